@@ -1,0 +1,16 @@
+package com.jalvovex.core
+
+import android.app.Application
+import com.jalvovex.core.global.SharedPrefs
+
+/**
+ * Failures go to the exception LiveData, and security keeps its previous value.
+ */
+fun DashboardViewModel.loadSecurity(application: Application) {
+    try {
+        security = SharedPrefs.getSecurity(application.applicationContext)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        exception.postValue(e)
+    }
+}

@@ -1,0 +1,10 @@
+package com.jalvovex.core.crm.ui
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Producer that returns the same fragment it was built with on every call.
+ */
+class AddProspectFragmentSpecialViewModelsDefault1(private val fragment: Fragment) : (() -> Fragment) {
+    override fun invoke() = fragment
+    }

@@ -1,0 +1,11 @@
+package com.jalvovex.core.crm.ui
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Calls ownerProducer on every invoke, so the owner is resolved when the store is requested.
+ */
+class AddProspectFragmentSpecialViewModelsDefault2(private val ownerProducer: () -> ViewModelStoreOwner) : (() -> ViewModelStore) {
+    override fun invoke() = ownerProducer.invoke().viewModelStore
+    }

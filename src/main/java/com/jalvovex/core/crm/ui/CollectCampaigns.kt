@@ -1,0 +1,19 @@
+package com.jalvovex.core.crm.ui
+
+import com.jalvovex.core.crm.viewmodel.CampaignListViewModel
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels an unfinished submitData when newer PagingData arrives for this period.
+ */
+suspend fun CampaignListFragment.collectCampaigns(viewModel: CampaignListViewModel) {
+    viewModel.getItems(
+        period = Triple(
+            timePeriod,
+            startDate,
+            endDate
+        )
+    )
+        .collectLatest { adapter.submitData(it) }
+}

@@ -1,0 +1,54 @@
+package com.jalvovex.core.crm.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.PagingData
+
+import com.jalvovex.core.crm.models.relations.ProspectWithNotes
+import com.jalvovex.core.crm.repositories.PagingRepository
+import com.jalvovex.core.crm.repositories.ProspectsRepository
+import com.jalvovex.core.model.DeleteBatchEntitiesResponseModel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+class ProspectListViewModel(private val repo: ProspectsRepository) : ViewModel() {
+
+    var deleteFinish: MutableLiveData<List<DeleteBatchEntitiesResponseModel>> = MutableLiveData()
+
+    init {
+        // Observers receive null until the first batch delete reports back, so they must accept
+        // null.
+        deleteFinish.value = null
+    }
+
+    /**
+     * Retrieve a list of prospects from the repository
+     */
+    @ExperimentalPagingApi
+    fun getItems(searchQuery: String? = null): Flow<PagingData<ProspectWithNotes>> {
+        // Only the PagingRepository type is checked at runtime; a repository without it throws
+        // ClassCastException.
+        return (repo as PagingRepository<ProspectWithNotes>).pagedItems(searchQuery)
+    }
+
+    fun deleteByIDs(leadIDs: List<String>) {
+        // Runs off the main thread, so results must go out through postValue.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // If this throws, nothing is posted for the request.
+                val deleteBatchEntities = repo.deleteByIDs(leadIDs)
+                if (deleteBatchEntities != null) {
+                    // Failed deletions are reported; successful ones are removed from the local database
+                    deleteFinish.postValue(deleteBatchEntities.filter { it.error != null})
+                    val prospectDao = repo.db.prospectsDao()
+                    prospectDao.deleteByIds(deleteBatchEntities.filter { it.error == null }.map { it.entity.entity_ID })
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.jalvovex.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.jalvovex.core.R;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Views of R.layout.empty_list. All fields are non-null, because bind throws rather than build a
+ * partial binding.
+ */
+public final class EmptyListBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout emptyLayoutGeneralList;
+
+  @NonNull
+  public final ImageView imageViewEmptyList;
+
+  @NonNull
+  public final MaterialTextView textViewEmptyList;
+
+  private EmptyListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout emptyLayoutGeneralList, @NonNull ImageView imageViewEmptyList,
+      @NonNull MaterialTextView textViewEmptyList) {
+    this.rootView = rootView;
+    this.emptyLayoutGeneralList = emptyLayoutGeneralList;
+    this.imageViewEmptyList = imageViewEmptyList;
+    this.textViewEmptyList = textViewEmptyList;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With a null parent, the root's layout_ attributes produce no LayoutParams.
+   */
+  @NonNull
+  public static EmptyListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EmptyListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false stops the inflater from attaching root; parent only supplies its LayoutParams.
+    View root = inflater.inflate(R.layout.empty_list, parent, false);
+    // parent must be non-null when attachToParent is true, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a ConstraintLayout, or the cast throws ClassCastException.
+   */
+  @NonNull
+  public static EmptyListBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // The root doubles as emptyLayoutGeneralList.
+      ConstraintLayout emptyLayoutGeneralList = (ConstraintLayout) rootView;
+
+      // Searches run in this order, so the message names only the first missing id.
+      id = R.id.imageViewEmptyList;
+      ImageView imageViewEmptyList = rootView.findViewById(id);
+      if (imageViewEmptyList == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewEmptyList;
+      MaterialTextView textViewEmptyList = rootView.findViewById(id);
+      if (textViewEmptyList == null) {
+        break missingId;
+      }
+
+      return new EmptyListBinding((ConstraintLayout) rootView, emptyLayoutGeneralList,
+          imageViewEmptyList, textViewEmptyList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

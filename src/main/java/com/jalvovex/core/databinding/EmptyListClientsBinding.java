@@ -1,0 +1,108 @@
+package com.jalvovex.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.jalvovex.core.R;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Views of R.layout.empty_list_clients. All fields are non-null, because bind throws rather than
+ * build a partial binding.
+ */
+public final class EmptyListClientsBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout emptyLayoutGeneralList;
+
+  @NonNull
+  public final FrameLayout fLEmptyListFilterIcon;
+
+  @NonNull
+  public final ImageView imageViewEmptyList;
+
+  @NonNull
+  public final MaterialTextView textViewEmptyList;
+
+  private EmptyListClientsBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout emptyLayoutGeneralList, @NonNull FrameLayout fLEmptyListFilterIcon,
+      @NonNull ImageView imageViewEmptyList, @NonNull MaterialTextView textViewEmptyList) {
+    this.rootView = rootView;
+    this.emptyLayoutGeneralList = emptyLayoutGeneralList;
+    this.fLEmptyListFilterIcon = fLEmptyListFilterIcon;
+    this.imageViewEmptyList = imageViewEmptyList;
+    this.textViewEmptyList = textViewEmptyList;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With a null parent, the root's layout_ attributes produce no LayoutParams.
+   */
+  @NonNull
+  public static EmptyListClientsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EmptyListClientsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false stops the inflater from attaching root; parent only supplies its LayoutParams.
+    View root = inflater.inflate(R.layout.empty_list_clients, parent, false);
+    // parent must be non-null when attachToParent is true, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a FrameLayout, or the cast throws ClassCastException.
+   */
+  @NonNull
+  public static EmptyListClientsBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // The root doubles as emptyLayoutGeneralList.
+      FrameLayout emptyLayoutGeneralList = (FrameLayout) rootView;
+
+      // Searches run in this order, so the message names only the first missing id.
+      id = R.id.fLEmptyListFilterIcon;
+      FrameLayout fLEmptyListFilterIcon = rootView.findViewById(id);
+      if (fLEmptyListFilterIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewEmptyList;
+      ImageView imageViewEmptyList = rootView.findViewById(id);
+      if (imageViewEmptyList == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewEmptyList;
+      MaterialTextView textViewEmptyList = rootView.findViewById(id);
+      if (textViewEmptyList == null) {
+        break missingId;
+      }
+
+      return new EmptyListClientsBinding((FrameLayout) rootView, emptyLayoutGeneralList,
+          fLEmptyListFilterIcon, imageViewEmptyList, textViewEmptyList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,92 @@
+package com.jalvovex.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.jalvovex.core.R;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds the views of the empty_list_linkedfiles layout, found once in bind so callers skip
+ * repeated lookups.
+ */
+public final class EmptyListLinkedfilesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout emptyLayoutGeneralList;
+
+  @NonNull
+  public final ImageView imageViewEmptyList;
+
+  @NonNull
+  public final MaterialTextView textViewEmptyList;
+
+  private EmptyListLinkedfilesBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout emptyLayoutGeneralList, @NonNull ImageView imageViewEmptyList,
+      @NonNull MaterialTextView textViewEmptyList) {
+    this.rootView = rootView;
+    this.emptyLayoutGeneralList = emptyLayoutGeneralList;
+    this.imageViewEmptyList = imageViewEmptyList;
+    this.textViewEmptyList = textViewEmptyList;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EmptyListLinkedfilesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EmptyListLinkedfilesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching happens once in addView below, which
+    // needs a non-null parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.empty_list_linkedfiles, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EmptyListLinkedfilesBinding bind(@NonNull View rootView) {
+    // id is set before each lookup, so the thrown message names the first view found missing.
+    int id;
+    missingId: {
+      // The root view is this field. A root that is not a LinearLayout throws ClassCastException
+      // instead of the message below.
+      LinearLayout emptyLayoutGeneralList = (LinearLayout) rootView;
+
+      id = R.id.imageViewEmptyList;
+      ImageView imageViewEmptyList = rootView.findViewById(id);
+      if (imageViewEmptyList == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewEmptyList;
+      MaterialTextView textViewEmptyList = rootView.findViewById(id);
+      if (textViewEmptyList == null) {
+        break missingId;
+      }
+
+      return new EmptyListLinkedfilesBinding((LinearLayout) rootView, emptyLayoutGeneralList,
+          imageViewEmptyList, textViewEmptyList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

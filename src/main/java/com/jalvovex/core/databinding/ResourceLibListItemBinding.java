@@ -1,0 +1,102 @@
+package com.jalvovex.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.jalvovex.core.R;
+
+/**
+ * Holds typed references to the views of resource_lib_list_item. cLLeadsRoot is the root view
+ * itself, and both folder images and the name text are required.
+ */
+public final class ResourceLibListItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout cLLeadsRoot;
+
+  @NonNull
+  public final ImageView imgResourceLibFolder;
+
+  @NonNull
+  public final ImageView imgResourceLibFolderRight;
+
+  @NonNull
+  public final TextView tvResourceLibName;
+
+  private ResourceLibListItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout cLLeadsRoot, @NonNull ImageView imgResourceLibFolder,
+      @NonNull ImageView imgResourceLibFolderRight, @NonNull TextView tvResourceLibName) {
+    this.rootView = rootView;
+    this.cLLeadsRoot = cLLeadsRoot;
+    this.imgResourceLibFolder = imgResourceLibFolder;
+    this.imgResourceLibFolderRight = imgResourceLibFolderRight;
+    this.tvResourceLibName = tvResourceLibName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ResourceLibListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ResourceLibListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching happens below, and a true flag with a
+    // null parent throws a NullPointerException.
+    View root = inflater.inflate(R.layout.resource_lib_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ResourceLibListItemBinding bind(@NonNull View rootView) {
+    // Keeps the id being looked up, so a failed lookup can be reported by its resource name.
+    int id;
+    missingId: {
+      // The root must be a ConstraintLayout, or this cast throws a ClassCastException before any
+      // child lookup runs.
+      ConstraintLayout cLLeadsRoot = (ConstraintLayout) rootView;
+
+      id = R.id.imgResourceLibFolder;
+      ImageView imgResourceLibFolder = (ImageView) rootView.findViewById(id);
+      if (imgResourceLibFolder == null) {
+        break missingId;
+      }
+
+      id = R.id.imgResourceLibFolderRight;
+      ImageView imgResourceLibFolderRight = (ImageView) rootView.findViewById(id);
+      if (imgResourceLibFolderRight == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResourceLibName;
+      TextView tvResourceLibName = (TextView) rootView.findViewById(id);
+      if (tvResourceLibName == null) {
+        break missingId;
+      }
+
+      return new ResourceLibListItemBinding((ConstraintLayout) rootView, cLLeadsRoot,
+          imgResourceLibFolder, imgResourceLibFolderRight, tvResourceLibName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package com.jalvovex.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalvovex.core.R;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for item_employee_vendor_team_member. It holds a checkbox and first and last name views,
+ * and has no bound variables.
+ */
+public abstract class TeamMemberEmployeeVendorItemBinding extends ViewDataBinding {
+    @NonNull
+    public final MaterialCheckBox checkbox;
+    @NonNull
+    public final MaterialTextView textViewContactListItemFirstName;
+    @NonNull
+    public final MaterialTextView textViewContactListItemLastName;
+    protected TeamMemberEmployeeVendorItemBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, MaterialCheckBox checkbox,
+            MaterialTextView textViewContactListItemFirstName,
+            MaterialTextView textViewContactListItemLastName) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.checkbox = checkbox;
+        this.textViewContactListItemFirstName = textViewContactListItemFirstName;
+        this.textViewContactListItemLastName = textViewContactListItemLastName;
+    }
+    /**
+     * Inflates the layout with the default binding component. It attaches to root only when
+     * attachToRoot is true.
+     */
+    @NonNull
+    public static TeamMemberEmployeeVendorItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static TeamMemberEmployeeVendorItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<TeamMemberEmployeeVendorItemBinding>inflateInternal(inflater, R.layout.item_employee_vendor_team_member, root, attachToRoot, component);
+    }
+    /**
+     * Inflates with no parent, so the layout root gets no LayoutParams from a container. The
+     * caller attaches the view.
+     */
+    @NonNull
+    public static TeamMemberEmployeeVendorItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static TeamMemberEmployeeVendorItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<TeamMemberEmployeeVendorItemBinding>inflateInternal(inflater, R.layout.item_employee_vendor_team_member, null, false, component);
+    }
+    /**
+     * The view must be the root of item_employee_vendor_team_member. Its binding is created, or
+     * found, using the default component.
+     */
+    public static TeamMemberEmployeeVendorItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static TeamMemberEmployeeVendorItemBinding bind(@NonNull View view,
+            @Nullable Object component) {
+        return (TeamMemberEmployeeVendorItemBinding)bind(component, view, R.layout.item_employee_vendor_team_member);
+    }
+}

@@ -1,0 +1,108 @@
+package com.jalvovex.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.jalvovex.core.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Holds three floating action buttons and a toolbar from R.layout.timer_activity_timeer_edit,
+ * under a CoordinatorLayout root.
+ */
+public final class TimerActivityTimeerEditBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final FloatingActionButton fab1;
+
+  @NonNull
+  public final FloatingActionButton fab2;
+
+  @NonNull
+  public final FloatingActionButton fabMenuTimeEntryEdit;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private TimerActivityTimeerEditBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull FloatingActionButton fab1, @NonNull FloatingActionButton fab2,
+      @NonNull FloatingActionButton fabMenuTimeEntryEdit, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.fab1 = fab1;
+    this.fab2 = fab2;
+    this.fabMenuTimeEntryEdit = fabMenuTimeEntryEdit;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TimerActivityTimeerEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TimerActivityTimeerEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params without attaching. A null parent with attachToParent true
+    // throws NullPointerException at addView.
+    View root = inflater.inflate(R.layout.timer_activity_timeer_edit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TimerActivityTimeerEditBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // The buttons are looked up before the toolbar, and id tracks the last lookup. A missing
+    // button is therefore reported even if the toolbar is also missing.
+    missingId: {
+      id = R.id.fab1;
+      FloatingActionButton fab1 = rootView.findViewById(id);
+      if (fab1 == null) {
+        break missingId;
+      }
+
+      id = R.id.fab2;
+      FloatingActionButton fab2 = rootView.findViewById(id);
+      if (fab2 == null) {
+        break missingId;
+      }
+
+      id = R.id.fabMenuTimeEntryEdit;
+      FloatingActionButton fabMenuTimeEntryEdit = rootView.findViewById(id);
+      if (fabMenuTimeEntryEdit == null) {
+        break missingId;
+      }
+
+      // The toolbar id comes from com.bqecore.R, not the imported com.jalvovex.core.R.
+      id = com.bqecore.R.id.toolbar;
+      Toolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a CoordinatorLayout.
+      return new TimerActivityTimeerEditBinding((CoordinatorLayout) rootView, fab1, fab2,
+          fabMenuTimeEntryEdit, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

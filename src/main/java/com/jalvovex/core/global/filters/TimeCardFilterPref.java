@@ -1,0 +1,128 @@
+package com.jalvovex.core.global.filters;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.jalvovex.core.model.filter.FilterOptionsModel;
+import com.jalvovex.core.ui.filter.add.FilterSaveModel;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.type.TypeFactory;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the time card list's saved filters as one JSON array, plus an on/off flag, in a private
+ * preferences file of its own.
+ */
+public class TimeCardFilterPref {
+
+    private static final String TIMECARD_LIST_FILTER_PREFS_NAME = "com.jalvovex.core.global.filters.TIMECARD_LIST_FILTER_PREFS_NAME";
+    /**
+     * This is the same string as the list key in TimeEntryFilterPref; there is no clash because
+     * each class uses its own preferences file.
+     */
+    private static final String KEY_TIMECARD_LIST_FILTER_PREFS = "com.jalvovex.core.global.filters.KEY_TE_LIST_FILTER_PREFS";
+    private static final String KEY_SHOULDUSEFILTERS = "com.jalvovex.core.global.KEY_SHOULDUSEFILTERS";
+
+    /**
+     * Wipes both the filters and the flag, which share this file; commit() writes synchronously.
+     */
+    public static void clearAll(Context mContext) {
+        SharedPreferences prefs = mContext.getSharedPreferences(TIMECARD_LIST_FILTER_PREFS_NAME, 0);
+        prefs.edit().clear().commit();
+    }
+
+
+    public static Boolean getShouldUseFiltersForTimeCard(Context context) {
+        return context.getSharedPreferences(TIMECARD_LIST_FILTER_PREFS_NAME, 0).getBoolean(KEY_SHOULDUSEFILTERS, false);
+    }
+
+    public static boolean setShouldUseFiltersForTimeCard(Boolean val, Context context) {
+        final SharedPreferences.Editor editor = context.getSharedPreferences(TIMECARD_LIST_FILTER_PREFS_NAME, 0).edit();
+        editor.putBoolean(KEY_SHOULDUSEFILTERS, val);
+        return editor.commit();
+    }
+
+    public static void setTImeCardFilter(ArrayList<FilterSaveModel> filterSaveModel, Context context) {
+
+        ObjectMapper mapper = new ObjectMapper();
+
+        // If serialization fails, this empty string is stored and later read back as no saved
+        // filters.
+        String jsonString = "";
+        try {
+            jsonString = mapper.writeValueAsString(filterSaveModel);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            SharedPreferences.Editor prefs = context.getSharedPreferences(TIMECARD_LIST_FILTER_PREFS_NAME, 0).edit();
+            prefs.putString(KEY_TIMECARD_LIST_FILTER_PREFS, jsonString);
+            // apply() updates memory at once and writes to disk in the background, so reads in
+            // this process see the new list.
+            prefs.apply();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Returns null when getOnlyUsed is false and nothing is stored, the context is null, or
+     * parsing fails. With getOnlyUsed true it always returns a list, possibly empty.
+     */
+    public static ArrayList<FilterSaveModel> getTimeCardSavedFilter(Context context, boolean getOnlyUsed) {
+
+        ObjectMapper mapper = new ObjectMapper();
+
+        String jsonString = "";
+        if (context != null) {
+            jsonString = context.getSharedPreferences(TIMECARD_LIST_FILTER_PREFS_NAME, 0).getString(KEY_TIMECARD_LIST_FILTER_PREFS, "");
+        }
+        ArrayList<FilterSaveModel> allFilterSaveModelList = null;
+        if (!jsonString.equalsIgnoreCase("")) {
+            try {
+                allFilterSaveModelList = mapper.readValue(jsonString, TypeFactory.defaultInstance().constructCollectionType(List.class, FilterSaveModel.class));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (getOnlyUsed) {
+            ArrayList<FilterSaveModel> usedFilterSaveModelList = new ArrayList<>();
+            if (allFilterSaveModelList != null && allFilterSaveModelList.size() != 0) {
+                for (FilterSaveModel filterSaveModel : allFilterSaveModelList) {
+                    if (filterSaveModel.getUseFilter()) {
+                        usedFilterSaveModelList.add(filterSaveModel);
+                    }
+                }
+            }
+            return usedFilterSaveModelList;
+        } else {
+            return allFilterSaveModelList;
+        }
+    }
+
+    /**
+     * Takes the options of every saved filter, used or not, in saved order; two saved filters give
+     * a length-two array. Returns null when nothing is stored.
+     */
+    public static FilterOptionsModel[] getFilterOptionsIdForTimecardAlreadyUsed(Context mContext) {
+        ArrayList<FilterOptionsModel> alreadyUsedFilterOptionsModel = new ArrayList<>();
+        ArrayList<FilterSaveModel> filterSaveModelArrayList = getTimeCardSavedFilter(mContext, false);
+        FilterOptionsModel[] fieldModels = null;
+        if (filterSaveModelArrayList != null) {
+            for (FilterSaveModel filterSaveModel : filterSaveModelArrayList) {
+                alreadyUsedFilterOptionsModel.add(filterSaveModel.getFilterOptionsModel());
+            }
+            fieldModels = new FilterOptionsModel[alreadyUsedFilterOptionsModel.size()];
+            for (int i = 0; i < alreadyUsedFilterOptionsModel.size(); i++) {
+                fieldModels[i] = alreadyUsedFilterOptionsModel.get(i);
+            }
+        }
+        return fieldModels;
+    }
+
+}

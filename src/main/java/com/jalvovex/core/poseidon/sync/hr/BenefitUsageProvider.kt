@@ -1,0 +1,18 @@
+package com.jalvovex.core.poseidon.sync.hr
+
+import android.net.Uri
+
+import com.jalvovex.core.poseidon.sync.BaseContentProvider
+
+class BenefitUsageProvider : BaseContentProvider()
+{
+    /**
+     * Read from the contract, so the provider and the contract name the same table.
+     */
+    override val tableName: String
+        get() = BenefitUsabilityProviderContract.BenefitUsageProv.TABLE_NAME
+
+    override val baseContentUri: Uri
+        get() = BenefitUsabilityProviderContract.BASE_CONTENT_URI
+
+}

@@ -1,0 +1,19 @@
+package com.jalvovex.core.poseidon.sync.hr
+
+import android.net.Uri
+
+import com.jalvovex.core.poseidon.sync.BaseContentProvider
+
+class SalaryHistoryProvider : BaseContentProvider()
+{
+    override val baseContentUri: Uri
+    get() = SalaryHistoryProviderContract.BASE_CONTENT_URI
+
+    /**
+     * This is a literal, not read from a contract, so keep it equal to the stored table's name.
+     */
+    override val tableName: String
+        get() = "SalaryHistory"
+
+
+}

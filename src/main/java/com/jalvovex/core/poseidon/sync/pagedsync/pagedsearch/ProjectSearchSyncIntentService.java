@@ -1,0 +1,124 @@
+package com.jalvovex.core.poseidon.sync.pagedsync.pagedsearch;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+
+import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.global.filters.ProjectFilterPref;
+import com.jalvovex.core.model.apifilter.FilterItem;
+import com.jalvovex.core.poseidon.sync.ParallelSyncExecutor;
+import com.jalvovex.core.ui.filter.add.FilterSaveModel;
+import com.jalvovex.core.ui.filter.utils.FilterUtils;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * An {@link IntentService} subclass for handling asynchronous task requests in
+ * a service on a separate handler thread.
+ */
+public class ProjectSearchSyncIntentService extends IntentService {
+    /**
+     * onHandleIntent never checks this action, so every intent delivered here runs a search.
+     */
+    private static final String ACTION_GET_SEARCHED_ENTRY =
+			"com.jalvovex.core.poseidon.sync.pagedsync.action_get_searched_entry";
+
+    /**
+     * The other search services use the same extra keys. Each intent names its target class, so
+     * the keys do not collide.
+     */
+    private static final String PROPERTY_NAME =
+			"com.jalvovex.core.poseidon.sync.pagedsync.extra.property_name";
+	private static final String PROPERTY_VALUE =
+			"com.jalvovex.core.poseidon.sync.pagedsync.extra.property_value";
+	private static final String PAGE_SIZE =
+			"com.jalvovex.core.poseidon.sync.pagedsync.page_size";
+	private static final String PAGE_NUMBER=
+			"com.jalvovex.core.poseidon.sync.pagedsync.page_number";
+
+	/**
+	 * The name passed to super names the worker thread. Queued intents run one at a time on that
+	 * thread, in arrival order.
+	 */
+	public ProjectSearchSyncIntentService() {
+        super("ProjectPageSyncIntentService");
+    }
+
+    /**
+     * Starts this service to search projects with the given parameters. If
+     * the service is already performing a task this action will be queued.
+     *
+     * @see IntentService
+     */
+    public static void startActionSearch(Context context, String propertyName, String propertyValue, int pageSize, int pageNumber, ArrayList<String> selectedFields, Enums.SortOrder sortOrder) {
+        Intent intent = new Intent(context, ProjectSearchSyncIntentService.class);
+        intent.setAction(ACTION_GET_SEARCHED_ENTRY);
+        intent.putExtra(PROPERTY_NAME, propertyName);
+		intent.putExtra("com.jalvovex.core.poseidon.sync.property_names", selectedFields);
+		intent.putExtra(PROPERTY_VALUE, propertyValue);
+		intent.putExtra(PAGE_SIZE, pageSize);
+		intent.putExtra(PAGE_NUMBER, pageNumber);
+		// The enum travels as a Serializable extra. A null sortOrder is read back as null and
+		// passed to preSync unchanged.
+		intent.putExtra("com.jalvovex.core.ui.KEY_SORT_ORDER", sortOrder);
+        context.startService(intent);
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        if (intent != null) {
+            String property_name = intent.getStringExtra(PROPERTY_NAME);
+			ArrayList<String> selected = intent.getStringArrayListExtra("com.jalvovex.core.poseidon.sync.property_names");
+			String property_value = intent.getStringExtra(PROPERTY_VALUE);
+            // The defaults of page 0 and size 25 apply only when an extra is absent.
+            // startActionSearch always sets both.
+            int page_number = intent.getIntExtra(PAGE_NUMBER, 0);
+			int page_size = intent.getIntExtra(PAGE_SIZE, 25);
+			Enums.SortOrder sortOrder = (Enums.SortOrder) intent.getSerializableExtra("com.jalvovex.core.ui.KEY_SORT_ORDER");
+            handleActionSearchGetPage(property_name, property_value, page_number, page_size, selected, sortOrder);
+        }
+    }
+
+    /**
+     * Handle the search action in the provided background thread with the provided
+     * parameters.
+     */
+    private void handleActionSearchGetPage(String property_name, String property_value, Integer page_number, Integer page_size, ArrayList<String> selected, Enums.SortOrder sortOrder) {
+		// Saved project filters apply only while the project-list filter switch is on. Otherwise
+		// preSync gets an empty list, never null.
+		Boolean filterSwitchProjectStatus = ProjectFilterPref.getShouldUseFiltersForProjectList(getApplicationContext());
+		ArrayList<FilterItem> filterItemList = new ArrayList<>();
+		if (filterSwitchProjectStatus) {
+			ArrayList<FilterSaveModel> filterSaveModelArrayList = ProjectFilterPref.getProjectSavedFilter(getApplicationContext(), true);
+			filterItemList = FilterUtils.INSTANCE.getFilterItemsForFilterTobeApplied(filterSaveModelArrayList, false, false);
+		}
+
+		// preSync stores the request and sync reads it, so this order must hold. No parent id is
+		// passed here. The caller's sort order and the filter list are used.
+		ParallelSyncExecutor parallelSyncExecutor = ParallelSyncExecutor.getInstance();
+		parallelSyncExecutor.preSync(getApplicationContext(), "Project"
+				,null,null
+				,null,null,null
+				,null, page_size
+				,page_number,property_value
+				,property_name,selected
+				,filterItemList, sortOrder,
+                null);
+		try {
+			// Should pick the preset data automatically.
+			parallelSyncExecutor.sync(getApplicationContext());
+
+		} catch (InterruptedException e) {
+			// Failures are only printed. The intent still counts as handled and the caller gets no
+			// signal.
+			e.printStackTrace();
+		} catch (ExecutionException e) {
+			e.printStackTrace();
+		}
+
+
+
+    }
+}

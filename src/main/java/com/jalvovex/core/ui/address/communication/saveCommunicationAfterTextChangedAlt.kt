@@ -1,0 +1,26 @@
+package com.jalvovex.core.ui.address.communication
+
+import com.jalvovex.core.model.CommunicationModel
+
+/**
+ * Copies the id of the communication's type into both type id fields, then saves
+ * the communication and its type.
+ */
+suspend fun saveCommunicationAfterTextChangedAlt(
+
+    communicationModel: CommunicationModel?,
+    celrvan: CommunicationEditListRecyclerViewAdapterNew
+) {
+
+    // Both fields are set to null when the type is null.
+    communicationModel?.communication_type_ID =
+        communicationModel?.communicationType?.communicationType_ID
+    communicationModel?.CommunicationType_ID =
+        communicationModel?.communicationType?.communicationType_ID
+
+
+    celrvan.db.communicationDao().insert(communicationModel!!)
+    // A null type throws here, after the communication insert has already run.
+    celrvan.db.communicationTypeDao().insert(communicationModel?.communicationType!!)
+
+}
