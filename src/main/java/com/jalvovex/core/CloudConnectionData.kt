@@ -7,12 +7,12 @@ import com.jalvovex.core.ui.authentication.util.AuthenticationUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun DashboardViewModel.loadCloudConnectionData(applicationContext: Context) {
+suspend fun DashboardViewModel.loadCloudConnectionData(applicationContext: Context) {
 	// Runs on the IO dispatcher because the post is a blocking network call.
 	withContext(Dispatchers.IO) {
 		try {
 			val coreNetworkUtils = CoreNetworkUtils()
-			val jsonNode = coreNetworkUtils.post(
+			val jsonNode = coreNetworkUtils.post<Any>(
 				AuthenticationUtils.getCoreBaseUrl(applicationContext, false) + "/api/" + "/LinkedFiles/GetCloudConnectionData",
 				applicationContext,
 				null,

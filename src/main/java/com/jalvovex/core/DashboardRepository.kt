@@ -73,7 +73,7 @@ fun fetchNotificationCount(context:Context,empId:String):JsonNode?{
     val url="$baseUrl/api/Notification/GetUnreadEntityList?id1=$empId"
     val token=AuthenticationUtils.getAuthTokenIfAny(context)
     // A result that is not a JsonNode, including null, comes back as null.
-    return utiles.post(url,token,null,null,"GET",true,false,null) as? JsonNode
+    return utiles.post<Any>(url,token,null,null,"GET",true,false,null) as? JsonNode
 }
 
 @Throws(IOGeneralException::class, UnauthorizedException::class, NotFound404Exception::class, TimeoutException::class,
@@ -114,7 +114,7 @@ fun DashboardViewModel.fetchSubscriptions(context:Context) {
         val utiles=CoreNetworkUtils()
         val baseUrl=AuthenticationUtils.getCoreBaseUrl(context,false)
         val url="$baseUrl/api//GeneralApi/GetLoggedInUserPackages/"
-        (utiles.post(url,context,null,null,"GET",false,true,null)
+        (utiles.post<Any>(url,context,null,null,"GET",false,true,null)
                 as String).let {
                 SharedPrefs.setSubscription(it,context)}
 

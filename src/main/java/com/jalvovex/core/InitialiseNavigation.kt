@@ -2,7 +2,7 @@ package com.jalvovex.core
 
 import android.app.Application
 
-private fun DashboardViewModel.initialiseNavigation(model: DashboardViewModel, application: Application) {
+fun DashboardViewModel.initialiseNavigation(model: DashboardViewModel, application: Application) {
 	// Any failure skips the remaining setup steps and is posted to exception for observers.
 	try {
 		model.setUpNavigationArray(application.applicationContext)

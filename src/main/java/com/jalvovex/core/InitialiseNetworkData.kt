@@ -6,7 +6,7 @@ import com.jalvovex.core.global.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-private fun CoroutineScope.initialiseNetworkData(
+fun CoroutineScope.initialiseNetworkData(
 	model: DashboardViewModel,
 	application: Application
 ) {
@@ -24,7 +24,7 @@ private fun CoroutineScope.initialiseNetworkData(
 			}
 			async {
 				model.navigationArrayStatus.postValue("Fetching Subscription")
-				fetchSubscriptions(model, application.applicationContext)
+				model.fetchSubscriptions(application.applicationContext)
 			}
 		}
 	} catch (e: Exception) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import org.joda.time.Hours
 
-private suspend fun DashboardViewModel.initialiseWorkRequests(model: DashboardViewModel, application: Application) {
+suspend fun DashboardViewModel.initialiseWorkRequests(model: DashboardViewModel, application: Application) {
 	withContext(Dispatchers.IO) {
 		// cancel all previous timecard reminders
 		toBeCancelledWorkRequestTags.forEach { tag ->

@@ -8,7 +8,7 @@ import com.jalvovex.core.global.SharedPrefs
  */
 fun DashboardViewModel.loadSecurity(application: Application) {
     try {
-        security = SharedPrefs.getSecurity(application.applicationContext)
+        setSecurity(SharedPrefs.getSecurity(application.applicationContext))
     } catch (e: Exception) {
         e.printStackTrace()
         exception.postValue(e)

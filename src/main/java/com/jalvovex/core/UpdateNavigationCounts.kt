@@ -21,25 +21,25 @@ suspend fun DashboardViewModel.updateNavigationCounts(scope: CoroutineScope, con
             updateNotificationCount(context)
         }.await()
 
-        (navigationHeaderModel.value as NavigationHeaderModel?)?.setNotificationCount(
+        (navigationHeaderModel.value as NavigationHeaderModel?)?.notificationCount = (
             UnreadCountPref.getUnreadCountForModule(
                 context,
                 UnreadCountPref.KEY_NOTIFICATION
             ).toString()
         )
-        (navigationHeaderModel.value as NavigationHeaderModel?)?.setRunningTimerCount(
+        (navigationHeaderModel.value as NavigationHeaderModel?)?.runningTimerCount = (
             UnreadCountPref.getUnreadCountForModule(
                 context,
                 UnreadCountPref.KEY_TIMER
             ).toString()
         )
-        (navigationHeaderModel.value as NavigationHeaderModel?)?.setUnreadMessageCount(
+        (navigationHeaderModel.value as NavigationHeaderModel?)?.unreadMessageCount = (
             UnreadCountPref.getUnreadCountForModule(
                 context,
                 UnreadCountPref.KEY_MESSAGES
             ).toString()
         )
-        (navigationHeaderModel.value as NavigationHeaderModel?)?.setReminderCount(
+        (navigationHeaderModel.value as NavigationHeaderModel?)?.reminderCount = (
             UnreadCountPref.getUnreadCountForModule(
                 context,
                 UnreadCountPref.KEY_REMINDER

@@ -42,52 +42,52 @@ class ItemDetailsLookup(private val recyclerView: RecyclerView, val module: Int)
             // any row throws ClassCastException.
             when (Enums.ModuleNames.fromCode(module)) {
                 Enums.ModuleNames.Lead -> {
-                    return (recyclerView.getChildViewHolder(view) as LeadsAdapter.LeadsViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as LeadsAdapter.LeadsViewHolder).getItemDetails()
                 }
                 Enums.ModuleNames.Check -> {
-                    return (recyclerView.getChildViewHolder(view) as ChequesAdapter.LeadsViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as ChequesAdapter.LeadsViewHolder).getItemDetails()
                 }
                 Enums.ModuleNames.CreditCard -> {
-                    return (recyclerView.getChildViewHolder(view) as CreditCardAdapter.CCViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as CreditCardAdapter.CCViewHolder).getItemDetails()
                 }
                 Enums.ModuleNames.GeneralJournal -> {
-                    return (recyclerView.getChildViewHolder(view) as GeneralJournalAdapter.CCViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as GeneralJournalAdapter.CCViewHolder).getItemDetails()
                 }
                 Enums.ModuleNames.Prospect -> {
-                    return (recyclerView.getChildViewHolder(view) as ProspectListAdapter.ProspectViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as ProspectListAdapter.ProspectViewHolder).getItemDetails()
                 }
                 Enums.ModuleNames.Campaign -> {
-                    return (recyclerView.getChildViewHolder(view) as CampaignListAdapter.CampaignViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as CampaignListAdapter.CampaignViewHolder).getItemDetails()
                 }
                 Enums.ModuleNames.Quote -> {
-                    return (recyclerView.getChildViewHolder(view) as QuotesAdapter.QuotesViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as QuotesAdapter.QuotesViewHolder).getItemDetails()
                 }
                 Enums.ModuleNames.Opportunity -> {
-                    return (recyclerView.getChildViewHolder(view) as OpportunitiesAdapter.OpportunitiesViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as OpportunitiesAdapter.OpportunitiesViewHolder).getItemDetails()
                 }
                 Enums.ModuleNames.FollowUp -> {
-                    return (recyclerView.getChildViewHolder(view) as FollowUpAdapter.FollowUpViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as FollowUpAdapter.FollowUpViewHolder).getItemDetails()
                 }
                 Enums.ModuleNames.Notes -> {
-                    return (recyclerView.getChildViewHolder(view) as NotesAdapter.ViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as NotesAdapter.ViewHolder).getItemDetails()
                 }
                 Enums.ModuleNames.ToDo -> {
-                    return (recyclerView.getChildViewHolder(view) as ToDosAdapter.ViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as ToDosAdapter.ViewHolder).getItemDetails()
                 }
                 Enums.ModuleNames.Attachments -> {
-                    return (recyclerView.getChildViewHolder(view) as DocumentsAdapter.ViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as DocumentsAdapter.ViewHolder).getItemDetails()
                 }
                 Enums.ModuleNames.Proposal -> {
                     return (recyclerView.getChildViewHolder(view) as ProposalsAdapter.ViewHolder).itemDetails
                 }
                 Enums.ModuleNames.ResourceLibrary -> {
-                    return (recyclerView.getChildViewHolder(view) as ResourceLibraryAdapter.ResourceLibraryViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as ResourceLibraryAdapter.ResourceLibraryViewHolder).getItemDetails()
                 }
                 Enums.ModuleNames.Employee -> {
-                    return (recyclerView.getChildViewHolder(view) as EmployeeSelectionListAdapter.ViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as EmployeeSelectionListAdapter.ViewHolder).getItemDetails()
                 }
                 Enums.ModuleNames.CalendarEvents -> {
-                    return (recyclerView.getChildViewHolder(view) as AttendeesAdapter.ViewHolder).itemDetails
+                    return (recyclerView.getChildViewHolder(view) as AttendeesAdapter.ViewHolder).getItemDetails()
                 }
                 else -> {
                 }

@@ -14,6 +14,15 @@ import com.jalvovex.core.crm.models.LeadModel
 import com.jalvovex.core.crm.models.OpportunityModel
 import com.jalvovex.core.crm.models.ProposalModel
 import com.jalvovex.core.crm.models.ProspectModel
+import com.jalvovex.core.crm.models.FollowUpModel
+import com.jalvovex.core.crm.models.QuoteModel
+import com.jalvovex.core.crm.models.ResourceLibrary
+import com.jalvovex.core.model.LinkedFileModel
+import com.jalvovex.core.model.ToDoModel
+import com.jalvovex.core.model.auxilary.NoteModel
+import com.jalvovex.core.ui.cheques.models.CheckModel
+import com.jalvovex.core.ui.creditcards.CreditCardCompatModel
+import com.jalvovex.core.ui.generaljournal.GeneralJournalListModel
 import com.jalvovex.core.crm.models.dao.CampaignDao
 import com.jalvovex.core.crm.models.dao.DocumentsDao
 import com.jalvovex.core.crm.models.dao.FollowUPDao
@@ -71,7 +80,7 @@ class PagerRemoteMediator(
     val entryType: Enums.ModuleNames? = null,
     val searchQuery: String? = null,
     val periodFilter: Triple<Int, String, String>? = null,
-    val apiFilter: ApiFilter = ApiFilter()
+    val apiFilter: ApiFilter? = ApiFilter()
 ) : RemoteMediator<Int, Any>() {
 
     private val leadsDao: LeadsDao = db.leadsDao()
@@ -181,6 +190,7 @@ class PagerRemoteMediator(
                         Enums.ModuleNames.GeneralJournal -> generalJournalDao.deleteAll()
                         Enums.ModuleNames.ProjectTime -> {}
                         Enums.ModuleNames.ProjectExpense -> {}
+                        else -> {}
                     }
                 }
                 // A null or empty response still commits the REFRESH delete, leaving the table
@@ -221,11 +231,11 @@ class PagerRemoteMediator(
                             }
                             opportunitiesDao.insertAll(responseData)
                         }
-                        Enums.ModuleNames.FollowUp -> followUpsDao.insertAll(responseData)
-                        Enums.ModuleNames.Quote -> quoteDao.insertAll(responseData)
-                        Enums.ModuleNames.Notes -> notesDao.insertAll(responseData)
-                        Enums.ModuleNames.ToDo -> toDoDao.insertAll(responseData)
-                        Enums.ModuleNames.Attachments -> documentsDao.insertAll(responseData)
+                        Enums.ModuleNames.FollowUp -> followUpsDao.insertAll(responseData as List<FollowUpModel>)
+                        Enums.ModuleNames.Quote -> quoteDao.insertAll(responseData as List<QuoteModel>)
+                        Enums.ModuleNames.Notes -> notesDao.insertAll(responseData as List<NoteModel>)
+                        Enums.ModuleNames.ToDo -> toDoDao.insertAll(responseData as List<ToDoModel>)
+                        Enums.ModuleNames.Attachments -> documentsDao.insertAll(responseData as List<LinkedFileModel>)
                         Enums.ModuleNames.Proposal -> {
                             (responseData as List<ProposalModel>).forEach { item ->
                                 item.note?.let { notesDao.insertAll(arrayListOf(it)) }
@@ -242,19 +252,20 @@ class PagerRemoteMediator(
                             proposalDao.insertAll(responseData)
                         }
                         Enums.ModuleNames.ResourceLibrary -> {
-                            resourceLibraryDao.insertAll(responseData)
+                            resourceLibraryDao.insertAll(responseData as List<ResourceLibrary>)
                         }
                         Enums.ModuleNames.Check -> {
-                            chequesDao.insertAll(responseData)
+                            chequesDao.insertAll(responseData as List<CheckModel>)
                         }
                         Enums.ModuleNames.CreditCard -> {
-                            creditCardDao.insertAll(responseData)
+                            creditCardDao.insertAll(responseData as List<CreditCardCompatModel>)
                         }
                         Enums.ModuleNames.GeneralJournal -> {
-                            generalJournalDao.insertAll(responseData)
+                            generalJournalDao.insertAll(responseData as List<GeneralJournalListModel>)
                         }
                         Enums.ModuleNames.ProjectTime -> {}
                         Enums.ModuleNames.ProjectExpense -> {}
+                        else -> {}
                     }
                 }
             }

@@ -14,9 +14,9 @@ interface ServiceLocator {
 
     fun getRepository(
         module: Enums.ModuleNames,
-        parentID: String,
-        entryType: Enums.ModuleNames,
-        filter: ApiFilter = ApiFilter()
+        parentID: String?,
+        entryType: Enums.ModuleNames?,
+        filter: ApiFilter? = ApiFilter()
     ): Repository
 
     companion object {

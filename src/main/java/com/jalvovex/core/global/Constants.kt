@@ -129,8 +129,6 @@ object Constants {
      */
     const val BROADCAST_AUTHENTICATION_FAILED = "com.jalvovex.core.ui.dashboard.BROADCAST_AUTHENTICATION_FAILED"
 
-
-
-
-
+    // Page size of the paged list requests that take none from the caller.
+    const val PAGESIZE = 25
 }

@@ -2930,6 +2930,10 @@ public class Enums {
         today(4);
         public int code;
 
+        // The names the payments filter builder uses for the same choices.
+        public static final PaymentsQuickFilter AllTime = allDates, ThisYear = thisYear, ThisMonth = thisMonth,
+                ThisWeek = thisWeek, ThisDay = today;
+
         PaymentsQuickFilter(int code) {
             this.code = code;
         }
@@ -2983,6 +2987,9 @@ public class Enums {
         all(2);
         public int code;
 
+        // The names the reviewer filter builders use for the same choices.
+        public static final ReviewerQuickFilter TIME = time, EXPENSE = expenses, TimeLogged = time, ExpensesLogged = expenses;
+
         ReviewerQuickFilter(int code) {
             this.code = code;
         }
@@ -3025,6 +3032,9 @@ public class Enums {
         rejected(4),
         reminderFilter(5);
         public int code;
+
+        // The names the PTO filter builder uses: all requests, submitted and approved entries.
+        public static final PtoQuickFilter approvals = allrequest, toBeSubmitted = submitted, pendingApproval = approved;
 
         PtoQuickFilter(int code) {
             this.code = code;
@@ -3177,6 +3187,10 @@ public class Enums {
 
         CoreSpinnerType(int code) {
             this.code = code;
+        }
+
+        public int getCode() {
+            return code;
         }
 
         /**
@@ -5300,7 +5314,13 @@ public class Enums {
         CalendarEvents(125),
         ChartOfAccounts(45),
         DocumentManagement(34),
-        GeneralJournal(61);
+        GeneralJournal(61),
+        // Modules of the paged lists and the HR filter builder that have no server module code.
+        ProjectTime(-601),
+        ProjectExpense(-602),
+        ReviewForm(-603),
+        Hr_Goal(-604),
+        Hr(-605);
 
 
         private final int code;
@@ -6203,5 +6223,11 @@ public class Enums {
         }
     }
 
-
+    /**
+     * The review point set on a smart timer; stored by ordinal.
+     */
+    public enum ReviewPoint {
+        NONE,
+        TIME_ADJUST
+    }
 }

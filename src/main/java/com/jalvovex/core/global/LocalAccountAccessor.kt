@@ -13,6 +13,9 @@ class LocalAccountAccessor(context: Context?) {
     private val accountManager: AccountManager? =
         context?.getSystemService(Context.ACCOUNT_SERVICE) as? AccountManager
 
+    val currentAccount: LocalCoreAccount?
+        @JvmName("currentAccount") get() = getCurrentAccount()
+
     @Suppress("MissingPermission")
     fun getCurrentAccount(): LocalCoreAccount?
     {

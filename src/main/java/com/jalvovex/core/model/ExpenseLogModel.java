@@ -59,10 +59,10 @@ public class ExpenseLogModel implements Serializable, Parcelable {
      * one byte, 1 for true and 0 for false.
      */
     @JsonProperty("MarkupIsAmount")
-    private boolean markupIsAmount;
+    public boolean markupIsAmount;
 
     @JsonProperty("PurchaseTaxIsAmount")
-    private boolean purchaseTaxIsAmount;
+    public boolean purchaseTaxIsAmount;
 
     /**
      * Jackson builds instances through this no-arg constructor. It leaves workflowState and

@@ -250,7 +250,7 @@ public class LinkedFileModel implements Parcelable, Serializable {
      * one into the other, so either may be null while the other is set, and both are parceled.
      */
     @JsonProperty("LinkedRecord_ID")
-    private String LinkedRecord_ID;
+    public String LinkedRecord_ID;
     @JsonProperty("LinkedRecordID")
     private String LinkedRecordID;
 

@@ -58,7 +58,7 @@ data class VendorBillingHistoryModel(
         parcel.readString(),
         parcel.readByte() != 0.toByte(),
         parcel.readValue(Int::class.java.classLoader) as? Int,
-        parcel.createTypedArrayList(Payment)
+        parcel.createTypedArrayList(Payment.CREATOR)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -232,8 +232,8 @@ internal fun getFollowUps(context: Context,
                     filterItems,
                     arrayOf<String>("Subject"),
                     searchQuery,
-                    linkedModuleName = entryType,
-                    filterQuarterAndYear = periodFilter
+                    parentType = entryType,
+                    periodFilter = periodFilter
             ),
             Array<FollowUpModel>::class.java,
             "POST",
@@ -263,7 +263,7 @@ internal fun getProposals(context: Context, page: Int, module: Enums.ModuleNames
     }
 
     result = CoreNetworkUtils().post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//Proposal/GetProposalList/", context, CoreSyncFilterUtil.buildFilterForCRMLists(
-            25, page, module, null, filterItems, arrayOf<String>("OpportunityID", "ProposalID", "ProposalDate"), searchQuery, filterQuarterAndYear = periodFilter), Array<ProposalModel>::class.java, "POST", false, false, null)
+            25, page, module, null, filterItems, arrayOf<String>("OpportunityID", "ProposalID", "ProposalDate"), searchQuery, periodFilter = periodFilter), Array<ProposalModel>::class.java, "POST", false, false, null)
     if (result is Array<ProposalModel>) {
         return result as Array<ProposalModel>?
     } else
@@ -304,7 +304,7 @@ internal fun getQuotes(
                     propertyNames,
                     searchQuery,
                     Enums.ModuleNames.Opportunity,
-                    filterQuarterAndYear = periodFilter),
+                    periodFilter = periodFilter),
             Array<QuoteModel>::class.java,
             "POST",
             false,
@@ -351,14 +351,14 @@ internal fun getToDOs(
     // never reaches the request.
     val result = CoreNetworkUtils().post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//ToDoTask/ToDoTasks/", context,
             CoreSyncFilterUtil.buildFilterWithLinkedRecordID(
-                    OwnerID = linkedRecord_ID!!,
-                    OwnerModuleName = entryType?.code,
-                    PerPage = 25,
-                    CurrentPage = page,
-                    hasParent = isParent,
-                    SearchQuery = searchQuery,
-                    OrderByProperties = arrayOf("Subject"),
-                    filterItemData = toDoItems
+                    linkedRecord_ID!!,
+                    entryType?.code,
+                    25,
+                    page,
+                    isParent,
+                    searchQuery,
+                    arrayOf("Subject"),
+                    toDoItems, null
             ),
             Array<ToDoModel>::class.java,
             "POST",
@@ -394,13 +394,13 @@ internal fun getNotes(context: Context, page: Int, owner_ID: String?, entryType:
 
     // Notes have no saved-filter step; only the search query and owner narrow the list.
     val filter = CoreSyncFilterUtil.buildFilterWithOwner_ID(
-            OwnerID = owner_ID,
-            OwnerModuleName = entryType?.code,
-            PerPage = 25,
-            CurrentPage = page,
-            hasParent = isParent,
-            SearchQuery = searchQuery,
-            OrderByProperties = arrayOf("Notes1", "NoteCategoryID")
+            owner_ID,
+            entryType?.code,
+            25,
+            page,
+            isParent,
+            searchQuery,
+            arrayOf("Notes1", "NoteCategoryID")
     )
 
     result = CoreNetworkUtils().post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//Note/Notes/", context, filter, Array<NoteModel>::class.java, "POST", false, false, null)
@@ -431,13 +431,13 @@ internal fun getDocuments(
     // linkedRecord_ID must be non-null by the time the request is built. The !! throws otherwise.
     result = CoreNetworkUtils().post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//LinkedFiles/LinkedFiles/", context,
             CoreSyncFilterUtil.buildFilterWithLinkedRecordID(
-                    OwnerID = linkedRecord_ID!!,
-                    OwnerModuleName = entryType?.code,
-                    PerPage = 25,
-                    CurrentPage = page,
-                    hasParent = isParent,
-                    SearchQuery = searchQuery,
-                    OrderByProperties = arrayOf<String>("FileName", "Description")
+                    linkedRecord_ID!!,
+                    entryType?.code,
+                    25,
+                    page,
+                    isParent,
+                    searchQuery,
+                    arrayOf<String>("FileName", "Description"), null, null
             ),
             Array<LinkedFileModel>::class.java, "POST", false, false, null)
     if (result is Array<LinkedFileModel>) {

@@ -94,7 +94,7 @@ class CampaignRepository(
 
     fun saveWorkflow(model: WorkflowBatchUpdateModel): List<WorkFlowBatchUpdateResponseModel>? {
         val objectMapper = ObjectMapper()
-        objectMapper.serializationInclusion = JsonInclude.Include.NON_NULL
+        objectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
         var body: String? = null
         // If serialization fails, body stays null and the request is still sent.
         try {
@@ -107,7 +107,7 @@ class CampaignRepository(
         // A null response gives null. Otherwise the array is returned as a list in server order.
         return response?.let { (it as Array<WorkFlowBatchUpdateResponseModel>).toList() }
     }
-    suspend fun getCampaigninfobar(campaign_ID: String, context: Context,campaignInfobar: MutableLiveData<CampaignSummaryDetail>) {
+    suspend fun getCampaigninfobar(campaign_ID: String, context: Context,campaignInfobar: MutableLiveData<CampaignSummaryDetail?>) {
         fetchCampaignInfobarfromServer(campaign_ID, context,campaignInfobar)
     }
 
@@ -135,10 +135,10 @@ class CampaignRepository(
         // A POST body omits null properties. Any verb other than Put takes the single-request
         // branch below.
         if (verb == HttpVerb.Post) {
-            objectMapper.serializationInclusion = JsonInclude.Include.NON_NULL
+            objectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
             path = "/api//Campaign/PostCampaign/"
         } else {
-            objectMapper.serializationInclusion = JsonInclude.Include.ALWAYS
+            objectMapper.setSerializationInclusion(JsonInclude.Include.ALWAYS)
             path = "/api//Campaign/PutCampaign/"
         }
         var body: String
@@ -164,12 +164,12 @@ class CampaignRepository(
         val jsonNode = withContext(Dispatchers.IO) {
             val response = CoreNetworkUtils().post(
                 AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//Campaign/GetItem/" + model.campaign_ID,
-                context, null, CampaignModel::class.java, "GET", true, false, null
+                context, null, JsonNode::class.java, "GET", true, false, null
             ) as JsonNode?
             response ?: throw IOGeneralException("Record has been deleted on server")
         }
         val newObjectMapper = ObjectMapper()
-        newObjectMapper.serializationInclusion = JsonInclude.Include.NON_NULL
+        newObjectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
         // This tree omits null properties, so an absent key yields null and Jackson's replace
         // stores an explicit JSON null. A null local field therefore overwrites the server value.
         val newNode = newObjectMapper.valueToTree<JsonNode>(model)
@@ -246,7 +246,7 @@ class CampaignRepository(
             try {
                 val response = CoreNetworkUtils().post(
                     AuthenticationUtils.getCoreBaseUrl(context,false) + "/api//Lead/GetItem/$leadId",
-                    context, null, CampaignModel::class.java, "GET", true, false, null
+                    context, null, JsonNode::class.java, "GET", true, false, null
                 )
                 response?.let {
                     return response as JsonNode
@@ -283,7 +283,7 @@ class CampaignRepository(
     }
 
 
-    fun fetchCampaignInfobarfromServer(guid: String, context: Context,campaignInfobar: MutableLiveData<CampaignSummaryDetail>) {
+    fun fetchCampaignInfobarfromServer(guid: String, context: Context,campaignInfobar: MutableLiveData<CampaignSummaryDetail?>) {
         // This returns at once. The summary arrives later via postValue, and nothing is posted
         // when offline, on a null response or on failure. getCampaigninfobar also returns before
         // the data arrives.

@@ -141,7 +141,7 @@ class FollowUpRepository(
                     AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//FollowUp/GetItem/" + model.toDoTask_ID,
                     context,
                     null,
-                    FollowUpModel::class.java,
+                    JsonNode::class.java,
                     "GET", true, false, null
                 ) as JsonNode?
 

@@ -50,7 +50,7 @@ class LeadsRepository(
     }
 
     @ExperimentalPagingApi
-    override fun pagedItems(searchQuery: String?, periodFilter: Triple<Int, String?, String?>?): Flow<PagingData<Any>> {
+    override fun pagedItems(searchQuery: String?, periodFilter: Triple<Int, String, String>?): Flow<PagingData<Any>> {
         // Room is the paging source and the mediator fills it from the server. Pages hold 25 rows.
         return Pager(
                 config = PagingConfig(pageSize = 25),
@@ -195,7 +195,7 @@ class LeadsRepository(
         if (Utils.isInternetAvailablity(context)) {
             try {
                 val jsonNode = CoreNetworkUtils().post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//Lead/GetItem/" + leadId, context,
-                        null, LeadModel::class.java, "GET", true, false, null) ?: return null
+                        null, JsonNode::class.java, "GET", true, false, null) ?: return null
                 return jsonNode as JsonNode
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 
-class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val module: ModuleNames, val parentID:String? = null,val entryType: ModuleNames? = null,val filter:ApiFilter?): Repository {
+class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val module: ModuleNames, val parentID:String? = null,val entryType: ModuleNames? = null,val filter:ApiFilter? = null): Repository {
 
     override fun getItem(guid: String): Any {
         TODO("Not yet implemented")
@@ -88,19 +88,19 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
         }
         try {
             val crmFilter = CoreSyncFilterUtil.buildFilterForCRMLists(
-                    size = 25,
-                    page = 0,
-                    moduleNames = module,
-                    entryID = parentID,
-                    filterItemList = combinedFilters,
-                    columns = arrayOf(
+                    25,
+                    0,
+                    module,
+                    parentID,
+                    combinedFilters,
+                    arrayOf(
                             "OpportunityID",
                             "ProspectID",
                             "OpportunityStageID",
                     ),
                     null,
-                    parentField = ModuleNames.Prospect,
-                periodFilter = periodFilter
+                    ModuleNames.Prospect,
+                periodFilter
             )
             val opportunitySummary = CoreNetworkUtils().post(
                     AuthenticationUtils.getCoreBaseUrl(context, false)
@@ -108,8 +108,8 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
                     context,
                     crmFilter,
                     OpportunitySummary::class.java,
-                    httpVerb = "POST",
-                    appIsPublic = false, false, offlineURL = null
+                    "POST",
+                    false, false, null
             )
             // Any other response type, and any exception, yields null, so the info bar can simply
             // be hidden.
@@ -141,14 +141,14 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
 
                     try {
                         val opportunityModel = CoreNetworkUtils().post(
-                                url = AuthenticationUtils.getCoreBaseUrl(context, false) +  "/api//Opportunity/GetItem/$guid",
-                                context = context,
-                                body = null,
-                                clazz = OpportunityModel::class.java,
-                                httpVerb = "GET",
-                                appIsPublic = false,
+                                AuthenticationUtils.getCoreBaseUrl(context, false) +  "/api//Opportunity/GetItem/$guid",
+                                context,
+                                null,
+                                OpportunityModel::class.java,
+                                "GET",
                                 false,
-                                offlineURL = null,
+                                false,
+                                null,
                         )
 
                         opportunityModel?.let {
@@ -169,13 +169,13 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
         val dropDownListSize = UserPreferencesSettingsUtils.getDropdownSearchSetting(context)
 
         val apiFilterBody = CoreSyncFilterUtil.buildFilterForIndustries(
-            module = ModuleNames.OpportunityStage,
-            size = 1000,
-            page = 0,
-            query = "",
-            fields = dropdownFields,
-            listCount = dropDownListSize,
-            sortBy = "OpportunityStageID"
+            ModuleNames.OpportunityStage,
+            1000,
+            0,
+            "",
+            dropdownFields,
+            dropDownListSize,
+            "OpportunityStageID", null, null
         )
 
         val url = AuthenticationUtils.getCoreBaseUrl(context, false) + "/api/OpportunityStage/GetOpportunityStages"
@@ -183,14 +183,14 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
             if(Utils.isInternetAvailablity(context)){
                     try {
                         val industries = CoreNetworkUtils().post(
-                                url = url,
-                                context = context,
-                                body = apiFilterBody,
-                                clazz = Array<OpportunityStageModel>::class.java,
-                                httpVerb = "GET",
-                                appIsPublic = false,
+                                url,
+                                context,
+                                apiFilterBody,
+                                Array<OpportunityStageModel>::class.java,
+                                "GET",
                                 false,
-                                offlineURL = null,
+                                false,
+                                null,
                         )
                         industries?.let {
                             val industriesArray = it as Array<OpportunityStageModel>
@@ -219,14 +219,14 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
         val json = mapper.writeValueAsString(deleteEntityList)
 
         val response = CoreNetworkUtils().post(
-            url = AuthenticationUtils.getCoreBaseUrl(context, false) +  "/api//Opportunity/BatchProcessOpportunity/",
-            context = context,
-            body = json,
-            clazz = Array<DeleteBatchEntitiesResponseModel>::class.java,
-            httpVerb = "POST",
-            appIsPublic = false,
+            AuthenticationUtils.getCoreBaseUrl(context, false) +  "/api//Opportunity/BatchProcessOpportunity/",
+            context,
+            json,
+            Array<DeleteBatchEntitiesResponseModel>::class.java,
+            "POST",
             false,
-            offlineURL = null,
+            false,
+            null,
         )
         // A null response gives null, not an empty list, so callers can tell "no answer" apart
         // from "nothing deleted".
@@ -241,14 +241,14 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
         // A null response fails the cast inside this try, so it also ends up returning null.
         val response = try {
             CoreNetworkUtils().post(
-                url = AuthenticationUtils.getCoreBaseUrl(context, false) +  "/api//Opportunity/GetOpportunityWonModel//$guid",
-                context = context,
-                body = null,
-                clazz = Array<WonModel>::class.java,
-                httpVerb = "GET",
-                appIsPublic = false,
+                AuthenticationUtils.getCoreBaseUrl(context, false) +  "/api//Opportunity/GetOpportunityWonModel//$guid",
+                context,
+                null,
+                Array<WonModel>::class.java,
+                "GET",
                 false,
-                offlineURL = null,
+                false,
+                null,
             ) as Array<WonModel>
         } catch (e: Exception) {
             e.printStackTrace()
@@ -263,14 +263,14 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
 
         try {
             val enumValueModel = CoreNetworkUtils().post(
-                url = AuthenticationUtils.getCoreBaseUrl(context, false) +  "/api/Opportunity/DefaultCrmClient",
-                context = context,
-                body = null,
-                clazz = EnumModel::class.java,
-                httpVerb = "GET",
-                appIsPublic = false,
+                AuthenticationUtils.getCoreBaseUrl(context, false) +  "/api/Opportunity/DefaultCrmClient",
+                context,
+                null,
+                EnumModel::class.java,
+                "GET",
                 false,
-                offlineURL = null,
+                false,
+                null,
             )
 
             // Null is returned both for an unexpected response type and for any exception.
@@ -290,13 +290,13 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
         // apart from a network error.
         val projectModel = try {
             CoreNetworkUtils().post(
-                    url = AuthenticationUtils.getCoreBaseUrl(context, false)
+                    AuthenticationUtils.getCoreBaseUrl(context, false)
                             + "/api//Project/GetProject/" + projectID,
-                    accessToken = AuthenticationUtils.getAuthTokenIfAny(context),
-                    body = null,
-                    clazz = ProjectModel::class.java,
-                    httpVerb = "GET",
-                    appIsPublic = false, false, offlineURL = null
+                    AuthenticationUtils.getAuthTokenIfAny(context),
+                    null,
+                    ProjectModel::class.java,
+                    "GET",
+                    false, false, null
             ) as ProjectModel?
         } catch (e: Exception) {
             e.printStackTrace()
@@ -330,13 +330,13 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
             var response: JsonNode? = null
             withContext(Dispatchers.IO) {
                 response = CoreNetworkUtils().post(
-                        url = AuthenticationUtils.getCoreBaseUrl(context, false)
+                        AuthenticationUtils.getCoreBaseUrl(context, false)
                                 + "/api//Opportunity/GetItem/" + model.opportunity_ID,
-                        context = context,
-                        body = null,
-                        clazz = OpportunityModel::class.java,
-                        httpVerb = "GET",
-                        appIsPublic = true, false, offlineURL = null
+                        context,
+                        null,
+                        JsonNode::class.java,
+                        "GET",
+                        true, false, null
                 ) as JsonNode?
 
                 if(response==null){
@@ -388,14 +388,14 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
             }
 
             val opportunityResponse = CoreNetworkUtils().post(
-                    url = AuthenticationUtils.getCoreBaseUrl(context, false) + indexingUrl,
-                    context = context,
-                    body = json,
-                    clazz = OpportunityModel::class.java,
-                    httpVerb = "PUT",
-                    appIsPublic = false,
+                    AuthenticationUtils.getCoreBaseUrl(context, false) + indexingUrl,
+                    context,
+                    json,
+                    OpportunityModel::class.java,
+                    "PUT",
                     false,
-                    offlineURL = null,
+                    false,
+                    null,
             )
             // A null response means the change was not confirmed. Only a returned model is written
             // to Room, so the local row reflects what the server accepted.
@@ -409,14 +409,14 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
         }
     else {
         val opportunityResponse = CoreNetworkUtils().post(
-                url = AuthenticationUtils.getCoreBaseUrl(context, false) + indexingUrl,
-                context = context,
-                body = json,
-                clazz = OpportunityModel::class.java,
-                httpVerb = "POST",
-                appIsPublic = false,
+                AuthenticationUtils.getCoreBaseUrl(context, false) + indexingUrl,
+                context,
+                json,
+                OpportunityModel::class.java,
+                "POST",
                 false,
-                offlineURL = null,
+                false,
+                null,
         )
         if (opportunityResponse == null) {
             return false
@@ -436,7 +436,7 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
             fetchEntityfromServer(id, context!!)
         }
         opp = withContext(Dispatchers.IO) {
-            db.opportunitiesDao().getItem(id)
+            db.opportunitiesDao().getItem(id) ?: opp
         }
         return opp
     }
@@ -454,14 +454,14 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
         }
 
         val opportunityResponse = CoreNetworkUtils().post(
-                url = AuthenticationUtils.getCoreBaseUrl(context, false) + indexingUrl,
-                context = context,
-                body = json,
-                clazz = Any::class.java,
-                httpVerb = "POST",
-                appIsPublic = false,
+                AuthenticationUtils.getCoreBaseUrl(context, false) + indexingUrl,
+                context,
+                json,
+                Any::class.java,
+                "POST",
                 false,
-                offlineURL = null,
+                false,
+                null,
         )
         return opportunityResponse != null
     }
@@ -479,14 +479,14 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
         }
 
         val opportunityResponse = CoreNetworkUtils().post(
-                url = AuthenticationUtils.getCoreBaseUrl(context, false) + indexingUrl,
-                context = context,
-                body = json,
-                clazz = Any::class.java,
-                httpVerb = "POST",
-                appIsPublic = false,
+                AuthenticationUtils.getCoreBaseUrl(context, false) + indexingUrl,
+                context,
+                json,
+                Any::class.java,
+                "POST",
                 false,
-                offlineURL = null,
+                false,
+                null,
         )
         return opportunityResponse != null
     }
@@ -504,14 +504,14 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
         }
 
         val opportunityResponse = CoreNetworkUtils().post(
-                url = AuthenticationUtils.getCoreBaseUrl(context, false) + indexingUrl,
-                context = context,
-                body = json,
-                clazz = Any::class.java,
-                httpVerb = "POST",
-                appIsPublic = false,
+                AuthenticationUtils.getCoreBaseUrl(context, false) + indexingUrl,
+                context,
+                json,
+                Any::class.java,
+                "POST",
                 false,
-                offlineURL = null,
+                false,
+                null,
         )
         return opportunityResponse != null
     }
@@ -521,13 +521,13 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
         val mapper = ObjectMapper()
         val fetchedProjectResponse = try {
             CoreNetworkUtils().post(
-                    url = AuthenticationUtils.getCoreBaseUrl(context, false)
+                    AuthenticationUtils.getCoreBaseUrl(context, false)
                             + "/api//Project/GetProject/" + model.project_ID,
-                    accessToken = AuthenticationUtils.getAuthTokenIfAny(context),
-                    body = null,
-                    clazz = ProjectModel::class.java,
-                    httpVerb = "GET",
-                    appIsPublic = true, false, offlineURL = null
+                    AuthenticationUtils.getAuthTokenIfAny(context),
+                    null,
+                    JsonNode::class.java,
+                    "GET",
+                    true, false, null
             )
         }catch (e:IOGeneralException){
             throw IOGeneralException(e.message)
@@ -602,13 +602,13 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
 
         val projectResponse = try {
             CoreNetworkUtils().post(
-                    url = AuthenticationUtils.getCoreBaseUrl(context, false)
+                    AuthenticationUtils.getCoreBaseUrl(context, false)
                             + "/api//Project/PutProject/",
-                    accessToken = AuthenticationUtils.getAuthTokenIfAny(context),
-                    body = json,
-                    clazz = ProjectModel::class.java,
-                    httpVerb = "PUT",
-                    appIsPublic = false, false, offlineURL = null
+                    AuthenticationUtils.getAuthTokenIfAny(context),
+                    json,
+                    ProjectModel::class.java,
+                    "PUT",
+                    false, false, null
             )
         }catch (e: IOGeneralException)
         {

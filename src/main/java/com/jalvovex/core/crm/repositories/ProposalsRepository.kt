@@ -42,7 +42,7 @@ class ProposalsRepository(
     @ExperimentalPagingApi
     override fun pagedItems(
         searchQuery: String?,
-        periodFilter: Triple<Int, String?, String?>?
+        periodFilter: Triple<Int, String, String>?
     ): Flow<PagingData<Any>> {
         // Room is the paging source. PagerRemoteMediator loads pages from the server into the
         // database, and the list then updates from the DAO query.
@@ -51,7 +51,7 @@ class ProposalsRepository(
                 pageSize = 25,
             ),
             remoteMediator = PagerRemoteMediator(
-                database = db,
+                db = db,
                 context = context,
                 module = module,
                 searchQuery = searchQuery,
@@ -63,7 +63,7 @@ class ProposalsRepository(
             }).flow
     }
 
-    suspend fun getProposal(id: String): ProposalWithNotesAndWorkFlows {
+    suspend fun getProposal(id: String): ProposalWithNotesAndWorkFlows? {
         return db.proposalDao().getItem(id)
     }
 
@@ -77,28 +77,28 @@ class ProposalsRepository(
         val dataString = mapper.writeValueAsString(data)
         // The response array becomes a list, and the result is null when the post returns nothing.
         return CoreNetworkUtils().post<Array<DeleteBatchEntitiesResponseModel>>(
-                url = "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api/" + "/Proposal/BatchProcess/",
-                context = context,
-                body = dataString,
-                cls = Array<DeleteBatchEntitiesResponseModel>::class.java,
-                httpMethod = "POST",
-                allowNotModified = false,
-                ignoreNullJsonFields = false,
-                headers = null
+                "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api/" + "/Proposal/BatchProcess/",
+                context,
+                dataString,
+                Array<DeleteBatchEntitiesResponseModel>::class.java,
+                "POST",
+                false,
+                false,
+                null
             )?.let { listOf(*it) }
 
     }
 
     fun delete(id: String) {
         CoreNetworkUtils().post<Any>(
-            url = "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api/" + "/Proposal/Delete/$id",
-            context = context,
-            body = null,
-            cls = Any::class.java,
-            httpMethod = "DELETE",
-            allowNotModified = false,
-            ignoreNullJsonFields = false,
-            headers = null
+            "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api/" + "/Proposal/Delete/$id",
+            context,
+            null,
+            Any::class.java,
+            "DELETE",
+            false,
+            false,
+            null
         )
     }
 
@@ -113,14 +113,14 @@ class ProposalsRepository(
             null
         }
         return CoreNetworkUtils().post<Array<WorkFlowBatchUpdateResponseModel>>(
-                url = "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api/" + "/WorkFlow/PutBatchWorkflow/",
-                context = AuthenticationUtils.getAuthTokenIfAny(context),
-                body = dataString,
-                cls = Array<WorkFlowBatchUpdateResponseModel>::class.java,
-                httpMethod = "POST",
-                allowNotModified = false,
-                ignoreNullJsonFields = false,
-                headers = null
+                "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api/" + "/WorkFlow/PutBatchWorkflow/",
+                AuthenticationUtils.getAuthTokenIfAny(context),
+                dataString,
+                Array<WorkFlowBatchUpdateResponseModel>::class.java,
+                "POST",
+                false,
+                false,
+                null
             )?.let { listOf(*it) }
     }
 
@@ -151,16 +151,16 @@ class ProposalsRepository(
             // This is a var because it is assigned inside the withContext block and read after it.
             var responseobj: JsonNode? = null
             withContext(Dispatchers.IO) {
-                responseobj = CoreNetworkUtils().post<JsonNode>(
-                    url = "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api/" + "/Proposal/GetItem/${model.proposal_ID}",
-                    context = context,
-                    body = null,
-                    cls = ProposalModel::class.java,
-                    httpMethod = "GET",
-                    allowNotModified = true,
-                    ignoreNullJsonFields = false,
-                    headers = null
-                )
+                responseobj = CoreNetworkUtils().post(
+                    "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api/" + "/Proposal/GetItem/${model.proposal_ID}",
+                    context,
+                    null,
+                    JsonNode::class.java,
+                    "GET",
+                    true,
+                    false,
+                    null
+                ) as JsonNode?
                 // A null fetch result is treated as the record having been removed on the server,
                 // and the update stops here without sending a PUT.
                 if (responseobj == null) {
@@ -189,14 +189,14 @@ class ProposalsRepository(
             }
         }
         val response= CoreNetworkUtils().post<ProposalModel>(
-            url = "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api/" + url,
-            context = context,
-            body = dataString,
-            cls = ProposalModel::class.java,
-            httpMethod = if (verb == Enums.HttpVerb.Put) "PUT" else "POST",
-            allowNotModified=false,
-            ignoreNullJsonFields=false,
-            headers = null
+            "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api/" + url,
+            context,
+            dataString,
+            ProposalModel::class.java,
+            if (verb == Enums.HttpVerb.Put) "PUT" else "POST",
+            false,
+            false,
+            null
         )
         // The returned server copy is written to Room so the local row matches the server. No
         // response body returns false and leaves the database as it was.

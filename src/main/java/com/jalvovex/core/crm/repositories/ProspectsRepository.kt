@@ -68,7 +68,7 @@ class ProspectsRepository(
                 db,
                 context,
                 module,
-                searchQueryInput = searchQuery
+                searchQuery = searchQuery
             )
         ) { db.prospectsDao().getProspects() as PagingSource<Int, Any> }.flow
     }
@@ -257,7 +257,7 @@ class ProspectsRepository(
                 // the result as a JsonNode rather than a ProspectModel.
                 val response = CoreNetworkUtils().post(
                     AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//Prospect/GetItem/" + prospectId,
-                    context, null, ProspectModel::class.java, "GET", true, false, null
+                    context, null, JsonNode::class.java, "GET", true, false, null
                 ) ?: return null
                 return response as JsonNode?
             } catch (e: Exception) {

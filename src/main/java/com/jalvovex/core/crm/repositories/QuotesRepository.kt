@@ -73,14 +73,14 @@ class QuotesRepository(val db: CoreRoomDatabase,
      * All IDs go in one batch request with action "Delete". Returns null when the server sends no
      * body.
      */
-    fun deleteByIDs(leadIDs: List<String>) : List<DeleteBatchEntitiesResponseModel?>? {
+    fun deleteByIDs(leadIDs: List<String>) : List<DeleteBatchEntitiesResponseModel>? {
         val mapper = ObjectMapper()
         val requestBodyModel = DeleteBatchEntityListModel()
         requestBodyModel.entityList = leadIDs
         requestBodyModel.action = "Delete"
 
         val json = mapper.writeValueAsString(requestBodyModel)
-        val succeededIDs = CoreNetworkUtils().post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//Quote/BatchProcessQuote/", context, json, Array<DeleteBatchEntitiesResponseModel>::class.java, "POST", false, false, null) as Array<DeleteBatchEntitiesResponseModel?>?
+        val succeededIDs = CoreNetworkUtils().post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//Quote/BatchProcessQuote/", context, json, Array<DeleteBatchEntitiesResponseModel>::class.java, "POST", false, false, null) as Array<DeleteBatchEntitiesResponseModel>?
         return succeededIDs?.let { listOf(*it) }
     }
 
@@ -120,11 +120,11 @@ class QuotesRepository(val db: CoreRoomDatabase,
         val url: String
 
         if (verb == com.jalvovex.core.global.Enums.HttpVerb.Post) {
-            mapper.serializationInclusion = JsonInclude.Include.NON_NULL // Conditionally Exclude Properties When Serializing POST
+            mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL) // Conditionally Exclude Properties When Serializing POST
             url = "/api//Quote/postQuote/"
         }
         else {
-            mapper.serializationInclusion = JsonInclude.Include.ALWAYS // Override Conditional Exclusion Of Properties When Serializing PUT
+            mapper.setSerializationInclusion(JsonInclude.Include.ALWAYS) // Override Conditional Exclusion Of Properties When Serializing PUT
             url = "/api//Quote/putQuote/"
         }
 
@@ -148,13 +148,13 @@ class QuotesRepository(val db: CoreRoomDatabase,
                     "createdBy_ID", "createdByID")
             val newOne = withContext(Dispatchers.IO) {
                 // The response is handled as a JSON tree so single fields can be replaced in it.
-                val responseobj = CoreNetworkUtils().post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//Quote/GetItem/" + model.quote_ID, context, null, QuoteModel::class.java, "GET", true, false, null) as JsonNode?
+                val responseobj = CoreNetworkUtils().post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//Quote/GetItem/" + model.quote_ID, context, null, JsonNode::class.java, "GET", true, false, null) as JsonNode?
                 if (responseobj == null) { throw IOGeneralException("Record has been deleted on server") }
                 responseobj
             }
             // Nulls are left out of temp, so a field that is null locally reads as missing.
             // Jackson's replace then stores it as JSON null.
-            mapper.serializationInclusion = JsonInclude.Include.NON_NULL
+            mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
             val temp: JsonNode? = mapper.valueToTree(model)
             // These names must match the JSON names of QuoteModel exactly, or the local value is
             // lost.

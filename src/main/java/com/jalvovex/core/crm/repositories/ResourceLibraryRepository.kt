@@ -42,7 +42,7 @@ class ResourceLibraryRepository(val db: CoreRoomDatabase,
      */
     suspend fun getAllResources(): MutableList<ResourceLibrary>{
         return withContext(Dispatchers.IO){
-            return@withContext db.resourceLibraryDao().getAllResources()
+            return@withContext db.resourceLibraryDao().getAllResources().toMutableList()
         }
     }
 }

@@ -54,7 +54,7 @@ class ToDoRepository(val db: CoreRoomDatabase,
      * There is no dispatcher switch here, so the network call runs on the caller's thread. Any of
      * the declared exceptions propagate unchanged.
      */
-    fun deleteByIDs(leadIDs: MutableList<String>): List<DeleteBatchEntitiesResponseModel>? {
+    fun deleteByIDs(leadIDs: List<String>): List<DeleteBatchEntitiesResponseModel>? {
         val om = ObjectMapper()
         // The body is the ID list plus the action "Delete", serialized with Jackson. An empty list
         // is still sent.

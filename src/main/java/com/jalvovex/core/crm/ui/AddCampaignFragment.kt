@@ -35,8 +35,6 @@ import com.google.android.material.snackbar.Snackbar
 
 import java.util.UUID
 
-import kotlinx.android.synthetic.main.add_campaign_fragment.*
-
 import org.joda.time.DateTime
 
 class AddCampaignFragment : Fragment() {
@@ -46,6 +44,19 @@ class AddCampaignFragment : Fragment() {
     private var mode = Enums.EditMode.New
     private var guid = ""
     private var myLoadingDialog: ProgressDialog? = null
+    private lateinit var binding: AddCampaignFragmentBinding
+    private val etCampaignName get() = binding.etCampaignName
+    private val etCampaignExpectedRevenue get() = binding.etCampaignExpectedRevenue
+    private val etCampaignBudgetedCost get() = binding.etCampaignBudgetedCost
+    private val tilEditCampaignName get() = binding.tilEditCampaignName
+    private val tilCampaignExpectedRevenue get() = binding.tilCampaignExpectedRevenue
+    private val tilCampaignBudgetedCost get() = binding.tilCampaignBudgetedCost
+    private val svCampaignType get() = binding.svCampaignType
+    private val svCampaignStartDate get() = binding.svCampaignStartDate
+    private val svCampaignEndDate get() = binding.svCampaignEndDate
+    private val svCampaignStatus get() = binding.svCampaignStatus
+    private val svCampaignEmailTemplate get() = binding.svCampaignEmailTemplate
+    private val tvCampaignPlanning get() = binding.tvCampaignPlanning
     
     /**
      * The factory runs on first access, which happens in onCreateView, so requireContext is
@@ -67,7 +78,7 @@ class AddCampaignFragment : Fragment() {
         guid = arguments?.getString("com.jalvovex.core.ui.KEY_GUID") ?: ""
         // KEY_MODE must be supplied. A missing argument casts null to a non-null type and throws.
         mode = arguments?.getSerializable("com.jalvovex.core.ui.KEY_MODE") as Enums.EditMode
-        val binding = DataBindingUtil.inflate<AddCampaignFragmentBinding>(
+        binding = DataBindingUtil.inflate<AddCampaignFragmentBinding>(
             inflater,
             R.layout.add_campaign_fragment,
             container,

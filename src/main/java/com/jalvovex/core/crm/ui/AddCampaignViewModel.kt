@@ -27,10 +27,10 @@ class AddCampaignViewModel(private val repo: CampaignRepository) : ViewModel() {
         labelStore.value=null
         finish.value= false
         exception.value = null
-        campaignLD.value = CampaignWithNotes(campaign = CampaignModel(), contactNotes = arrayListOf())
+        campaignLD.value = CampaignWithNotes(campaign = CampaignModel(), workFlows = arrayListOf())
 
         // Posted, not set, so observers first see null and then the store.
-        labelStore.postValue(LabelStore(context = repo.context))
+        labelStore.postValue(LabelStore(repo.context))
     }
 
     fun getItem(mode: Enums.EditMode, id: String?) {

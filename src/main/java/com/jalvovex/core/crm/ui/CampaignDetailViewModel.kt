@@ -32,7 +32,7 @@ class CampaignDetailViewModel(private val repo: CampaignRepository) :
      */
     init {
         getCampaignInfobar()
-        labelStore.postValue(LabelStore(context = repo.context))
+        labelStore.postValue(LabelStore(repo.context))
     }
 
     fun getCampaign() {

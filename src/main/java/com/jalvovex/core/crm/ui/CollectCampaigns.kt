@@ -7,9 +7,10 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * collectLatest cancels an unfinished submitData when newer PagingData arrives for this period.
  */
+@androidx.paging.ExperimentalPagingApi
 suspend fun CampaignListFragment.collectCampaigns(viewModel: CampaignListViewModel) {
     viewModel.getItems(
-        period = Triple(
+        periodFilter = Triple(
             timePeriod,
             startDate,
             endDate

@@ -48,7 +48,7 @@ class ConvertLeadToProspectViewModel (private val repo: ConvertLeadToProspectRep
                 try {
                     // postValue, not setValue, because this block runs off the main thread.
                     networkState.postValue("Converting, Please wait...")
-                    model = repo.pushEntity(optionModel.value)
+                    model = repo.pushEntity(optionModel.value!!)
                     finish.postValue(true)
                     networkState.postValue("Converted")
                 } catch (e: Exception) {

@@ -26,6 +26,10 @@ import com.jalvovex.core.ui.dashboard.models.HorizontalGraphModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import com.jalvovex.core.crm.ui.fetchCampaignRoi as loadCampaignRoi
+import com.jalvovex.core.crm.ui.fetchCurrentOpportunities as loadCurrentOpportunities
+import com.jalvovex.core.crm.ui.fetchFollowUp as loadFollowUp
 
 public class CrmWidgetsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -73,7 +77,7 @@ public class CrmWidgetsViewModel(application: Application) : AndroidViewModel(ap
         isRefreshing.value = false
     }
 
-    var CurrentpageNum: MutableLiveData<Int> = MutableLiveData<Int>()
+    var currentpageNum: MutableLiveData<Int> = MutableLiveData<Int>()
     var viewByFilter: MutableLiveData<Int> = MutableLiveData<Int>()
     /**
      * Starts at false, so observers can tell when filters have not been loaded yet.
@@ -91,116 +95,15 @@ public class CrmWidgetsViewModel(application: Application) : AndroidViewModel(ap
     var opportunityStages: MutableLiveData<ArrayList<OpportunityStageModel>> = MutableLiveData<ArrayList<OpportunityStageModel>>()
 
     fun handleActionFilterOptions(context: Context, guid: String) {
-
-        var actionFilterOptionsApiResponse: ApiResponse
-        viewModelScope.launch {
-            actionFilterOptionsApiResponse = ActionFiltersRepository.getActionFilterOptions(context, guid)
-        }
-
+        viewModelScope.launch { handleActionFilterOptionsFetch(Ref.ObjectRef(), context, guid) }
     }
 
     fun fetchTotalOpportunities(mContext: Context, widget: Widget, pageSize: Int, pageNumber: Int) {
-        var apiResponse: ApiResponse
-        viewModelScope.launch {
-            try {
-                apiResponse = CRMWidgetsRepository.getTotalOpportunitiesAsync(mContext, pageNumber)
-                if (apiResponse.isSuccess) {
-                    var response = apiResponse.`object` as TopOpportunitiesWidgetsServiceResponse
-                    if (response != null && response.data.size > 0) {
-                        var percentage: Double = 0.0
-                        var amount: Double = 0.0
-                        // A fresh instance every call, so totals from an earlier page or mode
-                        // never carry over.
-                        percentagefactor = TopOpportunitiesWidget()
-                        // The filter values mean 0 probability, 1 closed amount, 2 forecast
-                        // amount. Only the matching field of percentagefactor is filled, with the
-                        // running sum across all items. A null value in any item throws, the outer
-                        // catch posts its message, and list is left unchanged.
-                        when (viewByFilter.value) {
-                            0 -> {
-                                response.data.forEach {
-                                    percentage = percentage + it.probability!!
-                                    percentagefactor.probability = percentage
-
-                                }
-
-                            }
-                            1 -> {
-                                response.data.forEach {
-                                    amount = amount + it.closedAmount!!
-                                    percentagefactor.closedAmount = amount
-
-                                }
-                            }
-                            2 -> {
-                                response.data.forEach {
-                                    amount = amount + it.foreCastAmt!!
-                                    percentagefactor.foreCastAmt = amount
-                                }
-
-
-                            }
-                        }
-
-                        // viewModelScope runs on the main dispatcher, so setting value directly is
-                        // allowed here.
-                        list.value = getHorizontalGraphModel(response.data, mContext)
-
-                    }
-
-                }
-
-            } catch (ex: Exception) {
-                // ex.message can itself be null. Nothing in this class resets exception after a
-                // later success.
-                exception.value = ex.message
-            }
-        }
+        viewModelScope.launch { TotalOpportunitiesDispatch(mContext, widget, this@CrmWidgetsViewModel, pageSize, pageNumber).run() }
     }
 
     fun fetchTotalProspects(mContext: Context, widget: Widget, pageSize: Int, pageNumber: Int) {
-        var apiResponse: ApiResponse
-        viewModelScope.launch {
-            try {
-                apiResponse = CRMWidgetsRepository.getTotalProspectsAsync(mContext, pageNumber)
-                if (apiResponse.isSuccess) {
-                    var response = apiResponse.`object` as TopProspectsWidgetsServiceResponse
-                    // On an empty result list keeps whatever was posted before.
-                    if (response != null && response.data.size > 0) {
-                        var amount: Double = 0.0
-                        prospectsPercentagefactor = TopProspectsWidget()
-                        // In this widget 0 means expected revenue and 1 means closed amount, which
-                        // differs from the numbering in fetchTotalOpportunities.
-                        when (viewByFilter.value) {
-                            1 -> {
-                                response.data.forEach {
-                                    amount = amount + it.closedAmount!!
-                                    prospectsPercentagefactor.closedAmount = amount
-
-                                }
-
-                            }
-                            0 -> {
-                                response.data.forEach {
-                                    amount = amount + it.expectedRevenue!!
-                                    prospectsPercentagefactor.expectedRevenue = amount
-
-                                }
-                            }
-                        }
-
-                        // list is shared with fetchTotalOpportunities, so when both run, the one
-                        // that finishes last decides what observers see.
-                        list.value = getProspectsHorizontalGraphModel(response.data, mContext)
-
-                    }
-
-                }
-
-            } catch (ex: Exception) {
-                exception.value = ex.message
-            }
-        }
+        viewModelScope.launch { TotalProspectsDispatch(mContext, widget, this@CrmWidgetsViewModel, pageSize, pageNumber).run() }
     }
 
     fun fetchStageListFromServer(context: Context) {
@@ -208,7 +111,7 @@ public class CrmWidgetsViewModel(application: Application) : AndroidViewModel(ap
         val dropdownSearch = UserPreferencesSettingsUtils.getDropdownSearchSetting(context)
 
         val serviceFilter = CoreSyncFilterUtil.buildFilterForIndustries(
-            Enums.ModuleNames.OpportunityStage, 1000, 0, "", selectedColumns, dropdownSearch, "OpportunityStageID"
+            Enums.ModuleNames.OpportunityStage, 1000, 0, "", selectedColumns, dropdownSearch, "OpportunityStageID", null, null
         )
         val apiUrl = AuthenticationUtils.getCoreBaseUrl(context, false) + "/api/OpportunityStage/GetOpportunityStages"
 
@@ -216,7 +119,7 @@ public class CrmWidgetsViewModel(application: Application) : AndroidViewModel(ap
         // main thread and is not cancelled when this ViewModel is cleared.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                CRMWidgetsRepository.loadListFromServerOpportunitiesStage(context, apiUrl, serviceFilter)
+                fetchStageListFromServer(context, apiUrl, serviceFilter)
             } catch (ex: Exception) {
                 // Failures are ignored
             }
@@ -224,108 +127,27 @@ public class CrmWidgetsViewModel(application: Application) : AndroidViewModel(ap
     }
 
     fun fetchSalesVelocity(mContext: Context, widget: Widget, pageSize: Int, pageNumber: Int) {
-        var apiResponse: ApiResponse
-        viewModelScope.launch {
-            try {
-                apiResponse = CRMWidgetsRepository.getSalesVelocityAsync(mContext, pageNumber)
-                if (apiResponse.isSuccess) {
-                    var response = apiResponse.`object` as SalesVelocityResponse
-                    // The cast is nullable, so a null list from the response posts null and
-                    // observers must handle it. A list that is not an ArrayList throws
-                    // ClassCastException, which the catch turns into an exception message.
-                    salesVelocitylist.value = response.saleVelocityModel as ArrayList<SalesVelocityModelItem>?
-
-                }
-
-            } catch (ex: Exception) {
-                exception.value = ex.message
-            }
-        }
+        viewModelScope.launch { fetchSalesVelocityff(mContext, widget, pageSize, pageNumber) }
     }
 
     fun fetchSubmittals(mContext: Context, widget: Widget, pageSize: Int, pageNumber: Int) {
-        var apiResponse: ApiResponse
-        viewModelScope.launch {
-            try {
-                apiResponse = CRMWidgetsRepository.getSubmittalsAsync(mContext, pageNumber)
-                if (apiResponse.isSuccess) {
-                    var response = apiResponse.`object` as SubmittalsWidgetResponse
-                    submittalslist.value = response.submittalsmodel as ArrayList<SubmittalsModelItem>?
-
-                }
-
-            } catch (ex: Exception) {
-                exception.value = ex.message
-            }
-        }
+        viewModelScope.launch { fetchSubmittalsff(mContext, widget, pageSize, pageNumber) }
     }
 
     fun fetchCurrentOpportunities(mContext: Context, widget: Widget, pageSize: Int, pageNumber: Int) {
-        var apiResponse: ApiResponse
-        viewModelScope.launch {
-            try {
-                apiResponse = CRMWidgetsRepository.getcurrentOpportunitiesAsync(mContext, pageNumber)
-                if (apiResponse.isSuccess) {
-                    var response = apiResponse.`object` as CurrentOpportunitiesResponse
-                    currentOpportunityylist.value = response.currentOpportunitiesModel as ArrayList<CurrentOpportunitiesModelItem>?
-
-                }
-
-            } catch (ex: Exception) {
-                exception.value = ex.message
-            }
-        }
+        viewModelScope.launch { loadCurrentOpportunities(mContext, widget, pageSize, pageNumber) }
     }
 
     fun fetchSalesGoal(mContext: Context, widget: Widget, pageSize: Int, pageNumber: Int) {
-        var apiResponse: ApiResponse
-        viewModelScope.launch {
-            try {
-                apiResponse = CRMWidgetsRepository.getSalesGoalAsync(mContext, pageNumber)
-                if (apiResponse.isSuccess) {
-                    var response = apiResponse.`object` as SalesGoalResponse
-                    salesGoallist.value = response.salesGoal as ArrayList<SalesGoalPerformance>?
-
-                }
-
-            } catch (ex: Exception) {
-                exception.value = ex.message
-            }
-        }
+        viewModelScope.launch(Dispatchers.IO) { loadSalesGoalPage(mContext, widget, pageSize, pageNumber) }
     }
 
     fun fetchCampaignRoi(mContext: Context, widget: Widget, pageSize: Int, pageNumber: Int) {
-        var apiResponse: ApiResponse
-        viewModelScope.launch {
-            try {
-                apiResponse = CRMWidgetsRepository.getcampaignRoiAsync(mContext, pageNumber)
-                if (apiResponse.isSuccess) {
-                    var response = apiResponse.`object` as CampaignRoiResponse
-                    campaignRolist.value = response.campaignRoi as ArrayList<CampaignRoi>?
-
-                }
-
-            } catch (ex: Exception) {
-                exception.value = ex.message
-            }
-        }
+        viewModelScope.launch { loadCampaignRoi(mContext, widget, pageSize, pageNumber) }
     }
 
     fun fetchSalesFunnel(mContext: Context, widget: Widget, pageSize: Int, pageNumber: Int) {
-        var apiResponse: ApiResponse
-        viewModelScope.launch {
-            try {
-                apiResponse = CRMWidgetsRepository.getSalesFunnelAsync(mContext, pageNumber)
-                if (apiResponse.isSuccess) {
-                    var response = apiResponse.`object` as SalesFunnelResponse
-                    salesFunnelList.value = response.saleFunnel as ArrayList<SalesFunnel>?
-
-                }
-
-            } catch (ex: Exception) {
-                exception.value = ex.message
-            }
-        }
+        viewModelScope.launch(Dispatchers.IO) { loadSalesFunnelPage(mContext, widget, pageSize, pageNumber) }
     }
 
     /**
@@ -333,7 +155,7 @@ public class CrmWidgetsViewModel(application: Application) : AndroidViewModel(ap
      * totals stored in percentagefactor, so fetchTotalOpportunities must set percentagefactor
      * before calling this. Any other mode value yields an empty list.
      */
-    private fun getHorizontalGraphModel(topOpportunities: ArrayList<TopOpportunitiesWidget>, context: Context): ArrayList<HorizontalGraphModel> {
+    internal fun getHorizontalGraphModel(topOpportunities: ArrayList<TopOpportunitiesWidget>, context: Context): ArrayList<HorizontalGraphModel> {
 
         val models = ArrayList<HorizontalGraphModel>()
         when (viewByFilter.value) {
@@ -390,7 +212,7 @@ public class CrmWidgetsViewModel(application: Application) : AndroidViewModel(ap
         return models
     }
 
-    private fun getProspectsHorizontalGraphModel(topOpportunities: ArrayList<TopProspectsWidget>, context: Context): ArrayList<HorizontalGraphModel> {
+    internal fun getProspectsHorizontalGraphModel(topOpportunities: ArrayList<TopProspectsWidget>, context: Context): ArrayList<HorizontalGraphModel> {
 
         val models = ArrayList<HorizontalGraphModel>()
         when (viewByFilter.value) {
@@ -440,7 +262,7 @@ public class CrmWidgetsViewModel(application: Application) : AndroidViewModel(ap
      * conversion from the stage before it. For counts 200, 50 and 10, the bars are 100, 25 and 5
      * and the titles are "", "25 %" and "20 %". An empty list throws at results[0].
      */
-    private fun getSalesFunnelGraphModel(results: ArrayList<SalesFunnel>, context: Context): ArrayList<HorizontalGraphModel> {
+    internal fun getSalesFunnelGraphModel(results: ArrayList<SalesFunnel>, context: Context): ArrayList<HorizontalGraphModel> {
         val finalList = ArrayList<HorizontalGraphModel>()
         val baseFigure = results[0].opportunityCount
         results.forEachIndexed { index, salesFunnel ->
@@ -470,7 +292,7 @@ public class CrmWidgetsViewModel(application: Application) : AndroidViewModel(ap
      * Positions 1 to 10 each get their own color. Any other position, including 0 and negatives,
      * gets the last fallback color.
      */
-    private fun generateHex(pos: Int): String {
+    internal fun generateHex(pos: Int): String {
         val color: String
         when (pos) {
             1 -> color = "#88c542"
@@ -490,25 +312,7 @@ public class CrmWidgetsViewModel(application: Application) : AndroidViewModel(ap
     }
 
     fun fetchFollowUp(mContext: Context, widget: Widget, pageSize: Int, pageNumber: Int) {
-
-
-        var apiResponse: ApiResponse
-        viewModelScope.launch {
-
-
-            try {
-                apiResponse = CRMWidgetsRepository.getFollowUpAsync(mContext, pageNumber)
-                if (apiResponse.isSuccess) {
-                    var response = apiResponse.`object` as FollowUpResponse
-                    followUpList.value = response.followUpModel as ArrayList<FollowUpModel>?
-
-                }
-
-            } catch (ex: Exception) {
-                exception.value = ex.message
-            }
-        }
-
+        viewModelScope.launch { loadFollowUp(mContext, widget, pageSize, pageNumber) }
     }
 
 

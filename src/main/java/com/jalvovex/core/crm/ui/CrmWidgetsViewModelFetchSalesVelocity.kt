@@ -1,5 +1,6 @@
 package com.jalvovex.core.crm.ui
 
+import com.jalvovex.core.model.apifilter.FilterItem
 import android.content.Context
 import com.jalvovex.core.crm.models.SalesVelocityModelItem
 import com.jalvovex.core.global.LocalAccountAccessor
@@ -17,12 +18,12 @@ import kotlinx.coroutines.withContext
  * Loads one page of sales-velocity rows on the IO dispatcher; results go out with postValue
  * because this runs off the main thread.
  */
-private suspend fun CrmWidgetsViewModel.fetchSalesVelocityff(
+internal suspend fun CrmWidgetsViewModel.fetchSalesVelocityff(
     context: Context, obj: Widget?, pageSize: Int,
     pageNum: Int
 ) = withContext(Dispatchers.IO) {
     val localAccount = LocalAccountAccessor(context)
-    var filterList: ArrayList<FilterSaveModel> = ArrayList()
+    var filterList: ArrayList<FilterItem> = ArrayList()
     val savedWidgetFilter = DashBoardFilterPref.getDashboardSavedWidgetFilter(
         context,
         obj?.dashboardWidget_ID

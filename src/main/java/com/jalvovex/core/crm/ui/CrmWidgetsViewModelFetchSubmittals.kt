@@ -1,5 +1,6 @@
 package com.jalvovex.core.crm.ui
 
+import com.jalvovex.core.model.apifilter.FilterItem
 import android.content.Context
 import com.jalvovex.core.global.LocalAccountAccessor
 import com.jalvovex.core.model.dashboard.Widget
@@ -17,12 +18,12 @@ import kotlinx.coroutines.withContext
  * Fetches one page of submittal rows on the IO dispatcher and publishes them through the view
  * model's live data with postValue.
  */
-private suspend fun CrmWidgetsViewModel.fetchSubmittalsff(
+internal suspend fun CrmWidgetsViewModel.fetchSubmittalsff(
     context: Context, obj: Widget?, pageSize: Int,
     pageNum: Int
 ) = withContext(Dispatchers.IO) {
     val localAccount = LocalAccountAccessor(context)
-    var filterList: ArrayList<FilterSaveModel> = ArrayList()
+    var filterList: ArrayList<FilterItem> = ArrayList()
     val savedWidgetFilter = DashBoardFilterPref.getDashboardSavedWidgetFilter(
         context,
         obj?.dashboardWidget_ID

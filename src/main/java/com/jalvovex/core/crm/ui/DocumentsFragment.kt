@@ -230,7 +230,7 @@ class DocumentsFragment : Fragment(), ListItemClickHandler {
             SelectionPredicates.createSelectAnything()
         ).build()
 
-        adapter.setTracker(tracker)
+        adapter.tracker = tracker
     }
 
     private fun initSwipeToRefresh() {

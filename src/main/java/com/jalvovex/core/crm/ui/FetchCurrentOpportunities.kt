@@ -1,5 +1,6 @@
 package com.jalvovex.core.crm.ui
 
+import com.jalvovex.core.model.apifilter.FilterItem
 import android.content.Context
 
 import com.jalvovex.core.crm.models.CurrentOpportunitiesModelItem
@@ -30,7 +31,7 @@ suspend fun CrmWidgetsViewModel.fetchCurrentOpportunities(
     isRefreshing.postValue(true)
     withContext(Dispatchers.IO) {
         val localAccountAccessor = LocalAccountAccessor(context)
-        var savedFilteredItems: ArrayList<FilterSaveModel> = ArrayList()
+        var savedFilteredItems: ArrayList<FilterItem> = ArrayList()
         val listFilter = DashBoardFilterPref.getDashboardSavedWidgetFilter(context,widget?.dashboardWidget_ID)
         // Saved widget filters are converted only when at least one exists; otherwise the request
         // is built with an empty filter list.

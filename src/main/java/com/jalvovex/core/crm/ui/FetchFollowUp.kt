@@ -1,5 +1,6 @@
 package com.jalvovex.core.crm.ui
 
+import com.jalvovex.core.model.apifilter.FilterItem
 import android.content.Context
 
 import com.jalvovex.core.crm.models.FollowUpModel
@@ -27,7 +28,7 @@ suspend fun CrmWidgetsViewModel.fetchFollowUp(
 ) {
     withContext(Dispatchers.IO) {
         val localAccountAccessor = LocalAccountAccessor(context)
-        var savedFilteredItems: ArrayList<FilterSaveModel> = ArrayList()
+        var savedFilteredItems: ArrayList<FilterItem> = ArrayList()
         val listFilter = DashBoardFilterPref.getDashboardSavedWidgetFilter(
             context,
             widget?.dashboardWidget_ID

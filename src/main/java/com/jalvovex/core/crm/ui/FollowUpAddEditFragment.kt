@@ -111,8 +111,8 @@ class FollowUpAddEditFragment : Fragment() {
         // The repository is scoped to the FollowUp module and to the parent record passed in the
         // arguments.
         val repository = ServiceLocator.instance(context).getRepository(
-            moduleTyp = ModuleNames.FollowUp, parentGuid = parentID,
-            fieldGuid = null
+            module = ModuleNames.FollowUp, parentID = parentID,
+            entryType = null
         )
         val factory = CRMViewModelFactory(repository)
         viewModel =
@@ -290,7 +290,7 @@ class FollowUpAddEditFragment : Fragment() {
         // On success, this dismisses the progress dialog, shows a toast that depends on the mode,
         // and leaves the screen.
         viewModel.finish.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 myLoadingDialog?.dismiss()
                 if (mode == EditMode.New) {
                     Toast.makeText(context, "Record saved successfully.", Toast.LENGTH_SHORT)
@@ -332,8 +332,8 @@ class FollowUpAddEditFragment : Fragment() {
                     dialog?.findViewById<Button>(R.id.button)?.setOnClickListener {
                         val buttonText = dialog.findViewById<Button>(R.id.button)?.text
                         serverException = userInteractionDialogUtils.handleUserSelection(
-                            userSelectedButtonText = buttonText.toString(),
-                            serverException = viewModel.serverException.value
+                            buttonText = buttonText.toString(),
+                            exception = viewModel.serverException.value
                         )
                         addUserPrompts()
                         dialog.dismiss()
@@ -341,8 +341,8 @@ class FollowUpAddEditFragment : Fragment() {
                     dialog?.findViewById<Button>(R.id.button2)?.setOnClickListener {
                         val buttonText = dialog.findViewById<Button>(R.id.button2)?.text
                         serverException = userInteractionDialogUtils.handleUserSelection(
-                            userSelectedButtonText = buttonText.toString(),
-                            serverException = viewModel.serverException.value
+                            buttonText = buttonText.toString(),
+                            exception = viewModel.serverException.value
                         )
                         addUserPrompts()
                         dialog.dismiss()
@@ -350,8 +350,8 @@ class FollowUpAddEditFragment : Fragment() {
                     dialog?.findViewById<Button>(R.id.button3)?.setOnClickListener {
                         val buttonText = dialog.findViewById<Button>(R.id.button3)?.text
                         serverException = userInteractionDialogUtils.handleUserSelection(
-                            userSelectedButtonText = buttonText.toString(),
-                            serverException = viewModel.serverException.value
+                            buttonText = buttonText.toString(),
+                            exception = viewModel.serverException.value
                         )
                         addUserPrompts()
                         dialog.dismiss()
@@ -359,8 +359,8 @@ class FollowUpAddEditFragment : Fragment() {
                     dialog?.findViewById<Button>(R.id.button4)?.setOnClickListener {
                         val buttonText = dialog.findViewById<Button>(R.id.button4)?.text
                         serverException = userInteractionDialogUtils.handleUserSelection(
-                            userSelectedButtonText = buttonText.toString(),
-                            serverException = viewModel.serverException.value
+                            buttonText = buttonText.toString(),
+                            exception = viewModel.serverException.value
                         )
                         addUserPrompts()
                         dialog.dismiss()

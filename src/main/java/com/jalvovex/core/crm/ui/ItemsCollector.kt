@@ -7,9 +7,10 @@ import kotlinx.coroutines.flow.collectLatest
  * The period and dates are read once per call. collectLatest cancels an unfinished submit when
  * newer data arrives.
  */
+@androidx.paging.ExperimentalPagingApi
 internal suspend fun ProposalsFragment.collectItems(viewModel: ProposalsViewModel) {
     viewModel.getItems(
-        queryParams =
+        periodFilter =
             Triple(
                 this@collectItems.timePeriod,
                 this@collectItems.startDate,

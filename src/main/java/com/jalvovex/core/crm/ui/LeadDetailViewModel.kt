@@ -232,7 +232,7 @@ class LeadDetailViewModel (application: Application) : AndroidViewModel(applicat
                                             app,
                                             Enums.ModuleNames.Lead,
                                             ""
-                                        ).deleteByIDs(ids)
+                                        ).deleteByIDs(ids as List<String>)
                                         // Only the first result's error is checked. If it failed,
                                         // nothing is removed locally and deleteFinish is not
                                         // posted.
@@ -240,7 +240,7 @@ class LeadDetailViewModel (application: Application) : AndroidViewModel(applicat
                                             val snackbar: Snackbar =
                                                 Snackbar.make(
                                                     activity.findViewById<View>(android.R.id.content),
-                                                    deleteResponse[0].error.message,
+                                                    deleteResponse[0].error.message.orEmpty(),
                                                     Snackbar.LENGTH_SHORT
                                                 )
                                             snackbar.show()
@@ -249,7 +249,7 @@ class LeadDetailViewModel (application: Application) : AndroidViewModel(applicat
                                                 // only remove locally what the server deleted without error
                                                 ids = deleteResponse.filter{it.error == null}.map{it.entity.entity_ID}
                                                 db.leadsDao()
-                                                    .deleteLeadsByIds(ids)
+                                                    .deleteLeadsByIds(ids as List<String>)
                                             }
 
                                             // This is posted even when the filter keeps no ids and

@@ -325,7 +325,7 @@ class LeadsListFragment : Fragment(), ListItemClickHandler {
         ).build()
 
         // The adapter is given the tracker so rows can show their selection state.
-        adapter.setTracker(tracker)
+        adapter.tracker = tracker
     }
 
 

@@ -1,5 +1,6 @@
 package com.jalvovex.core.crm.ui
 
+import com.jalvovex.core.model.apifilter.FilterItem
 import android.content.Context
 import com.jalvovex.core.crm.models.SalesGoalPerformance
 import com.jalvovex.core.global.LocalAccountAccessor
@@ -18,12 +19,12 @@ internal fun CrmWidgetsViewModel.loadSalesGoalPage(
     pageNumber: Int
 ) {
     val ai = LocalAccountAccessor(context)
-    var savedWidgetFilter = ArrayList<FilterSaveModel>()
+    var savedWidgetFilter = ArrayList<FilterItem>()
     val list = DashBoardFilterPref.getDashboardSavedWidgetFilter(context, widget?.dashboardWidget_ID)
     // Saved filters for this widget apply only when some exist; otherwise the request carries an
     // empty filter list.
     if (list != null && list.size > 0) {
-        savedWidgetFilter = FilterUtils.getFilterItemsForFilterTobeApplied(list, false, true) as ArrayList<FilterSaveModel>
+        savedWidgetFilter = FilterUtils.getFilterItemsForFilterTobeApplied(list, false, true) as ArrayList<FilterItem>
     }
     // Without a current account holding an employee id, nothing is requested and no LiveData
     // changes.

@@ -227,7 +227,7 @@ class NotesFragment : Fragment(),ListItemClickHandler {
             ItemDetailsLookup( requireView().findViewById<RecyclerView>(R.id.listRV),Enums.ModuleNames.Notes.code ),
             StorageStrategy.createStringStorage()
         ).withSelectionPredicate( SelectionPredicates.createSelectAnything() ).build()
-        adapter.setTracker( tracker )
+        adapter.tracker = tracker
 
     }
 

@@ -74,9 +74,9 @@ class OpportunityDetailViewModel(application: Application) : AndroidViewModel(ap
                             // The list holds exactly one id, so only the first result's error is
                             // checked. A null result fails the !! and is reported by the catch
                             // below.
-                            val resultList = OpportunityRepository(db, app, Enums.ModuleNames.Opportunity).deleteByIDs(list)!!
+                            val resultList = OpportunityRepository(db, app, Enums.ModuleNames.Opportunity).deleteByIDs(list as List<String>)!!
                             if (resultList[0].error != null) {
-                                Snackbar.make(activity.findViewById(android.R.id.content), resultList[0].error.message, Snackbar.LENGTH_SHORT).show()
+                                Snackbar.make(activity.findViewById(android.R.id.content), resultList[0].error.message.orEmpty(), Snackbar.LENGTH_SHORT).show()
                             } else {
                                 // Only ids the server deleted without error are removed from the
                                 // local table, keeping local rows in step with the server.

@@ -411,7 +411,7 @@ class OpportunityListFragment : Fragment(), ListItemClickHandler {
 
 
         // The adapter needs the tracker to draw the selected state of each row.
-        adapter.setTracker(tracker)
+        adapter.tracker = tracker
     }
 
     private fun initSwipeToRefresh() {

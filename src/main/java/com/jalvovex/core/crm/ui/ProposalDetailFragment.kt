@@ -170,7 +170,7 @@ class ProposalDetailFragment : Fragment() {
 
         viewModel.proposalLiveDate.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                val workFlows = it.getWorkFlows()
+                val workFlows = it.workFlows
                 setUpWorkflowStatus(workFlows)
             }
         })

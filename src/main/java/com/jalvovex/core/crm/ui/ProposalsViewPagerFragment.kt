@@ -283,7 +283,7 @@ class ProposalsViewPagerFragment : Fragment() {
             .build()
         val navController1 = NavHostFragment.findNavController(this)
         val toolBar = view?.findViewById<Toolbar>(R.id.toolbars)
-        NavigationUI.setupWithNavController(toolBar, navController1, appBarConfiguration)
+        NavigationUI.setupWithNavController(toolBar!!, navController1, appBarConfiguration)
 
 
         val toolBar2 = view?.findViewById<Toolbar>(R.id.toolbars)

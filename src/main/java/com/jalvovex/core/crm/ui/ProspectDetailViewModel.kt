@@ -214,14 +214,14 @@ class ProspectDetailViewModel(application: Application) :
                                 ProspectsRepository(db, app, Enums.ModuleNames.Prospect, "")
 
                             //delete rows by ids
-                            val response = prospectRepository.deleteByIDs(ids as List<String>?)
+                            val response = prospectRepository.deleteByIDs(ids as List<String>)
                                 ?: return@launch
                             // Only the first result's error is checked. On that error the local
                             // row is kept, so the local data still matches the server.
                             if (response[0].error != null) {
                                 Snackbar.make(
                                     activity.findViewById(android.R.id.content),
-                                    response[0].error.getMessage(),
+                                    response[0].error.message.orEmpty(),
                                     Snackbar.LENGTH_SHORT
                                 ).show()
                                 return@launch

@@ -348,7 +348,7 @@ class ProspectListFragment : Fragment(), ListItemClickHandler {
             SelectionPredicates.createSelectAnything()
         ).build()
 
-        adapter.setTracker(tracker)
+        adapter.tracker = tracker
     }
 
     private fun initSwipeToRefresh() {

@@ -417,3 +417,12 @@ class ProspectViewPagerFragment : Fragment() {
     }
 
 }
+
+/**
+ * Top-level, so each flag is one process-wide value; all start true.
+ */
+var allowContactTab = true
+
+var allowContactRead = true
+
+var allowProspectContactRead = true

@@ -68,7 +68,7 @@ class QuotesDetailFragment : Fragment() {
      */
     val viewModelDetail: QuoteDetailViewModel by viewModels {
         CRMViewModelFactory(
-            ServiceLocator.instance(requireContext()).getRepository<QuoteModel>(ModuleNames.Quote, quote_id)
+            ServiceLocator.instance(requireContext()).getRepository(ModuleNames.Quote, quote_id, null)
         )
     }
 

@@ -458,7 +458,7 @@ class QuotesListFragment : Fragment(), ListItemClickHandler {
         ).withSelectionPredicate(
             SelectionPredicates.createSelectAnything()
         ).build()
-        adapter.setTracker(tracker)
+        adapter.tracker = tracker
 
     }
 

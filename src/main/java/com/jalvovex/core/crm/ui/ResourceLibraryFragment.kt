@@ -333,7 +333,7 @@ class ResourceLibraryFragment : Fragment(), ListItemClickHandler {
         ).build()
 
         // Set the tracker in the adapter
-        adapter.setTracker(tracker)
+        adapter.tracker = tracker
 
     }
 

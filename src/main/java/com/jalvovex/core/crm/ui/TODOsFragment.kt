@@ -222,7 +222,7 @@ class TODOsFragment : Fragment(), ListItemClickHandler {
             ).build()
 
         //set adapter tracker
-        adapter.setTracker(tracker)
+        adapter.tracker = tracker
     }
 
     private fun initSwipeToRefresh() {

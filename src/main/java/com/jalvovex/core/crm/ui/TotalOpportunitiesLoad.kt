@@ -80,14 +80,14 @@ internal class TotalOpportunitiesLoad(
                         model.percentagefactor = list[0]
                     }
 
-                    model.isRefreshing().postValue(false)
+                    model.isRefreshing.postValue(false)
                     model.list.postValue(model.getHorizontalGraphModel(list, context))
                 }else{
-                    model.isRefreshing().postValue(false)
+                    model.isRefreshing.postValue(false)
                 }
 
             } catch (e: Exception) {
-                model.isRefreshing().postValue(false)
+                model.isRefreshing.postValue(false)
                 model.exception.postValue(e.localizedMessage)
             }
         }

@@ -74,14 +74,14 @@ internal class TotalProspectsLoad(
                         // factor.
                         model.prospectsPercentagefactor = list[0]
                     }
-                    model.isRefreshing().postValue(false)
+                    model.isRefreshing.postValue(false)
                     model.list.postValue(model.getProspectsHorizontalGraphModel(list, context))
                 }else{
-                    model.isRefreshing().postValue(false)
+                    model.isRefreshing.postValue(false)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                model.isRefreshing().postValue(false)
+                model.isRefreshing.postValue(false)
                 model.exception.postValue(e.localizedMessage)
             }
         }

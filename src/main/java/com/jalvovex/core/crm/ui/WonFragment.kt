@@ -179,7 +179,7 @@ class WonFragment : DialogFragment() {
                         )!!.date!!
                     ),
                     closedAmount = wonModel?.getOrNull(0)?.amount ?: 0.0,
-                    opportunityID = model?.opportunity_ID
+                    opportunity_ID = model?.opportunity_ID
                 )
 
             }
@@ -255,7 +255,7 @@ class WonFragment : DialogFragment() {
                                 )!!.date!!
                             ),
                             closedAmount = wonModel?.getOrNull(2)?.amount ?: 0.0,
-                            opportunityID = model?.opportunity_ID
+                            opportunity_ID = model?.opportunity_ID
                         )
 
                     }
@@ -273,7 +273,7 @@ class WonFragment : DialogFragment() {
                             closedAmount = UIutils.tryParseDouble(
                                 requireView().findViewById<EditText>(R.id.etWon).text.toString()
                             ) ?: 0.0,
-                            opportunityID = model?.opportunity_ID
+                            opportunity_ID = model?.opportunity_ID
                         )
 
                     }
@@ -289,7 +289,7 @@ class WonFragment : DialogFragment() {
                                 )!!.date!!
                             ),
                             closedAmount = wonModel?.getOrNull(0)?.amount ?: 0.0,
-                            opportunityID = model?.opportunity_ID
+                            opportunity_ID = model?.opportunity_ID
                         )
 
                     }
@@ -305,7 +305,7 @@ class WonFragment : DialogFragment() {
                                 )!!.date!!
                             ),
                             closedAmount = wonModel?.getOrNull(1)?.amount ?: 0.0,
-                            opportunityID = model?.opportunity_ID
+                            opportunity_ID = model?.opportunity_ID
                         )
 
                     }

@@ -150,7 +150,7 @@ class WonProjectFragment : DialogFragment() {
                     CoreSpinnerView.OnItemSelectionChangeListener {
                     override fun OnItemSelectionChangeListener(position: Any, fieldValue: String) {
                         model?.contractType = position as Int
-                        toBeUpdatedProjectModel?.contractType = position
+                        toBeUpdatedProjectModel?.contractType = position as Int
                         // True only for the four recurring contract codes. Types outside the
                         // recurring, Cost + Fixed Fee and Cost + Percentage groups change no cell
                         // visibility.
@@ -392,7 +392,7 @@ class WonProjectFragment : DialogFragment() {
             }
         }
 
-        viewModel.getProject().observe(viewLifecycleOwner) {
+        viewModel.project.observe(viewLifecycleOwner) {
             if(it != null){
                 toBeUpdatedProjectModel = it
                 requireView().findViewById<TextInputEditText>(R.id.etlWonProjectID).setText(it.projectID)
@@ -446,7 +446,7 @@ class WonProjectFragment : DialogFragment() {
 
         // This is the first step of two: the project is saved, then the opportunity is marked as
         // won. With no wonBaseModel in the arguments, markOpportunityAsWon is not called.
-        viewModel.getFinish().observe(viewLifecycleOwner) {
+        viewModel.finish.observe(viewLifecycleOwner) {
             if (it) {
                 if (myLoadingDialog != null && myLoadingDialog!!.isShowing)
                     myLoadingDialog!!.dismiss()
@@ -458,7 +458,7 @@ class WonProjectFragment : DialogFragment() {
 
         // This is the final step. It closes this dialog and signals the activity-scoped shared
         // model so the host can refresh.
-        viewModel.getWonMarked().observe(viewLifecycleOwner) {
+        viewModel.wonMarked.observe(viewLifecycleOwner) {
             if (it) {
                 if (myLoadingDialog != null && myLoadingDialog!!.isShowing) {
                     myLoadingDialog!!.dismiss()
@@ -467,11 +467,11 @@ class WonProjectFragment : DialogFragment() {
                         context, "Marked as Won successfully.", Toast.LENGTH_SHORT
                 ).show()
                 dismiss()
-                sharedVM.getFinish().value = true
+                sharedVM.finish.value = true
             }
         }
 
-        viewModel.getException().observe(viewLifecycleOwner) {
+        viewModel.exception.observe(viewLifecycleOwner) {
             if (it != null) {
 
                 if (myLoadingDialog != null && myLoadingDialog!!.isShowing) {
@@ -484,7 +484,7 @@ class WonProjectFragment : DialogFragment() {
             }
         }
 
-        viewModel.getServerException().observe(viewLifecycleOwner){
+        viewModel.serverException.observe(viewLifecycleOwner){
             // The loading dialog is closed before any prompt or snackbar is shown, whatever the
             // exception carries.
             myLoadingDialog?.dismiss()
@@ -496,7 +496,7 @@ class WonProjectFragment : DialogFragment() {
                     dialog.findViewById<Button>(R.id.button)?.setOnClickListener {
                         serverException = utils.handleUserSelection(
                             dialog.findViewById<Button>(R.id.button)?.text.toString(),
-                            viewModel.getServerException().value
+                            viewModel.serverException.value
                         )
                         addUserPrompts()
                         dialog.dismiss()
@@ -504,7 +504,7 @@ class WonProjectFragment : DialogFragment() {
                     dialog.findViewById<Button>(R.id.button2)?.setOnClickListener {
                         serverException = utils.handleUserSelection(
                             dialog.findViewById<Button>(R.id.button2)?.text.toString(),
-                            viewModel.getServerException().value
+                            viewModel.serverException.value
                         )
                         addUserPrompts()
                         dialog.dismiss()
@@ -512,7 +512,7 @@ class WonProjectFragment : DialogFragment() {
                     dialog.findViewById<Button>(R.id.button3)?.setOnClickListener {
                         serverException = utils.handleUserSelection(
                             dialog.findViewById<Button>(R.id.button3)?.text.toString(),
-                            viewModel.getServerException().value
+                            viewModel.serverException.value
                         )
                         addUserPrompts()
                         dialog.dismiss()
@@ -520,7 +520,7 @@ class WonProjectFragment : DialogFragment() {
                     dialog.findViewById<Button>(R.id.button4)?.setOnClickListener {
                         serverException = utils.handleUserSelection(
                             dialog.findViewById<Button>(R.id.button4)?.text.toString(),
-                            viewModel.getServerException().value
+                            viewModel.serverException.value
                         )
                         addUserPrompts()
                         dialog.dismiss()

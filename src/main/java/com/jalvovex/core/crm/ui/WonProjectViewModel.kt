@@ -24,7 +24,7 @@ class WonProjectViewModel(
     var exception = MutableLiveData<String?>().apply { value = null }
     var finish = MutableLiveData<Boolean>().apply { value = false }
     var wonMarked = MutableLiveData<Boolean>().apply { value = false }
-    var defaultCrmClient = MutableLiveData<EnumModel?>().apply { value = null }
+    private var defaultCrmClient = MutableLiveData<EnumModel?>().apply { value = null }
     var project = MutableLiveData<ProjectModel?>().apply { value = null }
     var serverException = MutableLiveData<ServerException?>().apply { value = null }
 
@@ -64,13 +64,14 @@ class WonProjectViewModel(
         }
     }
 
-    fun getDefaultCrmClient(){
+    fun getDefaultCrmClient(): MutableLiveData<EnumModel?> {
         viewModelScope.launch {
             withContext(Dispatchers.IO){
                 val model = repo.getDefaultCrmClient()
                 defaultCrmClient.postValue(model)
             }
         }
+        return defaultCrmClient
     }
 
     fun getProject(projectID: String){

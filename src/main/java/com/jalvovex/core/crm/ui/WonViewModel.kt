@@ -26,9 +26,10 @@ class WonViewModel (private val repo: OpportunityRepository): ViewModel() {
         getWon()
     }
 
+    @JvmName("getWon_2")
     fun getWon() {
         // When getParentID() returns null, nothing is fetched and won keeps its null value.
-        repo.getParentID()?.let {
+        repo.parentID?.let {
             viewModelScope.launch {
                 withContext(Dispatchers.IO){
                     val result = repo.fetchWon(it)

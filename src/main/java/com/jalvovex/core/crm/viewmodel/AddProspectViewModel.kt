@@ -22,7 +22,7 @@ class AddProspectViewModel(private val repo: ProspectsRepository) : ViewModel() 
     var prospects: MutableLiveData<ProspectWithDetails>
     var labelStore: MutableLiveData<LabelStore>
     var hasBeenUploaded: MutableLiveData<Boolean>
-    var exception: MutableLiveData<String>
+    var exception: MutableLiveData<String?>
 
 
     init {
@@ -54,7 +54,7 @@ class AddProspectViewModel(private val repo: ProspectsRepository) : ViewModel() 
     fun _getProspects() {
         // A guid is required: when getGuid() returns null, the let block is skipped and the
         // trailing !! throws, including from init.
-        repo.getGuid()?.let { id ->
+        repo.guid?.let { id ->
             CoroutineScope(Dispatchers.IO).launch {
                 if (repo.getItem(id) != null)
                     prospects.postValue(repo.getItem(id) as? ProspectWithDetails) else {

@@ -20,7 +20,7 @@ class DocumentsViewModel(private val repo: DocumentsRepository): ViewModel() {
     fun getItems(
         searchQuery: String? = null
     ): Flow<PagingData<LinkedFileModel>> {
-        return repo.pagedItems(searchQuery = searchQuery)
+        return repo.pagedItems(searchQuery = searchQuery) as Flow<PagingData<LinkedFileModel>>
     }
 
     fun deleteByIDs(

@@ -27,7 +27,7 @@ class FollowUpsViewModel(private val repo: FollowUpRepository): ViewModel() {
         searchQuery: String? = null,
         periodFilter: Triple<Int,String,String>? = null
     ): Flow<PagingData<FollowUpModel>> {
-        return repo.pagedItems(searchQuery = searchQuery, periodFilter = periodFilter)
+        return repo.pagedItems(searchQuery = searchQuery, periodFilter = periodFilter) as Flow<PagingData<FollowUpModel>>
     }
 
     fun deleteByIDs(

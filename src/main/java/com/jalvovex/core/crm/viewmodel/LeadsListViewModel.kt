@@ -17,7 +17,7 @@ class LeadsListViewModel(
 ) : ViewModel() {
     @ExperimentalPagingApi
     fun getItems(searchQuery: String? = null): Flow<PagingData<LeadWithDetails>> {
-        return repo.pagedItems(searchQuery = searchQuery)
+        return repo.pagedItems(searchQuery = searchQuery) as Flow<PagingData<LeadWithDetails>>
     }
     // Deletes the leads remotely, posts the failed entries and removes the successful ones locally.
     fun deleteByIDs(leadIDs: List<String>) {

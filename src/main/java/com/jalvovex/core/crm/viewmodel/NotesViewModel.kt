@@ -17,7 +17,7 @@ class NotesViewModel(
 ) : ViewModel() {
     @ExperimentalPagingApi
     fun getItems(searchQuery: String? = null): Flow<PagingData<NoteModel>> {
-        return repo.pagedItems(searchQuery = searchQuery)
+        return repo.pagedItems(searchQuery = searchQuery) as Flow<PagingData<NoteModel>>
     }
 
     // Deletes the notes remotely, posts the failed entries and removes the successful ones locally.

@@ -29,7 +29,7 @@ class OpportunitiesViewModel(private val repo: OpportunityRepository) : ViewMode
 
 
     @ExperimentalPagingApi
-    fun getItems(searchQuery: String? = null, periodFilter: Triple<Int, String, String>? = null): Flow<PagingData<OpportunityWithNotes>> = repo.pagedItems( searchQuery,periodFilter)
+    fun getItems(searchQuery: String? = null, periodFilter: Triple<Int, String, String>? = null): Flow<PagingData<OpportunityWithNotes>> = repo.pagedItems( searchQuery,periodFilter) as Flow<PagingData<OpportunityWithNotes>>
 
     fun deleteByIDs(ids: List<String>) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -42,7 +42,7 @@ class OpportunitiesViewModel(private val repo: OpportunityRepository) : ViewMode
                     deleteFinish.postValue(it.filter { it.error != null })
 
                     repo.db.opportunitiesDao().deleteByIds(it.filter { it.error == null }
-                        .map { it.entity.Entity_ID })
+                        .map { it.entity.entity_ID })
                 }
             } catch (e: Exception) {
                 // errors are ignored

@@ -25,7 +25,7 @@ class ProposalsViewModel(private val repo: ProposalsRepository) : ViewModel() {
     var workflowStatus: MutableLiveData<String?> = MutableLiveData(null)
 
     @ExperimentalPagingApi
-    fun getItems(searchQuery: String? = null, periodFilter: Triple<Int, String, String>? = null): Flow<PagingData<ProposalWithNotesAndWorkFlows>> = repo.pagedItems(searchQuery, periodFilter)
+    fun getItems(searchQuery: String? = null, periodFilter: Triple<Int, String, String>? = null): Flow<PagingData<ProposalWithNotesAndWorkFlows>> = repo.pagedItems(searchQuery, periodFilter) as Flow<PagingData<ProposalWithNotesAndWorkFlows>>
 
     fun deleteByIDs(ids: List<String>) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -36,7 +36,7 @@ class ProposalsViewModel(private val repo: ProposalsRepository) : ViewModel() {
                     // failed deletions are reported, successful ones are removed locally
                     deleteFinish.postValue(it.filter { it.error != null })
 
-                    repo.db.proposalDao().deleteByIds(it.filter { it.error == null }.map { it.entity.Entity_ID })
+                    repo.db.proposalDao().deleteByIds(it.filter { it.error == null }.map { it.entity.entity_ID })
                 }
             } catch (e: Exception) {
                 // errors are ignored

@@ -32,7 +32,7 @@ class ProspectListViewModel(private val repo: ProspectsRepository) : ViewModel()
     fun getItems(searchQuery: String? = null): Flow<PagingData<ProspectWithNotes>> {
         // Only the PagingRepository type is checked at runtime; a repository without it throws
         // ClassCastException.
-        return (repo as PagingRepository<ProspectWithNotes>).pagedItems(searchQuery)
+        return (repo as PagingRepository).pagedItems(searchQuery) as Flow<PagingData<ProspectWithNotes>>
     }
 
     fun deleteByIDs(leadIDs: List<String>) {

@@ -19,6 +19,6 @@ class ResourceLibraryViewModel(val repo: ResourceLibraryRepository) : ViewModel(
     fun getItems(searchQuery: String? = null): Flow<PagingData<ResourceLibrary>> {
         // Only the PagingRepository type is checked at runtime; a repository without it throws
         // ClassCastException.
-        return (repo as PagingRepository<ResourceLibrary>).pagedItems(searchQuery)
+        return (repo as PagingRepository).pagedItems(searchQuery) as Flow<PagingData<ResourceLibrary>>
     }
 }

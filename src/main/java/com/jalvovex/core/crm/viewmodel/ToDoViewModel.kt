@@ -32,7 +32,7 @@ class ToDoViewModel(private val repo: ToDoRepository) : ViewModel() {
     fun getItems(searchQuery: String? = null): Flow<PagingData<ToDoModel>> {
         // Only the PagingRepository type is checked at runtime; a repository without it throws
         // ClassCastException.
-        return (repo as PagingRepository<ToDoModel>).pagedItems(searchQuery)
+        return (repo as PagingRepository).pagedItems(searchQuery) as Flow<PagingData<ToDoModel>>
     }
 
     fun deleteByIDs(leadIDs: List<String>) {

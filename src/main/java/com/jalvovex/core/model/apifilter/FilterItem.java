@@ -371,6 +371,24 @@ public class FilterItem implements Parcelable {
         return this;
     }
 
+    @JsonIgnore
+    public FilterItem withOperator(Operator operator) {
+        this.operator = operator.name();
+        return this;
+    }
+
+    @JsonIgnore
+    public FilterItem withFieldName(String field) {
+        this.field = field;
+        return this;
+    }
+
+    @JsonIgnore
+    public FilterItem withFieldValue(String startValue) {
+        this.startValue = startValue;
+        return this;
+    }
+
     public void setTimePeriod(String timePeriod) {
 
     }

@@ -70,7 +70,7 @@ public class CoreNetworkUtils {
      * @param processInputStreamAsString that we want be processes not as entity (Object mapper) but string builder
      * @return Object mapped
      */
-    public Object post(String urlStr, Object _auth, String _content, Class clazz, String _method, boolean rootNode, Boolean processInputStreamAsString, Map<String, String> mapFileRelApi) throws IOGeneralException, UnauthorizedException, NotFound404Exception, TimeoutException, ServerException, DeniedByServerException, ExpectationFailedException {
+    public <T> T post(String urlStr, Object _auth, String _content, Class<T> clazz, String _method, boolean rootNode, Boolean processInputStreamAsString, Map<String, String> mapFileRelApi) throws IOGeneralException, UnauthorizedException, NotFound404Exception, TimeoutException, ServerException, DeniedByServerException, ExpectationFailedException {
 
         HttpURLConnection conn = null;
         OutputStream out = null;
@@ -203,7 +203,7 @@ public class CoreNetworkUtils {
                         if (rootNodeTmp.isNull()) {
                             return null;
                         }
-                        return rootNodeTmp;
+                        return (T) rootNodeTmp;
                     } catch (IOException e) {
                         e.printStackTrace();
                         throw new IOGeneralException(e.getMessage());
@@ -227,7 +227,7 @@ public class CoreNetworkUtils {
                             conn.disconnect();
                         }
                     }
-                    return stringBuilder.toString();
+                    return (T) stringBuilder.toString();
                 } else {
                     try {
                         Object tro = mapper.readValue(reader, clazz);
@@ -238,7 +238,7 @@ public class CoreNetworkUtils {
                             // though the body mapped.
                             xNotificationModels = Arrays.asList(new ObjectMapper().readValue(xWarning, XNotificationModel[].class));
                         }
-                        return tro;
+                        return (T) tro;
                     } catch (IOException e) {
                         e.printStackTrace();
                         throw new IOGeneralException(e.getMessage());
@@ -258,7 +258,7 @@ public class CoreNetworkUtils {
             // ExpectationFailedException.
             case 400:
             case 302:
-                return logoutExceptionHandler(conn, mapper);
+                return (T) logoutExceptionHandler(conn, mapper);
             case 401:
                 // The doubled slash is matched literally. A 401 from this URL reports "Invalid
                 // Token" without clearing the stored auth.
@@ -322,7 +322,7 @@ public class CoreNetworkUtils {
             case 412:
             case 417: //Expectation failed
             {
-                return logoutExceptionHandler(conn, mapper);
+                return (T) logoutExceptionHandler(conn, mapper);
             }
             case 500:
                 reader = new BufferedReader(new InputStreamReader(conn.getErrorStream()));

@@ -14,6 +14,11 @@ import org.joda.time.DateTime;
  */
 public abstract class AbstractUploadSyncWrapper {
     /**
+     * Stores the entry locally and queues its upload; returns the entry's ID.
+     */
+    public abstract String newEntry(Object object, Context context);
+
+    /**
      * Queues a DELETE by inserting or updating an uploader row stamped with the current time.
      * Nothing is sent to the server from here.
      */

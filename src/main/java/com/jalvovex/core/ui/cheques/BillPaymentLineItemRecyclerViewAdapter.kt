@@ -57,50 +57,50 @@ class BillPaymentLineItemRecyclerViewAdapter(
         // digits are trimmed to the Amount decimal setting. A null amount reaches the formatter as
         // the text "null".
         holder.textViewBillAmountChecksItem.text = CurrencyUtils.formatCurrencyBasedOnLocale(
-            value = item?.billAmount.toString(),
-            context = context,
-            preserveNegative = true,
-            negateValue = false,
-            throwErrorOnInvalidInput = null,
-            validateInputFor = Enums.GlobalSettingDecimalPlaces.Amount,
-            remainOnlySpecifiedDigitsAfterDecimal = true
+            item?.billAmount.toString(),
+            context,
+            true,
+            false,
+            null,
+            Enums.GlobalSettingDecimalPlaces.Amount,
+            true
         )
         holder.textViewDueAmountChecksItem.text = CurrencyUtils.formatCurrencyBasedOnLocale(
-            value = item?.amountDue.toString(),
-            context = context,
-            preserveNegative = true,
-            negateValue = false,
-            throwErrorOnInvalidInput = null,
-            validateInputFor = Enums.GlobalSettingDecimalPlaces.Amount,
-            remainOnlySpecifiedDigitsAfterDecimal = true
+            item?.amountDue.toString(),
+            context,
+            true,
+            false,
+            null,
+            Enums.GlobalSettingDecimalPlaces.Amount,
+            true
         )
 
         holder.textViewPayAmountChecksItem.text = CurrencyUtils.formatCurrencyBasedOnLocale(
-            value = item?.amountPaid.toString(),
-            context = context,
-            preserveNegative = true,
-            negateValue = false,
-            throwErrorOnInvalidInput = null,
-            validateInputFor = Enums.GlobalSettingDecimalPlaces.Amount,
-            remainOnlySpecifiedDigitsAfterDecimal = true
+            item?.amountPaid.toString(),
+            context,
+            true,
+            false,
+            null,
+            Enums.GlobalSettingDecimalPlaces.Amount,
+            true
         )
         holder.textViewDiscountChecksItem.text = CurrencyUtils.formatCurrencyBasedOnLocale(
-            value = item?.discount.toString(),
-            context = context,
-            preserveNegative = true,
-            negateValue = false,
-            throwErrorOnInvalidInput = null,
-            validateInputFor = Enums.GlobalSettingDecimalPlaces.Amount,
-            remainOnlySpecifiedDigitsAfterDecimal = true
+            item?.discount.toString(),
+            context,
+            true,
+            false,
+            null,
+            Enums.GlobalSettingDecimalPlaces.Amount,
+            true
         )
         holder.textViewCreditAppliedChecksItem.text = CurrencyUtils.formatCurrencyBasedOnLocale(
-            value = item?.credit.toString(),
-            context = context,
-            preserveNegative = true,
-            negateValue = false,
-            throwErrorOnInvalidInput = null,
-            validateInputFor = Enums.GlobalSettingDecimalPlaces.Amount,
-            remainOnlySpecifiedDigitsAfterDecimal = true
+            item?.credit.toString(),
+            context,
+            true,
+            false,
+            null,
+            Enums.GlobalSettingDecimalPlaces.Amount,
+            true
         )
     }
 

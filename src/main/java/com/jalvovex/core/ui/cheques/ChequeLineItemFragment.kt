@@ -417,6 +417,7 @@ class ChequeLineItemFragment : DialogFragment(), MenuItem.OnMenuItemClickListene
                     // dismiss the fragment
                     this.dialog?.dismiss()
                 }
+                else -> {}
             }
         }
         else{

@@ -103,11 +103,11 @@ class ChequesAdapter(val chequesListFragment: ChequesListFragment) :
             textViewAmount.text = CurrencyUtils.formatCurrencyBasedOnLocale(
                 model?.amount.toString(),
                 chequesListFragment.context,
-                showSymbol = true,
-                isListing = false,
-                viewName = null,
-                decimalType = Enums.GlobalSettingDecimalPlaces.Amount,
-                inflexibilityAllowed = true
+                true,
+                false,
+                null,
+                Enums.GlobalSettingDecimalPlaces.Amount,
+                true
             )
 
 

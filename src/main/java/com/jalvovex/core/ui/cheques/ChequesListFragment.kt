@@ -229,7 +229,7 @@ class ChequesListFragment : Fragment(), ListItemClickHandler {
                 viewModel.fetchBalance(account_Id, requireContext())
                 if (myLoadingDialog?.isShowing!!) myLoadingDialog?.dismiss()
                 // toMap keeps only the last message when the same ID appears twice.
-                val ids: List<Pair<String, String>> = it.map { Pair(it.entity.entity_ID, it.error.message) }
+                val ids: List<Pair<String, String>> = it.map { Pair(it.entity.entity_ID, it.error.message ?: "") }
                 val data: MutableMap<String, String> = ids.toMap().toMutableMap()
                 var message = ""
                 if (data.isNotEmpty()) {
@@ -432,7 +432,7 @@ class ChequesListFragment : Fragment(), ListItemClickHandler {
             StorageStrategy.createStringStorage()
         ).withSelectionPredicate(SelectionPredicates.createSelectAnything())
             .build()
-        adapter.setTracker(tracker)
+        adapter.tracker = tracker
     }
 
     /**

@@ -31,6 +31,7 @@ import com.jalvovex.core.ui.authentication.util.AuthenticationUtils
 import com.jalvovex.core.ui.cheques.models.CheckDetailModel
 import com.jalvovex.core.ui.cheques.models.CheckModel
 import com.jalvovex.core.ui.cheques.models.VendorPayeeInfoModel
+import com.jalvovex.core.model.apifilter.FilterItem
 import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.jalvovex.core.ui.timeexpense.timer.smart_timers.CoreRoomDatabase
@@ -89,8 +90,8 @@ class ChequesRepository(
         verb: Enums.HttpVerb,
         model: CheckDetailModel?,
         hasBeenUploaded: MutableLiveData<Boolean>,
-        exception: MutableLiveData<String>,
-        serverException: MutableLiveData<ServerException>
+        exception: MutableLiveData<String?>,
+        serverException: MutableLiveData<ServerException?>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
 
@@ -174,8 +175,8 @@ class ChequesRepository(
         body: String,
         verb: Enums.HttpVerb,
         hasBeenUploaded: MutableLiveData<Boolean>,
-        exception: MutableLiveData<String>,
-        serverException: MutableLiveData<ServerException>
+        exception: MutableLiveData<String?>,
+        serverException: MutableLiveData<ServerException?>
     ) {
         withContext(Dispatchers.IO) {
             try {
@@ -366,7 +367,7 @@ class ChequesRepository(
      */
     fun fetchReimbursableExpenses(context: Context, guid: String): Array<ExpenseLogModel>? {
         val isFilter: Boolean = ReimbursableExpensesFilterPref.getShouldUseFiltersForREList(context)
-        var filters: ArrayList<FilterSaveModel> = ArrayList()
+        var filters: ArrayList<FilterItem> = ArrayList()
         if (isFilter) {
             // When the filter preference is on, a saved filter must exist: the !! runs outside the
             // try and throws to the caller if none is stored.

@@ -164,9 +164,9 @@ class AddAccountItemFragment : Fragment() {
             CurrencyUtils.formatCurrencyBasedOnLocale(
                 modelObject?.amount?.toString() ?: "0.0",
                 context,
-                roundPossible = false,
-                isHoursConversion = false,
-                currencySymbol = null,
+                false,
+                false,
+                null,
                 Enums.GlobalSettingDecimalPlaces.Amount,
                 false
             )

@@ -30,9 +30,9 @@ class CreditCardActivity : AppCompatActivity() {
         val navController = findNavController(com.bqecore.R.id.nav_host_fragment_content_cc)
         // No top level destinations; fall back to the navController when navigating up
         val configuration =
-            AppBarConfiguration(setOf(), AppBarConfiguration.OnNavigateUpListener {
-                return@OnNavigateUpListener navController.navigateUp()
-            })
+            AppBarConfiguration.Builder().setFallbackOnNavigateUpListener {
+                navController.navigateUp()
+            }.build()
 
         setupActionBarWithNavController(navController, configuration)
 

@@ -104,7 +104,7 @@ data class CreditCardCompatModel(
                 // Elements are written bare with item.writeToParcel, with no null marker or class
                 // name. They must be read back through the same CREATOR, and no element may be
                 // null.
-                list.add(CreditCardAccountLineItem.CREATOR.createFromParcel(parcel))
+                list.add(CreditCardAccountLineItem.create(parcel))
             }
         },
         if (parcel.readInt() == 0) null else ArrayList<CreditCardLineItem>().also { list ->

@@ -789,7 +789,7 @@ public final class CreditCardDao_Impl implements CreditCardDao {
   }
 
   // No type converters are needed, because the Boolean column is stored directly as an integer.
-  public static List<Class<?>> getRequiredConverters() {
+  public static List<java.lang.Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

@@ -120,15 +120,15 @@ class CreditCardListFragment : Fragment(), ListItemClickHandler {
         super.onViewCreated(view, savedInstanceState)
         labelStore = LabelStore(requireContext())
         (activity as AppCompatActivity).supportActionBar!!.title = "Credit Cards"
-        ServiceLocator.instance(requireContext()).getRepository(Enums.ModuleNames.CreditCard).let {
+        ServiceLocator.instance(requireContext()).getRepository(Enums.ModuleNames.CreditCard, null, null).let {
             viewModel = ViewModelProvider(this, CRMViewModelFactory(it))
                 .get(CreditCardViewModel::class.java)
         }
         requireView().findViewById<CoreSpinnerDialogView>(R.id.selectionViewBankAccount).setDefaultHint("Account")
-        requireView().findViewById<CoreSpinnerDialogView>(R.id.selectionViewBankAccount).setListTitle("Account")
+        requireView().findViewById<CoreSpinnerDialogView>(R.id.selectionViewBankAccount).listTitle = "Account"
         requireView().findViewById<CoreSpinnerDialogView>(R.id.selectionViewBankAccount).setSelection(modelAccount?.account_ID,modelAccount?.accountID)
 
-        requireView().findViewById<CoreSpinnerDialogView>(R.id.selectionViewBankAccount).setAccountType(Enums.AccountTypes.CreditCard)
+        requireView().findViewById<CoreSpinnerDialogView>(R.id.selectionViewBankAccount).accountType = Enums.AccountTypes.CreditCard
         requireView().findViewById<CoreSpinnerDialogView>(R.id.selectionViewBankAccount).setFromModule(Enums.ModuleNames.CreditCard)
 
         // A stored account overrides the selection set just above, where modelAccount is still
@@ -396,7 +396,7 @@ class CreditCardListFragment : Fragment(), ListItemClickHandler {
             ),
             StorageStrategy.createStringStorage()
         ).withSelectionPredicate(SelectionPredicates.createSelectAnything()).build()
-        adapter.setTracker(tracker)
+        adapter.tracker = tracker
     }
 
     private fun initSwipeToRefresh() {

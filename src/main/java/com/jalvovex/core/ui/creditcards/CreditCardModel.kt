@@ -278,7 +278,7 @@ data class CreditCardModel(
                         repeat(size) {
                             // This rebuilds the item directly from the parcel, matching the
                             // writer's item.writeToParcel with no class name.
-                            add(CreditCardAccountLineItem.CREATOR.createFromParcel(source))
+                            add(CreditCardAccountLineItem.create(source))
                         }
                     }
                 } else null,

@@ -56,7 +56,7 @@ class CreditCardRepository(
                 db,
                 context,
                 module,
-                search = searchQuery,
+                searchQuery = searchQuery,
                 periodFilter = periodFilter
             ),
             pagingSourceFactory = pagingSourceFactory
@@ -262,7 +262,7 @@ class CreditCardRepository(
     /**
      * Looks up vendor defaults by ID. Returns null for any other response type.
      */
-    fun fetchVendorPayeeInfo(guid: String): VendorDefaultsModel? {
+    fun fetchVendorPayeeInfo(guid: String?): VendorDefaultsModel? {
 
         val responseobj = CoreNetworkUtils().post(
             AuthenticationUtils.getCoreBaseUrl(

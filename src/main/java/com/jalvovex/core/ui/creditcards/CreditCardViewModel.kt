@@ -21,7 +21,7 @@ class CreditCardViewModel(private val repo: CreditCardRepository) : ViewModel() 
 
     @ExperimentalPagingApi
     fun getItems(searchQuery: String? = null): Flow<PagingData<CreditCardCompatModel>> {
-        return repo.pagedItems(searchQuery)
+        return repo.pagedItems(searchQuery) as Flow<PagingData<CreditCardCompatModel>>
     }
 
     fun deleteByIDs(deleteBatchEntityListModel: DeleteBatchEntityListModel) {

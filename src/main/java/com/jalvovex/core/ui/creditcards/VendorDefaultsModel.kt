@@ -30,7 +30,7 @@ data class VendorDefaultsModel(
          */
         override fun createFromParcel(parcel: Parcel): VendorDefaultsModel {
             return VendorDefaultsModel(
-                if (parcel.readInt() == 0) null else Class.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Class(parcel.readString(), parcel.readString()),
                 if (parcel.readInt() != 0) ExpenseAccount.CREATOR.createFromParcel(parcel) else null
             )
         }

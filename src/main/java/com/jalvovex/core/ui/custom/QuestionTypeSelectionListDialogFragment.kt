@@ -70,7 +70,7 @@ class QuestionTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() 
         lististViewModel.list.observe(
             viewLifecycleOwner
         ) { models ->
-            for (model in models) {
+            for (model in models.map { it as QuestionTypeModel }) {
                 // hashSet keeps question types unique across pages by questionType_ID; a null ID
                 // throws. The adapter always gets the whole accumulated list, not just the new
                 // page.

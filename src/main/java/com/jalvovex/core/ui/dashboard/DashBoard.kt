@@ -438,7 +438,7 @@ class DashBoard : AppCompatActivity(), Observer,
         })
 
         // Each emission builds a new adapter and layout manager for the drawer list.
-        viewModel.getNavigationListWithHeaders().observe(this, androidx.lifecycle.Observer { result ->
+        viewModel.navigationListWithHeaders.observe(this, androidx.lifecycle.Observer { result ->
             if (result != null) {
                 val adapter = DrawerNavigationViewAdapter(this, applicationContext, result, true)
                 val drawerNavigationList =
@@ -459,11 +459,11 @@ class DashBoard : AppCompatActivity(), Observer,
             startActivity(Intent(this, CallUsHomeActivity::class.java))
         })
 
-        viewModel.getNavigationCompanies().observe(this, androidx.lifecycle.Observer { result ->
+        viewModel.navigationCompanies.observe(this, androidx.lifecycle.Observer { result ->
             if (result != null) {
                 // The company switcher icon shows only when the Switch_Company group holds more
                 // than one company. A missing map, group or value counts as zero.
-                val size = viewModel.getNavigationCompanies().value?.get(Enums.NavigationGroup.Switch_Company)?.size ?: 0
+                val size = viewModel.navigationCompanies.value?.get(Enums.NavigationGroup.Switch_Company)?.size ?: 0
                 if (size > 1) {
                     imageViewMutipleCompany.visibility = View.VISIBLE
                 } else {
@@ -480,7 +480,7 @@ class DashBoard : AppCompatActivity(), Observer,
                             switchCompanyDrawerToggle = false
                             // Requires the companies LiveData to hold a value; the !! throws
                             // otherwise.
-                            val adapter = DrawerNavigationViewAdapter(this, applicationContext, viewModel.getNavigationCompanies().value!!, true)
+                            val adapter = DrawerNavigationViewAdapter(this, applicationContext, viewModel.navigationCompanies.value!!, true)
                             val drawerNavigationList =
                                 findViewById<RecyclerView>(R.id.recyclerViewDrawerNavigation)
                             drawerNavigationList.adapter = adapter
@@ -500,7 +500,7 @@ class DashBoard : AppCompatActivity(), Observer,
                             val adapter = DrawerNavigationViewAdapter(
                                 this,
                                 applicationContext,
-                                viewModel.getNavigationListWithHeaders().value!!,true
+                                viewModel.navigationListWithHeaders.value!!,true
                             )
                             val drawerNavigationList =
                                 findViewById<RecyclerView>(R.id.recyclerViewDrawerNavigation)
@@ -527,14 +527,14 @@ class DashBoard : AppCompatActivity(), Observer,
             }
         })
 
-        viewModel.getNavigationArrayStatus().observe(this, androidx.lifecycle.Observer { result ->
+        viewModel.navigationArrayStatus.observe(this, androidx.lifecycle.Observer { result ->
             if (result != "") {
                 Snackbar.make(findViewById(android.R.id.content), result + "", Snackbar.LENGTH_LONG)
                     .show()
             }
         })
 
-        viewModel.getException().observe(this, androidx.lifecycle.Observer { ex ->
+        viewModel.exception.observe(this, androidx.lifecycle.Observer { ex ->
             if (ex != null) {
                 // Only ExpectationFailedException forces a logout. This activity ignores any other
                 // exception emitted here.
@@ -545,7 +545,7 @@ class DashBoard : AppCompatActivity(), Observer,
         })
 
         //Check company is mutiple or not
-        val size = viewModel.getNavigationCompanies().value?.get(Enums.NavigationGroup.Switch_Company)?.size ?: 0
+        val size = viewModel.navigationCompanies.value?.get(Enums.NavigationGroup.Switch_Company)?.size ?: 0
         if (size > 1) {
             imageViewMutipleCompany.visibility = View.VISIBLE
         } else {
@@ -556,7 +556,7 @@ class DashBoard : AppCompatActivity(), Observer,
             if (Utils.isInternetAvailablity(this.applicationContext))
                 if (switchCompanyDrawerToggle) {
                     switchCompanyDrawerToggle = false
-                    val adapter = DrawerNavigationViewAdapter(this, applicationContext, viewModel.getNavigationCompanies().value!!, true)
+                    val adapter = DrawerNavigationViewAdapter(this, applicationContext, viewModel.navigationCompanies.value!!, true)
                     val drawerNavigationList =
                         findViewById<RecyclerView>(R.id.recyclerViewDrawerNavigation)
                     drawerNavigationList.adapter = adapter
@@ -576,7 +576,7 @@ class DashBoard : AppCompatActivity(), Observer,
                     val adapter = DrawerNavigationViewAdapter(
                         this,
                         applicationContext,
-                        viewModel.getNavigationListWithHeaders().value!!,true
+                        viewModel.navigationListWithHeaders.value!!,true
                     )
                     val drawerNavigationList =
                         findViewById<RecyclerView>(R.id.recyclerViewDrawerNavigation)
@@ -2680,7 +2680,7 @@ class DashBoard : AppCompatActivity(), Observer,
          * module or a null flag allows access; only an explicit false refuses it.
          */
         @JvmField
-        var securityModuleModel: SecurityModuleModel? = SecurityModuleModel()
+        var securityModuleModel: SecurityModuleModel = SecurityModuleModel()
         /**
          * Lives in the companion, so it is shared by all instances and survives recreation within
          * the process. Not every navigation path sets it: employee, client, project, payment and

@@ -178,7 +178,7 @@ class AddGJLineItemFragment : Fragment() {
         })
 
 
-        viewModel.getLineItemLiveData().observe(viewLifecycleOwner) {
+        viewModel.lineItemLiveData.observe(viewLifecycleOwner) {
             it?.let {
 
                 // Only the first line item is shown, so a non-null lineItems list must hold at
@@ -246,7 +246,7 @@ class AddGJLineItemFragment : Fragment() {
      * notify the user about the required fields
      */
     private fun highlightRequiredFieldsOnStart() {
-        val errorMap: MutableList<Any> = ArrayList()
+        val errorMap: ArrayList<Any> = ArrayList()
         errorMap.add(binding.svAccount)
         // The empty map goes into the list after the account view for
         // buildRequiredFieldsArrayList.
@@ -291,7 +291,7 @@ class AddGJLineItemFragment : Fragment() {
                     (listOf(
                         CoreSpinnerType.TypeEmployeeVendorCompat,
                         CoreSpinnerType.TypeProject
-                    ).contains(binding.svLinkedRecord.getUiType())
+                    ).contains(binding.svLinkedRecord.uiType)
                             && binding.svLinkedRecord.getGuid().isNullOrEmpty())
                 ) {
                     // validations  failed
@@ -322,7 +322,7 @@ class AddGJLineItemFragment : Fragment() {
                         CoreSpinnerType.TypeEmployeeVendorCompat,
                         CoreSpinnerType.TypeProject
                     ).contains(
-                        binding.svLinkedRecord.getUiType()
+                        binding.svLinkedRecord.uiType
                     ) && binding.svLinkedRecord.getGuid()
                         .isNullOrEmpty())
                 ) {

@@ -464,7 +464,7 @@ class GeneralJournalListFragment : Fragment(), ListItemClickHandler {
             SelectionPredicates.createSelectAnything()
         ).build()
 
-        adapter.setTracker(tracker)
+        adapter.tracker = tracker
         // Kept so that the selection observer and onDestroyActionMode can reach it.
         this.tracker = tracker
 

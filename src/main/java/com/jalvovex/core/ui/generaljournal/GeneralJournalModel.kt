@@ -47,6 +47,9 @@ data class GeneralJournalModel (
             var number: String? = null,
 
             @JsonProperty("UserPrompts")
-            var userPrompts: ArrayList<ServerException>? = null
+            var userPrompts: ArrayList<ServerException>? = null,
+
+            @JsonProperty("RetrievalTimeStamp")
+            var retrievalTimeStamp: String? = null
 
 ) :CoreBaseModel()

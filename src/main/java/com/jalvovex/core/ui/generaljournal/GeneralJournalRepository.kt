@@ -39,7 +39,7 @@ class GeneralJournalRepository(
     val context: Context?,
     val module: Enums.ModuleNames,
     val parentID: String? = null,
-) : Repository<Any> {
+) : Repository {
 
     @Suppress("UNCHECKED_CAST")
     @ExperimentalPagingApi
@@ -51,7 +51,7 @@ class GeneralJournalRepository(
         // text and period filter, and a new PagingSource is built on each invalidation.
         return Pager(
             config = PagingConfig(25),
-            remoteMediator = PagerRemoteMediator(db, context, module, searchQuery = searchQuery, period = periodFilter),
+            remoteMediator = PagerRemoteMediator(db, context, module, searchQuery = searchQuery, periodFilter = periodFilter),
             pagingSourceFactory = { db.generalJournalDao().getGeneralJournal() as PagingSource<Int, Any> }
         ).flow
     }

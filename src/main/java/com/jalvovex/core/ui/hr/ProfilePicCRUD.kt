@@ -296,7 +296,7 @@ object ProfilePicCRUD {
             .withExpectedCount(1)
             .withYieldAllowed(true)
             .withValues(contentValues)
-            .withSelection(ImageProviderContract.ImageProv.Image_ID+" = ? ", arrayOf(imageModel.Image_ID))
+            .withSelection(ImageProviderContract.ImageProv.Image_ID+" = ? ", arrayOf(imageModel.image_ID))
             .build()
         listofOperations.add(opp)
         try{
@@ -414,16 +414,16 @@ object ProfilePicCRUD {
         val value = ContentValues()
         // Every model field is written, so an update through these values overwrites all stored
         // columns with the model's current contents.
-        value.put( ImageProviderContract.ImageProv.Image_ID, model.Image_ID)
-        value.put( ImageProviderContract.ImageProv.Entity_ID, model.Entity_ID)
-        value.put( ImageProviderContract.ImageProv.picture, model.picture)
-        value.put( ImageProviderContract.ImageProv.myState, model.myState)
-        value.put( ImageProviderContract.ImageProv.CreatedBy_ID, model.CreatedBy_ID)
-        value.put( ImageProviderContract.ImageProv.CreatedOn, model.CreatedOn)
-        value.put( ImageProviderContract.ImageProv.LastUpdated, model.LastUpdated)
-        value.put( ImageProviderContract.ImageProv.LastUpdatedBy_ID, model.LastUpdatedBy_ID)
-        value.put( ImageProviderContract.ImageProv.RecordTimeStamp, model.RecordTimeStamp)
-        value.put( ImageProviderContract.ImageProv.RetrievalTimeStamp, model.RetrievalTimeStamp)
+        value.put( ImageProviderContract.ImageProv.Image_ID, model.image_ID)
+        value.put( ImageProviderContract.ImageProv.Entity_ID, model.entity_ID)
+        value.put( ImageProviderContract.ImageProv.Picture, model.picture)
+        value.put( ImageProviderContract.ImageProv.MyState, model.myState)
+        value.put( ImageProviderContract.ImageProv.CreatedBy_ID, model.createdBy_ID)
+        value.put( ImageProviderContract.ImageProv.CreatedOn, model.createdOn)
+        value.put( ImageProviderContract.ImageProv.LastUpdated, model.lastUpdated)
+        value.put( ImageProviderContract.ImageProv.LastUpdatedBy_ID, model.lastUpdatedBy_ID)
+        value.put( ImageProviderContract.ImageProv.RecordTimeStamp, model.recordTimeStamp)
+        value.put( ImageProviderContract.ImageProv.RetrievalTimeStamp, model.retrievalTimeStamp)
         return value
     }
 
@@ -444,8 +444,8 @@ object ProfilePicCRUD {
         return ImageModel(
             c.getString(c.getColumnIndex(ImageProviderContract.ImageProv.Entity_ID)),
             c.getString(c.getColumnIndex(ImageProviderContract.ImageProv.Image_ID)),
-            c.getString(c.getColumnIndex(ImageProviderContract.ImageProv.picture)),
-            c.getInt(c.getColumnIndex(ImageProviderContract.ImageProv.myState)),
+            c.getString(c.getColumnIndex(ImageProviderContract.ImageProv.Picture)),
+            c.getInt(c.getColumnIndex(ImageProviderContract.ImageProv.MyState)),
             c.getString(c.getColumnIndex(ImageProviderContract.ImageProv.CreatedBy_ID)),
             c.getString(c.getColumnIndex(ImageProviderContract.ImageProv.LastUpdatedBy_ID)),
             c.getString(c.getColumnIndex(ImageProviderContract.ImageProv.CreatedOn)),

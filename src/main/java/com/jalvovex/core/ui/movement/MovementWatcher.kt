@@ -136,8 +136,8 @@ class MovementWatcher : Service() {
      * called here.
      */
     private fun requestTransitionUpdates(request: ActivityTransitionRequest) {
-        val tas = ActivityRecognitionClient(applicationContext)
-        tas.requestActivityTransitionUpdates(request, mPendingIntent).addOnSuccessListener {
+        val tas = ActivityRecognition.getClient(applicationContext)
+        tas.requestActivityTransitionUpdates(request, mPendingIntent!!).addOnSuccessListener {
             Toast.makeText(applicationContext, "Transition registration Success.", Toast.LENGTH_SHORT).show()
         }.addOnFailureListener {
             Toast.makeText(applicationContext, "Transition registration Failure.", Toast.LENGTH_SHORT).show()
@@ -213,7 +213,7 @@ class MovementWatcher : Service() {
     fun unregisterActivityTransitions() {
         val task: Task<Void>
         try {
-            task = ActivityRecognition.getClient(this).removeActivityTransitionUpdates(mPendingIntent)
+            task = ActivityRecognition.getClient(this).removeActivityTransitionUpdates(mPendingIntent!!)
             task.addOnSuccessListener { if (mPendingIntent != null) mPendingIntent!!.cancel() }
             task.addOnFailureListener { message -> message.localizedMessage }
             TransitionsBroadcastReceiver.unRegisterReceiver(applicationContext, mTransitionsReceiver)

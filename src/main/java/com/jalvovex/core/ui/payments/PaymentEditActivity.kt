@@ -228,7 +228,7 @@ class PaymentEditActivity : AppCompatActivity() {
                         }
                     } != true) {
                     paymentModel?.isTrustFundPayment = false
-                    paymentModel?.lineItems = paymentInvoiceLineItems
+                    paymentModel?.setLineItems(paymentInvoiceLineItems)
                     spinnerApplicationMode?.setSelection(1)
                 }
 
@@ -279,7 +279,7 @@ class PaymentEditActivity : AppCompatActivity() {
                     if (`object` == 0) {//Auto-Apply to Invoices
                         // Trust-fund payments never auto-apply to invoices.
                         if (!paymentModel!!.isTrustFundPayment!!) {
-                            paymentModel!!.lineItems = paymentInvoiceLineItems
+                            paymentModel!!.setLineItems(paymentInvoiceLineItems)
                             //set amount
                             resetLinesItemsApplyRemainingBalance()
                             buttonOpenInvoice?.visibility = View.GONE
@@ -302,7 +302,7 @@ class PaymentEditActivity : AppCompatActivity() {
                             collectAndValidate()
                             // Restores the invoice lines kept from the last fetch, in case a
                             // retainer or trust-fund choice had replaced them.
-                            paymentModel!!.lineItems = paymentInvoiceLineItems
+                            paymentModel!!.setLineItems(paymentInvoiceLineItems)
                             if (paymentInvoiceLineItems != null && paymentInvoiceLineItems!!.size > 0) {
                                 buttonOpenInvoice!!.text = " AVAILABLE INVOICES"
                             } else {
@@ -326,7 +326,7 @@ class PaymentEditActivity : AppCompatActivity() {
                             // rebinds later.
                             if (retainerLineItems == null) FetchRetainerPayment().execute()
                             paymentModel!!.isRetainerPayment = true
-                            paymentModel!!.lineItems = retainerLineItems
+                            paymentModel!!.setLineItems(retainerLineItems)
                             if (retainerLineItems != null && retainerLineItems!!.size > 0) {
                                 buttonOpenInvoice!!.text = " AVAILABLE INVOICES"
                             } else {
@@ -354,7 +354,7 @@ class PaymentEditActivity : AppCompatActivity() {
 
                 //Set the payment to not be a trust fund payment again
                 paymentModel?.isTrustFundPayment = false;
-                paymentModel?.lineItems = paymentInvoiceLineItems
+                paymentModel?.setLineItems(paymentInvoiceLineItems)
                 spinnerApplicationMode?.setSelection(1)
 
                 paymentModel?.let { bindModelToViews(it); }
@@ -448,7 +448,7 @@ class PaymentEditActivity : AppCompatActivity() {
     private fun fetchTrustFundBalance(isTFSelected: Boolean) {
         paymentModel?.isTrustFundPayment = isTFSelected
         if (isTFSelected)
-            paymentModel?.lineItems = null
+            paymentModel?.setLineItems(null)
 
         CoroutineScope(Dispatchers.IO).launch {
             var availableBal: Double? = 0.0
@@ -1149,7 +1149,7 @@ class PaymentEditActivity : AppCompatActivity() {
                 // The retainer lines are kept apart, so switching away and back to retainer mode
                 // does not refetch them.
                 retainerLineItems = ArrayList(it)
-                paymentModel!!.lineItems = retainerLineItems
+                paymentModel!!.setLineItems(retainerLineItems)
                 bindModelToViews(paymentModel!!)
             }
         }
@@ -1235,7 +1235,7 @@ class PaymentEditActivity : AppCompatActivity() {
                 paymentModel = payment
                 // Without a client filter on the project spinner, the loaded payment's client
                 // becomes the filter.
-                if (selectionProject?.getPCClient_ID() == null) {
+                if (selectionProject?.pCClient_ID == null) {
                     selectionProject?.setPCClient_ID(paymentModel?.client_ID)
                 }
                 bindModelToViews(payment)

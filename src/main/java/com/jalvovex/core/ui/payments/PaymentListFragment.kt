@@ -970,7 +970,7 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
                         // the !! throws if the row is already gone.
                         PaymentCRUD.remove(this@PaymentListFragment.context, model.entity.entity_ID)
                     } else {
-                        itemNameMap[PaymentCRUD.get(requireContext(), model.entity.entity_ID)!!.clientID] = model.error.message
+                        itemNameMap[PaymentCRUD.get(requireContext(), model.entity.entity_ID)!!.clientID] = model.error.message ?: ""
                     }
                 }
                 for (key in itemNameMap.keys) {
@@ -995,7 +995,7 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
                         PaymentCRUD.remove(this@PaymentListFragment.context, model.entity.entity_ID)
                     }
                     else{
-                        itemNameMap[PaymentCRUD.get(requireContext(), model.entity.entity_ID)!!.clientID] = model.error.message
+                        itemNameMap[PaymentCRUD.get(requireContext(), model.entity.entity_ID)!!.clientID] = model.error.message ?: ""
                     }
                 }
                 for (key in itemNameMap.keys) {

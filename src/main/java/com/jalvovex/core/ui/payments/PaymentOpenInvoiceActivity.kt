@@ -265,7 +265,7 @@ class PaymentOpenInvoiceActivity : AppCompatActivity(), OpenInvoicesListRecycler
         recyclerViewInvoices!!.layoutManager = LinearLayoutManager(this)
         // Filter items for payment
         var filteredItems = lineItems!!.filter { it.payment_ID.equals(paymentModel!!.payment_ID) }
-        adapter = OpenInvoicesListRecyclerViewAdapter(this, filteredItems.toMutableList(), paymentModel,true);
+        adapter = OpenInvoicesListRecyclerViewAdapter(this, ArrayList(filteredItems), paymentModel,true);
         recyclerViewInvoices!!.adapter = adapter
         recyclerViewInvoices!!.adapter!!.notifyDataSetChanged()
     }
@@ -274,7 +274,7 @@ class PaymentOpenInvoiceActivity : AppCompatActivity(), OpenInvoicesListRecycler
     private fun setUpRecyclerViewWithoutFilter(lineItems : List<PaymentLineDetailModel>?) {
         recyclerViewInvoices!!.layoutManager = LinearLayoutManager(this)
 
-        adapter = OpenInvoicesListRecyclerViewAdapter(this, lineItems!!.toMutableList(), paymentModel,true);
+        adapter = OpenInvoicesListRecyclerViewAdapter(this, ArrayList(lineItems!!), paymentModel,true);
         recyclerViewInvoices!!.adapter = adapter
         recyclerViewInvoices!!.adapter!!.notifyDataSetChanged()
     }
@@ -286,7 +286,7 @@ class PaymentOpenInvoiceActivity : AppCompatActivity(), OpenInvoicesListRecycler
             super.onPreExecute()
             refreshDialog = ProgressDialog(this@PaymentOpenInvoiceActivity)
             refreshDialog.isIndeterminate = true
-            refreshDialog.isCancelable = true
+            refreshDialog.setCancelable(true)
             refreshDialog.setMessage("Fetching Unpaid Invoices..." )
             refreshDialog.show() }
 
@@ -406,7 +406,7 @@ class PaymentOpenInvoiceActivity : AppCompatActivity(), OpenInvoicesListRecycler
                 }
                 // The payment's line items become the adapter's list, which may be filtered, so it
                 // is what gets returned on save.
-                paymentModel!!.lineItems = models
+                paymentModel!!.setLineItems(models)
                 adapter!!.notifyDataSetChanged()
             }
         }

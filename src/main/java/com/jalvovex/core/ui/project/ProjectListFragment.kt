@@ -105,7 +105,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
     private var ctx: Context? = null
 
     private val SEARCH_PROPERTY = "QuickSearch"
-    var SEARCH_PROPERTIES: ArrayList<String> = SearchPropertiesList()
+    var SEARCH_PROPERTIES: ArrayList<String?> = SearchPropertiesList()
 
     private var userInteraction: MaterialAlertDialogBuilder? = null
     var userPrompt: MutableList<ServerException> = ArrayList()
@@ -179,7 +179,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                         val textViewProjectListDName = view as MaterialTextView
                         textViewProjectListDName.maxLines = 1
                         textViewProjectListDName.ellipsize = TextUtils.TruncateAt.END
-                        textViewProjectListDName.isHorizontallyScrolling = true
+                        textViewProjectListDName.setHorizontallyScrolling(true)
                         // The name scrolls as a marquee when it is too long; -1 repeats it
                         // forever. The marquee only runs while the view is selected, which is why
                         // isSelected is set.

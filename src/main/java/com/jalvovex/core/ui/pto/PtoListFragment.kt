@@ -1121,7 +1121,7 @@ class PtoListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                 intentSubmit!!.putExtra("com.jalvovex.core.ui.KEY_MODELS", partialEntities)
                 intentSubmit!!.putExtra("com.jalvovex.core.ui.KEY_MODULE", Enums.ModuleNames.PersonalTimeOff)
                 intentSubmit!!.putExtra(SubmitActivity.KEY_WORKFLOW_ACTION, Enums.WorkflowAction.Submit)
-                startActivityForResult(intentSubmit, REQUEST_CODE_OPEN_SUBMITTAL)
+                startActivityForResult(intentSubmit!!, REQUEST_CODE_OPEN_SUBMITTAL)
                 mode.finish()
                 return true
             }
@@ -1159,7 +1159,7 @@ class PtoListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
         )
         intentSubmit!!.putExtra("com.jalvovex.core.ui.KEY_MODELS", partialEntities)
         intentSubmit!!.putExtra("action", action)
-        startActivityForResult(intentSubmit, REQUEST_CODE_REVIEW_CONFIRMATION)
+        startActivityForResult(intentSubmit!!, REQUEST_CODE_REVIEW_CONFIRMATION)
         mode.finish()
     }
 

@@ -148,7 +148,7 @@ class PurchaseOrderAddFragment : Fragment() {
 
         requireView().findViewById<CoreSpinnerDialogView>(R.id.selectionViewAddressType)
             .setOnItemSelectedListener(object :
-                CoreSpinnerDialogView.OnItemSelectedListener<Any?> {
+                CoreSpinnerDialogView.OnItemSelectedListener {
                 override fun OnItemSelected(key: String, value: String, emails: Any?) {
                     purchaseOrderNewParameterModel.entity_ID = key
                 }
@@ -160,7 +160,7 @@ class PurchaseOrderAddFragment : Fragment() {
 
         requireView().findViewById<CoreSpinnerDialogView>(R.id.selectionViewVendor)
             .setOnItemSelectedListener(object :
-                CoreSpinnerDialogView.OnItemSelectedListener<Any?> {
+                CoreSpinnerDialogView.OnItemSelectedListener {
                 override fun OnItemSelected(key: String, value: String, emails: Any?) {
                     purchaseOrderNewParameterModel.vendor_ID = key
                 }
@@ -172,7 +172,7 @@ class PurchaseOrderAddFragment : Fragment() {
             })
         requireView().findViewById<CoreSpinnerDialogView>(R.id.selectionViewBudget)
             .setOnItemSelectedListener(object :
-                CoreSpinnerDialogView.OnItemSelectedListener<Any?> {
+                CoreSpinnerDialogView.OnItemSelectedListener {
                 override fun OnItemSelected(key: String, value: String, emails: Any?) {
                     purchaseOrderNewParameterModel.budget_ID = key
                 }

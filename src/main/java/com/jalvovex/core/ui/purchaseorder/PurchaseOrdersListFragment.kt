@@ -159,7 +159,7 @@ class PurchaseOrdersListFragment : Fragment(), ListItemClickHandler {
             this,
             CRMViewModelFactory(repository))
             .get(PurchaseOrderListViewModel::class.java)
-        viewModel.fetchinfobar(requireContext(),apiFilter, triple = Triple(timePeriod,startDate,endDate))
+        viewModel.fetchinfobar(requireContext(),apiFilter, periodFilter = Triple(timePeriod,startDate,endDate))
         // Hidden until the load state listener decides the list is empty.
         view.findViewById<View>(R.id.hrSalaryEmptyInclude)?.visibility = View.GONE
         initAdapter()
@@ -259,7 +259,7 @@ class PurchaseOrdersListFragment : Fragment(), ListItemClickHandler {
                 } else {
                     // The info bar is refreshed only when every delete succeeded. After partial
                     // failure only the dialog is shown.
-                    viewModel.fetchinfobar(requireContext(),apiFilter, triple = Triple(timePeriod,startDate,endDate))
+                    viewModel.fetchinfobar(requireContext(),apiFilter, periodFilter = Triple(timePeriod,startDate,endDate))
                     viewModel.deleteFinish.value = null
                     Toast.makeText(context, R.string.delete_success_message, Toast.LENGTH_SHORT).show()
                 }
@@ -364,7 +364,7 @@ class PurchaseOrdersListFragment : Fragment(), ListItemClickHandler {
     private fun submitData(query: String? = null) {
         // Each call starts a new collection tied to the fragment's lifecycle.
         lifecycleScope.launch {
-            viewModel.getItems(query = query, triple = Triple(timePeriod,startDate,endDate)).collectLatest {
+            viewModel.getItems(searchQuery = query, periodFilter = Triple(timePeriod,startDate,endDate)).collectLatest {
                 adapter.submitData(it)
             }
         }
@@ -395,7 +395,7 @@ class PurchaseOrdersListFragment : Fragment(), ListItemClickHandler {
             }
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.getItems(triple = Triple(timePeriod,startDate,endDate)).collectLatest {
+            viewModel.getItems(periodFilter = Triple(timePeriod,startDate,endDate)).collectLatest {
                 adapter.submitData(it)
             }
         }
@@ -420,7 +420,7 @@ class PurchaseOrdersListFragment : Fragment(), ListItemClickHandler {
         ).withSelectionPredicate(SelectionPredicates.createSelectAnything())
             .build()
         // The adapter needs the tracker to draw selected rows.
-        adapter.setTracker(tracker)
+        adapter.tracker = tracker
     }
 
     private fun initSwipeToRefresh() {

@@ -52,9 +52,9 @@ class CRMTypeRecyclerViewAdapter(internal var onItemSelectedListener: OnItemSele
             // The listener must be set before any row is clicked, or this throws. The dialog
             // reference may be null; in that case the listener still fires.
             onItemSelectedListener!!.onItemSelected(
-                    value = incidentModel.value,
-                    text = incidentModel.text,
-                    model = incidentModel)
+                    incidentModel.value,
+                    incidentModel.text,
+                    incidentModel)
         }
     }
 

@@ -49,9 +49,9 @@ class CalenderListRecyclerViewAdapter(
             // The listener must be non-null by click time, or this throws. The chosen value is the
             // calendar id, and the text is its name.
             onItemSelectedListener!!.onItemSelected(
-                value = model.id,
-                text = model.name,
-                model = model
+                model.id,
+                model.name,
+                model
             )
         }
     }

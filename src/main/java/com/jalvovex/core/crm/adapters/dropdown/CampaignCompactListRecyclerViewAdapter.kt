@@ -53,9 +53,9 @@ class CampaignCompactListRecyclerViewAdapter(
             // Throws if no listener is set. The shown text is campaignID, while the reported value
             // is campaign_ID.
             onItemSelectedListener!!.onItemSelected(
-                    value = model.campaign_ID,
-                    text = model.campaignID,
-                    model = model)
+                    model.campaign_ID,
+                    model.campaignID,
+                    model)
         }
     }
 

@@ -53,9 +53,9 @@ class CampaignStatusListRecyclerViewAdapter(
             // Throws if the listener is still null on click. The shown text is campaignStatusID,
             // while the reported value is campaignStatus_ID.
             onItemSelectedListener!!.onItemSelected(
-                    value = model.campaignStatus_ID,
-                    text = model.campaignStatusID,
-                    model = model)
+                    model.campaignStatus_ID,
+                    model.campaignStatusID,
+                    model)
         }
     }
 

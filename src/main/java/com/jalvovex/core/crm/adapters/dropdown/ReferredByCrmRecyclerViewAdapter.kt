@@ -52,14 +52,14 @@ class ReferredByCrmRecyclerViewAdapter(
         // Throws ClassCastException unless every item is a ReferredByModel.
         val listItem: ReferredByModel = item as ReferredByModel
 
-        holder.textViewIncidentType.text = listItem.ID
+        holder.textViewIncidentType.text = listItem.iD
 
         holder.mView.setOnClickListener {
             baseSelectionRvDialogFragment?.dismiss()
             // Throws if no listener is set when a row is tapped. The shown ID goes second.
             onItemSelectedListener!!.onItemSelected(
                 listItem._iD,
-                listItem.ID,
+                listItem.iD,
                 listItem
             )
 

@@ -84,7 +84,7 @@ class CRMTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
 
         lististViewModel.isRefreshing.observe(viewLifecycleOwner, { b: Boolean? -> if (swipeListView != null) swipeListView!!.isRefreshing = b!! })
 
-        lististViewModel.getSearchPropertyValue().observe(viewLifecycleOwner, { s: String? ->
+        lististViewModel.searchPropertyValue.observe(viewLifecycleOwner, { s: String? ->
             hashSet.clear()
             models.clear()
             adapter.updateNextPage(models)
@@ -92,20 +92,20 @@ class CRMTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
             lististViewModel.fetchPage(25, 0, requireContext(), false)
 
         })
-        lististViewModel.getException().observe(viewLifecycleOwner, { s: String? -> if (s + "" != "") UIutils.showSnackbarInFragment(view, "Dismiss", s, Snackbar.LENGTH_LONG, true) })
+        lististViewModel.exception.observe(viewLifecycleOwner, { s: String? -> if (s + "" != "") UIutils.showSnackbarInFragment(view, "Dismiss", s, Snackbar.LENGTH_LONG, true) })
 
         super.onActivityCreated(savedInstanceState)
     }
 
     private fun prepareParametersForNetwork(pageSize: Int?, pageNumber: Int?) {
-        lististViewModel.setResponseType(Array<EnumModel>::class.java)
+        lististViewModel.responseType = Array<EnumModel>::class.java
 
         val typeIDsearchqueries = arrayOf("ToDoTypeID")
         val dropdownSearchSetting = UserPreferencesSettingsUtils.getDropdownSearchSetting(context)
-        val body = CoreSyncFilterUtil.buildFilterForIndustries(ModuleNames.FollowUp, pageSize, pageNumber, searchPropertyValue, typeIDsearchqueries, dropdownSearchSetting, "ToDoTypeID")
-        lististViewModel.setBody(body!!)
+        val body = CoreSyncFilterUtil.buildFilterForIndustries(ModuleNames.FollowUp, pageSize, pageNumber, searchPropertyValue, typeIDsearchqueries, dropdownSearchSetting, "ToDoTypeID", null, null)
+        lististViewModel.body = body!!
         // orderByTextValue=true asks the server to sort by text, so pages append in display order.
-        lististViewModel.setUrl(AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api/GeneralApi/GetEnumValues?EnumName=ModuleNames&module=FollowUp&orderByTextValue=true")
+        lististViewModel.url = AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api/GeneralApi/GetEnumValues?EnumName=ModuleNames&module=FollowUp&orderByTextValue=true"
     }
 
     companion object {

@@ -67,7 +67,7 @@ class CalenderSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
 
         lististViewModel.isRefreshing.observe(viewLifecycleOwner, { b: Boolean? -> if (swipeListView != null) swipeListView!!.isRefreshing = b!! })
 
-        lististViewModel.getSearchPropertyValue().observe(viewLifecycleOwner, { s: String? ->
+        lististViewModel.searchPropertyValue.observe(viewLifecycleOwner, { s: String? ->
             hashSet.clear()
             models.clear()
             adapter.updateNextPage(models)
@@ -75,19 +75,19 @@ class CalenderSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
             lististViewModel.fetchPage(25, 0, requireContext(), false)
 
         })
-        lististViewModel.getException().observe(viewLifecycleOwner, { s: String? -> if (s + "" != "") UIutils.showSnackbarInFragment(view, "Dismiss", s, Snackbar.LENGTH_LONG, true) })
+        lististViewModel.exception.observe(viewLifecycleOwner, { s: String? -> if (s + "" != "") UIutils.showSnackbarInFragment(view, "Dismiss", s, Snackbar.LENGTH_LONG, true) })
 
         super.onActivityCreated(savedInstanceState)
     }
 
     private fun prepareParametersForNetwork(pageSize: Int?, pageNumber: Int?) {
-        lististViewModel.setResponseType(Array<CalendarModel>::class.java)
+        lististViewModel.responseType = Array<CalendarModel>::class.java
 
         UserPreferencesSettingsUtils.getDropdownSearchSetting(context)
         // The search value is matched against the calendar "name" field only.
         val body = CoreSyncFilterUtil.buildFilterForCalanders(searchPropertyValue, arrayOf("name"))
-        lististViewModel.setBody(body!!)
-        lististViewModel.setUrl(AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api/Event/CalendarList/")
+        lististViewModel.body = body!!
+        lististViewModel.url = AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api/Event/CalendarList/"
     }
 
     companion object {

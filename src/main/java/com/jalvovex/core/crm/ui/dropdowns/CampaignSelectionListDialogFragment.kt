@@ -111,16 +111,16 @@ class CampaignSelectionListDialogFragment:BaseSelectionRvDialogFragment(){
 
     private fun prepareParametersForNetwork(pageSize: Int?, requestedPageNumber: Int?){
         // Must match the CampaignModel cast in the list observer.
-        lististViewModel.setResponseType(Array<CampaignModel>::class.java)
+        lististViewModel.responseType = Array<CampaignModel>::class.java
         val stringArrayPropertyNeedsTransformation=  arrayOf("CampaignID")
         val useLegacyRestriction = UserPreferencesSettingsUtils.getDropdownSearchSetting(context)
 
-        val bodyText = CoreSyncFilterUtil.buildFilterForIndustries(Enums.ModuleNames.Campaign, pageSize, requestedPageNumber, searchPropertyValue,stringArrayPropertyNeedsTransformation ,useLegacyRestriction ,"CampaignID")
+        val bodyText = CoreSyncFilterUtil.buildFilterForIndustries(Enums.ModuleNames.Campaign, pageSize, requestedPageNumber, searchPropertyValue,stringArrayPropertyNeedsTransformation ,useLegacyRestriction ,"CampaignID", null, null)
 
         // Throws if the filter builder returns null.
-        lististViewModel.setBody(bodyText!!)
+        lististViewModel.body = bodyText!!
 
-        lististViewModel.setUrl(AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api//Campaign/GetCampaignList")
+        lististViewModel.url = AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api//Campaign/GetCampaignList"
 
     }
 }

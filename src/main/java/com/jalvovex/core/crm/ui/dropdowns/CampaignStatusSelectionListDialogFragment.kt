@@ -111,16 +111,16 @@ class CampaignStatusSelectionListDialogFragment:BaseSelectionRvDialogFragment(){
 
     private fun prepareParametersForNetwork(pageSize: Int?, requestedPageNumber: Int?){
         // Must match the CampaignStatusModel cast in the list observer.
-        lististViewModel.setResponseType(Array<CampaignStatusModel>::class.java)
+        lististViewModel.responseType = Array<CampaignStatusModel>::class.java
         val useLegacyRestriction = UserPreferencesSettingsUtils.getDropdownSearchSetting(context)
         val bodyText = CoreSyncFilterUtil.buildFilterForIndustries(Enums.ModuleNames.Campaign, pageSize, requestedPageNumber,
             searchPropertyValue,
-            arrayOf("CampaignStatusID"), useLegacyRestriction , "CampaignStatusID")
+            arrayOf("CampaignStatusID"), useLegacyRestriction , "CampaignStatusID", null, null)
 
         // Throws if the filter builder returns null.
-        lististViewModel.setBody(bodyText!!)
+        lististViewModel.body = bodyText!!
 
-        lististViewModel.setUrl(AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api//CampaignStatus/GetCampaignStatus/")
+        lististViewModel.url = AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api//CampaignStatus/GetCampaignStatus/"
 
     }
 }

@@ -114,7 +114,7 @@ class CampaignTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() 
     }
 
     private fun prepareParametersForNetwork( pageSize: Int?, pageNumber: Int?) {
-        lististViewModel.setResponseType(Array<CampaignTypeModel>::class.java)
+        lististViewModel.responseType = Array<CampaignTypeModel>::class.java
 
 
         // Build the JSON body for the request
@@ -127,7 +127,7 @@ class CampaignTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() 
                 searchPropertyValue,  // Search term by which one may search on server
                 arrayOf("CampaignTypeID"), // fields to display
                 filterSyncSetting,  // Dropdown search setting
-                "CampaignTypeID" // Column name to fetch distinct items from in dropdown
+                "CampaignTypeID", null, null // Column name to fetch distinct items from in dropdown
             )
         // Throws if the filter builder returns null.
         lististViewModel.body = filter!!

@@ -114,7 +114,7 @@ class CompetitionSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
     }
 
     private fun prepareParametersForNetwork( pageSize: Int?, pageNumber: Int?) {
-        lististViewModel.setResponseType(Array<CompetitionModel>::class.java)
+        lististViewModel.responseType = Array<CompetitionModel>::class.java
 
 
 
@@ -125,7 +125,7 @@ class CompetitionSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
                 searchPropertyValue,  // Search term by which one may search on server
                 arrayOf("CompetitionID"), // fields to display
                 UserPreferencesSettingsUtils.getDropdownSearchSetting(context),  // Dropdown search setting
-                "CompetitionID" // Column name to fetch distinct items from in dropdown
+                "CompetitionID", null, null // Column name to fetch distinct items from in dropdown
             )
         // Throws if no filter was built.
         lististViewModel.body = filter!!

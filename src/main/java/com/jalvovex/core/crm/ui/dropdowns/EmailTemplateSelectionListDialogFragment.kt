@@ -71,7 +71,7 @@ class EmailTemplateSelectionListDialogFragment : BaseSelectionRvDialogFragment()
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
-                              savedInstanceState: Bundle?): View {
+                              savedInstanceState: Bundle?): View? {
 
 
         val view = super.onCreateView(inflater,
@@ -139,7 +139,7 @@ class EmailTemplateSelectionListDialogFragment : BaseSelectionRvDialogFragment()
         // as? gives null when the argument is missing. The filter is still built for the Campaign
         // module, with this value passed as the last argument.
         val module = arguments?.getSerializable("com.jalvovex.core.ui.KEY_MODULE") as? Enums.ModuleNames
-        lististViewModel.setResponseType(Array<EmailTemplateCompactModel>::class.java)
+        lististViewModel.responseType = Array<EmailTemplateCompactModel>::class.java
         val body = CoreSyncFilterUtil.buildFilterForIndustries(Enums.ModuleNames.Campaign,
             pageSize,
             pageNumber,
@@ -149,8 +149,8 @@ class EmailTemplateSelectionListDialogFragment : BaseSelectionRvDialogFragment()
             "EmailTemplateID",
             null,
             module)
-        lististViewModel.setBody(body!!)
-        lististViewModel.setUrl("" + AuthenticationUtils.getCoreBaseUrl(requireContext(),
-            false) + "/api//EmailTemplate/GetEmailTemplateCompact/")
+        lististViewModel.body = body!!
+        lististViewModel.url = "" + AuthenticationUtils.getCoreBaseUrl(requireContext(),
+            false) + "/api//EmailTemplate/GetEmailTemplateCompact/"
     }
 }

@@ -42,7 +42,7 @@ class EmployeeVendorCompactListDialogFragment : BaseSelectionRvDialogFragment() 
 
         if (arguments != null) {
             // If the Bundle lacks the module key, this cast throws instead of giving null.
-            setFromModule(requireArguments().getSerializable("com.jalvovex.core.ui.KEY_MODULE") as Enums.ModuleNames)
+            fromModule = requireArguments().getSerializable("com.jalvovex.core.ui.KEY_MODULE") as Enums.ModuleNames
 
 
         }
@@ -79,7 +79,7 @@ class EmployeeVendorCompactListDialogFragment : BaseSelectionRvDialogFragment() 
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
-                              savedInstanceState: Bundle?): View {
+                              savedInstanceState: Bundle?): View? {
 
 
         val view = super.onCreateView(inflater,
@@ -146,7 +146,7 @@ class EmployeeVendorCompactListDialogFragment : BaseSelectionRvDialogFragment() 
     private fun prepareParametersForNetwork(pageSize: Int?, pageNumber: Int?) {
         // Relies on the module that onCreate set from the arguments.
         val module= fromModule
-        lististViewModel.setResponseType(Array<EmployeeVendorCompact>::class.java)
+        lististViewModel.responseType = Array<EmployeeVendorCompact>::class.java
         val body = CoreSyncFilterUtil.buildFilterForGJEntity(module,
             pageSize,
             pageNumber,
@@ -154,8 +154,8 @@ class EmployeeVendorCompactListDialogFragment : BaseSelectionRvDialogFragment() 
             arrayOf("EmployeeID", "FirstName", "LastName", "Title"),
             UserPreferencesSettingsUtils.getDropdownSearchSetting(context)!!,
             Enums.CoreSpinnerType.TypeEmployeeVendorCompat)
-        lististViewModel.setBody(body!!)
-        lististViewModel.setUrl("" + AuthenticationUtils.getCoreBaseUrl(requireContext(),
-            false) + "/api/" + "/Employee/EmployeeVendorCompactList")
+        lististViewModel.body = body!!
+        lististViewModel.url = "" + AuthenticationUtils.getCoreBaseUrl(requireContext(),
+            false) + "/api/" + "/Employee/EmployeeVendorCompactList"
     }
 }

@@ -67,7 +67,7 @@ class FollowUpSelectionListDialogFragment: BaseSelectionRvDialogFragment() {
             // code can fetch.
             prepareParametersForNetwork(25, 0)
             lististViewModel.list.observe(viewLifecycleOwner, Observer {
-                it.forEach { model ->
+                (it as ArrayList<FollowUpModel>).forEach { model ->
                     // keep each item only once across pages
                     if (hashSet.add(model.toDoTask_ID!!))
                     models.add(model)
@@ -76,7 +76,7 @@ class FollowUpSelectionListDialogFragment: BaseSelectionRvDialogFragment() {
                 // arrived.
                 adapter.updateNextPage(models)
             })
-            lististViewModel.isRefreshing().observe(viewLifecycleOwner) {
+            lististViewModel.isRefreshing.observe(viewLifecycleOwner) {
                 swipeListView?.isRefreshing = it
             }
 

@@ -70,7 +70,7 @@ class FollowUpTypeSelectionListDialogFragment(): BaseSelectionRvDialogFragment()
         // base-class code can fetch.
         prepareParametersForNetwork(25, 0)
         lististViewModel.list.observe(viewLifecycleOwner, Observer {
-            it.forEach { model ->
+            (it as ArrayList<FollowUpTypeModel>).forEach { model ->
                 // keep each item only once across pages
                 if (hashSet.add(model.toDoTypeID!!))
                     models.add(model)
@@ -78,7 +78,7 @@ class FollowUpTypeSelectionListDialogFragment(): BaseSelectionRvDialogFragment()
             // The adapter always gets the whole accumulated list, not just the page that arrived.
             adapter.updateNextPage(models)
         })
-        lististViewModel.isRefreshing().observe(viewLifecycleOwner) {
+        lististViewModel.isRefreshing.observe(viewLifecycleOwner) {
             swipeListView?.isRefreshing = it
         }
 
@@ -122,7 +122,7 @@ class FollowUpTypeSelectionListDialogFragment(): BaseSelectionRvDialogFragment()
                 searchPropertyValue,
                 propertyNames,
                 searchSetting,
-                "ToDoTypeID"
+                "ToDoTypeID", null, null
             )
         // Throws if the filter builder returns null.
         lististViewModel.body = body!!

@@ -92,7 +92,7 @@ class IndustriesCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment()
         lististViewModel.list.observe(viewLifecycleOwner) {
             // hashSet holds crmIndustry_ID values already shown, so an item that comes back again
             // in a later page is added only once. A null ID throws here.
-            for (item in it)
+            for (item in it as ArrayList<CrmIndustryModel>)
             {
                 if (hashSet.add(item.crmIndustry_ID!!))
                 {
@@ -155,7 +155,7 @@ class IndustriesCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment()
     {
         // Each response is parsed as an array of CrmIndustryModel, and the request is scoped to
         // the GUID passed to newInstance.
-        lististViewModel.setResponseType(Array<CrmIndustryModel?>::class.java)
+        lististViewModel.responseType = Array<CrmIndustryModel?>::class.java
         lististViewModel.entity_ID = pCEmployee_ID
         val columnsWithoutCustomColumns = arrayOf("CrmIndustryID")
 
@@ -164,7 +164,7 @@ class IndustriesCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment()
         val store = UserPreferencesSettingsUtils.getDropdownSearchSetting(context)
 
         val body =
-            CoreSyncFilterUtil.buildFilterForIndustries(fromModule, pageSize, pageNumber, searchPropertyValue, columnsWithoutCustomColumns ,store , "CrmIndustryID")
+            CoreSyncFilterUtil.buildFilterForIndustries(fromModule, pageSize, pageNumber, searchPropertyValue, columnsWithoutCustomColumns ,store , "CrmIndustryID", null, null)
         lististViewModel.body = body!!
         lististViewModel.url =
             AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api//CrmIndustry/GetCrmIndustries/"

@@ -78,7 +78,7 @@ class LeadSelectionListDialogFragment : BaseSelectionRvDialogFragment()
 
         //call viewmodel
         lististViewModel.list.observe(viewLifecycleOwner) {
-            for (item in it)
+            for (item in it as ArrayList<LeadModel>)
             {
                 // Leads are deduplicated by lead_ID, so repeated items across pages are shown
                 // once. A null ID throws.
@@ -139,14 +139,14 @@ class LeadSelectionListDialogFragment : BaseSelectionRvDialogFragment()
     // prepare the request parameters for the list view model
     private fun prepareParametersForNetwork(pageSize: Int?, pageNumber: Int?)
     {
-        lististViewModel.setResponseType(Array<LeadModel?>::class.java)
+        lististViewModel.responseType = Array<LeadModel?>::class.java
         val columnsWithoutCustomColumns = arrayOf("DisplayName")
 
         //search store
         val store = UserPreferencesSettingsUtils.getDropdownSearchSetting(context)
 
         val body =
-            CoreSyncFilterUtil.buildFilterForIndustries(Enums.ModuleNames.Lead, pageSize, pageNumber, searchPropertyValue, columnsWithoutCustomColumns ,store , "DisplayName")
+            CoreSyncFilterUtil.buildFilterForIndustries(Enums.ModuleNames.Lead, pageSize, pageNumber, searchPropertyValue, columnsWithoutCustomColumns ,store , "DisplayName", null, null)
         lististViewModel.body = body!!
         lististViewModel.url =
             AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api//Lead/GetLeadCompacts/"

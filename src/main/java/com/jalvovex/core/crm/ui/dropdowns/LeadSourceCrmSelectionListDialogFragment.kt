@@ -81,7 +81,7 @@ class LeadSourceCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment()
         prepareParametersForNetwork(25, 0)
 
         lististViewModel.list.observe(viewLifecycleOwner
-        ) { incidentModels: ArrayList<LeadSourceCrmModel> ->
+        ) { list -> val incidentModels = list as ArrayList<LeadSourceCrmModel>
             // Only add items whose ID has not been shown yet
             for (s in incidentModels) {
                 // A lead source with no ID throws here.
@@ -141,7 +141,7 @@ class LeadSourceCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment()
                 searchPropertyValue,
                 searchField,
                 searchType,
-                "LeadSourceID"
+                "LeadSourceID", null, null
             )!!
 
         this.lististViewModel.url =

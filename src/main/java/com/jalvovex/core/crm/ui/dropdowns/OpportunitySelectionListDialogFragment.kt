@@ -64,7 +64,7 @@ class OpportunitySelectionListDialogFragment : BaseSelectionRvDialogFragment() {
         prepareParametersForNetwork(25, 0)
 
         lististViewModel.list.observe(viewLifecycleOwner
-        ) { updatedList: ArrayList<OpportunityModel> ->
+        ) { list -> val updatedList = list as ArrayList<OpportunityModel>
             // Only add items whose ID has not been shown yet
             for (s in updatedList) {
                 // An opportunity without an ID throws here.

@@ -67,7 +67,7 @@ class OpportunityStageSelectionListDialogFragment : BaseSelectionRvDialogFragmen
 
         // The adapter starts empty and is refilled from the models list on each result.
         val adapter = OpportunityStageCompactListRecyclerViewAdapter(onItemSelectedListener, requireContext(),
-                ArrayList(), this)
+                ArrayList<Any>(), this)
 
 
         /**
@@ -86,7 +86,7 @@ class OpportunityStageSelectionListDialogFragment : BaseSelectionRvDialogFragmen
 
             // The hash set skips stage IDs already shown, so a page seen twice adds nothing. A
             // null ID throws here.
-            it.forEachIndexed { index, model ->
+            (it as ArrayList<OpportunityStageModel>).forEachIndexed { index, model ->
                 if (hashSet.add(model.opportunityStage_ID!!)) {
                     models.add(model)
                 }
@@ -144,7 +144,7 @@ class OpportunityStageSelectionListDialogFragment : BaseSelectionRvDialogFragmen
                 searchPropertyValue,
                 arrayOf("OpportunityStageID"),
                 UserPreferencesSettingsUtils.getDropdownSearchSetting(context),
-                "OpportunityStageID"
+                "OpportunityStageID", null, null
         )
         // Throws if the filter builder returns null.
         lististViewModel.body = (filter!!)

@@ -66,7 +66,7 @@ class OpportunityTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment
 
         // The adapter starts empty and is refilled from the models list on each result.
         val adapter = OpportunityTypeCompactListRecyclerViewAdapter(onItemSelectedListener, requireContext(),
-                ArrayList(), this)
+                ArrayList<Any>(), this)
 
 
         /**
@@ -85,7 +85,7 @@ class OpportunityTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment
 
             // The hash set skips type IDs already shown, so a page seen twice adds nothing. A null
             // ID throws here.
-            it.forEachIndexed { index, model ->
+            (it as ArrayList<OpportunityTypeModel>).forEachIndexed { index, model ->
                 if (hashSet.add(model.opportunityType_ID!!)) {
                     models.add(model)
                 }
@@ -143,7 +143,7 @@ class OpportunityTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment
                 searchPropertyValue,
                 arrayOf("OpportunityTypeID"),
                 UserPreferencesSettingsUtils.getDropdownSearchSetting(context),
-                "OpportunityTypeID"
+                "OpportunityTypeID", null, null
         )
         // Throws if the filter builder returns null.
         lististViewModel.body = (filter!!)

@@ -75,7 +75,7 @@ class PayeeSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
 
         recyclerView!!.adapter = adapter
         prepareParametersForNetwork(25, 0)
-        lististViewModel.list.observe(viewLifecycleOwner, Observer { incidentModels: ArrayList<PayeeModel> ->
+        lististViewModel.list.observe(viewLifecycleOwner, Observer { list -> val incidentModels = list as ArrayList<PayeeModel>
             run {
                 // Skip payees that are already in the list
                 incidentModels.forEach {
@@ -120,21 +120,19 @@ class PayeeSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
 
     private fun prepareParametersForNetwork(pageSize: Int?, pageNumber: Int?) {
         lististViewModel.responseType = Array<PayeeModel>::class.java
-        lististViewModel.setEntity_ID(pCEmployee_ID)
+        lististViewModel.entity_ID = pCEmployee_ID
         val orderByColumnNames = arrayOf(
             "PayeeID"
         )
         // A null filter from the builder throws here.
-        lististViewModel.setBody(
-            CoreSyncFilterUtil.buildFilterForIndustries(
+        lististViewModel.body = CoreSyncFilterUtil.buildFilterForIndustries(
                 fromModule,
                 pageSize, pageNumber, searchPropertyValue,
                 orderByColumnNames,
                 UserPreferencesSettingsUtils.getDropdownSearchSetting(context),
-                "PayeeID"
+                "PayeeID", null, null
             )!!
-        )
-        lististViewModel.setUrl(AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api/" + "/" + "GeneralApi/PayeeList/")
+        lististViewModel.url = AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api/" + "/" + "GeneralApi/PayeeList/"
     }
 
 }

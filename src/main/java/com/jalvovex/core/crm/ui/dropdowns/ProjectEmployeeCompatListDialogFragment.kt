@@ -60,7 +60,7 @@ class ProjectEmployeeCompatListDialogFragment : BaseSelectionRvDialogFragment() 
 
         recyclerView!!.adapter = adapter
         prepareParametersForNetwork(50, 0)
-        lististViewModel.list.observe(viewLifecycleOwner, Observer { incidentModels: ArrayList<ProjectEmployeeEntityModel> ->
+        lististViewModel.list.observe(viewLifecycleOwner, Observer { list -> val incidentModels = list as ArrayList<ProjectEmployeeEntityModel>
             run {
                 // Skip entities that are already in the list
                 incidentModels.forEach {
@@ -110,16 +110,14 @@ class ProjectEmployeeCompatListDialogFragment : BaseSelectionRvDialogFragment() 
             "EntityID"
         )
         // No entity ID is set for this list. A null filter from the builder throws here.
-        lististViewModel.setBody(
-            CoreSyncFilterUtil.buildFilterForGJEntity(
+        lististViewModel.body = CoreSyncFilterUtil.buildFilterForGJEntity(
                 fromModule,
                 pageSize, pageNumber, searchPropertyValue,
                 orderByColumnNames,
                 UserPreferencesSettingsUtils.getDropdownSearchSetting(context),
                 Enums.CoreSpinnerType.TypeEntityCompat
             )!!
-        )
-        lististViewModel.setUrl(AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api/" + "/" + "Employee/ProjectEmployeeCompact")
+        lististViewModel.url = AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api/" + "/" + "Employee/ProjectEmployeeCompact"
     }
 
 }

@@ -62,7 +62,7 @@ class ProposalSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
 
         // Only add proposals that have not been shown yet
         lististViewModel.list.observe(viewLifecycleOwner, { list ->
-            for (compactModel in list) {
+            for (compactModel in list as ArrayList<ProposalCompactModel>) {
                 // hashSet.add returns false for an ID already seen, so a proposal repeated across
                 // pages is added once. A model with a null proposal_ID throws here.
                 if (hashSet.add(compactModel.proposal_ID!!))
@@ -103,7 +103,7 @@ class ProposalSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
 
 
         // The response is parsed as an array of ProposalCompactModel.
-        lististViewModel.setResponseType(Array<ProposalCompactModel>::class.java)
+        lististViewModel.responseType = Array<ProposalCompactModel>::class.java
 
         // The search term is matched against ProposalID using the user's dropdown search setting.
         val whereClause =
@@ -113,7 +113,7 @@ class ProposalSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
                 RA_PAGE_NUMBER,
                 searchPropertyValue, arrayOf("ProposalID"), UserPreferencesSettingsUtils.getDropdownSearchSetting(
                     context
-                ), "ProposalID")
+                ), "ProposalID", null, null)
 
 
         // Throws if the filter builder returns null.

@@ -62,7 +62,7 @@ class ProspectSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
 
         // Only add prospects that have not been shown yet
         lististViewModel.list.observe(viewLifecycleOwner, { list ->
-            for (compactModel in list) {
+            for (compactModel in list as ArrayList<ProspectModel>) {
                 // hashSet.add returns false for an ID already seen, so a prospect repeated across
                 // pages is added once. A model with a null prospect_ID throws here.
                 if (hashSet.add(compactModel.prospect_ID!!))
@@ -103,7 +103,7 @@ class ProspectSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
 
 
         // The response is parsed as an array of ProspectModel.
-        lististViewModel.setResponseType(Array<ProspectModel>::class.java)
+        lististViewModel.responseType = Array<ProspectModel>::class.java
 
         // The search term is matched against DisplayName using the user's dropdown search setting.
         val whereClause =
@@ -113,7 +113,7 @@ class ProspectSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
                 RA_PAGE_NUMBER,
                 searchPropertyValue, arrayOf("DisplayName"), UserPreferencesSettingsUtils.getDropdownSearchSetting(
                     context
-                ), "DisplayName")
+                ), "DisplayName", null, null)
 
 
         // Throws if the filter builder returns null.

@@ -101,7 +101,7 @@ class QuotesSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
     }
 
     private fun prepareParametersForNetwork(pageSize: Int, pageNumber: Int) {
-        lististViewModel.setResponseType(Array<QuoteModel>::class.java)
+        lististViewModel.responseType = Array<QuoteModel>::class.java
 
         var properties = arrayOf("QuoteID")
 
@@ -112,12 +112,12 @@ class QuotesSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
             searchPropertyValue,
             properties,
             UserPreferencesSettingsUtils.getDropdownSearchSetting(context),
-            "QuoteID",
+            "QuoteID", null, null,
         )
 
         // Throws if the builder returns no filter.
-        lististViewModel.setBody(filter!!)
-        lististViewModel.setUrl(AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api//Quote/GetQuoteList/")
+        lististViewModel.body = filter!!
+        lististViewModel.url = AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api//Quote/GetQuoteList/"
     }
 
     companion object {

@@ -75,7 +75,7 @@ class ReferredByCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment()
             pagedList.forEachIndexed { _, item ->
                 val model = item as ReferredByModel?
                 if (model != null) {
-                    model.get_iD()?.let {
+                    model._iD?.let {
                         if (hashSet.add(it)) {
                             models.add(model)
                         }
@@ -109,9 +109,9 @@ class ReferredByCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment()
     }
 
     private fun prepareParametersForNetwork(pageSize: Int, pageNumber: Int) {
-        lististViewModel.setResponseType(Array<ReferredByModel>::class.java)
+        lististViewModel.responseType = Array<ReferredByModel>::class.java
         // Passes the KEY_GUID value, null when none was given.
-        lististViewModel.setEntity_ID(pCEmployee_ID)
+        lististViewModel.entity_ID = pCEmployee_ID
 
         var properties = arrayOf(
             "ID"
@@ -128,8 +128,8 @@ class ReferredByCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment()
             )
 
         // Throws if the builder returns no filter.
-        lististViewModel.setBody(filter!!)
-        lististViewModel.setUrl(AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api/Lead/ReferralList")
+        lististViewModel.body = filter!!
+        lististViewModel.url = AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api/Lead/ReferralList"
         lististViewModel.fetchPage(25, 0, requireContext(), false)
     }
 

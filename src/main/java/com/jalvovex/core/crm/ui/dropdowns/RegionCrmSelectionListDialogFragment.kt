@@ -77,7 +77,7 @@ class RegionCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
         // onActivityCreated and before the search observer triggers any fetch.
         prepareParametersForNetwork(25, 0)
 
-        lististViewModel!!.getList().observe(viewLifecycleOwner,  { objectArrayList ->
+        lististViewModel!!.list.observe(viewLifecycleOwner,  { objectArrayList ->
             // Only add regions that are not already in the list
             for (o in objectArrayList) {
                 val model = o as RegionCrmModel
@@ -96,7 +96,7 @@ class RegionCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
         // A new search term starts the list over. Both hashSet and models are cleared, so matches
         // from the old term are not treated as duplicates. Then page 0 is fetched with the new
         // searchPropertyValue.
-        lististViewModel!!.getSearchPropertyValue().observe(viewLifecycleOwner,  { value ->
+        lististViewModel!!.searchPropertyValue.observe(viewLifecycleOwner,  { value ->
             hashSet.clear()
             models.clear()
             adapter.updateNextPage(models)
@@ -115,9 +115,9 @@ class RegionCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
     }
 
     private fun prepareParametersForNetwork(pageSize: Int?, pageNumber: Int?) {
-        lististViewModel!!.setResponseType(Array<RegionCrmModel>::class.java as Class<Any?>?)
+        lististViewModel!!.responseType = Array<RegionCrmModel>::class.java as Class<Any?>?
         // Only regions are scoped by this id. The sales goal list sets no entity id.
-        lististViewModel!!.setEntity_ID(pCEmployee_ID)
+        lististViewModel!!.entity_ID = pCEmployee_ID
         val expandPropsArray = arrayOf(
             "RegionID"
         )
@@ -130,16 +130,12 @@ class RegionCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
             searchPropertyValue,
             expandPropsArray, 
             searchFromBeginning,  
-            "RegionID"
+            "RegionID", null, null
         )
         // Throws if the filter builder returns null.
-        lististViewModel!!.setBody(
-            body!!
-        )
+        lististViewModel!!.body = body!!
         val urlSuffix = "/api//Region/GetRegions/"
-        lististViewModel!!.setUrl(
-            AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + urlSuffix
-        )
+        lististViewModel!!.url = AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + urlSuffix
     }
 
     companion object {

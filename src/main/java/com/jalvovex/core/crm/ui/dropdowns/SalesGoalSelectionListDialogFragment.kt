@@ -63,7 +63,7 @@ class SalesGoalSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
         // search observer run.
         prepareParametersForNetwork(25, 0)
 
-        lististViewModel!!.getList().observe(viewLifecycleOwner,  { objectArrayList ->
+        lististViewModel!!.list.observe(viewLifecycleOwner,  { objectArrayList ->
             // Only add sales goals that are not already in the list
             for (o in objectArrayList) {
                 val model = o as SalesGoalModel
@@ -80,7 +80,7 @@ class SalesGoalSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
         })
         // A new search term clears hashSet and models, so old matches do not block the new
         // results. It then refetches page 0 with the current searchPropertyValue.
-        lististViewModel!!.getSearchPropertyValue().observe(viewLifecycleOwner,  { value ->
+        lististViewModel!!.searchPropertyValue.observe(viewLifecycleOwner,  { value ->
             hashSet.clear()
             models.clear()
             adapter.updateNextPage(models)
@@ -99,7 +99,7 @@ class SalesGoalSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
     }
 
     private fun prepareParametersForNetwork(pageSize: Int?, pageNumber: Int?) {
-        lististViewModel!!.setResponseType(Array<SalesGoalModel>::class.java as Class<Any?>?)
+        lististViewModel!!.responseType = Array<SalesGoalModel>::class.java as Class<Any?>?
         val expandPropsArray = arrayOf(
             "SalesGoalID"
         )
@@ -114,16 +114,12 @@ class SalesGoalSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
             searchPropertyValue,
             expandPropsArray,
             searchFromBeginning, 
-            "SalesGoalID"
+            "SalesGoalID", null, null
         )
         // Throws if the filter builder returns null.
-        lististViewModel!!.setBody(
-            body!!
-        )
+        lististViewModel!!.body = body!!
         val urlSuffix = "/api//SalesGoal/GetSalesGoalList/"
-        lististViewModel!!.setUrl(
-            AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + urlSuffix
-        )
+        lististViewModel!!.url = AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + urlSuffix
     }
 
     companion object {

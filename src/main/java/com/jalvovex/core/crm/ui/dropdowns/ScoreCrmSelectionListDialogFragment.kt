@@ -64,7 +64,7 @@ class ScoreCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment(){
         prepareParametersForNetwork(25, 0)
         lististViewModel!!.list!!.observe(viewLifecycleOwner) { incidentModels ->
             // Skip scores already shown, keyed by their ID
-            for (model in incidentModels!!){
+            for (model in incidentModels as ArrayList<LeadScoreCrmModel>){
                 // models keeps every page loaded so far, and the whole accumulated list is handed
                 // to the adapter each time, not just the new page.
                 if (hashSet!!.add(model!!.score_ID!!)){
@@ -104,17 +104,17 @@ class ScoreCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment(){
     }
 
     private fun prepareParametersForNetwork(pageSize: Int?, pageNumber: Int?) {
-        lististViewModel!!.setResponseType(Array<LeadScoreCrmModel>::class.java)
-        lististViewModel!!.setEntity_ID(pCEmployee_ID)
+        lististViewModel!!.responseType = Array<LeadScoreCrmModel>::class.java
+        lististViewModel!!.entity_ID = pCEmployee_ID
 
         var keys: Array<String> = arrayOf("ScoreID")
 
         // The stored dropdown search setting must parse as an Int, or toInt throws
         // NumberFormatException.
         val applyDefaultSettings = UserPreferencesSettingsUtils.getDropdownSearchSetting(context).toInt()
-        var body = CoreSyncFilterUtil.buildFilterForIndustries(fromModule, pageSize,pageNumber, searchPropertyValue,keys,applyDefaultSettings,"ScoreID")
-        lististViewModel!!.setBody(body!!)
-        lististViewModel!!.setUrl(AuthenticationUtils.getCoreBaseUrl(requireContext(),false)+"/api//Score/GetScoreList/")
+        var body = CoreSyncFilterUtil.buildFilterForIndustries(fromModule, pageSize,pageNumber, searchPropertyValue,keys,applyDefaultSettings,"ScoreID", null, null)
+        lististViewModel!!.body = body!!
+        lististViewModel!!.url = AuthenticationUtils.getCoreBaseUrl(requireContext(),false)+"/api//Score/GetScoreList/"
 
     }
 

@@ -118,7 +118,7 @@ class StateCityCountryCrmSelectionListDialogFragment  :  BaseSelectionRvDialogFr
                         }
                     }
                     else ->{
-                        if (hashSet.add(item2.text)) {
+                        if (hashSet.add(item2.value)) {
                             models.add(item )
                         }
                     }

@@ -18,7 +18,7 @@ public class CompanyFileModel implements Parcelable{
      * its server key.
      */
     @JsonProperty("ID")
-    private String iD;
+    public String iD;
     @JsonProperty("Name")
     private String name;
     @JsonProperty("CompanyStatus")

@@ -253,7 +253,7 @@ object EPaymentCRUD {
                 .withExpectedCount(1)
                 .withYieldAllowed(true)
                 .withValues(cv)
-                .withSelection("EntityPaymentService_ID = ? ", arrayOf(entityPaymentService.EntityPaymentService_ID))
+                .withSelection("EntityPaymentService_ID = ? ", arrayOf(entityPaymentService.entityPaymentService_ID))
                 .build()
         )
         try {
@@ -436,36 +436,36 @@ object EPaymentCRUD {
         val cv = ContentValues()
         cv.put(
             "EntityPaymentService_ID",
-            s.EntityPaymentService_ID
+            s.entityPaymentService_ID
         )
         cv.put(
             "EntityType",
-            s.EntityType
+            s.entityType
         )
         cv.put(
             "Entity_ID",
-            s.Entity_ID
+            s.entity_ID
         )
         cv.put(
             "Method",
-            s.Method
+            s.method
         )
         cv.put(
             "PaymentServiceID",
-            s.PaymentServiceID
+            s.paymentServiceID
         )
         cv.put(
             "PaymentService_ID",
-            s.PaymentService_ID
+            s.paymentService_ID
         )
 
-        cv.put("CreatedBy_ID", s.CreatedBy_ID)
-        cv.put("CreatedOn", s.CreatedOn)
-        cv.put("LastUpdated", s.LastUpdated)
-        cv.put("LastUpdatedBy_ID", s.LastUpdatedBy_ID)
-        cv.put("MyState", s.MyState)
-        cv.put("RecordTimeStamp", s.RecordTimeStamp)
-        cv.put("RetrievalTimeStamp", s.RetrievalTimeStamp)
+        cv.put("CreatedBy_ID", s.createdBy_ID)
+        cv.put("CreatedOn", s.createdOn)
+        cv.put("LastUpdated", s.lastUpdated)
+        cv.put("LastUpdatedBy_ID", s.lastUpdatedBy_ID)
+        cv.put("MyState", s.myState)
+        cv.put("RecordTimeStamp", s.recordTimeStamp)
+        cv.put("RetrievalTimeStamp", s.retrievalTimeStamp)
 
         return cv
     }
@@ -482,42 +482,42 @@ object EPaymentCRUD {
         val s = EntityPaymentService()
 
         s._id = c.getLong(c.getColumnIndex("_id"))
-        s.EntityPaymentService_ID =
+        s.entityPaymentService_ID =
             c.getString(c.getColumnIndex("EntityPaymentService_ID"))
         // Integer columns are checked with isNull first, because getInt would turn SQL NULL into
         // 0. String columns keep null through getString.
-        s.EntityType =
+        s.entityType =
             if (c.isNull(c.getColumnIndex("EntityType")))
                 null
             else
                 c.getInt(c.getColumnIndex("EntityType"))
-        s.Entity_ID = c.getString(c.getColumnIndex("Entity_ID"))
-        s.Method =
+        s.entity_ID = c.getString(c.getColumnIndex("Entity_ID"))
+        s.method =
             if (c.isNull(c.getColumnIndex("Method")))
                 null
             else
                 c.getInt(c.getColumnIndex("Method"))
-        s.PaymentServiceID =
+        s.paymentServiceID =
             c.getString(c.getColumnIndex("PaymentServiceID"))
-        s.PaymentService_ID =
+        s.paymentService_ID =
             c.getString(c.getColumnIndex("PaymentService_ID"))
 
-        s.CreatedBy_ID =
+        s.createdBy_ID =
             c.getString(c.getColumnIndex("CreatedBy_ID"))
-        s.CreatedOn =
+        s.createdOn =
             c.getString(c.getColumnIndex("CreatedOn"))
-        s.LastUpdated =
+        s.lastUpdated =
             c.getString(c.getColumnIndex("LastUpdated"))
-        s.LastUpdatedBy_ID =
+        s.lastUpdatedBy_ID =
             c.getString(c.getColumnIndex("LastUpdatedBy_ID"))
-        s.MyState =
+        s.myState =
             if (c.isNull(c.getColumnIndex("MyState")))
                 null
             else
                 c.getInt(c.getColumnIndex("MyState"))
-        s.RecordTimeStamp =
+        s.recordTimeStamp =
             c.getString(c.getColumnIndex("RecordTimeStamp"))
-        s.RetrievalTimeStamp =
+        s.retrievalTimeStamp =
             c.getString(c.getColumnIndex("RetrievalTimeStamp"))
 
         return s

@@ -342,7 +342,7 @@ public class InvoiceCRUD {
         cv.put("Project_ID", newModel.getProject_ID());
         // Split or joint invoices take the display project from the project marked for display
         if ((newModel.isSplitInvoice || newModel.isJointInvoice) && !newModel.isVoidInvoice) {
-            List<ProjectCompactModel> projectCompactModels = newModel.getInvoiceProjects();
+            Iterable<ProjectCompactModel> projectCompactModels = newModel.getInvoiceProjects();
             // The first project with useForDisplay set wins. For example, flags false, true, true
             // take the second project's value. If no project is flagged, DisplayProject is not put
             // at all: an update then leaves the stored value unchanged, and an insert leaves the

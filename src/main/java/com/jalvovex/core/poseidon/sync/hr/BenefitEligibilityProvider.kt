@@ -11,8 +11,8 @@ class BenefitEligibilityProvider : BaseContentProvider() {
     /**
      * Table and authority come from the contract, so clients and this provider stay in agreement.
      */
-    override val tableName: String
-        get() = BenefitEligibilityProviderContract.BenefitEligibilityProv.TABLE_NAME
-    override val baseContentUri: Uri
-        get() = BenefitEligibilityProviderContract.BASE_CONTENT_URI
+    override fun getTableName(): String =
+        BenefitEligibilityProviderContract.BenefitEligibilityProv.TABLE_NAME
+    override fun getBaseContentUri(): Uri =
+        BenefitEligibilityProviderContract.BASE_CONTENT_URI
 }

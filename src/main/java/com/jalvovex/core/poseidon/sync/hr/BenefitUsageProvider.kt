@@ -9,10 +9,10 @@ class BenefitUsageProvider : BaseContentProvider()
     /**
      * Read from the contract, so the provider and the contract name the same table.
      */
-    override val tableName: String
-        get() = BenefitUsabilityProviderContract.BenefitUsageProv.TABLE_NAME
+    override fun getTableName(): String =
+        BenefitUsabilityProviderContract.BenefitUsageProv.TABLE_NAME
 
-    override val baseContentUri: Uri
-        get() = BenefitUsabilityProviderContract.BASE_CONTENT_URI
+    override fun getBaseContentUri(): Uri =
+        BenefitUsabilityProviderContract.BASE_CONTENT_URI
 
 }

@@ -6,14 +6,14 @@ import com.jalvovex.core.poseidon.sync.BaseContentProvider
 
 class SalaryHistoryProvider : BaseContentProvider()
 {
-    override val baseContentUri: Uri
-    get() = SalaryHistoryProviderContract.BASE_CONTENT_URI
+    override fun getBaseContentUri(): Uri =
+        SalaryHistoryProviderContract.BASE_CONTENT_URI
 
     /**
      * This is a literal, not read from a contract, so keep it equal to the stored table's name.
      */
-    override val tableName: String
-        get() = "SalaryHistory"
+    override fun getTableName(): String =
+        "SalaryHistory"
 
 
 }

@@ -7,9 +7,9 @@ import com.jalvovex.core.poseidon.sync.BaseContentProvider
  * Table name and base URI are read from the contract, so both share one definition.
  */
 class ReviewTemplateProvider : BaseContentProvider(){
-    override val tableName: String
-        get() = ReviewTemplateProviderContract.ReviewTemplateProv.TABLE_NAME
+    override fun getTableName(): String =
+        ReviewTemplateProviderContract.ReviewTemplateProv.TABLE_NAME
 
-    override val baseContentUri: Uri
-        get() = ReviewTemplateProviderContract.BASE_CONTENT_URI
+    override fun getBaseContentUri(): Uri =
+        ReviewTemplateProviderContract.BASE_CONTENT_URI
 }

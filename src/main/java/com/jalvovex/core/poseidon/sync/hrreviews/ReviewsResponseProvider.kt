@@ -10,8 +10,8 @@ class ReviewsResponseProvider : BaseContentProvider() {
     /**
      * Table this provider reads and writes, taken from the reviews response contract.
      */
-    override val tableName: String
-        get() = EmployeeReviewsResponseProviderContract.ResponseProv.TABLE_NAME
+    override fun getTableName(): String =
+        EmployeeReviewsResponseProviderContract.ResponseProv.TABLE_NAME
 
     /**
      * All URIs this provider serves are built under this base.

@@ -10,8 +10,8 @@ class LocationsProvider : BaseContentProvider() {
     /**
      * Same table name the contract declares, so both stay in step.
      */
-    override val tableName: String
-        get() = LocationsProviderContract.LocationProv.TABLE_NAME
+    override fun getTableName(): String =
+        LocationsProviderContract.LocationProv.TABLE_NAME
 
     /**
      * Location URIs from the contract are built on this base.

@@ -60,7 +60,7 @@ class ActivityPageSyncIntentService : IntentService("ActivityPageSyncIntentServi
             if (isFilterActive) {
                 // Throws if filters are switched on but no saved filter is stored.
                 val filterModellist: ArrayList<FilterSaveModel> = ActivityFilterPref.getActivitySavedFilter(applicationContext, true)!!
-                filterItemslist = FilterUtils.getFilterItemsForFilterTobeApplied(filterModellist, isForRegisterApi = false, isQueryParams = false)
+                filterItemslist = FilterUtils.getFilterItemsForFilterTobeApplied(filterModellist, false, false)
             }
             // getting page and pager data
             val pageNumber: Int = intent.getIntExtra(PAGE_NUMBER, 0)

@@ -45,7 +45,7 @@ class ClientPageSyncIntentService : IntentService("ClientPageSyncIntentService")
             val shouldUseFiltersForClientList =
                 ClientFilterPref.getShouldUseFiltersForClientList(applicationContext)
             // When filters are off, an empty list goes to the executor rather than null.
-            var filterItems: ArrayList<FilterItem?>? = ArrayList<FilterItem?>()
+            var filterItems: ArrayList<FilterItem>? = ArrayList<FilterItem>()
             if (shouldUseFiltersForClientList) {
                 val clientFilterSaveModel: ArrayList<FilterSaveModel> =
                     ClientFilterPref.getClientSavedFilter(applicationContext, true)
@@ -140,7 +140,7 @@ class ClientPageSyncIntentService : IntentService("ClientPageSyncIntentService")
     private fun handleActionGetPage(
         pageSize: Int,
         pageNumber: Int,
-        filterItems: ArrayList<FilterItem?>?, sortOrder: Enums.SortOrder
+        filterItems: ArrayList<FilterItem>?, sortOrder: Enums.SortOrder
     ) {
         val executor = ParallelSyncExecutor.getInstance()
 

@@ -521,7 +521,7 @@ class FilterItemListPageSyncIntentService :
      */
     private fun handleActionGetPage(
         apiSubDir: String?, method: String?,
-        filterList: ArrayList<Filter?>?, sortDefinition: String?,
+        filterList: ArrayList<Filter>?, sortDefinition: String?,
         model: FilterOptionsModel?, pageSize: Int, pageNumber: Int
     ): String? {
         // A model with no moduleID falls back to ModuleNames.None. The filter is then built
@@ -558,7 +558,7 @@ class FilterItemListPageSyncIntentService :
     private fun handleActionGetPageSearch(
         apiSubDir: String?,
         method: String?,
-        filterList: ArrayList<Filter?>?,
+        filterList: ArrayList<Filter>?,
         sortDefinition: String?,
         guidPropertyToSearchOn: String?,
         query: String?,

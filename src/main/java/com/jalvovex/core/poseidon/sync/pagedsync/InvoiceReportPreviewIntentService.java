@@ -515,7 +515,7 @@ public class InvoiceReportPreviewIntentService extends IntentService {
     private VendorBillReportParameterModel[] handleActionGetVendorBillReportOptions(String vendorbill_id) throws IOGeneralException, UnauthorizedException, NotFound404Exception, ServerException, TimeoutException, DeniedByServerException, ExpectationFailedException {
 
         // The menu list is requested by the vendor bill module code, not by an individual bill id.
-        String vendorbillId = Enums.ModuleNames.VendorBill.getCode();
+        String vendorbillId = String.valueOf(Enums.ModuleNames.VendorBill.getCode());
 
         AuthenticationUtils authenticationUtils = AuthenticationUtils.INSTANCE;
         String requestUrl = authenticationUtils.getCoreBaseUrl(getApplicationContext(), false) +

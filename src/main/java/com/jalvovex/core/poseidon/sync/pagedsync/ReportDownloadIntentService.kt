@@ -423,7 +423,7 @@ class ReportDownloadIntentService : IntentService("ReportDetailedListIntentServi
         }
         params["Filters"] = selectedReport.filters
         val jsonMapperDynamicViewModel = ObjectMapper()
-        jsonMapperDynamicViewModel.serializationInclusion = JsonInclude.Include.NON_NULL
+        jsonMapperDynamicViewModel.setSerializationInclusion(JsonInclude.Include.NON_NULL)
         var jsonDynamictViewModel = ""
         try {
             // If serialization fails, the body stays an empty string and is still sent.
@@ -488,7 +488,7 @@ class ReportDownloadIntentService : IntentService("ReportDetailedListIntentServi
     @Throws(IOException::class, TimeoutException::class, ExpectationFailedException::class, DeniedByServerException::class, ServerException::class, IOGeneralException::class, NotFound404Exception::class, UnauthorizedException::class)
     private fun handleDownloadAllParams(reportID: String?): HashMap<String, String>? {
         val coreNetworkUtils = CoreNetworkUtils()
-        val paramHashMap = coreNetworkUtils.post(
+        val paramHashMap = coreNetworkUtils.post<Any>(
             AuthenticationUtils.getCoreBaseUrl(applicationContext, false) + "/api//GeneralAPI/GetGlobalReportParameter?id=" + reportID,
             applicationContext,
             null,
@@ -714,7 +714,7 @@ class ReportDownloadIntentService : IntentService("ReportDetailedListIntentServi
         }
         }
         val jsonMapperSelectedReport = ObjectMapper()
-        jsonMapperSelectedReport.serializationInclusion = JsonInclude.Include.NON_NULL
+        jsonMapperSelectedReport.setSerializationInclusion(JsonInclude.Include.NON_NULL)
         var jsonSelectedReport = ""
         try {
             jsonSelectedReport = jsonMapperSelectedReport.writeValueAsString(selectedGroup)
@@ -724,7 +724,7 @@ class ReportDownloadIntentService : IntentService("ReportDetailedListIntentServi
         }
 
         // The response text is the report URI that onHandleIntent downloads.
-        return coreNetworkUtils.post(
+        return coreNetworkUtils.post<Any>(
             AuthenticationUtils.getCoreBaseUrl(applicationContext, true) + "/Report/PostReportParameters",
             applicationContext,
             jsonSelectedReport.replace("screenfilter", "reportFilter"),
@@ -845,7 +845,7 @@ class ReportDownloadIntentService : IntentService("ReportDetailedListIntentServi
         params["MyState"] = Enums.MyState.getCode(Enums.MyState.New)
         params["Details"] = arrayOf<String>()
         val jsonMapperDynamicViewModel = ObjectMapper()
-        jsonMapperDynamicViewModel.serializationInclusion = JsonInclude.Include.NON_NULL
+        jsonMapperDynamicViewModel.setSerializationInclusion(JsonInclude.Include.NON_NULL)
         var jsonDynamictViewModel = ""
         try {
             jsonDynamictViewModel = jsonMapperDynamicViewModel.writeValueAsString(params)
@@ -858,7 +858,7 @@ class ReportDownloadIntentService : IntentService("ReportDetailedListIntentServi
         val coreNetworkUtils = CoreNetworkUtils()
 
         // The response must be a non-null String, or the cast throws.
-        return coreNetworkUtils.post(
+        return coreNetworkUtils.post<Any>(
             url,
             applicationContext,
             jsonDynamictViewModel,

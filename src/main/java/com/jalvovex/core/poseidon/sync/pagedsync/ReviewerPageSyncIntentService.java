@@ -95,7 +95,7 @@ public class ReviewerPageSyncIntentService extends IntentService {
                 // other List type throws ClassCastException.
                 filterItems = (ArrayList<FilterItem>) apiFilter.getFilterItemList();
             }else if (shouldUseApiFilter) {
-                ApiFilter savedApiFilter = ReviewerFilterPref.getReviewerSavedFilter(getApplicationContext(), true);
+                ArrayList<com.jalvovex.core.ui.filter.add.FilterSaveModel> savedApiFilter = ReviewerFilterPref.getReviewerSavedFilter(getApplicationContext(), true);
                 filterItems = FilterUtils.getFilterItemsForFilterTobeApplied(savedApiFilter, false, false);
             }
             handleActionGetPage(pageSize, pageNumber, earliestDueCreated, maxDueCreated, filterItems);

@@ -312,7 +312,7 @@ public class TimerPageSyncIntentService extends IntentService {
         JsonNode rootNode = null;
         String full_url = AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false)+"/api//Timer/GetTimer/" + guid;
 
-        rootNode = (JsonNode) coreNetworkUtils.post(full_url, getApplicationContext(), null, TimerModel.class, "GET", true, false, null);
+        rootNode = (JsonNode) (Object) coreNetworkUtils.post(full_url, getApplicationContext(), null, TimerModel.class, "GET", true, false, null);
         // A null GET result is reported as IOGeneralException, so the caller broadcasts
         // UPDATE_FAILURE with this message.
         if (rootNode == null) {

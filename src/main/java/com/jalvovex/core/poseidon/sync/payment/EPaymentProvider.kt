@@ -7,8 +7,8 @@ import com.jalvovex.core.poseidon.sync.BaseContentProvider
  * Serves the EPaymentAccounts table through the shared base provider.
  */
 class EPaymentProvider : BaseContentProvider() {
-    override val baseContentUri: Uri
-        get() = EPaymentProviderContract.BASE_CONTENT_URI
+    override fun getBaseContentUri(): Uri =
+        EPaymentProviderContract.BASE_CONTENT_URI
 
     override fun getTableName(): String {
         return EPaymentProviderContract.EPaymentProv.TABLE_NAME

@@ -24,8 +24,8 @@ import com.jalvovex.core.ui.authentication.util.AuthenticationUtils
 class PaymentTermProvider : BaseContentProvider() {
 
 
-    override val baseContentUri: Uri
-        get() = PaymentTermProviderContract.BASE_CONTENT_URI
+    override fun getBaseContentUri(): Uri =
+        PaymentTermProviderContract.BASE_CONTENT_URI
 
     override fun getTableName(): String {
         return "PaymentTerm"

@@ -102,7 +102,7 @@ public class RoleProvider extends ContentProvider {
             if (enumValues != null && enumValues.length > 0) {
                 for (RolesModel r : enumValues) {
                     // Every row gets _ID 0, so _ID cannot tell rows apart. Use VALUE for that.
-                    cur.newRow().add(RoleProviderContract.RoleProv._ID, 0)
+                    ((MatrixCursor) cur).newRow().add(RoleProviderContract.RoleProv._ID, 0)
                             .add(RoleProviderContract.RoleProv.SELECTED, r.getSelected())
                             .add(RoleProviderContract.RoleProv.TEXT, r.getText())
                             .add(RoleProviderContract.RoleProv.VALUE, r.getValue());

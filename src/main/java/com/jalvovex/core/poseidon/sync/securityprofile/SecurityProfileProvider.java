@@ -76,7 +76,7 @@ public class SecurityProfileProvider extends BaseContentProvider {
             if (enumValues != null && enumValues.length > 0) {
                 for (SecurityProfileModel r : enumValues) {
                     // Every row gets _ID 0, so PROFILE_ID is the value that identifies a profile.
-                    cur.newRow().
+                    ((MatrixCursor) cur).newRow().
                             add(SecurityProfileProviderContract.SecurityProfileProv._ID, 0).
                             add(SecurityProfileProviderContract.SecurityProfileProv.PROFILE_ID, r.getProfile_ID()).
                             add(SecurityProfileProviderContract.SecurityProfileProv.NAME,r.getName()).

@@ -65,7 +65,7 @@ class TransactionListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
     private var layoutManager: LinearLayoutManager? = null
     private var recyclerView: RecyclerView? = null
     private var swipeListView: SwipeRefreshLayout? = null
-    private var selectedItem: Int = 0
+    var selectedItem: Int = 0
     private var timePeriod: Int = FilterTimePeriod.allDates.code
     var startDate:String = ""
     var endDate:String = ""
@@ -747,7 +747,7 @@ class TransactionListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                 val dialogLayout = inflater.inflate(R.layout.dialog_transaction_date_filter, null)
                 // Opens at the position held in the field selectedItem.
                 with(dialogLayout.findViewById(R.id.spinnerDateFilter) as Spinner) {
-                    setSelection(selectedItem)
+                    setSelection(this@TransactionListFragment.selectedItem)
                 }
 
                 alertDialog.setView(dialogLayout)
@@ -954,7 +954,7 @@ class TransactionListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
                     // The spinner listener is attached before the dialog is shown, so it also sees
                     // the first selection.
                     onItemSelectedListener =
-                        DateFilterSpinnerListener(dialogLayout, this@TransactionListFragment)
+                        TransactionListDateFilterListener(kotlin.jvm.internal.Ref.ObjectRef<View>().apply { element = dialogLayout }, this@TransactionListFragment)
 
                 }
                 alertDialog.create();

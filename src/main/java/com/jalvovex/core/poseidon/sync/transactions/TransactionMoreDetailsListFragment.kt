@@ -97,7 +97,7 @@ class TransactionMoreDetailsListFragment : Fragment() {
                 FetchModelDetailWFSyncIntentService.startActionGet(context, Enums.ModuleNames.Invoice, model.getInvoice_ID())
             }else if(resp.get(0) is VendorBillingHistoryModel){
                 val model = resp.get(0) as VendorBillingHistoryModel
-                FetchModelDetailWFSyncIntentService.startActionGet(context, Enums.ModuleNames.VendorBill, model.getVendorBillID())
+                FetchModelDetailWFSyncIntentService.startActionGet(context, Enums.ModuleNames.VendorBill, model.vendorBillID)
             }
         })
         setHasOptionsMenu(true)
@@ -127,15 +127,15 @@ class TransactionMoreDetailsListFragment : Fragment() {
 
             val model = resp.get(0) as VendorBillingHistoryModel
 
-            textViewTransactionDetailNumber!!.setText(model.getBillNumber() + "-")
+            textViewTransactionDetailNumber!!.setText(model.billNumber + "-")
             textViewTransactionDetailAmount!!.setText(CurrencyUtils.formatCurrencyBasedOnLocale(
-                model.getAmount().toString(), context, true, false, null, Enums.GlobalSettingDecimalPlaces.Amount, true))
+                model.amount.toString(), context, true, false, null, Enums.GlobalSettingDecimalPlaces.Amount, true))
             textViewTransactionDetailDisplayProject!!.setText(model.vendorID)
             // Falls back to today's date when the bill has no date
-            textViewTransactionDetailDate!!.setText(model.getDate()?.let { DateUtils.parseAndFormatAsMediumDate(it, context) } ?: DateUtils.parseAndFormatAsMediumDate(DateTime.now().toString(), context))
+            textViewTransactionDetailDate!!.setText(model.date?.let { DateUtils.parseAndFormatAsMediumDate(it, context) } ?: DateUtils.parseAndFormatAsMediumDate(DateTime.now().toString(), context))
 
             // A vendor bill must have a non-null payment list; !! throws otherwise.
-            for (payment in model.getPayments()!!) {
+            for (payment in model.payments!!) {
                 payInfoModels.add(payment)
             }
             recyclerView!!.setAdapter( TransactionsRecyclerViewAdapter(requireContext(), payInfoModels as List<Any>,false))

@@ -151,7 +151,7 @@ class TransactionsRecyclerViewAdapter(
                 holder.textViewTransactionDetailAmount.text = currentItem.units.toString()
             } else {
 
-                holder.textViewTransactionDetailNumber.text = currentItem.pONumber.toString()
+                holder.textViewTransactionDetailNumber.text = currentItem.poNumber.toString()
                 holder.textViewTransactionDetailDisplayProject.text = currentItem.vendorID.toString()
                 holder.textViewTransactionDetailAmount.text = CurrencyUtils.formatCurrencyBasedOnLocale(
                         currentItem.amount.toString(),

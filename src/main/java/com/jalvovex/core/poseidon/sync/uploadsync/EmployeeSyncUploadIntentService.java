@@ -210,7 +210,7 @@ public class EmployeeSyncUploadIntentService extends IntentService {
                     // Only here is a ServerException passed whole under KEY_ERROR_MODEL instead of
                     // as a message. Throwable is Serializable, which lets it travel as an extra.
                     Intent intent2 = new Intent(BROADCAST_EMPLOYEE_UPDATE_SERVER_EXCEPTION);
-                    intent2.putExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL", e);
+                    intent2.putExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL", (java.io.Serializable) e);
                     LocalBroadcastManager.getInstance(EmployeeSyncUploadIntentService.this).sendBroadcast(intent2);
 
                 } catch (TimeoutException e) {
@@ -256,7 +256,7 @@ public class EmployeeSyncUploadIntentService extends IntentService {
                     // error, so the receiver has the request at hand.
                     Intent intent2 = new Intent(BROADCAST_EMPLOYEE_BATCH_DELETE_UI);
                     intent2.putExtra("com.jalvovex.core.ui.key_model", bacthDeleteModel);
-                    intent2.putExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL", e);
+                    intent2.putExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL", (java.io.Serializable) e);
                     LocalBroadcastManager.getInstance(EmployeeSyncUploadIntentService.this).sendBroadcast(intent2);
                     e.printStackTrace();
                 } catch (IOGeneralException e) {
@@ -314,7 +314,7 @@ public class EmployeeSyncUploadIntentService extends IntentService {
                     // error, instead of the failure broadcast.
                     Intent intent2 = new Intent(BROADCAST_EMPLOYEE_TO_VENDOR_USER_PROMPT);
                     intent2.putExtra("com.jalvovex.core.ui.key_model", model);
-                    intent2.putExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL", e);
+                    intent2.putExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL", (java.io.Serializable) e);
                     LocalBroadcastManager.getInstance(EmployeeSyncUploadIntentService.this).sendBroadcast(intent2);
                     e.printStackTrace();
                 } catch (TimeoutException e) {

@@ -95,8 +95,8 @@ class GlobalSettingSyncUploadIntentService : IntentService("GlobalSettingSyncUpl
                 ),
                 applicationContext, null,
                 GlobalSettingsModel::class.java,
-                URLUtils.getHTTPMethod("com.jalvovex.core.authority.globalsettings"), true, abortOnAuthorizationFailed = false,
-                contentType = null
+                URLUtils.getHTTPMethod("com.jalvovex.core.authority.globalsettings"), true, false,
+                null
             )
         } catch (e: IOGeneralException) {
             // Each known failure is rethrown as the same type with its message, and other
@@ -139,8 +139,8 @@ class GlobalSettingSyncUploadIntentService : IntentService("GlobalSettingSyncUpl
                 ),
                 applicationContext, node.toString(),
                 URLUtils.getGlobalSettingModelTobeUpdated(prefName),
-                "PUT", abortOnAuthorizationFailed = false, keepDataIfServerIsBadOrUnresponsive = false,
-                contentType = null
+                "PUT", false, false,
+                null
             )
         } catch (e: IOGeneralException) {
             throw IOGeneralException(e.message)

@@ -336,10 +336,10 @@ class LinkedFilesSyncUploadIntentService : IntentService("LinkedFilesSyncUploadI
         var mapper: ObjectMapper = ObjectMapper()
 
         if (requestType == "POST") {
-            mapper.serializationInclusion = JsonInclude.Include.NON_NULL
+            mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
         } // Ignore null values
         else if (requestType == "PUT") {
-            mapper.serializationInclusion = JsonInclude.Include.ALWAYS
+            mapper.setSerializationInclusion(JsonInclude.Include.ALWAYS)
         } // Pass all values, nulls also
 
         var jsonString: String? = null ;
@@ -505,7 +505,7 @@ class LinkedFilesSyncUploadIntentService : IntentService("LinkedFilesSyncUploadI
         }
     }
     private fun handleActionDelete(guid: String) {
-        val baseURL: String = URLUtils.makeDeleteUrl("LinkedFiles", guid, applicationContext)
+        val baseURL: String? = URLUtils.makeDeleteUrl("LinkedFiles", guid, applicationContext)
         val obj: Any? = CoreNetworkUtils().post(baseURL, applicationContext, null, Any::class.java, "DELETE",false,false,null)
 
         if (obj == null) {

@@ -294,7 +294,7 @@ class PaymentSyncUploadIntentService : IntentService("PaymentSyncUploadIntentSer
         // type fails the cast.
         resultJsonNode = `object` as JsonNode?
 
-        mapper.serializationInclusion = JsonInclude.Include.NON_NULL
+        mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
         val tempreqNode = mapper.valueToTree<JsonNode>(model)
 
         // Copy the locally edited fields onto the server's copy of the payment
@@ -406,7 +406,7 @@ class PaymentSyncUploadIntentService : IntentService("PaymentSyncUploadIntentSer
      */
     private fun handleActionInsert(model: Payment?): PaymentModel? {
         val mapper = ObjectMapper()
-        mapper.serializationInclusion = JsonInclude.Include.NON_NULL
+        mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
         var json: String? = null
         try {
             json = mapper.writeValueAsString(model)

@@ -175,7 +175,7 @@ public class PtoRequestSyncUploadIntentService extends IntentService {
                     // KEY_ERROR_MODEL, on its own action, so receivers can read it instead of a
                     // plain message.
                     Intent intentOnServerException = new Intent(BROADCAST_PTO_UPDATE_SERVER_EXCEPTION);
-                    intentOnServerException.putExtra(KEY_ERROR_MODEL, e);
+                    intentOnServerException.putExtra(KEY_ERROR_MODEL, (java.io.Serializable) e);
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intentOnServerException);
                 } catch (TimeoutException e) {
                     e.printStackTrace();
@@ -219,7 +219,7 @@ public class PtoRequestSyncUploadIntentService extends IntentService {
                 } catch (ServerException e) {
                     e.printStackTrace();
                     Intent intentOnServerException = new Intent(BROADCAST_PTO_UPDATE_SERVER_EXCEPTION);
-                    intentOnServerException.putExtra(KEY_ERROR_MODEL, e);
+                    intentOnServerException.putExtra(KEY_ERROR_MODEL, (java.io.Serializable) e);
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intentOnServerException);
                 } catch (TimeoutException e) {
                     e.printStackTrace();
@@ -257,7 +257,7 @@ public class PtoRequestSyncUploadIntentService extends IntentService {
                     // Server errors go to the batch-delete UI action. Other failures use the
                     // download failure action.
                     Intent intentOnServerException = new Intent(PtoRequestSyncUploadIntentService.BROADCAST_PTO_BATCH_DELETE_UI);
-                    intentOnServerException.putExtra(KEY_ERROR_MODEL, e);
+                    intentOnServerException.putExtra(KEY_ERROR_MODEL, (java.io.Serializable) e);
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intentOnServerException);
                     e.printStackTrace();
                 } catch (IOGeneralException e) {
@@ -305,7 +305,7 @@ public class PtoRequestSyncUploadIntentService extends IntentService {
                 } catch (ServerException e) {
                     Intent intentOnServerException = new Intent(PtoRequestSyncUploadIntentService.BROADCAST_PTO_BATCH_DELETE_UI);
                     intentOnServerException.putExtra(KEY_MODEL, model);
-                    intentOnServerException.putExtra(KEY_ERROR_MODEL, e);
+                    intentOnServerException.putExtra(KEY_ERROR_MODEL, (java.io.Serializable) e);
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intentOnServerException);
                     e.printStackTrace();
                 } catch (IOGeneralException e) {

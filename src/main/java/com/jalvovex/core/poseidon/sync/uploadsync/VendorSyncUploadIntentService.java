@@ -265,7 +265,7 @@ public class VendorSyncUploadIntentService extends IntentService {
                     // action. It carries the whole exception under KEY_ERROR_MODEL rather than a
                     // message string.
                     Intent broadcastIntent = new Intent(VendorSyncUploadIntentService.BROADCAST_VENDOR_UPDATE_SERVER_EXCEPTION);
-                    broadcastIntent.putExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL", e);
+                    broadcastIntent.putExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL", (java.io.Serializable) e);
                     LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
                 } catch (TimeoutException e) {
                     e.printStackTrace();
@@ -310,7 +310,7 @@ public class VendorSyncUploadIntentService extends IntentService {
                     // receiver has both the request and the error.
                     Intent broadcastIntent = new Intent(VendorSyncUploadIntentService.BROADCAST_VENDOR_BATCH_DELETE_UI);
                     broadcastIntent.putExtra(VendorSyncUploadIntentService.KEY_MODEL, deleteModels);
-                    broadcastIntent.putExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL", e);
+                    broadcastIntent.putExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL", (java.io.Serializable) e);
                     LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
                     e.printStackTrace();
                 } catch (IOGeneralException e) {
@@ -368,7 +368,7 @@ public class VendorSyncUploadIntentService extends IntentService {
                         // receiver can act on them.
                         Intent broadcastIntent = new Intent(VendorSyncUploadIntentService.BROADCAST_VENDOR_TO_EMPLOYEE_USER_PROMPT);
                         broadcastIntent.putExtra(VendorSyncUploadIntentService.KEY_MODEL, vendorModel);
-                        broadcastIntent.putExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL", e);
+                        broadcastIntent.putExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL", (java.io.Serializable) e);
                         LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
                         e.printStackTrace();
                     } catch (TimeoutException e) {

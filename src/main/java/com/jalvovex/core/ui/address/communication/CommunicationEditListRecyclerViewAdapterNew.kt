@@ -53,7 +53,7 @@ class CommunicationEditListRecyclerViewAdapterNew(
 
     private var value: String? = null
     var mask: String? = null
-    private var labelStore: com.jalvovex.core.global.customlabels.LabelStore? = null
+    var labelStore: com.jalvovex.core.global.customlabels.LabelStore? = null
 
     init {
         db = CoreRoomDatabase.getDatabase(mContext!!)

@@ -43,13 +43,13 @@ class CommunicationTextWatcher(private val adapter: CommunicationEditListRecycle
             item?.value = editable.toString().trim { it <= ' ' }
             item?.myState = holder.editTextEmailEditListItemEmail.getTag(R.id.communication_state) as Int
             item?.communicationType = holder.editTextEmailEditListItemEmail.getTag(R.id.communication_type) as CommunicationTypeModel
-            CoroutineScope(Dispatchers.IO).launch(block = SaveDirtyCommunication(adapter, item))
+            CoroutineScope(Dispatchers.IO).launch { saveCommunicationAfterTextChanged(item, adapter) }
         } else if (holder.editTextEmailEditListItemEmail.getTag(R.id.communication_state)?.equals(Enums.MyState.getCode(Enums.MyState.Old)) == true) {
             item?.value = editable.toString().trim { it <= ' ' }
             item?.communicationType = holder.editTextEmailEditListItemEmail.getTag(R.id.communication_type) as CommunicationTypeModel
             // An Old row becomes Dirty on its first edit before it is saved.
             item?.myState = Enums.MyState.getCode(Enums.MyState.Dirty)
-            CoroutineScope(Dispatchers.IO).launch(block = SaveOldCommunication(adapter, item))
+            CoroutineScope(Dispatchers.IO).launch { saveCommunicationAfterTextChangedAlt(item, adapter) }
         } else {
             var replacedText = editable.toString()
             // Item and its communication type must be present here; the !! throws otherwise.
@@ -98,9 +98,9 @@ class CommunicationTextWatcher(private val adapter: CommunicationEditListRecycle
             item?.communicationType = holder.editTextEmailEditListItemEmail.getTag(R.id.communication_type) as CommunicationTypeModel
             item?.myState = Enums.MyState.getCode(Enums.MyState.New)
             if (isNew) {
-                CoroutineScope(Dispatchers.IO).launch(block = InsertNewCommunication(item, adapter))
+                CoroutineScope(Dispatchers.IO).launch { insertCommunicationFirst(adapter, item) }
             } else {
-                CoroutineScope(Dispatchers.IO).launch(block = UpdateNewCommunication(item, adapter))
+                CoroutineScope(Dispatchers.IO).launch { insertCommunicationSecond(adapter, item) }
             }
         }
 

@@ -208,9 +208,9 @@ class HolderDescriptionUpdate(
         })
 
         // Assigning replaces any listener left from an earlier bind of this holder.
-        holder.spinnerCommunicationType.onItemSelectedListener = SpinnerItemSelectedListener(adapter, holder)
+        holder.spinnerCommunicationType.onItemSelectedListener = CommunicationTypeSelectedListener(adapter, holder)
 
-        holder.editTextEmailEditListItemEmail.addTextChangedListener(EmailTextWatcher(adapter, holder))
+        holder.editTextEmailEditListItemEmail.addTextChangedListener(CommunicationTextWatcher(adapter, holder))
 
         holder.imageViewEmailEditListItemRemove.setOnClickListener {
             // With a communication ID the entry is marked Deleted and deleted on the IO
@@ -218,8 +218,7 @@ class HolderDescriptionUpdate(
             if(holder.mItem?.communication_ID != null) {
                 holder.mItem?.myState =
                     Enums.MyState.getCode(Enums.MyState.Deleted)
-                CoroutineScope(Dispatchers.IO).launch(block = DeleteCommunicationCoroutine(
-                    adapter, holder.mItem!!))
+                CoroutineScope(Dispatchers.IO).launch { saveCommunicationAndType(adapter, holder.mItem!!) }
 
             }
             // pos is the position captured when this row was bound.

@@ -141,7 +141,7 @@ object AuthenticationUtils {
     }
 
     @JvmStatic
-    fun getCoreBaseUrl(context: Context, isReportAppRequest: Boolean): String {
+    fun getCoreBaseUrl(context: Context?, isReportAppRequest: Boolean): String {
         val currentAccount = LocalAccountAccessor(context).currentAccount
         if (currentAccount != null) {
             // The report app has its own URI on the account. Every other request uses the

@@ -24,7 +24,7 @@ class ChequesListViewModel(
 ) : ViewModel() {
 
     @ExperimentalPagingApi
-    fun getItems(searchQuery: String? = null): Flow<PagingData<CheckModel>> = repo.pagedItems(searchQuery)
+    fun getItems(searchQuery: String? = null): Flow<PagingData<CheckModel>> = repo.pagedItems(searchQuery) as Flow<PagingData<CheckModel>>
 
     var deleteFinish = MutableLiveData<List<DeleteBatchEntitiesResponseModel>?>()
     var serverException = MutableLiveData<ServerException?>()

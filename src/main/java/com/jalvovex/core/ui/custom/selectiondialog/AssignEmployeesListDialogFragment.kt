@@ -60,7 +60,7 @@ class AssignEmployeesListDialogFragment : BaseSelectionRvDialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         benefit_ID=requireArguments().getString("com.jalvovex.core.ui.KEY_GUID")
         if (titleItem == null) {
-            getToolbar()!!.setTitle("Assign Employees")
+            toolbar!!.setTitle("Assign Employees")
         }
     }
 
@@ -71,8 +71,8 @@ class AssignEmployeesListDialogFragment : BaseSelectionRvDialogFragment(),
     ): View? {
          val v: View? = super.onCreateView(inflater, container, savedInstanceState)
         setHasOptionsMenu(true)
-        getToolbar()!!.inflateMenu(R.menu.menu_questions_list_menu);
-        getToolbar()!!.menu.findItem(R.id.menu_item_multi_selection_list_save)
+        toolbar!!.inflateMenu(R.menu.menu_questions_list_menu);
+        toolbar!!.menu.findItem(R.id.menu_item_multi_selection_list_save)
             .setOnMenuItemClickListener(this)
         return v
     }
@@ -85,7 +85,7 @@ class AssignEmployeesListDialogFragment : BaseSelectionRvDialogFragment(),
                 val benefitAssignEntityModel =
                     BenefitAssignEntityModel()
                 benefitAssignEntityModel.setBenefit_ID(benefit_ID)
-                benefitAssignEntityModel.setEntities(adapter.getEntityList())
+                benefitAssignEntityModel.setEntities(adapter.entityList)
                 val mapper = ObjectMapper()
                 var jsonObject = ""
                 try {
@@ -145,14 +145,14 @@ class AssignEmployeesListDialogFragment : BaseSelectionRvDialogFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // The adapter starts empty. Rows come only from models through updateNextPage.
         adapter = AssignEmployeesListRecyclerViewAdapter(ArrayList<EmployeeCompactModel>())
-        getRecyclerView()?.setAdapter(adapter)
+        recyclerView?.setAdapter(adapter)
 
         prepareParametersForNetwork(25, 0)
 
-        getLististViewModel().getList().observe(viewLifecycleOwner, Observer { list ->
+        lististViewModel.list.observe(viewLifecycleOwner, Observer { list ->
 
             // Only add employees that are not already in the list
-            val filterByTaskExpense = list!!
+            val filterByTaskExpense = list!!.map { it as EmployeeCompactModel }
                 .filter { hashSet.add(it.getEmployee_ID()!!) }
             // The filter keeps only rows whose employee ID was newly added to hashSet, so a page
             // delivered again never duplicates rows in models. A row with a null employee ID
@@ -162,21 +162,21 @@ class AssignEmployeesListDialogFragment : BaseSelectionRvDialogFragment(),
             adapter.updateNextPage(models)
         })
 
-        getLististViewModel().isRefreshing().observe(viewLifecycleOwner, Observer { isRefreshing->
-            getSwipeListView()?.isRefreshing = isRefreshing!!
+        lististViewModel.isRefreshing.observe(viewLifecycleOwner, Observer { isRefreshing->
+            swipeListView?.isRefreshing = isRefreshing!!
         })
 
         // A new search value starts over. hashSet is cleared along with models so that employees
         // seen under the old search can be added again. Then page 0 with 25 rows is fetched.
-        getLististViewModel().getSearchPropertyValue().observe(viewLifecycleOwner, Observer {
+        lististViewModel.searchPropertyValue.observe(viewLifecycleOwner, Observer {
             hashSet.clear()
             models.clear()
             adapter.updateNextPage(models)
             prepareParametersForNetwork(25, 0)
-            getLististViewModel().fetchPage(25, 0,requireContext(),false)
+            lististViewModel.fetchPage(25, 0,requireContext(),false)
         })
         // Only a non-empty message is shown.
-        getLististViewModel().getException().observe(viewLifecycleOwner, Observer { message ->
+        lististViewModel.exception.observe(viewLifecycleOwner, Observer { message ->
             if ("$message" != "") {
                 UIutils.showSnackbarInFragment(
                     view,
@@ -192,13 +192,12 @@ class AssignEmployeesListDialogFragment : BaseSelectionRvDialogFragment(),
     }
 
     private fun prepareParametersForNetwork(pageSize: Int?, pageNumber: Int?) {
-        getLististViewModel()!!
-            .setResponseType(Array<EmployeeCompactModel>::class.java)
+        lististViewModel.responseType = Array<EmployeeCompactModel>::class.java
         val dropdownSearch = UserPreferencesSettingsUtils.getDropdownSearchSetting(context)
         // Search text is matched against first name, last name and employee ID.
         val searchProperties = arrayOf("FirstName", "LastName", "EmployeeID")
         val moduleName: Enums.ModuleNames = Enums.ModuleNames.Benefit
-        val searchPropertyValue: String = getSearchPropertyValue()
+        val searchPropertyValue: String = this.searchPropertyValue
         val filter: String? =
             CoreSyncFilterUtil.buildFilterForBenefitAssignedEmployees(
                 moduleName,
@@ -211,9 +210,9 @@ class AssignEmployeesListDialogFragment : BaseSelectionRvDialogFragment(),
             )
 
         val body: String = filter!!
-        getLististViewModel()!!.setBody(body)
+        lististViewModel.body = body
         val url: String = AuthenticationUtils.getCoreBaseUrl(requireContext(),false) + "/api//Employee/AssignedEmployeeCompact/"
-        getLististViewModel()!!.setUrl(url)
+        lististViewModel.url = url
     }
 
     override fun onAttach(context: Context) {

@@ -38,7 +38,7 @@ class CountrySelectionListDialogFragment : BaseSelectionListDialogFragment() {
         val toViews = intArrayOf(R.id.textViewSecurityListitemName)
 
         @JvmStatic
-        fun newInstance(listTitle: String): CountrySelectionListDialogFragment {
+        fun newInstance(listTitle: String?): CountrySelectionListDialogFragment {
             val fragment = CountrySelectionListDialogFragment()
             val args = Bundle()
             args.putString("com.jalvovex.core.ui.custom.selectiondialog.title", listTitle)

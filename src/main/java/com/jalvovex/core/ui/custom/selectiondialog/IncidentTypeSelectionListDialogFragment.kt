@@ -62,7 +62,7 @@ class IncidentTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() 
         recyclerView?.adapter = adapter
         // The first request is set to 25 items from page 0 before the observers start.
         prepareParametersForNetwork(25, 0)
-        lististViewModel.getList().observe(viewLifecycleOwner) {
+        lististViewModel.list.observe(viewLifecycleOwner) {
 
             for (model in it) {
                 // hashSet.add returns false for an ID already shown, so duplicates across pages
@@ -74,7 +74,7 @@ class IncidentTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() 
             // The adapter is always given the whole accumulated list, not just the new page.
             adapter.updateNextPage(models)
         }
-        lististViewModel.isRefreshing().observe(viewLifecycleOwner) { swipeListView?.isRefreshing = it }
+        lististViewModel.isRefreshing.observe(viewLifecycleOwner) { swipeListView?.isRefreshing = it }
 
 
         // A new search term clears the collected items and the ID set, shows an empty list, then
@@ -89,15 +89,15 @@ class IncidentTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() 
         }
 
 
-        lististViewModel.getException().observe(viewLifecycleOwner) {
+        lististViewModel.exception.observe(viewLifecycleOwner) {
             if (it + "" != "") UIutils.showSnackbarInFragment(view, "Dismiss", it, Snackbar.LENGTH_LONG, true)
         }
         super.onActivityCreated(savedInstanceState)
     }
 
     private fun prepareParametersForNetwork(pageSize: Int, pageNumber: Int) {
-        lististViewModel.setResponseType(Array<IncidentTypeCompactModel>::class.java)
-        lististViewModel.setEntity_ID(pCEmployee_ID)
+        lististViewModel.responseType = Array<IncidentTypeCompactModel>::class.java
+        lististViewModel.entity_ID = pCEmployee_ID
         val fromColumns = arrayOf("TypeName")
 
         var dropdownSearcSetting = UserPreferencesSettingsUtils.getDropdownSearchSetting(context)
@@ -111,14 +111,14 @@ class IncidentTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() 
             dropdownSearcSetting
         )
 
-        lististViewModel.setBody(body!!)
-        lististViewModel.setUrl(AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api//IncidentType/IncidentTypesCompact ")
+        lististViewModel.body = body!!
+        lististViewModel.url = AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api//IncidentType/IncidentTypesCompact "
     }
 
     companion object {
         fun newInstance(
-            pCEmployee_ID: String,
-            listTitle: String
+            pCEmployee_ID: String?,
+            listTitle: String?
         ): IncidentTypeSelectionListDialogFragment {
             val fragment = IncidentTypeSelectionListDialogFragment()
             val args = Bundle()

@@ -118,7 +118,7 @@ class JournalStatusSelectionListDialogFragment : BaseSelectionRvDialogFragment()
     private fun prepareParametersForNetwork(pageSize: Int?, pageNumber: Int?) {
         // Responses are read as JournalStatusModel arrays, which the cast in the list observer
         // relies on.
-        lististViewModel.setResponseType(Array<JournalStatusModel>::class.java)
+        lististViewModel.responseType = Array<JournalStatusModel>::class.java
         lististViewModel.entity_ID = pCEmployee_ID
         val searchSettings =
             UserPreferencesSettingsUtils.getDropdownSearchSetting(this.context)
@@ -132,13 +132,12 @@ class JournalStatusSelectionListDialogFragment : BaseSelectionRvDialogFragment()
             searchSettings
         )
         // Throws if no filter could be built.
-        lististViewModel.setBody(filterString!!)
-        lististViewModel.setUrl(
+        lististViewModel.body = filterString!!
+        lististViewModel.url =
             AuthenticationUtils.getCoreBaseUrl(
                 requireContext(),
                 false
             ) + "/api/" + "/JournalStatus/JournalStatusCompactList "
-        )
     }
 
     companion object {

@@ -121,7 +121,7 @@ class JournalTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
     private fun prepareParametersForNetwork(pageSize: Int?, pageNumber: Int?) {
         // Responses are read as JournalTypeCompact arrays, which the cast in the list observer
         // relies on.
-        lististViewModel.setResponseType(Array<JournalTypeCompact>::class.java)
+        lististViewModel.responseType = Array<JournalTypeCompact>::class.java
 
         lististViewModel.entity_ID = pCEmployee_ID
         val properties = arrayOf("JournalTypeName")
@@ -136,13 +136,12 @@ class JournalTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
             searchSettings
         )
         // requireNotNull throws IllegalArgumentException if the builder returns null.
-        lististViewModel.setBody(requireNotNull(filterString))
-        lististViewModel.setUrl(
+        lististViewModel.body = requireNotNull(filterString)
+        lististViewModel.url =
             AuthenticationUtils.getCoreBaseUrl(
                 requireContext(),
                 false
             ) + "/api/" + "/JournalType/GetJournalTypeCompactList "
-        )
     }
 
     companion object {

@@ -157,7 +157,7 @@ class OnlinePaymentFragment : DialogFragment() ,MenuItem.OnMenuItemClickListener
         adapter =
             EPaymentRecyclerViewAdapter(
                 requireContext(),
-                models,
+                models as MutableList<OnlinePayAccountModel?>,
                 activity as AppCompatActivity?,this,alreadySelectedItems
             )
         val mDividerItemDecoration = DividerItemDecoration(

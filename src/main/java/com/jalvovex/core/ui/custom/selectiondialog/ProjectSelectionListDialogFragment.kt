@@ -122,7 +122,7 @@ class ProjectSelectionListDialogFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         setHasOptionsMenu(true)

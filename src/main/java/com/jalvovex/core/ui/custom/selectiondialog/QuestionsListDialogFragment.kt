@@ -73,7 +73,7 @@ class QuestionsListDialogFragment : BaseSelectionRvDialogFragment(), MenuItem.On
         recyclerView?.adapter = adapter
         // The first page is 25 items at page 0, and a new search reuses the same values.
         prepareParametersForNetwork(25, 0)
-        lististViewModel.getList().observe(viewLifecycleOwner) { retreivedDataList: ArrayList<Any?>? ->
+        lististViewModel.list.observe(viewLifecycleOwner) { retreivedDataList: ArrayList<Any>? ->
             // only add questions not already shown
             retreivedDataList!!.forEachIndexed { _, it ->
                 if (hashSet.add((it as ReviewSectionDetail).question_ID!!)) {
@@ -84,7 +84,7 @@ class QuestionsListDialogFragment : BaseSelectionRvDialogFragment(), MenuItem.On
             // The whole accumulated list is passed each time, not just the new items.
             adapter.updateNextPage(models)
         }
-        lististViewModel.isRefreshing().observe(viewLifecycleOwner) { `is`: Boolean ->
+        lististViewModel.isRefreshing.observe(viewLifecycleOwner) { `is`: Boolean ->
             if (swipeListView != null) {
                 swipeListView!!.isRefreshing = `is`
             }

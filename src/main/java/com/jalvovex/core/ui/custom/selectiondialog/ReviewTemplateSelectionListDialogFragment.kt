@@ -65,7 +65,7 @@ class ReviewTemplateSelectionListDialogFragment : BaseSelectionRvDialogFragment(
             )
         recyclerView?.adapter = adapter
         prepareParametersForNetwork(25, 0)
-        lististViewModel.getList().observe(viewLifecycleOwner) { retreivedDataList: ArrayList<Any?>? ->
+        lististViewModel.list.observe(viewLifecycleOwner) { retreivedDataList: ArrayList<Any>? ->
             // only add templates not already shown
             retreivedDataList!!.forEachIndexed { _, it ->
                 if (hashSet.add((it as ReviewTemplateCompactModel).reviewTemplate_ID!!)) {
@@ -75,7 +75,7 @@ class ReviewTemplateSelectionListDialogFragment : BaseSelectionRvDialogFragment(
             // The full accumulated list is resent each time.
             adapter.updateNextPage(models)
         }
-        lististViewModel.isRefreshing().observe(viewLifecycleOwner) { `is`: Boolean ->
+        lististViewModel.isRefreshing.observe(viewLifecycleOwner) { `is`: Boolean ->
             if (swipeListView != null) {
                 swipeListView!!.isRefreshing = `is`
             }

@@ -19,6 +19,7 @@ import android.widget.Toast
 
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 
 import com.jalvovex.core.R
 import com.jalvovex.core.crm.ui.dropdowns.CRMTypeSelectionListDialogFragment
@@ -126,7 +127,7 @@ class CoreSpinnerDialogView : FrameLayout, View.OnTouchListener, com.jalvovex.co
    * Read with !! on every touch, so it must not be null.
    */
   protected var security: Boolean? = true
-  private var projectControl_Id: String? = ""
+  var projectControl_Id: String? = ""
   private var accountId: String? = ""
   lateinit var accountType: AccountTypes
   private var liabilityAccount = false
@@ -135,11 +136,22 @@ class CoreSpinnerDialogView : FrameLayout, View.OnTouchListener, com.jalvovex.co
   internal lateinit var invoice_id: String
   var pCClient_ID: String? = null
   var probableExplenseLogId: String? = null
-  private var pCEmployee_ID: String? = null
+  var pCEmployee_ID: String? = null
   var billingContact_Id: String? = null
   protected var showPayableOnly: Boolean? = null
 
-  private var error: String? = null
+  /**
+   * Setting an error shows it on the layout and adds a RequiredEditTextWatcher; each set adds
+   * another, and earlier ones stay attached.
+   */
+  var error: String? = null
+    set(error) {
+      field = error
+      if (textInputLayoutSpinner != null) {
+        textInputLayoutSpinner!!.setError(field)
+      }
+      coreSpinnerEditText!!.addTextChangedListener(RequiredEditTextWatcher(textInputLayoutSpinner, resources.getString(R.string.required)))
+    }
 
   var coreSpinnerEditText: TextInputEditText? = null
   var progressCoreSpinner: ProgressBar? = null
@@ -456,6 +468,7 @@ private set
     updateRightDrawable()
   }
 
+  @JvmName("setProjectControlIdCompat")
   fun setProjectControl_Id(projectControl_Id: String?) {
     this.projectControl_Id = projectControl_Id
   }
@@ -1239,10 +1252,7 @@ private set
    * com.jalvovex.core.ui.custom.OnItemSelectedListener, which this class implements to receive results
    * from the dialog fragments.
    */
-  interface OnItemSelectedListener {
-    fun OnItemSelected(key: String?, value: String?, any: Any?)
-    fun OnNothingSelected(key: String?, value: String?)
-  }
+  interface OnItemSelectedListener : SpinnerDialogSelectionListener
 
   /**
    * An Int type is kept in type and a Double in itemValue. Any type is still passed on to the
@@ -1267,17 +1277,9 @@ private set
     setSelection(null, null, true, null)
   }
 
-  /**
-   * Each call adds another RequiredEditTextWatcher, and earlier ones stay attached.
-   */
+  @JvmName("setErrorCompat")
   fun setError(error: String) {
     this.error = error
-
-    if (textInputLayoutSpinner != null) {
-      textInputLayoutSpinner!!.setError(this.error)
-    }
-
-    coreSpinnerEditText!!.addTextChangedListener(RequiredEditTextWatcher(textInputLayoutSpinner, resources.getString(R.string.required)))
   }
 
   /**
@@ -1287,4 +1289,40 @@ private set
     this.invoice_id = invoice_id
   }
 
+
+  // Callers written against the Java form of this view use its accessors both as properties and
+  // as get/set calls; these forward to the members above.
+  @JvmName("setDateCompat") fun setDate(date: DateTime?) { this.date = date }
+  @JvmName("getDateCompat") fun getDate(): DateTime? = date
+  val guid: String? @JvmName("guidCompat") get() = getGuid()
+  val name: String @JvmName("nameCompat") get() = getName()
+  val selection: String @JvmName("selectionCompat") get() = getSelection()
+  @JvmName("setUiTypeCompat") fun setUiType(uiType: CoreSpinnerType?) { this.uiType = uiType }
+  @JvmName("setFromModuleCompat") fun setFromModule(fromModule: ModuleNames) { this.fromModule = fromModule }
+  @JvmName("setColorCompat") fun setColor(color: Int?) { this.color = color }
+  @JvmName("setKeepEntryCompat") fun setKeepEntry(keepEntry: Boolean) { this.keepEntry = keepEntry }
+  @JvmName("setPCClientIdCompat") fun setPCClient_ID(pCClient_ID: String?) { this.pCClient_ID = pCClient_ID }
+  @JvmName("setBillingContactIdCompat") fun setBillingContact_Id(billingContact_Id: String?) { this.billingContact_Id = billingContact_Id }
+  @JvmName("getProgressCoreSpinnerCompat") fun getProgressCoreSpinner(): ProgressBar? = progressCoreSpinner
+  @JvmName("getCoreSpinnerEditTextCompat") fun getCoreSpinnerEditText(): TextInputEditText? = coreSpinnerEditText
+  var defaultHint: String?
+    @JvmName("getDefaultHintCompat") get() = hint
+    @JvmName("setDefaultHintCompat") set(value) = setDefaultHint(value)
+
+  /** Shows the hint on the field's layout. */
+  @JvmName("setHintCompat") fun setHint(hint: String?) {
+    this.hint = hint
+    textInputLayoutSpinner?.setHint(hint)
+  }
+
+  /** Empties the field as the clear icon does, and tells the listener. */
+  fun clearValue() {
+    date = null
+    clearAll()
+  }
+
+  /** Opens the picker for uiType, as a tap on the field does. */
+  fun showSpinnerDialog(fragmentManager: FragmentManager) {
+    handleTouch(uiType!!)
+  }
 }

@@ -177,7 +177,7 @@ abstract class BarChartBaseClassFragment : Fragment(), SwipeRefreshLayout.OnRefr
                         (parentFragment as DashBoardContentFragment).tabLayout.selectedTabPosition
                     (parentFragment as DashBoardContentFragment).tabLayout.getTabAt(selectedTab)?.text =
                         widget!!.name
-                    context?.let { widget!!.updateWidget(it) }
+                    context?.let { updateWidget(widget!!, it) }
                 } else {
                     Toast.makeText(context, "Provide valid title", Toast.LENGTH_SHORT).show()
                 }

@@ -26,6 +26,7 @@ import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
 
 import java.io.Serializable
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * An [IntentService] subclass for handling asynchronous task requests in
@@ -145,7 +146,7 @@ class DashboardProjectStatusWidgetPageSyncIntentService :
     ): Array<ProjectStatusModel>? {
 
         val accessor = LocalAccountAccessor(applicationContext)
-        val _filterItems = java.util.ArrayList<FilterSaveModel>()
+        val _filterItems = java.util.ArrayList<FilterItem>()
         // Saved filters are looked up by the widget's dashboardWidget_ID. A null widget passes a
         // null id.
         val savedWidgetList: java.util.ArrayList<FilterSaveModel>? = DashBoardFilterPref.getDashboardSavedWidgetFilter(

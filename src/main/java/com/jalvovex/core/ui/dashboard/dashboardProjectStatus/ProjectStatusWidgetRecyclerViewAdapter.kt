@@ -56,7 +56,7 @@ class ProjectStatusWidgetRecyclerViewAdapter(
         // Each !! throws during binding if that amount is null, so every model needs billed, WIP,
         // spent, openAR and contractAmount set.
         holder.textViewBilled.text = CurrencyUtils.minifyLargeNumbers(model.billed!!.toString(), mContext, true)
-        holder.textViewWip.text = CurrencyUtils.minifyLargeNumbers(model.WIP!!.toString(), mContext, true)
+        holder.textViewWip.text = CurrencyUtils.minifyLargeNumbers(model.wip!!.toString(), mContext, true)
         holder.textViewSpent.text = CurrencyUtils.minifyLargeNumbers(model.spent!!.toString(), mContext, true)
         holder.textViewopenar.text = CurrencyUtils.minifyLargeNumbers(model.openAR!!.toString(), mContext, true)
         holder.textViewAmount.text = CurrencyUtils.minifyLargeNumbers(model.contractAmount!!.toString(), mContext, true)

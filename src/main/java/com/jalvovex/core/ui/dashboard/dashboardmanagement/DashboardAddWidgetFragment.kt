@@ -179,7 +179,7 @@ class DashboardAddWidgetFragment : Fragment() {
     private fun showProgressDialog() {
         myLoadingDialog = ProgressDialog(context)
         myLoadingDialog!!.isIndeterminate = true
-        myLoadingDialog!!.isCancelable = true
+        myLoadingDialog!!.setCancelable(true)
         myLoadingDialog!!.setMessage("Please wait...")
         myLoadingDialog!!.show()
     }

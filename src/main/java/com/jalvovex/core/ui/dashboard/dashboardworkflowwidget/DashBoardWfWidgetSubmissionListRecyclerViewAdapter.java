@@ -126,7 +126,7 @@ public class DashBoardWfWidgetSubmissionListRecyclerViewAdapter extends Recycler
             case ExpenseLog:
 
                 break;
-            case PTOEntry:
+            case PersonalTimeOff:
                 // This label and the Invoice label are fixed English text and do not come from
                 // LabelStore.
                 entityType ="PTO Request";
@@ -243,7 +243,7 @@ public class DashBoardWfWidgetSubmissionListRecyclerViewAdapter extends Recycler
                         showDisclaimer = true;
 
                         break;
-                    case PTOEntry:
+                    case PersonalTimeOff:
 
                         break;
                     case Invoice:
@@ -341,7 +341,7 @@ public class DashBoardWfWidgetSubmissionListRecyclerViewAdapter extends Recycler
                 showDisclaimer = true;
 
                 break;
-            case PTOEntry:
+            case PersonalTimeOff:
 
                 break;
             case Invoice:

@@ -200,7 +200,7 @@ class DashBoardWidgetWorkFlowFragment : Fragment(), Observer, HorizontalItemClic
                     val selectedTab = (parentFragment as DashBoardContentFragment).tabLayout.selectedTabPosition
 
                     (parentFragment as DashBoardContentFragment).tabLayout?.getTabAt(selectedTab)?.text = widget!!.name
-                    context?.let { widget!!.updateWidget(it) }
+                    context?.let { updateWidget(widget!!, it) }
                 } else {
                     Toast.makeText(context, "Provide valid title", Toast.LENGTH_SHORT).show()
                 }
@@ -462,6 +462,7 @@ class DashBoardWidgetWorkFlowFragment : Fragment(), Observer, HorizontalItemClic
                             proposalIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             startActivity(proposalIntent)
                         }
+                        else -> {}
                     }
                 }
                 "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_FILTER_DOWNLOAD_SUCCESS_ACTION" -> {
@@ -593,7 +594,7 @@ class DashBoardWidgetWorkFlowFragment : Fragment(), Observer, HorizontalItemClic
         val filterSaveModel = FilterSaveModel()
         filterSaveModel.filterOptionsModel = filterOptionModel
         filterSaveModel.selectedModelIds = models
-        filterSaveModel.isUseFilter = true
+        filterSaveModel.useFilter = true
         val arrayFilters = DashBoardFilterPrefUtil.dashboardFilterModels
         DashBoardFilterPrefUtil(arrayListOf(filterSaveModel), false, widget!!.dashboardWidget_ID, context)
         // Rebuilds the adapter over the now empty list, so the old rows vanish until page 0
@@ -643,7 +644,7 @@ class DashBoardWidgetWorkFlowFragment : Fragment(), Observer, HorizontalItemClic
         if (thisFilterOption.getAPIFilterDetail_ID() != null) {
             fillPropertyNames(thisFilterOption)
         }
-        val filterDetailModels: ArrayList<Filter>? = thisFilterOption.getFilters() as ArrayList<Filter>?
+        val filterDetailModels: ArrayList<Filter?>? = thisFilterOption.getFilters() as ArrayList<Filter?>?
         FilterItemListPageSyncIntentService.startActionGetPage(requireContext(),
                 25,
                 0, urlShort,

@@ -325,7 +325,7 @@ class DashboardDocumentListWidgetFragment : Fragment(), Observer,
 		}
 	}
 
-	override fun onWebLinkView(filesModel: LinkedFileModel?) {
+	override fun onWebLinkView(filesModel: LinkedFileModel) {
 		val intent = Intent(Intent.ACTION_VIEW, Uri.parse(filesModel?.getFileURL()))
 		startActivity(intent)
 	}

@@ -21,6 +21,7 @@ import com.jalvovex.core.ui.dashboard.filters.DashBoardFilterPref
 import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * Runs each queued intent one at a time on a background worker thread, so the network call below
@@ -122,7 +123,7 @@ class DashboardDueProjectsWidgetPageSyncIntentService : IntentService("Dashboard
 
         val accessor = LocalAccountAccessor(applicationContext)
 
-        val emptyFilterList: ArrayList<FilterSaveModel> = ArrayList()
+        val emptyFilterList: ArrayList<FilterItem> = ArrayList()
         // Saved filters are looked up per dashboard widget id.
         val savedFilterItems: ArrayList<FilterSaveModel>? = DashBoardFilterPref.getDashboardSavedWidgetFilter(applicationContext, widget?.dashboardWidget_ID)
         // A null or empty saved list falls back to an empty filter list, so the request is built

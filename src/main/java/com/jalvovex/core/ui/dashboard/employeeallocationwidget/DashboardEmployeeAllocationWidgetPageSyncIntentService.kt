@@ -133,10 +133,10 @@ class DashboardEmployeeAllocationWidgetPageSyncIntentService : IntentService("Da
                 val filter = CoreSyncFilterUtil.buildFilterForDashboardWidget(widget, allWidgets, pageSize, pageNumber)
                 // The total request runs first with the same filter, so any exception it throws
                 // aborts the page fetch and lands in the caller's failure broadcast.
-                getDashboardWidgetTotal(context = applicationContext, url = "/api//Dashboard/EmployeeAllocationWidgetTotal/", filter = filter, widgetName = Enums.DashBoardWidgetName.EmployeeAllocationList)
+                getDashboardWidgetTotal(context = applicationContext, api = "/api//Dashboard/EmployeeAllocationWidgetTotal/", body = filter, widget = Enums.DashBoardWidgetName.EmployeeAllocationList)
                 val coreNetworkUtils = CoreNetworkUtils()
                 return coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(applicationContext, false)
-                        + "/api/" + widget?.widgetApi, applicationContext, filter, Array<EmployeeAllocation>::class.java, "POST", useThreadConcept = false, addApiTotal = false, jwtTokenValue = null) as Array<EmployeeAllocation>?
+                        + "/api/" + widget?.widgetApi, applicationContext, filter, Array<EmployeeAllocation>::class.java, "POST", false, false, null) as Array<EmployeeAllocation>?
             }
         }
         return null

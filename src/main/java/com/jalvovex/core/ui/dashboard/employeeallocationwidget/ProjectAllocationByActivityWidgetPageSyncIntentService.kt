@@ -20,6 +20,7 @@ import com.jalvovex.core.ui.authentication.util.AuthenticationUtils
 import com.jalvovex.core.ui.dashboard.filters.DashBoardFilterPref
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * Downloads one page of the ProjectAllocationByActivity dashboard widget on the IntentService
@@ -121,7 +122,7 @@ class ProjectAllocationByActivityWidgetPageSyncIntentService : IntentService("Da
 
     private fun handleActionGetPage(pageSize: Int, pageNumber: Int, model: Widget?): Array<EmployeeAllocation>? {
         val accessor = LocalAccountAccessor(applicationContext)
-        val displayItems: ArrayList<Any> = java.util.ArrayList()
+        val displayItems: ArrayList<FilterItem> = java.util.ArrayList()
         // The saved filter is keyed by dashboardWidget_ID, not by widgetID. An empty saved filter
         // adds nothing, so the request carries only paging.
         val dashboardSavedFilter = DashBoardFilterPref.getDashboardSavedWidgetFilter(applicationContext, model?.dashboardWidget_ID)

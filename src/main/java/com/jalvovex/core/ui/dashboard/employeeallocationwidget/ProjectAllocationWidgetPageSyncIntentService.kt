@@ -20,6 +20,7 @@ import com.jalvovex.core.ui.authentication.util.AuthenticationUtils
 import com.jalvovex.core.ui.dashboard.filters.DashBoardFilterPref
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * Downloads one page of the ProjectAllocation dashboard widget on the IntentService worker thread
@@ -117,7 +118,7 @@ class ProjectAllocationWidgetPageSyncIntentService : IntentService("DashboardEmp
 
     private fun handleActionGetPage(pageSize: Int, pageNumber: Int, model: Widget?): Array<EmployeeAllocation>? {
         val accessor = LocalAccountAccessor(applicationContext)
-        val displayItems: ArrayList<Any> = ArrayList()
+        val displayItems: ArrayList<FilterItem> = ArrayList()
         // The saved filter is looked up by dashboardWidget_ID. It contributes filter items only
         // when it holds at least one entry.
         val dashboardSavedFilter = DashBoardFilterPref.getDashboardSavedWidgetFilter(applicationContext, model?.dashboardWidget_ID)

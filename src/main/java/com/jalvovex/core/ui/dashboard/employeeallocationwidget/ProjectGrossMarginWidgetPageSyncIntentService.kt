@@ -23,6 +23,7 @@ import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
 import java.util.Arrays
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * IntentService runs queued intents one at a time on a worker thread, so pages requested in
@@ -191,7 +192,7 @@ class ProjectGrossMarginWidgetPageSyncIntentService : IntentService("DashboardEm
     )
     private fun handleActionGetPage(pageSize: Int, pageNumber: Int, model: Widget?): Array<EmployeeAllocation>? {
         val localAccountAccessor = LocalAccountAccessor(applicationContext)
-        val Filters = ArrayList<FilterSaveModel>()
+        val Filters = ArrayList<FilterItem>()
         val list = DashBoardFilterPref.getDashboardSavedWidgetFilter(applicationContext, model?.dashboardWidget_ID)
 
         // Saved filters replace the defaults only when at least one exists. A null or empty saved

@@ -227,7 +227,7 @@ class DashboardGrossMarginsListWidgetFragment : Fragment(), View.OnClickListener
                     var tab = (parentFragment as DashBoardContentFragment).tabLayout.getTabAt(pos)
                     tab?.setText(widget!!.name)
                     context?.apply {
-                        widget!!.updateWidget(this)
+                        updateWidget(widget!!, this)
                     }
                 } else {
                     Toast.makeText(context, "Provide valid title", Toast.LENGTH_SHORT).show()

@@ -24,6 +24,7 @@ import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
 import java.io.Serializable
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * An [IntentService] subclass for handling asynchronous task requests in
@@ -147,11 +148,11 @@ class DashboardGrossMarginsWidgetPageSyncIntentService : IntentService("Dashboar
     private fun handleActionGetPage(pageSize: Int, pageNumber: Int, widget: Widget?): Array<GrossMarginModel>? {
 
         val accountAccessor = LocalAccountAccessor(applicationContext)
-        val quickFilters = ArrayList<FilterSaveModel>()
+        val quickFilters = ArrayList<FilterItem>()
         // Saved filters are looked up by the widget's dashboard ID. If none are saved, or the list
         // is empty, the empty list is used and no filter items are applied.
         val quickFiltersList: ArrayList<FilterSaveModel>? = DashBoardFilterPref.getDashboardSavedWidgetFilter(applicationContext, widget?.dashboardWidget_ID)
-        val filters: ArrayList<FilterSaveModel> =
+        val filters: ArrayList<FilterItem> =
             if (quickFiltersList != null && quickFiltersList.size > 0) FilterUtils.getFilterItemsForFilterTobeApplied(quickFiltersList, false, true) else quickFilters
         // A request is made only when there is a current account with an empId. Otherwise this
         // returns null, and the caller still broadcasts success without models.

@@ -91,7 +91,7 @@ abstract class AcountingHorizontalBarChartBaseClassFragment : Fragment(),
     // Inline editing of the widget title; "done" saves the new name and updates the tab.
     private fun lsiteners() {
         editTextWidgetHeading.imeOptions = EditorInfo.IME_ACTION_DONE
-        editTextWidgetHeading.rawInputType = InputType.TYPE_CLASS_TEXT
+        editTextWidgetHeading.setRawInputType(InputType.TYPE_CLASS_TEXT)
         editTextWidgetHeading.setOnTouchListener { _, _ ->
             editTextWidgetHeading.isCursorVisible = true
             editTextWidgetHeading.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -124,7 +124,7 @@ abstract class AcountingHorizontalBarChartBaseClassFragment : Fragment(),
                         tabLayout.getTabAt(tabLayout.selectedTabPosition)?.text = widget!!.name
                     }
                     // The renamed widget is saved only while the fragment has a context.
-                    context?.let { widget!!.updateWidget(it) }
+                    context?.let { updateWidget(widget!!, it) }
                 } else {
                     Toast.makeText(context, "Provide valid title", Toast.LENGTH_SHORT).show()
                 }

@@ -144,7 +144,7 @@ class DashboardActivityPerformanceFragment : HorizontalBarChartBaseClassFragment
 
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         swipeToRefreshHorizontalBarChart.setOnRefreshListener(this)
         FilterOptionsIntentService.startActionDashbOardFilterOptions(requireContext(),widget?.dashboardWidget_ID,TAG)

@@ -198,7 +198,7 @@ class DashboardClientPerformanceFragment : HorizontalBarChartBaseClassFragment()
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         swipeToRefreshHorizontalBarChart!!.setOnRefreshListener(this)
 

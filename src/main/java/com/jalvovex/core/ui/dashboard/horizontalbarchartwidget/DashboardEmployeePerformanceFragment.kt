@@ -247,7 +247,7 @@ class DashboardEmployeePerformanceFragment : HorizontalBarChartBaseClassFragment
         textViewDashboardWidgetUnPaid!!.text = "0.0"
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         swipeToRefreshHorizontalBarChart.setOnRefreshListener(this)
         // Filter options are fetched on every view creation. Their success broadcast is handled at

@@ -147,7 +147,7 @@ class DashboardExpensePerformanceFragment : HorizontalBarChartBaseClassFragment(
         textView03TotalsBottomBarValue.text = "0.0"
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         swipeToRefreshHorizontalBarChart.setOnRefreshListener(this)
         // Fetching starts here with a filter-options request. Its success broadcast starts the

@@ -127,7 +127,7 @@ class DashboardProjectPerformanceFragment : HorizontalBarChartBaseClassFragment(
         textViewDashboardWidgetUnPaid?.text = "0.0"
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // The base class inflates the layout. The swipe and recycler views are used only after
         // this call.

@@ -136,7 +136,7 @@ class DashboardStaffEffectiveRatesFragment : HorizontalBarChartBaseClassFragment
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // This runs first because the refresh layout and recycler view used below are base-class
         // members.
         val v = super.onCreateView(inflater, container, savedInstanceState)

@@ -104,7 +104,7 @@ class DashboardStaffUtilizationFragment : HorizontalBarChartBaseClassFragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View? {
+                              savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         swipeToRefreshHorizontalBarChart.setOnRefreshListener(this)
 

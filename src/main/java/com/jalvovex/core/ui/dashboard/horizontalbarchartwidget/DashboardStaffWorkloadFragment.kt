@@ -95,7 +95,7 @@ class DashboardStaffWorkloadFragment : HorizontalBarChartBaseClassFragment(), On
         requireView().findViewById<LinearLayout>(R.id.emptyLinearlayoutDashboardWidget).setVisibility(View.GONE)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         swipeToRefreshHorizontalBarChart.setOnRefreshListener(this)
         // The data load starts here indirectly. Once the filter options have downloaded, the

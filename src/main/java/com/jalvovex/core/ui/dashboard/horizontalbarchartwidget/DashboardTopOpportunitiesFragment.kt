@@ -91,11 +91,11 @@ class DashboardTopOpportunitiesFragment : HorizontalBarChartBaseClassFragment(),
         textViewDashboardHBCHeaderLabel2.setVisibility(View.GONE)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view model must exist before handleActionFilterOptions below and before the
         // observers in onActivityCreated use it.
         viewModel = ViewModelProvider(this).get(CrmWidgetsViewModel::class.java)
-        val view: View? = super.onCreateView(inflater, container, savedInstanceState)
+        val view: View = super.onCreateView(inflater, container, savedInstanceState)
         // swipeToRefreshHorizontalBarChart is available only after super.onCreateView has inflated
         // the layout.
         swipeToRefreshHorizontalBarChart.setOnRefreshListener(this)

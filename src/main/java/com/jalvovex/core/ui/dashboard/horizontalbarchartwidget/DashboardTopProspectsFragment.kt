@@ -144,7 +144,7 @@ class DashboardTopProspectsFragment : HorizontalBarChartBaseClassFragment(), OnP
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         viewModel = ViewModelProvider(this).get(CrmWidgetsViewModel::class.java)
         // The swipe layout and recycler view are used only after super.onCreateView has run.
         val v = super.onCreateView(inflater, container, savedInstanceState)

@@ -94,8 +94,8 @@ class PaidTimeOffCompHoursFragment : HorizontalBarChartBaseClassFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
-        val view: View? = super.onCreateView(inflater, container, savedInstanceState)
+    ): View {
+        val view: View = super.onCreateView(inflater, container, savedInstanceState)
         // The chart data arrive only through the receiver, which is registered between onResume
         // and onPause. A filter success broadcast delivered outside that window starts no page
         // sync.

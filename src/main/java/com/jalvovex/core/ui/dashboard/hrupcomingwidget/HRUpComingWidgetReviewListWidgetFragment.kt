@@ -146,7 +146,7 @@ class HRUpComingWidgetReviewListWidgetFragment : Fragment(), View.OnClickListene
                     val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(view?.windowToken, 0)
                     (parentFragment as DashBoardContentFragment).tabLayout.getTabAt((parentFragment as DashBoardContentFragment).tabLayout.selectedTabPosition)?.setText(widget!!.name)
-                    context?.let { it1 -> widget!!.updateWidget(it1) }
+                    context?.let { it1 -> updateWidget(widget!!, it1) }
                 } else {
                     Toast.makeText(context, "Provide valid title", Toast.LENGTH_SHORT).show()
                 }

@@ -21,6 +21,7 @@ import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
 import java.util.ArrayList
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * IntentService runs each request on one worker thread, one at a time, and reports back only
@@ -114,7 +115,7 @@ class HRUpcomingReviewWidgetPageSyncIntentService : IntentService("HRUpcomingRev
     private fun handleActionGetPage(chunkSize: Int, currentPage: Int, currentWidget: Widget?): Array<HRUpcomingReviewModel>? {
         var response: Array<HRUpcomingReviewModel>? = null
         val localAccountAccessor = LocalAccountAccessor(applicationContext)
-        val filterSaveModels = ArrayList<FilterSaveModel>()
+        val filterSaveModels = ArrayList<FilterItem>()
         val filterUsedByWidget = DashBoardFilterPref.getDashboardSavedWidgetFilter(
             applicationContext,
             currentWidget?.dashboardWidget_ID
@@ -136,7 +137,7 @@ class HRUpcomingReviewWidgetPageSyncIntentService : IntentService("HRUpcomingRev
             )
             val network = CoreNetworkUtils()
             // The URL is the core base URL plus "/api/" plus the widget's API path.
-            response = network.post<Array<HRUpcomingReviewModel>, Any>(
+            response = network.post<Array<HRUpcomingReviewModel>>(
                 "${AuthenticationUtils.getCoreBaseUrl(applicationContext, false)}/api/${currentWidget?.widgetApi}", applicationContext, filter,
                 Array<HRUpcomingReviewModel>::class.java, "POST", false, false, null
             )

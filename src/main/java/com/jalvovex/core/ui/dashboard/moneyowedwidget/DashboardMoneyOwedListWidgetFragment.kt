@@ -239,7 +239,7 @@ class DashboardMoneyOwedListWidgetFragment : Fragment(), View.OnClickListener,
                     var selectedTabPosition: Int = (parentFragment as DashBoardContentFragment).tabLayout.getSelectedTabPosition()
                     (parentFragment as DashBoardContentFragment).tabLayout.getTabAt(selectedTabPosition)?.setText(widget!!.name)
                     // Keeps the tab label and the stored widget in step with the new name.
-                    context?.let { widget!!.updateWidget(it) }
+                    context?.let { updateWidget(widget!!, it) }
                 } else {
                     Toast.makeText(context, "Provide valid title", Toast.LENGTH_SHORT).show()
                 }

@@ -27,6 +27,7 @@ import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
 
 import java.util.Arrays
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * An [IntentService] subclass for handling asynchronous task requests in
@@ -154,7 +155,7 @@ class DashboardMoneyOwedWidgetPageSyncIntentService : IntentService("DashboardMo
      */
     private fun handleActionGetPage(pageSize: Int, pageNumber: Int, widgetAdapterModel: Widget?): Array<MoneyOwedModel>? {
         val accountAccessor = LocalAccountAccessor(applicationContext)
-        var filterBackupForDashboardPrefers = ArrayList<FilterSaveModel>()
+        var filterBackupForDashboardPrefers = ArrayList<FilterItem>()
 
         // A null widget passes a null widget id when looking up the saved filter.
         val dashboardSavedWidgetFilter = DashBoardFilterPref.getDashboardSavedWidgetFilter(applicationContext, widgetAdapterModel?.dashboardWidget_ID)

@@ -21,6 +21,7 @@ import com.jalvovex.core.ui.dashboard.filters.DashBoardFilterPref
 import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * Handles one page request per intent, one at a time, and reports the outcome only through local
@@ -113,12 +114,12 @@ class DashboardNotesListWidgetPageSyncIntentService : IntentService("DashboardNo
     private fun handleActionGetPage(page_size: Int, page_number: Int, widget: Widget?): Array<NoteModel>? {
         val localAccountAccessor = LocalAccountAccessor(applicationContext)
         // apis by default has minimum filters
-        var filtersList: ArrayList<FilterSaveModel> = ArrayList<FilterSaveModel>();
+        var filtersList: ArrayList<FilterItem> = ArrayList<FilterItem>();
         //to merge with dashboard saved filters
         val savedFilters: ArrayList<FilterSaveModel>? = DashBoardFilterPref.getDashboardSavedWidgetFilter(applicationContext, widget?.dashboardWidget_ID)
         if (savedFilters != null && savedFilters.size > 0) {
             // Use the saved filters for the request
-            val filterToBeAppliedForRequest: ArrayList<FilterSaveModel> = FilterUtils.getFilterItemsForFilterTobeApplied(savedFilters, false, true);
+            val filterToBeAppliedForRequest: ArrayList<FilterItem> = FilterUtils.getFilterItemsForFilterTobeApplied(savedFilters, false, true);
             filtersList = filterToBeAppliedForRequest
         }
         if (localAccountAccessor.getCurrentAccount() != null && localAccountAccessor.getCurrentAccount()?.empId != null) {

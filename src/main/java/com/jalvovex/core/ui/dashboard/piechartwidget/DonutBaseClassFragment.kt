@@ -195,7 +195,7 @@ abstract class DonutBaseClassFragment : Fragment(), SwipeRefreshLayout.OnRefresh
                         (parentFragment as DashBoardContentFragment).tabLayout.selectedTabPosition
                     (parentFragment as DashBoardContentFragment).tabLayout.getTabAt(position)
                         ?.setText(widget!!.name)
-                    context?.let { widget!!.updateWidget(it) }
+                    context?.let { updateWidget(widget!!, it) }
 
                 } else {
                     Toast.makeText(context, "Provide valid title", Toast.LENGTH_SHORT).show()

@@ -55,29 +55,29 @@ class RetainerBalanceWidgetRecyclerViewAdapter (
         var totalRetainer = CurrencyUtils.formatCurrencyBasedOnLocale(
             remainderModel.totalRetainer.toString(),
             mContext,
-            shouldFormatToFourDigits = true,
-            shouldUseCommas = false,
-            decimalSep = null,
-            Enums.GlobalSettingDecimalPlaces.None, truncateToZeroDigitsAfterDecimalPoint = true)
+            true,
+            false,
+            null,
+            Enums.GlobalSettingDecimalPlaces.None, true)
 
         var retainerUsed = CurrencyUtils.formatCurrencyBasedOnLocale(
             remainderModel.retainerUsed.toString(),
             mContext,
-            shouldFormatToFourDigits = true,
-            shouldUseCommas = false,
-            decimalSep = null,
+            true,
+            false,
+            null,
             Enums.GlobalSettingDecimalPlaces.None,
-            truncateToZeroDigitsAfterDecimalPoint = true
+            true
         )
 
         var remaningAmount = CurrencyUtils.formatCurrencyBasedOnLocale(
             remainderModel.remaining.toString(),
             mContext,
-            shouldFormatToFourDigits = true,
-            shouldUseCommas = false,
-            decimalSep = null,
+            true,
+            false,
+            null,
             Enums.GlobalSettingDecimalPlaces.None,
-            truncateToZeroDigitsAfterDecimalPoint = true
+            true
         )
 
         holder.textViewReceivedValue.text = totalRetainer

@@ -203,7 +203,7 @@ class DashboardTaskAllocationListWidgetFragment : Fragment(), View.OnClickListen
                     tab?.setText(widget!!.name)
 
                     // The rename is only persisted while the fragment is attached.
-                    context?.let { widget!!.updateWidget(it) }
+                    context?.let { updateWidget(widget!!, it) }
                 } else {
                     Toast.makeText(context, "Provide valid title", Toast.LENGTH_SHORT).show()
                     return@OnEditorActionListener true

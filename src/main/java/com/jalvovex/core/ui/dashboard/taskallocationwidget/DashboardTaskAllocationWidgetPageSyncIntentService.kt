@@ -250,7 +250,7 @@ class DashboardTaskAllocationWidgetPageSyncIntentService() :
         // request is still sent.
         var appliedFilterItems = if (arraylist != null && arraylist.size > 0) {
             FilterUtils.getFilterItemsForFilterTobeApplied(
-                hashMapItems = arraylist,showOnlyFastSearch = false,useForDashBoard = true
+                arraylist, false, true
             )
         } else {
             ArrayList()
@@ -264,7 +264,7 @@ class DashboardTaskAllocationWidgetPageSyncIntentService() :
                 widget,
                 appliedFilterItems,
                 pageSize = pageSize,
-                pageNum = pageNumber
+                pageNumber = pageNumber
             )
 
             // The endpoint comes from the widget's widgetApi appended to the core base URL after

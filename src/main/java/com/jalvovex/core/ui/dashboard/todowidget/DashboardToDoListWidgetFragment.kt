@@ -347,7 +347,7 @@ modify name
                     /**
                      * persist the renamed widget
                      */
-                    context?.let { widget!!.updateWidget(it) }
+                    context?.let { updateWidget(widget!!, it) }
                 } else {
                     Toast.makeText(context, "Provide valid title", Toast.LENGTH_SHORT).show()
                 }
@@ -385,7 +385,7 @@ modify name
      */
     override fun onResume() {
         //register broadcast and filter
-        val actions: MutableList<String> = ArrayList()
+        val actions: ArrayList<String> = ArrayList()
         actions.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TODO_WIDGET_DOWNLOAD_STARTED_ACTION")
         actions.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TODO_WIDGET_DOWNLOAD_SUCCESS_ACTION")
         actions.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TODO_WIDGET_LIST_DOWNLOAD_FAILURE_ACTION")
@@ -719,7 +719,7 @@ modify name
                 // This assumes the delete-started broadcast already created the progress dialog.
                 // If this action arrives first, myLoadingDialog is null and this line throws.
                 myLoadingDialog!!.dismiss()
-                val map: MutableMap<String, String> = HashMap()
+                val map: MutableMap<String, String?> = HashMap()
                 val list =
                     intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODELS") as List<DeleteBatchEntitiesResponseModel>
                 val sublist: MutableCollection<Any> = todoWidgetRecyclerViewAdapter!!.mObjects

@@ -23,6 +23,7 @@ import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
 import java.io.Serializable
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * Fetches one page of to-do items for a dashboard widget and reports the outcome only through
@@ -140,7 +141,7 @@ class DashboardToDoWidgetPageSyncIntentService : IntentService("DashboardToDoWid
         var result: Array<ToDoModel>? = null
 
         val localAccountAccessor = LocalAccountAccessor(applicationContext)
-        var filterSaveModelArrayList = ArrayList<FilterSaveModel>()
+        var filterSaveModelArrayList = ArrayList<FilterItem>()
         // Saved filters are stored per dashboardWidget_ID.
         val listFromSharedPrefs = DashBoardFilterPref.getDashboardSavedWidgetFilter(applicationContext, widget?.dashboardWidget_ID)
         // With no saved filters, the request is built with an empty filter list.

@@ -27,6 +27,7 @@ import com.fasterxml.jackson.core.JsonProcessingException
 
 import java.io.Serializable
 import java.util.ArrayList
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * Loads one page of trust fund balances per intent and reports the outcome through local
@@ -165,7 +166,7 @@ class DashboardTrustFundBalanceWidgetPageSyncIntentService : IntentService("Dash
         widget: Widget?
     ): Array<TrustFundBalanceModel>? {
         val localAccountAccessor: LocalAccountAccessor = LocalAccountAccessor(applicationContext)
-        var filterSaveModels = ArrayList<FilterSaveModel>()
+        var filterSaveModels = ArrayList<FilterItem>()
         // Saved filters are stored per dashboardWidget_ID. With none saved, the request is built
         // with an empty filter list.
         val savedFilterModels =

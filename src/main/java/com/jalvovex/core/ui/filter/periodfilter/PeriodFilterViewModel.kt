@@ -30,7 +30,7 @@ class PeriodFilterViewModel : ViewModel() {
             // Keeps the repository read off the main thread.
             withContext(Dispatchers.IO) {
                 try {
-                    val categories = FilterRepository(context).noteCategories
+                    val categories = FilterRepository(context).getNoteCategories()
                     // This runs on an IO thread, so postValue is needed; the value reaches
                     // observers later on the main thread.
                     noteCategories.postValue(categories)

@@ -148,7 +148,7 @@ class ProductivityCategoriesFragment : DialogFragment(), ListItemClickHandlerIte
 
         // A null value leaves both the current adapter and the spinner unchanged; each non-null
         // list replaces the adapter.
-        sharedVM.getNoteCategories().observe(this) { list ->
+        sharedVM.noteCategories.observe(this) { list ->
             list?.let {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                 adapter = ProductivityCategoriesRecycleViewAdapter(list, this)
@@ -167,11 +167,11 @@ class ProductivityCategoriesFragment : DialogFragment(), ListItemClickHandlerIte
         if( model is NoteCategoryModel) {
             // postValue delivers on the main thread later, so observers run after this dialog
             // starts dismissing.
-            sharedVM.getNoteCategory().postValue(model)
+            sharedVM.noteCategory.postValue(model)
         } else if (model is Pair<*, *>) {
             // In this fragment, Pairs come only from the lists above, which hold String labels and
             // Int codes.
-            sharedVM.getNoteCategory().postValue(model as Pair<String, Int>)
+            sharedVM.noteCategory.postValue(model as Pair<String, Int>)
         }
         dismiss()
     }

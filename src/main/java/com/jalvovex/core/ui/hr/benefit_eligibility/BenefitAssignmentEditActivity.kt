@@ -70,7 +70,7 @@ class BenefitAssignmentEditActivity : AppCompatActivity()
 
             employeeBenefit?.let {
                 if(it.openingBalance != null) {
-                    editViewModel.duration = it.openingBalance.toString()
+                    editViewModel.setDuration(it.openingBalance.toString())
                 }
                 findViewById<CoreSpinnerDialogView>(com.bqecore.R.id.selectionViewBenefit).setSelection(it.benefit_ID, it.benefitName)
                 findViewById<CoreSpinnerDialogView>(com.bqecore.R.id.startDateHRHrBenefitEligibilitySickTime).setDate(DateUtils.tryToParseCoreFormattedDate(it.startDate))
@@ -213,10 +213,10 @@ class BenefitAssignmentEditActivity : AppCompatActivity()
 
                             if (!TextUtils.isEmpty(s.subSequence(startIndex, endIndex + 1))) {
 
-                                editViewModel.duration = s.toString()
+                                editViewModel.setDuration(s.toString())
                             } else {
 
-                                editViewModel.duration = s.toString()
+                                editViewModel.setDuration(s.toString())
                             }
                         }
 

@@ -90,10 +90,10 @@ class BenefitEligibilityDetailFragment : BaseDetailViewFragment(), androidx.swip
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         detailViewModel!!.entity_ID = entity_id
-        detailViewModel!!.isRefreshing().observe(viewLifecycleOwner, Observer { aBoolean -> if(swipeListView != null){ swipeListView?.isRefreshing = aBoolean!!} })
+        detailViewModel!!.isRefreshing.observe(viewLifecycleOwner, Observer { aBoolean -> if(swipeListView != null){ swipeListView?.isRefreshing = aBoolean!!} })
         // viewLifecycleOwner removes this observer when the view is destroyed, so no stale view is
         // updated.
-        detailViewModel!!.getEmployeeBenefit().observe(viewLifecycleOwner, Observer { employeeBenefit ->
+        detailViewModel!!.employeeBenefit.observe(viewLifecycleOwner, Observer { employeeBenefit ->
             if (employeeBenefit != null) {
                 detailViewModel!!.setDescription(employeeBenefit.description ?: "")
                 detailViewModel!!.setBenefit(employeeBenefit.benefitName ?: "")

@@ -142,7 +142,7 @@ class BenefitEligibilityListFragment : Fragment() , OnPageScrolled, SwipeRefresh
 
         // The same GUID argument read in onCreate is handed to the view model, which supplies it
         // to the add screen.
-        benefitEligibilityListViewModel.setEntity_ID("${requireArguments().get("com.jalvovex.core.ui.KEY_GUID")}")
+        benefitEligibilityListViewModel.entity_ID = "${requireArguments().get("com.jalvovex.core.ui.KEY_GUID")}"
         // Overwrites the default of true with the caller's choice.
         allowAddBenefitEligibility = requireArguments().getBoolean("com.jalvovex.core.ui.KEY_BOOLEAN")
 
@@ -274,7 +274,7 @@ class BenefitEligibilityListFragment : Fragment() , OnPageScrolled, SwipeRefresh
             resetAdapter()
             // This is an observer for livedata
             benefitEligibilityList.observe(viewLifecycleOwner, {
-                if (it.size == 0) {
+                if (it!!.size == 0) {
                     // An empty emission starts a fresh list, but hashSet keeps its IDs, so
                     // benefits seen earlier stay filtered out until resetAdapter clears both.
                     models = ArrayList()
@@ -319,7 +319,7 @@ class BenefitEligibilityListFragment : Fragment() , OnPageScrolled, SwipeRefresh
                 startActivity(
                         Intent(context, BenefitAssignmentEditActivity::class.java)
                                 .putExtra("com.jalvovex.core.ui.KEY_MODE", Enums.EditMode.New)
-                                .putExtra("com.jalvovex.core.ui.KEY_GUID", benefitEligibilityListViewModel.getEntity_ID())
+                                .putExtra("com.jalvovex.core.ui.KEY_GUID", benefitEligibilityListViewModel.entity_ID)
                 )
             else
                 UIutils.snackBarOfflineMessage(this@BenefitEligibilityListFragment.context, this@BenefitEligibilityListFragment.view, Enums.SnackBarMessage.security)

@@ -99,7 +99,7 @@ class BenefitUsageDetailFragment  : BaseDetailViewFragment(), SwipeRefreshLayout
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The view model gets the id before the observers below are registered.
-        detailViewModel.setEntity_ID(entity_id)
+        detailViewModel.entity_ID = entity_id
 
         // Progress Indicator Refreshing
         detailViewModel.isRefreshing.observe(viewLifecycleOwner) { isRefreshing ->  swipeListView?.setRefreshing(isRefreshing)}
@@ -193,7 +193,7 @@ class BenefitUsageDetailFragment  : BaseDetailViewFragment(), SwipeRefreshLayout
     private fun showDeleteConfirmationDialog(){
         // The prompt names the item by the benefit name currently held in the view model.
         var message = String.format(context!!.getString(R.string.dialog_msg_delete),"Benefit Usage",detailViewModel.benefit.value)
-        val dialog = BottomSheetYesNoHelperDialog.newInstance(message, entity_id,Enums.Action._delete, delegate = this,"Benefit Usage")
+        val dialog = BottomSheetYesNoHelperDialog.newInstance(message, entity_id,Enums.Action._delete, this,"Benefit Usage")
         dialog.show(fragmentManager!!, "BottomSheetYesNoHelperDialog")
     }
 

@@ -116,7 +116,7 @@ class BenefitUsageEditActivity : AppCompatActivity() {
             }
         })
 
-        editViewModel.getDescriptionError().observe(this, { error: Boolean ->
+        editViewModel.descriptionError.observe(this, { error: Boolean ->
             if (error) {
                 findViewById<TextInputLayout>(com.bqecore.R.id.tilHrBenefitUsageEditDescription).error = "Required"
                 findViewById<TextInputLayout>(com.bqecore.R.id.tilHrBenefitUsageEditDescription).isErrorEnabled = true
@@ -124,12 +124,12 @@ class BenefitUsageEditActivity : AppCompatActivity() {
                 findViewById<TextInputLayout>(com.bqecore.R.id.tilHrBenefitUsageEditDescription).isErrorEnabled = false
             }
         })
-        editViewModel.getStartDateError().observe(this, Observer<Boolean> { error ->
+        editViewModel.startDateError.observe(this, Observer<Boolean> { error ->
             if (error) {
                 Snackbar.make(findViewById(android.R.id.content), "Benefit can be used within its assignment period only", Snackbar.LENGTH_SHORT).show()
             }
         })
-        editViewModel.getTimeOffError().observe(this, Observer<Boolean> { error ->
+        editViewModel.timeOffError.observe(this, Observer<Boolean> { error ->
             if (error) {
                 findViewById<TextInputLayout>(com.bqecore.R.id.tilHrBenefitUsageTotalTimeOff).error = "Required"
                 findViewById<TextInputLayout>(com.bqecore.R.id.tilHrBenefitUsageTotalTimeOff).isErrorEnabled = true

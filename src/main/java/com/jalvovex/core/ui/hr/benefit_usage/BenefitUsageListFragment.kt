@@ -44,7 +44,7 @@ import com.jalvovex.core.ui.authentication.util.AuthenticationUtils
 import com.jalvovex.core.ui.custom.endlessscroll.GilgameshEndlessRecyclerView2
 import com.jalvovex.core.ui.custom.endlessscroll.OnPageScrolled
 import com.jalvovex.core.ui.dashboard.custom.BottomSheetLayout
-import com.jalvovex.core.ui.hr.getGuid
+import com.jalvovex.core.ui.hr.guid
 import com.jalvovex.core.ui.hr.benefit_eligibility.HR_INFO_BAR_UNIT
 import com.jalvovex.core.ui.hr.benefit_usage.viewmodels.BenefitUsageListViewModel
 import com.jalvovex.core.ui.hr.models.EmployeeBenefitInfobar
@@ -210,7 +210,7 @@ class BenefitUsageListFragment : Fragment(), OnPageScrolled, SwipeRefreshLayout.
                 // The selected position is stored as the unit before the info bar reloads, since
                 // doInBackground reads the unit from SharedPrefs.
                 SharedPrefs.setHRInfoBarUnit(
-                    position as Int?,
+                    position as Int,
                     context
                 )
                 UpdateInfoBar().execute()
@@ -283,7 +283,7 @@ class BenefitUsageListFragment : Fragment(), OnPageScrolled, SwipeRefreshLayout.
         UpdateInfoBar().execute()
         // The item whose ID matches getGuid() is dropped from the view model list, models, hashSet
         // and the adapter together, so all four stay in step. Only the first match is removed.
-        val list = models.filter { (it.employeeBenefitUsage_ID == getGuid()) }
+        val list = models.filter { (it.employeeBenefitUsage_ID == guid) }
 
         if (list.isNotEmpty()) {
 
@@ -291,7 +291,7 @@ class BenefitUsageListFragment : Fragment(), OnPageScrolled, SwipeRefreshLayout.
             // Throws if the view model list has never been given a value.
             benefitUsageListViewModel.benefitUsageList.value!!.remove(list[0])
             models.remove(list[0])
-            hashSet.remove(getGuid())
+            hashSet.remove(guid)
             adapter?.remove(list[0])
 
             // Once the last item is removed, the empty placeholder is shown.

@@ -152,12 +152,12 @@ class AddEarningRuleFragment : DialogFragment(), MenuItem.OnMenuItemClickListene
         val periodUnits = Enums.PeriodUnits.fromCode(benefitModel?.usageUnit ?: 0)
         if  (benefitModel?.accrualMethod == Enums.AccrualMethod.timeCard.code) {
             tilEarnedUnits.hint = "Employee Earns ? hours for every hour entered"
-            tilPeriod.hint = "For " + benefitRule?.get_prevValue() + " to ? " + WordPluralise.pluraliseWord(periodUnits)
+            tilPeriod.hint = "For " + benefitRule?._prevValue + " to ? " + WordPluralise.pluraliseWord(periodUnits)
         }
         else
         {
             tilEarnedUnits.hint = WordPluralise.pluraliseWord(earnedUnits) + " earned per " + periodUnits
-            tilPeriod.hint = "From " + benefitRule?.get_prevValue() + " to ? " + WordPluralise.pluraliseWord(periodUnits)
+            tilPeriod.hint = "From " + benefitRule?._prevValue + " to ? " + WordPluralise.pluraliseWord(periodUnits)
         }
         bindViews()
     }

@@ -159,7 +159,7 @@ class BenefitDetailFragment : BaseDetailViewFragment(), SwipeRefreshLayout.OnRef
         detailViewModel.deleteFinish.observe(this, { results: List<DeleteBatchEntitiesResponseModel?>? ->
             if (results != null && results.isNotEmpty()) {
                 var error_message = ""
-                val errors = HashMap<String, String>()
+                val errors = HashMap<String, String?>()
 
                 for (model in results) {
                     // A null entry in the results throws here.

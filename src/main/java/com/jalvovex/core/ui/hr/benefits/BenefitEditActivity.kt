@@ -112,46 +112,46 @@ class BenefitEditActivity : AppCompatActivity(),  BenefitRulesRecyclerViewAdapte
             // Type, subtype and period-unit spinners use 0-based positions for 1-based codes,
             // hence code - 1. The other spinners use the code directly as the position.
             findViewById<CoreSpinnerView>(R.id.spinner_benefitType).setAdapter(
-                editViewModel.get_benefitType(),
+                editViewModel._benefitType,
                 Enums.BenefitType.accrual.code - 1
             )
             findViewById<CoreSpinnerView>(R.id.spinner_benefitSubType).setAdapter(
-                editViewModel.get_benefitSubType(),
+                editViewModel._benefitSubType,
                 Enums.BenefitSubType.vacation.code - 1
             )
             findViewById<CoreSpinnerView>(R.id.spinner_benefitPeriodUnits).setAdapter(
-                editViewModel.get_periodUnits(),
+                editViewModel._periodUnits,
                 Enums.PeriodUnits.day.code - 1
             )
             findViewById<CoreSpinnerView>(R.id.spinner_benefitEarnedUnits).setAdapter(
-                editViewModel.get_earnedUnits(),
+                editViewModel._earnedUnits,
                 Enums.EarnedUnits.hour.code
             )
             findViewById<CoreSpinnerView>(R.id.spinner_benefitAccrualMethod).setAdapter(
-                editViewModel.get_accrualMethod(),
+                editViewModel._accrualMethod,
                 Enums.AccrualMethod.calendar.code
             )
 
             findViewById<CoreSpinnerView>(R.id.spinner_benefitStatus).setAdapter(
-                editViewModel.get_status(),
+                editViewModel._status,
                 Enums.BenefitStatus.active.code
             )
 
             findViewById<CoreSpinnerView>(R.id.spinner_realizationAmount).setAdapter(
-                editViewModel.get_realizationAmountType(),
+                editViewModel._realizationAmountType,
                 Enums.RealizationAmountType.AccruedAmount.code
             )
             findViewById<CoreSpinnerView>(R.id.spinner_realizationDate).setAdapter(
-                editViewModel.get_realizationDate(),
+                editViewModel._realizationDate,
                 Enums.RealizationType.asEarned.code
             )
             findViewById<CoreSpinnerView>(R.id.spinner_resetDate).setAdapter(
-                editViewModel.get_resetDate(),
+                editViewModel._resetDate,
                 Enums.CarryOnExpireType.none.code
             )
 
             findViewById<CoreSpinnerView>(R.id.spinner_expiry_on_date).setAdapter(
-                editViewModel.get_carryOnDate(),
+                editViewModel._carryOnDate,
              1
             )
             
@@ -661,7 +661,7 @@ class BenefitEditActivity : AppCompatActivity(),  BenefitRulesRecyclerViewAdapte
             }
 
             findViewById<SwitchCompat>(R.id.switchPartOfCompensation)?.setOnCheckedChangeListener { paramView, switchOn ->
-                editViewModel.editViewModel.value!!.compensation = switchOn
+                editViewModel.editViewModel.value!!.isCompensation = switchOn
             }
 
             // For a recurring type the picker is set again to show only month and day. The model

@@ -83,7 +83,7 @@ class BenefitRulesRecyclerViewAdapter(
             }
         }
 
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val earnedUnits = Enums.EarnedUnits.fromCode(benefitModel.accrualUnit!!)
         // Non-accrual benefits label the rate with their period; accrual benefits use usageUnit.
         // Whichever field is read must be non-null.

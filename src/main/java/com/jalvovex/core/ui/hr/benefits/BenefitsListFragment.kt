@@ -185,7 +185,7 @@ class BenefitsListFragment() : Fragment(), OnPageScrolled, SwipeRefreshLayout.On
                         // action mode ends as soon as the dialog is shown. A checked item with a
                         // null benefit_ID throws.
                         val stringList = ArrayList<String>()
-                        val objectList = ArrayList<Any>()
+                        val objectList = ArrayList<Any?>()
                         for (i in 0..adapter!!.mObjects.size - 1) {
 
                             if (adapter!!.isItemChecked(i)) {

@@ -116,10 +116,10 @@ class IncidentDetailFragment : BaseDetailViewFragment(),
             if (hrData != null) {
                 // incidentDate must be non-null. Both formatted strings are stored on the view
                 // model for the layout to bind.
-                detailViewModel.incidentDate = DateUtils.parseAndFormatAsShortDate(hrData.incidentDate!!, context)
+                detailViewModel.setIncidentDate(DateUtils.parseAndFormatAsShortDate(hrData.incidentDate!!, context))
                 // incidentTime must be a string that Joda's DateTime.parse accepts (ISO-8601), or
                 // parsing throws.
-                detailViewModel.incidentTime = DateUtils.getShortTimeFormatter(context).print(DateTime.parse(hrData.incidentTime))
+                detailViewModel.setIncidentTime(DateUtils.getShortTimeFormatter(context).print(DateTime.parse(hrData.incidentTime)))
             }
 
         })

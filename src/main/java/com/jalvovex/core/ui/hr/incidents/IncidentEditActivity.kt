@@ -27,7 +27,6 @@ import com.jalvovex.core.ui.hr.incidents.viewmodels.IncidentEditViewModel
 import com.jalvovex.core.ui.hr.models.IncidentTypeCompactModel
 import com.jalvovex.core.ui.uiutils.UIutils
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.android.synthetic.main.activity_incident_edit.*
 
 class IncidentEditActivity : AppCompatActivity() {
 
@@ -38,10 +37,21 @@ class IncidentEditActivity : AppCompatActivity() {
     // The request code is matched in onActivityResult to recognise the location picker's result.
     val REQUEST_LOCATION_ACTIVITY = 854
     private var myLoadingDialog: ProgressDialog? = null
+    private lateinit var binding: ActivityIncidentEditBinding
+    private val editTextLocation get() = binding.editTextLocation
+    private val employeeSelectionViewEmployee get() = binding.employeeSelectionViewEmployee
+    private val employeeSelectionViewReportedBy get() = binding.employeeSelectionViewReportedBy
+    private val incidentStatusOpen get() = binding.incidentStatusOpen
+    private val incidentStatusClosed get() = binding.incidentStatusClosed
+    private val incidentStatusGroup get() = binding.incidentStatusGroup
+    private val workRelatedYes get() = binding.workRelatedYes
+    private val workRelatedNo get() = binding.workRelatedNo
+    private val incidentWorkRelatedGroup get() = binding.incidentWorkRelatedGroup
+    private val timePickerSettingStartDate get() = binding.timePickerSettingStartDate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<ActivityIncidentEditBinding>(this, R.layout.activity_incident_edit)
+        binding = DataBindingUtil.setContentView<ActivityIncidentEditBinding>(this, R.layout.activity_incident_edit)
         // The lateinit selection views must be assigned before they are used below. Reading them
         // earlier throws UninitializedPropertyAccessException.
         initViews()
@@ -89,7 +99,7 @@ class IncidentEditActivity : AppCompatActivity() {
                     val startTime=model.incidentTime
                     timePickerSettingStartDate.setTime(if (startTime==null)  null else com.jalvovex.core.global.DateUtils.tryToParseCoreFormattedDate(startTime))
 
-                    val isOpened = model.isOpen()
+                    val isOpened = model.isOpen
                     // Closed when isOpen() is false, otherwise Open; the status group listener
                     // below writes the same mapping back through setOpen.
                     if(isOpened==false){
@@ -98,7 +108,7 @@ class IncidentEditActivity : AppCompatActivity() {
                         incidentStatusOpen.isChecked=true
                     }
 
-                    val isWorkRelated = model.isExternal()
+                    val isWorkRelated = model.isExternal
                     // The mapping is inverted: isExternal() false checks "Yes" and true checks
                     // "No". The work-related listener keeps this by calling setExternal(false) for
                     // Yes and setExternal(true) for No.
@@ -269,17 +279,17 @@ class IncidentEditActivity : AppCompatActivity() {
 
         incidentStatusGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.incidentStatusOpen -> editViewModel!!.incidentModel.value!!.setOpen(true)
+                R.id.incidentStatusOpen -> editViewModel!!.incidentModel.value!!.isOpen = true
 
-                R.id.incidentStatusClosed -> editViewModel!!.incidentModel.value!!.setOpen(false)
+                R.id.incidentStatusClosed -> editViewModel!!.incidentModel.value!!.isOpen = false
             }
         }
 
         incidentWorkRelatedGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.workRelatedYes -> editViewModel.incidentModel.value?.setExternal(false)
+                R.id.workRelatedYes -> editViewModel.incidentModel.value?.isExternal = false
 
-                R.id.workRelatedNo -> editViewModel.incidentModel.value?.setExternal(true)
+                R.id.workRelatedNo -> editViewModel.incidentModel.value?.isExternal = true
             }
         }
 
@@ -354,6 +364,7 @@ class IncidentEditActivity : AppCompatActivity() {
                         } else {
                             UIutils.snackBarOfflineMessage(applicationContext, findViewById(android.R.id.content), Enums.SnackBarMessage.offlineSaveEdit)
                         }
+                    else -> {}
                 }
         }
 

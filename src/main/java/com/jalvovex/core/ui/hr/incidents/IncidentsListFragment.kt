@@ -120,7 +120,7 @@ class IncidentsListFragment : Fragment(), OnPageScrolled,
         super.onCreate(savedInstanceState)
         // Throws if the module argument is missing or of another type.
         moduleName = requireArguments().getSerializable("com.jalvovex.core.ui.KEY_MODULE") as Enums.ModuleNames
-        incidentsListViewModel?.setFromModule(moduleName)
+        incidentsListViewModel?.fromModule = moduleName
 
         dialogBuilder = MaterialAlertDialogBuilder(requireContext())
     }
@@ -333,7 +333,7 @@ class IncidentsListFragment : Fragment(), OnPageScrolled,
             if (results != null && !results.isEmpty()) {
                 var message: String = ""
 
-                val batchErrors: MutableMap<String, String> = HashMap<String, String>()
+                val batchErrors: MutableMap<String, String?> = HashMap<String, String?>()
                 for (result in results) {
                     // Successful deletes are dropped from models; failures are gathered by entity
                     // ID, and a repeated ID keeps only its last error text.

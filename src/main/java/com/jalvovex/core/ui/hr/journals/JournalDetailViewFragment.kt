@@ -98,7 +98,7 @@ class JournalDetailViewFragment : BaseDetailViewFragment(),
         super.onActivityCreated(savedInstanceState)
 
         // The view model gets the id before the observers are registered.
-        detailViewModel.entity_ID = entity_id
+        detailViewModel.setEntity_ID(entity_id)
 
         detailViewModel.isRefreshing().observe(viewLifecycleOwner, Observer<Boolean> { refreshing ->
             swipeListView?.setRefreshing(refreshing)
@@ -124,7 +124,7 @@ class JournalDetailViewFragment : BaseDetailViewFragment(),
             }
         })
 
-        detailViewModel.getException().observe(this, Observer<String> {
+        detailViewModel.getException().observe(this, Observer<String?> {
             if (it != null) {
                 val snackbar = Snackbar
                     .make(

@@ -134,7 +134,7 @@ class JournalsListFragment : Fragment(),
         super.onCreate(savedInstanceState)
         // A missing or wrong module argument throws, because the cast target is non-null.
         moduleName = requireArguments().getSerializable("com.jalvovex.core.ui.KEY_MODULE") as Enums.ModuleNames
-        journalsListViewModel.setFromModule(moduleName)
+        journalsListViewModel.fromModule = moduleName
         dialogBuilder = MaterialAlertDialogBuilder(context!!)
     }
 
@@ -204,7 +204,7 @@ class JournalsListFragment : Fragment(),
                             // Walks every adapter row and collects the checked ones. A checked
                             // journal with a null journal_ID throws here.
                             val journalsIDtoBeEdited = ArrayList<String>()
-                            val selctedItemsList = ArrayList<Any>()
+                            val selctedItemsList = ArrayList<Any?>()
                             var i = 0
                             val listSize: Int = adapter!!.mObjects.size - 1
                             while (i <= listSize) {
@@ -372,7 +372,7 @@ class JournalsListFragment : Fragment(),
             if (response != null && response.isNotEmpty()) {
                 // Errors are keyed by entity ID, so a repeated ID keeps only its last message.
                 // Successful deletes leave models at once.
-                val errorList = HashMap<String, String>()
+                val errorList = HashMap<String, String?>()
                 response.forEach {
                     when (it.error) {
                         null -> {

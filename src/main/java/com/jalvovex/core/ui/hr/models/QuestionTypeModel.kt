@@ -60,7 +60,7 @@ data class QuestionTypeModel(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.createTypedArrayList(Response),
+        parcel.createTypedArrayList(Response.CREATOR),
         parcel.readString(),
         parcel.readValue(Int::class.java.classLoader) as? Int
     ) {

@@ -47,7 +47,7 @@ data class ReviewTemplateDetail(
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readString(),
         parcel.readString(),
-        parcel.createTypedArrayList(ReviewSectionDetail),
+        parcel.createTypedArrayList(ReviewSectionDetail.CREATOR),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -57,8 +57,8 @@ class QuestionTypeEditActivivty : AppCompatActivity(), OnStartDragListener,
      * The deleted response is kept for the next Edit save, which sends it back with the update;
      * New saves never use this list.
      */
-    override fun onResponseDeleted(model: Response) {
-        toBeDeletedModel.add(model)
+    override fun onResponseDeleted(model: Response?) {
+        toBeDeletedModel.add(model!!)
         val questionTypeModel = editViewModel.questionTypeModel.value
         questionTypeModel!!.responses?.remove(model)
         adapter.items!!.remove(model)

@@ -242,7 +242,7 @@ class QuestionTypesListFragment : Fragment(), OnPageScrolled,
         // onCreate runs before onCreateView and onActivityCreated, so moduleName is set before
         // resetAdapter and the fab click read it.
         moduleName = requireArguments().getSerializable("com.jalvovex.core.ui.KEY_MODULE") as Enums.ModuleNames
-        questionTypesListViewModel.setFromModule(moduleName)
+        questionTypesListViewModel.fromModule = moduleName
         dialogBuilder = MaterialAlertDialogBuilder(requireContext())
     }
 
@@ -273,7 +273,7 @@ class QuestionTypesListFragment : Fragment(), OnPageScrolled,
         })
 
         // observe swipe
-        questionTypesListViewModel.isRefreshing()
+        questionTypesListViewModel.isRefreshing
             .observe(viewLifecycleOwner) { s -> swipeListView?.setRefreshing(s) }
 
         // error messages
@@ -285,7 +285,7 @@ class QuestionTypesListFragment : Fragment(), OnPageScrolled,
 
         questionTypesListViewModel.deleteFinish.observe(this, Observer {
             if (it != null && it.isNotEmpty()) {
-                var errorHashMap = hashMapOf<String, String>();
+                var errorHashMap = hashMapOf<String, String?>();
                 // A successful result removes the matching model. A failed one is keyed by entity
                 // ID, so a repeated ID keeps only its last message.
                 for (deleted: DeleteBatchEntitiesResponseModel in it) {

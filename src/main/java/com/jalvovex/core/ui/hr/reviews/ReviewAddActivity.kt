@@ -67,18 +67,18 @@ class ReviewAddActivity:AppCompatActivity() {
         setSupportActionBar(toolbar)
 
         // Handle intent variables
-        editViewModel.setEntity_ID(intent.getStringExtra("com.jalvovex.core.ui.KEY_GUID"))
+        editViewModel.entity_ID = intent.getStringExtra("com.jalvovex.core.ui.KEY_GUID")
         // A missing or wrong-typed mode becomes null. In that case neither save branch runs and
         // the title falls back to "Add Review".
-        editViewModel.getEditMode().value = intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODE") as? Enums.EditMode
-        editViewModel.getReviewsModel().value = intent.getParcelableExtra("com.jalvovex.core.ui.key_model")
+        editViewModel.editMode.value = intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODE") as? Enums.EditMode
+        editViewModel.reviewsModel.value = intent.getParcelableExtra("com.jalvovex.core.ui.key_model")
         // Unlike the mode, the module extra is required. A missing or wrong-typed value throws
         // here.
-        editViewModel.setFromModule(intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODULE") as Enums.ModuleNames)
+        editViewModel.fromModule = intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODULE") as Enums.ModuleNames
 
         // The employee picker is shown only for EmployeeReview. highlightRequiredFieldsOnStart
         // uses the same check, so the picker is required exactly when it is visible.
-        if (editViewModel.getFromModule() == Enums.ModuleNames.EmployeeReview){
+        if (editViewModel.fromModule == Enums.ModuleNames.EmployeeReview){
             val selectionViewEmployee = findViewById<CoreSpinnerDialogView>(R.id.employeeSelectionViewEmployee)
             selectionViewEmployee.visibility = View.VISIBLE
         }
@@ -89,7 +89,7 @@ class ReviewAddActivity:AppCompatActivity() {
 
         // Edit mode shows the location field, loads the locations, and hides the template picker.
         // New mode hides the location field.
-        if (editViewModel.getEditMode().value == Enums.EditMode.Edit){
+        if (editViewModel.editMode.value == Enums.EditMode.Edit){
             val tilLocation = findViewById<TextInputLayout>(R.id.textInputLayoutLocation)
             tilLocation.visibility = View.VISIBLE
             editViewModel.fetchLocations(applicationContext)
@@ -111,14 +111,14 @@ class ReviewAddActivity:AppCompatActivity() {
         selectionViewReviewTemplate.setDefaultHint("Review Template")
 
         // View model observers
-        editViewModel.getReviewsModel().observe(this, Observer { entity ->
+        editViewModel.reviewsModel.observe(this, Observer { entity ->
             entity?.let {
 
                 val selectionViewReviewTemplate = findViewById<CoreSpinnerDialogView>(com.bqecore.R.id.selectionViewReviewTemplate)
-                selectionViewReviewTemplate.setSelection(it.ReviewTemplate_ID, it.reviewName)
+                selectionViewReviewTemplate.setSelection(it.reviewTemplate_ID, it.reviewName)
 
                 val selectionViewReviewedBy = findViewById<CoreSpinnerDialogView>(com.bqecore.R.id.employeeSelectionViewReviewedBy)
-                selectionViewReviewedBy.setSelection(it.Reviewer_ID, it.reviewerID)
+                selectionViewReviewedBy.setSelection(it.reviewer_ID, it.reviewerID)
 
                 val selectionViewReviewStartDate = findViewById<CoreSpinnerDialogView>(com.bqecore.R.id.selectionViewReviewStartDate)
                 selectionViewReviewStartDate.setDate(it.reviewDate?.let { itStarted -> DateUtils.tryToParseCoreFormattedDate(itStarted) })
@@ -138,7 +138,7 @@ class ReviewAddActivity:AppCompatActivity() {
 
         // A reported failure first closes any open progress dialog, then shows a snackbar that
         // stays until the user dismisses it.
-        editViewModel.getException().observe(this, Observer { message ->
+        editViewModel.exception.observe(this, Observer { message ->
             message?.let {
                 myLoadingDialog?.let {
                     if (it.isShowing) it.dismiss()
@@ -151,7 +151,7 @@ class ReviewAddActivity:AppCompatActivity() {
 
         // A true upload result closes the screen. The non-cancelable progress dialog is not
         // dismissed before finish.
-        editViewModel.getHasBeenUploaded().observe(this, Observer { hasBeenUploaded ->
+        editViewModel.hasBeenUploaded.observe(this, Observer { hasBeenUploaded ->
             if (hasBeenUploaded) {
                 finish()
             }
@@ -203,8 +203,8 @@ class ReviewAddActivity:AppCompatActivity() {
             override fun OnItemSelected(key: String, value: String, any: Any?) {
                 // The display value goes into reviewerID and the key into Reviewer_ID. The
                 // observer reads them back in the same key-then-value order for setSelection.
-                editViewModel.getReviewsModel().value?.reviewerID = value
-                editViewModel.getReviewsModel().value?.Reviewer_ID = key
+                editViewModel.reviewsModel.value?.reviewerID = value
+                editViewModel.reviewsModel.value?.reviewer_ID = key
             }
 
             override fun OnNothingSelected(key: String?, value: String?) {
@@ -214,11 +214,11 @@ class ReviewAddActivity:AppCompatActivity() {
         selectionViewReviewTemplate.setOnItemSelectedListener(object: CoreSpinnerDialogView.OnItemSelectedListener{
             override fun OnItemSelected(key: String, value: String, any: Any?) {
                 (any as? ReviewTemplateCompactModel)?.let {
-                    selectionViewReviewTemplate.setSelection(it.ReviewTemplate_ID, it.templateName)
+                    selectionViewReviewTemplate.setSelection(it.reviewTemplate_ID, it.templateName)
                     // Stores only the template ID. The model must already be set when a template
                     // is picked, because this line does not skip a null model the way the other
                     // listeners do.
-                    editViewModel.getReviewsModel().value!!.ReviewTemplate_ID = it.ReviewTemplate_ID
+                    editViewModel.reviewsModel.value!!.reviewTemplate_ID = it.reviewTemplate_ID
                 }
             }
 
@@ -244,7 +244,7 @@ class ReviewAddActivity:AppCompatActivity() {
                 // Every text change, including setText from the observer and from the picker
                 // result, is copied into the current model's location. Nothing is stored while the
                 // model is null.
-                editViewModel.getReviewsModel().value?.location = charSequence.toString()
+                editViewModel.reviewsModel.value?.location = charSequence.toString()
             }
         })
 
@@ -254,10 +254,10 @@ class ReviewAddActivity:AppCompatActivity() {
                 // model always holds the core date format. The due date below follows the same
                 // rule.
                 if (key != "") {
-                    editViewModel.getReviewsModel().value?.reviewDate = DateUtils.printAsCoreFormattedString(DateUtils.tryToParseCoreFormattedDate(key))
+                    editViewModel.reviewsModel.value?.reviewDate = DateUtils.printAsCoreFormattedString(DateUtils.tryToParseCoreFormattedDate(key))
                 }
                 else
-                    editViewModel.getReviewsModel().value?.reviewDate = null
+                    editViewModel.reviewsModel.value?.reviewDate = null
 
             }
 
@@ -268,10 +268,10 @@ class ReviewAddActivity:AppCompatActivity() {
         findViewById<CoreSpinnerDialogView>(R.id.selectionViewReviewDueDate)!!.setOnItemSelectedListener(object : CoreSpinnerDialogView.OnItemSelectedListener{
             override fun OnItemSelected(key: String, value: String, any: Any?) {
                 if (key != "") {
-                    editViewModel.getReviewsModel().value?.dueDate = DateUtils.printAsCoreFormattedString(DateUtils.tryToParseCoreFormattedDate(key))
+                    editViewModel.reviewsModel.value?.dueDate = DateUtils.printAsCoreFormattedString(DateUtils.tryToParseCoreFormattedDate(key))
                 }
                 else
-                    editViewModel.getReviewsModel().value?.dueDate = null
+                    editViewModel.reviewsModel.value?.dueDate = null
             }
 
             override fun OnNothingSelected(key: String?, value: String?) {
@@ -281,8 +281,8 @@ class ReviewAddActivity:AppCompatActivity() {
 
         findViewById<CoreSpinnerDialogView>(R.id.employeeSelectionViewEmployee)!!.setOnItemSelectedListener(object: CoreSpinnerDialogView.OnItemSelectedListener{
             override fun OnItemSelected(key: String, value: String, any: Any?) {
-                editViewModel.getReviewsModel().value?.employeeID = value
-                editViewModel.getReviewsModel().value?.employee_ID = key
+                editViewModel.reviewsModel.value?.employeeID = value
+                editViewModel.reviewsModel.value?.employee_ID = key
             }
 
             override fun OnNothingSelected(key: String?, value: String?) {
@@ -293,7 +293,7 @@ class ReviewAddActivity:AppCompatActivity() {
         editViewModel.fetchEntity(applicationContext)
 
         // Set title and required flags
-        if (editViewModel.getEditMode().value == Enums.EditMode.Edit)
+        if (editViewModel.editMode.value == Enums.EditMode.Edit)
             supportActionBar!!.setTitle("Edit Review")
         else{
             supportActionBar!!.setTitle("Add Review")
@@ -325,7 +325,7 @@ class ReviewAddActivity:AppCompatActivity() {
         val selectionViewReviewStartDate = findViewById<CoreSpinnerDialogView>(R.id.selectionViewReviewStartDate)!!
         required.add(selectionViewReviewStartDate)
 
-        if (editViewModel.getFromModule() == Enums.ModuleNames.EmployeeReview){
+        if (editViewModel.fromModule == Enums.ModuleNames.EmployeeReview){
             val selectionViewEmployee = findViewById<CoreSpinnerDialogView>(R.id.employeeSelectionViewEmployee)!!
             required.add(selectionViewEmployee)
         }
@@ -393,7 +393,7 @@ class ReviewAddActivity:AppCompatActivity() {
             R.id.project_save_menu_item -> {
                 // Save only when the internet is available
                 if(Utils.isInternetAvailablity(applicationContext)){
-                    when (editViewModel.getEditMode().value) {
+                    when (editViewModel.editMode.value) {
                         Enums.EditMode.Edit -> {
                             // The dialog appears only after validation passes. It cannot be
                             // cancelled, so it stays until the exception observer closes it or the

@@ -100,7 +100,7 @@ class ReviewDetailFragment : BaseDetailViewFragment(), SwipeRefreshLayout.OnRefr
         super.onActivityCreated(savedInstanceState)
         // The id is handed to the view model before any observers are registered.
         detailViewModel.setEntity_ID(entity_id)
-        detailViewModel.isRefreshing.observe(viewLifecycleOwner, Observer {
+        detailViewModel.isRefreshing().observe(viewLifecycleOwner, Observer {
         })
 
         // If the server reports the review as gone, dismissing the alert closes the whole
@@ -153,7 +153,7 @@ class ReviewDetailFragment : BaseDetailViewFragment(), SwipeRefreshLayout.OnRefr
         })
 
 
-        val deleteFinish = detailViewModel.deleteFinish
+        val deleteFinish = detailViewModel.getDeleteFinish()
         deleteFinish.observe(this,
             Observer<Boolean?> { deleted: Boolean? ->
                 if (deleted == true) {

@@ -95,7 +95,7 @@ class ReviewQuestionListRecyclerViewAdapter(
                 // Only editable questions get a responses adapter. The cast requires
                 // reviewResponses to be non-null.
                 viewHolder.recyclerViewResponses.adapter = ReviewResponsesListRecyclerViewAdapter(
-                    mContext, viewHolder.mItem!!.reviewResponses as List<ReviewResponse>,
+                    mContext, viewHolder.mItem!!.reviewResponses as MutableList<ReviewResponse>,
                     viewHolder.mItem!!
                 )
 

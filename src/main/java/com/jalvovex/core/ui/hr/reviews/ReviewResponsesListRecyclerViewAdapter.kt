@@ -65,7 +65,7 @@ class ReviewResponsesListRecyclerViewAdapter(
             // count as changed.
             clearSelectedState()
             holder.mItem!!.selected= true
-            holder.mItem!!.setMyState(Enums.MyState.getCode(Enums.MyState.Dirty))
+            holder.mItem!!.myState = Enums.MyState.getCode(Enums.MyState.Dirty)
             previousSelected = holder.mItem
             // Rebinds all rows so the previously checked response switches to the unchecked icon.
             notifyDataSetChanged()
@@ -86,7 +86,7 @@ class ReviewResponsesListRecyclerViewAdapter(
     fun clearSelectedState() {
         for (resp in mItems){
             resp.selected = false
-            resp.setMyState(Enums.MyState.getCode(Enums.MyState.Dirty))
+            resp.myState = Enums.MyState.getCode(Enums.MyState.Dirty)
         }
     }
     override fun getItemCount(): Int = mItems.size

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvovex.core.R
 import com.jalvovex.core.ui.hr.models.EmployeeReviewDetail
+import com.jalvovex.core.ui.hr.models.ReviewQuestion
 
 /**
  * One row per section, each holding a nested list of that section's questions.
@@ -46,7 +47,7 @@ class ReviewSectionsRecyclerViewAdapter(
             }
             // A fresh question adapter is built on every bind, so a section's questions are
             // rebuilt each time the row is bound again.
-            val adapter = ReviewQuestionListRecyclerViewAdapter(mContext, item.reviewQuestions, reviewerId)
+            val adapter = ReviewQuestionListRecyclerViewAdapter(mContext, item.reviewQuestions as List<ReviewQuestion>?, reviewerId)
             holder.rvReviewQuestions.adapter = adapter
         }
     }

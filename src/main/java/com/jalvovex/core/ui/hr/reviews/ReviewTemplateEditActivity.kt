@@ -102,7 +102,7 @@ class ReviewTemplateEditActivity : AppCompatActivity(), ReviewTemplateSectionsRe
         // Every emission rebuilds the adapter and attaches a new ItemTouchHelper. An empty or null
         // detail list is replaced by a fresh list stored back into the model, so the adapter and
         // the model share one list.
-        editViewModel.reviewTemplateModel.observe(this, Observer<ReviewTemplateCompactModel> { reviewTemplateModel ->
+        editViewModel.reviewTemplateModel.observe(this, Observer<ReviewTemplateCompactModel?> { reviewTemplateModel ->
 
             if (reviewTemplateModel != null) {
                 if (reviewTemplateModel.reviewTemplateDetails.isNullOrEmpty()) {
@@ -157,7 +157,7 @@ class ReviewTemplateEditActivity : AppCompatActivity(), ReviewTemplateSectionsRe
                 finish()
             }
         })
-        editViewModel.serverException.observe(this, Observer<ServerException> { serverException ->
+        editViewModel.serverException.observe(this, Observer<ServerException?> { serverException ->
             if (serverException != null) {
                 BottomSheetUserInterActionHelperDialog.newInstance(editViewModel.reviewTemplateModel.value!!, serverException, Enums.ModuleNames.ReviewTemplates)
                     .show(supportFragmentManager, "BottomSheetUserInterActionHelperDialog")

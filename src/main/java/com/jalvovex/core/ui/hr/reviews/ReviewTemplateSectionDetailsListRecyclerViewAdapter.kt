@@ -24,7 +24,7 @@ import java.util.Collections
 
 class ReviewTemplateSectionDetailsListRecyclerViewAdapter(
     private val mContext: Context,
-    var mItems: ArrayList<ReviewSectionDetail?>?,
+    var mItems: ArrayList<ReviewSectionDetail>?,
     sort: Boolean,
     val dragStartListener: OnStartDragListener
 ) : RecyclerViewArrayAdapter<Any, RecyclerView.ViewHolder>(mItems!!.filter { it!!.myState != Enums.MyState.Deleted.ordinal }),
@@ -36,7 +36,7 @@ class ReviewTemplateSectionDetailsListRecyclerViewAdapter(
 
     // This is a separate list copied at construction. Later adds or removes on mItems do not
     // change it.
-    var items: ArrayList<ReviewSectionDetail?>? = ArrayList(mItems ?: ArrayList())
+    var items: ArrayList<ReviewSectionDetail>? = ArrayList(mItems ?: ArrayList())
     // The context must implement OnItemIteraction, or construction throws a ClassCastException.
     var listenerItemItecation: OnItemIteraction = mContext as OnItemIteraction
 

@@ -45,7 +45,7 @@ class ReviewTemplateSectionsRecyclerViewAdapter(
         val holder = holderView as ReviewTemplateSectionViewHolder
         val employeeReviewDetail = employeeReviewDetails?.get(position)
         // Reset on every bind, so only the section tapped last carries the selected flag.
-        employeeReviewDetail?.isIsselected = false
+        employeeReviewDetail?.isselected = false
         holder.textViewHeadingReviewDetailItem.text = employeeReviewDetail?.sectionName
         // Disable vertical scroll on the nested list; the parent RecyclerView scrolls
         holder.rvReviewQuestions.layoutManager =
@@ -85,7 +85,7 @@ class ReviewTemplateSectionsRecyclerViewAdapter(
                 "com.jalvovex.core.ui.key_model", employeeReviewDetail
             )
             // Marks this section as the one being edited, until the next bind clears the flag.
-            employeeReviewDetail!!.isIsselected = true
+            employeeReviewDetail!!.isselected = true
             intent.putExtra(
                 "com.jalvovex.core.ui.KEY_MODE", Enums.EditMode.Edit
             )

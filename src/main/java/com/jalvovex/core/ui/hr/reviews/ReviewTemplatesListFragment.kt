@@ -103,7 +103,7 @@ class ReviewTemplatesListFragment : Fragment(), OnPageScrolled,
         super.onCreate(savedInstanceState)
         // A missing or non-ModuleNames KEY_MODULE argument makes this cast throw.
         moduleName = arguments?.getSerializable("com.jalvovex.core.ui.KEY_MODULE") as Enums.ModuleNames
-        reviewTemplatesListViewModel.setFromModule(moduleName)
+        reviewTemplatesListViewModel.fromModule = moduleName
         dialogBuilder = MaterialAlertDialogBuilder(requireContext())
     }
 
@@ -255,7 +255,7 @@ class ReviewTemplatesListFragment : Fragment(), OnPageScrolled,
         reviewTemplatesListViewModel.deleteFinish.observe(viewLifecycleOwner) { it ->
             if ((it != null) && (!it.isEmpty())) {
                 var message = ""
-                val errorMap: MutableMap<String, String> = HashMap()
+                val errorMap: MutableMap<String, String?> = HashMap()
                 it.forEach { batchDeleteEntityResponseModel ->
                     batchDeleteEntityResponseModel.error?.let { error ->
                         errorMap[batchDeleteEntityResponseModel.entity.entity_ID] = error.message
@@ -273,9 +273,9 @@ class ReviewTemplatesListFragment : Fragment(), OnPageScrolled,
                 for (key in errorMap.keys) {
                     // The error line uses the template's name from the ViewModel list, or an empty
                     // name if that ID is no longer there.
-                    message += (reviewTemplatesListViewModel.reviewTemplateCompactModelList.value?.firstOrNull {
+                    message += formatAsHtml((reviewTemplatesListViewModel.reviewTemplateCompactModelList.value?.firstOrNull {
                         it.reviewTemplate_ID == key
-                    }?.templateName ?: "").formatAsHtml(errorMap[key]!!)
+                    }?.templateName ?: ""), errorMap[key]!!)
                 }
                 // An empty message means every delete succeeded, so page 0 is reloaded with no
                 // search text. Otherwise the per-item errors are shown as HTML.

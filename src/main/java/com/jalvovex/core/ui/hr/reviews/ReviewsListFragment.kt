@@ -123,7 +123,7 @@ class ReviewsListFragment : Fragment(), OnPageScrolled, SwipeRefreshLayout.OnRef
         super.onCreate(savedInstanceState)
         moduleName = requireArguments().getSerializable("com.jalvovex.core.ui.KEY_MODULE") as Enums.ModuleNames
         reminderFilterObject = requireArguments().getParcelable("com.jalvovex.core.ui.key_model")
-        reviewsListViewModel.setFromModule(moduleName)
+        reviewsListViewModel.fromModule = moduleName
         dialogBuilder = MaterialAlertDialogBuilder(context!!)
     }
 

@@ -26,7 +26,6 @@ import com.jalvovex.core.ui.hr.models.ReviewTemplateDetail
 import com.jalvovex.core.ui.hr.reviews.viewmodels.TemplateSectionEditViewModel
 import com.jalvovex.core.ui.uiutils.RequiredEditTextWatcher
 import com.jalvovex.core.ui.uiutils.UIutils
-import kotlinx.android.synthetic.main.activity_section_edit.*
 
 class SectionEditActivity : AppCompatActivity(),
     ReviewTemplateSectionDetailsListRecyclerViewAdapter.OnItemIteraction,
@@ -38,6 +37,15 @@ class SectionEditActivity : AppCompatActivity(),
     private var mItemTouchHelper: ItemTouchHelper? = null
     private var model: ReviewTemplateDetail? = null
     private val REQUEST_ADD_QUESTION = 4656
+    private lateinit var binding: ActivitySectionEditBinding
+    private val toolbar get() = binding.toolbar
+    private val buttonAddQuestionScratch get() = binding.buttonAddQuestionScratch
+    private val buttonAddExistingQuestion get() = binding.buttonAddExistingQuestion
+    private val buttonDeleteSection get() = binding.buttonDeleteSection
+    private val tilSectionEditTitle get() = binding.tilSectionEditTitle
+    private val etSectionEditTitle get() = binding.etSectionEditTitle
+    private val emptyView get() = binding.emptyView
+    private val questions_recycler_view get() = binding.questionsRecyclerView
     private val editViewModel: TemplateSectionEditViewModel by lazy {
         ViewModelProviders.of(this).get(TemplateSectionEditViewModel::class.java)
     }
@@ -83,7 +91,7 @@ class SectionEditActivity : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: ActivitySectionEditBinding =
+        binding =
             DataBindingUtil.setContentView(this, R.layout.activity_section_edit)
 
         highlightRequiredFieldsOnStart()
@@ -121,7 +129,7 @@ class SectionEditActivity : AppCompatActivity(),
         // A new section starts with an empty title, so the required error is shown at once. The
         // delete button is hidden.
         if (editViewModel.editMode.value == Enums.EditMode.New) {
-            editViewModel.setReviewTemplate_ID(intent.getStringExtra("com.jalvovex.core.ui.KEY_GUID"))
+            editViewModel.reviewTemplate_ID = intent.getStringExtra("com.jalvovex.core.ui.KEY_GUID")
             supportActionBar!!.title = "Add Section"
             buttonDeleteSection.visibility = View.GONE
             tilSectionEditTitle.isErrorEnabled=true

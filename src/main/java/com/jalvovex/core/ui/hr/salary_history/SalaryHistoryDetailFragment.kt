@@ -40,6 +40,7 @@ class SalaryHistoryDetailFragment : BaseDetailViewFragment(), SwipeRefreshLayout
         when(action) {
             // Only the delete action is handled, and it throws if the dialog returns a null guid.
             Enums.Action._delete -> detailViewModel.deleteEntity(guid!!, context!!)
+            else -> {}
         }
     }
 
@@ -87,28 +88,28 @@ class SalaryHistoryDetailFragment : BaseDetailViewFragment(), SwipeRefreshLayout
 
         detailViewModel.salaryHistoryModel.observe(viewLifecycleOwner, Observer { salaryHistory->
             salaryHistory?.let {
-                detailViewModel.description = salaryHistory.description ?: ""
-                detailViewModel.title = salaryHistory.title ?: ""
+                detailViewModel.setDescription(salaryHistory.description ?: "")
+                detailViewModel.setTitle(salaryHistory.title ?: "")
                 // This throws if effectiveDate is null, whereas description and title fall back to
                 // empty strings.
-                detailViewModel.effectiveDate = DateUtils.parseAndFormatAsShortDate(salaryHistory.effectiveDate!!, context)
-                detailViewModel.period = Enums.DateFrequency.fromCode(salaryHistory.payPeriod).toString()
+                detailViewModel.setEffectiveDate(DateUtils.parseAndFormatAsShortDate(salaryHistory.effectiveDate!!, context))
+                detailViewModel.setPeriod(Enums.DateFrequency.fromCode(salaryHistory.payPeriod).toString())
                 // This throws if reason is null.
-                detailViewModel.salaryChangeReason = Enums.SalaryChangeReason.fromCode(salaryHistory.reason!!)
+                detailViewModel.setSalaryChangeReason(Enums.SalaryChangeReason.fromCode(salaryHistory.reason!!))
                 // All six amounts use the Rate decimal-place setting and the same formatting
                 // flags, so they stay consistent with each other.
-                detailViewModel.annualBaseSalary = CurrencyUtils.formatCurrencyBasedOnLocale(salaryHistory.baseSalary.toString(), context, true, false,
-                    null, Enums.GlobalSettingDecimalPlaces.Rate, true)
-                detailViewModel.annualCommision = CurrencyUtils.formatCurrencyBasedOnLocale(salaryHistory.commission.toString(), context, true, false,
-                    null, Enums.GlobalSettingDecimalPlaces.Rate, true)
-                detailViewModel.annualBonus = CurrencyUtils.formatCurrencyBasedOnLocale(salaryHistory.bonus.toString(), context, true, false,
-                    null, Enums.GlobalSettingDecimalPlaces.Rate, true)
-                detailViewModel.annualMiscAmount = CurrencyUtils.formatCurrencyBasedOnLocale(salaryHistory.miscAmount.toString(), context, true, false,
-                    null, Enums.GlobalSettingDecimalPlaces.Rate, true)
-                detailViewModel.annualCostBenefits = CurrencyUtils.formatCurrencyBasedOnLocale(salaryHistory.benefitCost.toString(), context, true, false,
-                    null, Enums.GlobalSettingDecimalPlaces.Rate, true)
-                detailViewModel.annualGrossSalary = CurrencyUtils.formatCurrencyBasedOnLocale(salaryHistory.grossSalary.toString(), context, true, false,
-                    null, Enums.GlobalSettingDecimalPlaces.Rate, true)
+                detailViewModel.setAnnualBaseSalary(CurrencyUtils.formatCurrencyBasedOnLocale(salaryHistory.baseSalary.toString(), context, true, false,
+                    null, Enums.GlobalSettingDecimalPlaces.Rate, true))
+                detailViewModel.setAnnualCommision(CurrencyUtils.formatCurrencyBasedOnLocale(salaryHistory.commission.toString(), context, true, false,
+                    null, Enums.GlobalSettingDecimalPlaces.Rate, true))
+                detailViewModel.setAnnualBonus(CurrencyUtils.formatCurrencyBasedOnLocale(salaryHistory.bonus.toString(), context, true, false,
+                    null, Enums.GlobalSettingDecimalPlaces.Rate, true))
+                detailViewModel.setAnnualMiscAmount(CurrencyUtils.formatCurrencyBasedOnLocale(salaryHistory.miscAmount.toString(), context, true, false,
+                    null, Enums.GlobalSettingDecimalPlaces.Rate, true))
+                detailViewModel.setAnnualCostBenefits(CurrencyUtils.formatCurrencyBasedOnLocale(salaryHistory.benefitCost.toString(), context, true, false,
+                    null, Enums.GlobalSettingDecimalPlaces.Rate, true))
+                detailViewModel.setAnnualGrossSalary(CurrencyUtils.formatCurrencyBasedOnLocale(salaryHistory.grossSalary.toString(), context, true, false,
+                    null, Enums.GlobalSettingDecimalPlaces.Rate, true))
             }
         })
 

@@ -63,7 +63,7 @@ class SalaryHistoryEditActivity : AppCompatActivity() {
         binding.editSalaryModel = editViewModel
         setSupportActionBar(findViewById(R.id.toolbar))
 
-        editViewModel.setEntity_ID(intent.getStringExtra("com.jalvovex.core.ui.KEY_GUID"))
+        editViewModel.entity_ID = intent.getStringExtra("com.jalvovex.core.ui.KEY_GUID")
         // "as?" gives null when the mode is missing or of another type. Then neither Edit nor New
         // matches in onOptionsItemSelected, and saving does nothing.
         editViewModel.editMode.value = (intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODE")) as? com.jalvovex.core.global.Enums.EditMode

@@ -159,7 +159,7 @@ class SalaryHistoryListFragment : androidx.fragment.app.Fragment(), OnPageScroll
             }
         })
 
-        salaryHistoryListViewModel.isRefreshing().observe(viewLifecycleOwner, Observer {
+        salaryHistoryListViewModel.isRefreshing.observe(viewLifecycleOwner, Observer {
             swipeListView?.setRefreshing(it)
         })
         salaryHistoryListViewModel.exception.observe(viewLifecycleOwner, Observer {

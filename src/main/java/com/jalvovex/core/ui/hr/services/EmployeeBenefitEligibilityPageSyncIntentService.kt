@@ -165,7 +165,7 @@ class EmployeeBenefitEligibilityPageSyncIntentService : IntentService("EmployeeB
         // Declared as var because the date field name is rewritten after the filter is built.
         var filterJSON: String =
             CoreSyncFilterUtil.buildFilterForHr(
-                selectedEntityID,
+                null,
                 guid,
                 fromModule,
                 pageSize,

@@ -153,7 +153,7 @@ class SalaryHistoryPageSyncIntentService : IntentService("SalaryHistoryPageSyncI
         // benefit sync, the filter JSON is posted exactly as built, with no date field renamed.
         val filterJSON: String? =
             CoreSyncFilterUtil.buildFilterForHr(
-                selectedEntityID,
+                null,
                 guid!!,
                 fromModule,
                 pageSize,

@@ -94,7 +94,7 @@ class VisitListFragment : Fragment(), VisitsRecyclerViewAdapter.VisitInteraction
         viewModel.visits.observe(viewLifecycleOwner) { data ->
             run {
                 if (data != null) {
-                    viewModel.setFilteredDataForVisits(context)
+                    viewModel.setFilteredDataForVisits(requireContext())
                 }
             }
         }
@@ -354,11 +354,11 @@ class VisitListFragment : Fragment(), VisitsRecyclerViewAdapter.VisitInteraction
         super.onActivityResult(requestCode, resultCode, data)
         // Filtering is refreshed whatever the request or result code, so a cancelled filter screen
         // also re-applies the stored type.
-        viewModel.setFilteredDataForVisits(context)
+        viewModel.setFilteredDataForVisits(requireContext())
         viewModel.locationType.value = SharedPrefs.getVisitType(context).code
     }
 
-    override fun onVisitClicked(fenceId: String, item: VisitModel) {
+    override fun onVisitClicked(fenceId: String?, item: VisitModel?) {
         TODO("Not yet implemented")
     }
 
@@ -366,7 +366,7 @@ class VisitListFragment : Fragment(), VisitsRecyclerViewAdapter.VisitInteraction
         TODO("Not yet implemented")
     }
 
-    private fun setData(items: MutableList<VisitModel>?){
+    private fun setData(items: List<VisitModel>?){
         if(items.isNullOrEmpty()){
             recyclerViewVisits?.visibility = View.GONE
             // include3 is the empty-state view, shown when the list is null or empty.
@@ -378,7 +378,7 @@ class VisitListFragment : Fragment(), VisitsRecyclerViewAdapter.VisitInteraction
             view?.findViewById<View>(R.id.include3)!!.visibility = View.GONE
             // A fresh adapter is built on every update. items must be an ArrayList, or the cast
             // throws.
-            adapter = VisitsRecyclerViewAdapter(activity as AppCompatActivity, requireContext(),this, items as ArrayList<VisitModel>,mDeleteMode)
+            adapter = VisitsRecyclerViewAdapter(activity as AppCompatActivity, requireContext(),this, items as ArrayList<VisitModel?>,mDeleteMode)
             recyclerViewVisits!!.layoutManager = LinearLayoutManager(context)
 
             recyclerViewVisits!!.adapter = adapter

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.jalvovex.core.global.DateUtils
 import com.jalvovex.core.global.Enums.NetworkRequestState
@@ -53,11 +53,11 @@ class VisitViewModel(application: Application) : AndroidViewModel(application) {
         // Any locationType other than 4, including null, shows the regular visits; 4 switches to
         // the archived source. The switchMap only runs while something observes visits, so
         // visits.value stays null until then.
-        visits = Transformations.switchMap(locationType) {
+        visits = locationType.switchMap {
             if (it == null || it != 4) {
-                repository.visits //live data
+                repository.getVisits() //live data
             } else {
-                repository.archivedVisits //live data
+                repository.getArchivedVisits() //live data
             }
         }
     }
@@ -67,7 +67,7 @@ class VisitViewModel(application: Application) : AndroidViewModel(application) {
      * earlier LiveData stay on it.
      */
     fun getArchivedVisits() {
-        visits = repository.archivedVisits
+        visits = repository.getArchivedVisits()
     }
 
     /**

@@ -31,7 +31,6 @@ import com.jalvovex.core.ui.uiutils.UIutils
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlinx.android.synthetic.main.activity_classification.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,6 +39,7 @@ import kotlinx.coroutines.withContext
 class ClassificationActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityClassificationBinding
+    private val editTextClassification get() = binding.editTextClassification
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

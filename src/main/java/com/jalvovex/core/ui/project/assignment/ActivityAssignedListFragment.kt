@@ -63,13 +63,13 @@ class ActivityAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
         binding?.swipeRefreshLayout?.setOnRefreshListener(this)
         // The spinner stays on until the first paged list arrives in the observer below.
         binding?.swipeRefreshLayout?.isRefreshing = true
-        activityExpenseAssignmentViewModel = ActivityExpenseAssignmentViewModel(context)
+        activityExpenseAssignmentViewModel = ActivityExpenseAssignmentViewModel(requireContext())
         activityExpenseAssignmentViewModel!!.getAssignedActivities(entity_ID, fromModule)
         binding!!.rvList.layoutManager = LinearLayoutManager(context)
         adapter = ActivitiesListAdapter(this)
         activityExpenseAssignmentViewModel?.activitiesLiveData?.observe(
             viewLifecycleOwner,
-            { pagedList: PagedList<AssignedActivityExpenseModel?>? ->
+            { pagedList: PagedList<AssignedActivityExpenseModel>? ->
                 adapter?.submitList(pagedList)
                 binding?.swipeRefreshLayout?.isRefreshing = false
                 // An empty list shows the placeholder, and any rows hide it.
@@ -135,7 +135,7 @@ class ActivityAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
                     .setMessage(String.format(this.context?.getString(R.string.dialog_msg_delete)!!, "selected"," item(s)"))
                     .setPositiveButton(R.string.yes) { dialog: DialogInterface, which: Int ->
                         showProgressDialog()
-                        activityExpenseAssignmentViewModel?.delete(adapter?.savedExpenseModels!!, entity_ID, this.context)
+                        activityExpenseAssignmentViewModel?.delete(adapter?.savedExpenseModels!!, entity_ID, requireContext())
                     }
                     .setNegativeButton(R.string.cancel) { dialog: DialogInterface, which: Int ->
                         dialog.dismiss()
@@ -198,7 +198,7 @@ class ActivityAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
         if (Utils.isInternetAvailablity(context)) {
             // The updateSuccess observer clears this spinner.
             binding?.swipeRefreshLayout?.isRefreshing = true
-            activityExpenseAssignmentViewModel?.updateBillableFlg(model, context)
+            activityExpenseAssignmentViewModel?.updateBillableFlg(model, requireContext())
         } else {
             UIutils.snackBarOfflineMessage(
                 context,

@@ -84,7 +84,7 @@ class ActivityUnAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshL
         binding?.swipeRefreshLayout?.isRefreshing = true
 
         // Instantiate the ViewModel and start loading the unassigned activities
-        activityExpenseAssignmentViewModel = ActivityExpenseAssignmentViewModel(context)
+        activityExpenseAssignmentViewModel = ActivityExpenseAssignmentViewModel(requireContext())
         activityExpenseAssignmentViewModel?.getUnAssignedActivities(entity_ID, Enums.ModuleNames.Activity)
         binding?.rvList?.layoutManager = LinearLayoutManager(context)
 
@@ -189,7 +189,7 @@ class ActivityUnAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshL
 
                     showProgressDialog()
 
-                    activityExpenseAssignmentViewModel?.assignActivity(list, context)
+                    activityExpenseAssignmentViewModel?.assignActivity(list, requireContext())
                 } else {
                     var view = view
                     if (view != null) {

@@ -40,13 +40,13 @@ class ContactsAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
         binding?.swipeRefreshLayout?.setOnRefreshListener(this)
         // The spinner stays on until the first paged list arrives in the observer below.
         binding?.swipeRefreshLayout?.isRefreshing = true
-        contactsAssignmentViewModel = ContactsAssignmentViewModel(context)
+        contactsAssignmentViewModel = ContactsAssignmentViewModel(requireContext())
         contactsAssignmentViewModel?.getAssignedContacts(entity_ID, Enums.ModuleNames.Project)
         binding!!.rvList.layoutManager = LinearLayoutManager(context)
         adapter = ContactListAdapter(context)
         // These observers are bound to viewLifecycleOwner, so they stop when the view is destroyed
         // and are added again on the next onCreateView.
-        contactsAssignmentViewModel?.contactsLiveData?.observe(viewLifecycleOwner, { pagedList: PagedList<ContactModel?> ->
+        contactsAssignmentViewModel?.contactsLiveData?.observe(viewLifecycleOwner, { pagedList: PagedList<ContactModel> ->
             adapter?.submitList(pagedList)
             binding?.swipeRefreshLayout?.isRefreshing = false
             // A list of size 0 shows the empty view instead of the RecyclerView.
@@ -96,7 +96,7 @@ class ContactsAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
                     .setMessage(String.format(context?.getString(R.string.dialog_msg_delete)!!, "selected", " item(s)"))
                     .setPositiveButton(R.string.yes) { _, _ ->
                         showProgressDialog()
-                        contactsAssignmentViewModel?.delete(adapter?.savedModels!!, entity_ID, context)
+                        contactsAssignmentViewModel?.delete(adapter?.savedModels!!, entity_ID, requireContext())
                     }
                     .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                     .show()

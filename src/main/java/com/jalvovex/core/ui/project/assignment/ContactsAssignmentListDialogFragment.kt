@@ -194,11 +194,11 @@ class ContactsAssignmentListDialogFragment : DialogFragment(),
     override fun onMenuItemClick(item: MenuItem): Boolean {
 
         // Also covers a null adapter, which shows the same message as an empty selection.
-        if (!adapter?.getSavedModels().isNullOrEmpty()) {
+        if (!adapter?.savedModels.isNullOrEmpty()) {
             showProgressDialog()
             contactsAssignmentViewModel?.assignContacts(
-                adapter?.getSavedModels()!!,
-                context
+                adapter?.savedModels!!,
+                requireContext()
             )
         } else {
 

@@ -55,7 +55,7 @@ class EmployeeVendorGroupListFragment : Fragment(), SwipeRefreshLayout.OnRefresh
         entity_ID = requireArguments().get("com.jalvovex.core.ui.KEY_GUID").toString()
         binding?.swipeRefreshLayout?.setOnRefreshListener(this)
 
-        teamMembersAssignmentViewModel = EmployeeVendorGroupAssignmentViewModel(context)
+        teamMembersAssignmentViewModel = EmployeeVendorGroupAssignmentViewModel(requireContext())
         teamMembersAssignmentViewModel?.getAvailableTeamMembers(entity_ID, fromModule)
         binding!!.rvList!!.layoutManager = LinearLayoutManager(context)
         adapter = GroupsListAdapter(context)
@@ -106,7 +106,7 @@ class EmployeeVendorGroupListFragment : Fragment(), SwipeRefreshLayout.OnRefresh
             // comes back. Returning true marks the event as handled.
             override fun onQueryTextChange(newText: String?) =
                     true.apply {
-                        teamMembersAssignmentViewModel?.isLocalSearch()?.value = true
+                        teamMembersAssignmentViewModel?.isLocalSearch?.value = true
                         newText?.takeIf {
                             it.isNotBlank()
                         }?.let {
@@ -121,7 +121,7 @@ class EmployeeVendorGroupListFragment : Fragment(), SwipeRefreshLayout.OnRefresh
                         // Submitting starts a non-local search. The current rows are cleared first
                         // so stale results do not show while it loads.
                         adapter?.submitList(null)
-                        teamMembersAssignmentViewModel?.isLocalSearch()?.value = false
+                        teamMembersAssignmentViewModel?.isLocalSearch?.value = false
                         teamMembersAssignmentViewModel?.searchQuery?.setValue(newText)
                     }
         })
@@ -136,7 +136,7 @@ class EmployeeVendorGroupListFragment : Fragment(), SwipeRefreshLayout.OnRefresh
                 view?.let { Snackbar.make(it, "No records selected", Snackbar.LENGTH_SHORT).show() }
             } else {
                 showProgressDialog()
-                teamMembersAssignmentViewModel?.assignTeamMember(selectedGroups, context, fromModule)
+                teamMembersAssignmentViewModel?.assignTeamMember(selectedGroups, requireContext(), fromModule)
             }
             // The result from super is returned even after the save item has been handled.
             super.onOptionsItemSelected(item)

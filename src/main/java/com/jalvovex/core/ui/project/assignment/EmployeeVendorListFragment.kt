@@ -62,14 +62,14 @@ class EmployeeVendorListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         entity_ID = requireArguments()["com.jalvovex.core.ui.KEY_GUID"].toString()
         binding?.swipeRefreshLayout?.setOnRefreshListener(this)
         binding?.swipeRefreshLayout?.isRefreshing = true
-        teamMembersAssignmentViewModel = EmployeeVendorAssignmentViewModel(context)
+        teamMembersAssignmentViewModel = EmployeeVendorAssignmentViewModel(requireContext())
         teamMembersAssignmentViewModel?.getAvailableTeamMembers(entity_ID, fromModule)
         val mLayoutManager = LinearLayoutManager(context)
         binding!!.rvList.layoutManager = mLayoutManager
         adapter = TeamMemberEmployeeVendorListAdapter(context)
 
         //Submit list to adapter
-        teamMembersAssignmentViewModel?.teamMembersLiveData?.observe(viewLifecycleOwner, { list: PagedList<EmployeeCompactModel?> ->
+        teamMembersAssignmentViewModel?.teamMembersLiveData?.observe(viewLifecycleOwner, { list: PagedList<EmployeeCompactModel> ->
             adapter?.submitList(list)
             binding?.swipeRefreshLayout?.isRefreshing = false
             // A list with zero items brings the empty state back. Any item hides it and shows the
@@ -141,7 +141,7 @@ class EmployeeVendorListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
                 showProgressDialog()
                 teamMembersAssignmentViewModel?.assignTeamMember(
                     savedModels,
-                    context,
+                    requireContext(),
                     fromModule
                 )
             } else view?.let { Snackbar.make(it, "No records selected", Snackbar.LENGTH_SHORT).show() }

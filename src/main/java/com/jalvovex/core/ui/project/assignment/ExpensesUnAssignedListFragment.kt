@@ -77,7 +77,7 @@ class ExpensesUnAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshL
         entity_ID = "${requireArguments().get("com.jalvovex.core.ui.KEY_GUID")}"
         binding?.swipeRefreshLayout?.setOnRefreshListener(this)
         binding?.swipeRefreshLayout?.setRefreshing(true)
-        activityExpenseAssignmentViewModel = ActivityExpenseAssignmentViewModel(context)
+        activityExpenseAssignmentViewModel = ActivityExpenseAssignmentViewModel(requireContext())
         activityExpenseAssignmentViewModel?.getUnAssignedExpenses(
             entity_ID,
             Enums.ModuleNames.ExpenseCode
@@ -153,19 +153,19 @@ class ExpensesUnAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshL
                 // set before the query so anything reacting to the query already sees the remote
                 // mode.
                 adapter?.submitList(null)
-                activityExpenseAssignmentViewModel?.isLocalSearch()?.setValue(false)
-                activityExpenseAssignmentViewModel?.getSearchQuery()?.setValue(query)
+                activityExpenseAssignmentViewModel?.isLocalSearch?.setValue(false)
+                activityExpenseAssignmentViewModel?.searchQuery?.setValue(query)
                 return true
             }
 
             override fun onQueryTextChange(query: String?): Boolean {
                 // Typing always switches to local filtering. A blank or null query is sent as
                 // null, so clearing the box resets the filter instead of matching on whitespace.
-                activityExpenseAssignmentViewModel?.isLocalSearch()?.setValue(true)
+                activityExpenseAssignmentViewModel?.isLocalSearch?.setValue(true)
                 if (!query.isNullOrBlank()) {
-                    activityExpenseAssignmentViewModel?.getSearchQuery()?.setValue(query)
+                    activityExpenseAssignmentViewModel?.searchQuery?.setValue(query)
                 } else {
-                    activityExpenseAssignmentViewModel?.getSearchQuery()?.setValue(null)
+                    activityExpenseAssignmentViewModel?.searchQuery?.setValue(null)
                 }
                 return true
             }
@@ -174,12 +174,12 @@ class ExpensesUnAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshL
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_item_multi_selection_list_save) {
-            val selectedItems = adapter?.getSavedModels()
+            val selectedItems = adapter?.savedModels
             // A null adapter or an empty selection only shows a message and starts no assignment
             // request.
             if (selectedItems != null && selectedItems.isNotEmpty()) {
                 showProgressDialog()
-                activityExpenseAssignmentViewModel?.assignExpense(selectedItems, context)
+                activityExpenseAssignmentViewModel?.assignExpense(selectedItems, requireContext())
             } else {
                 getView()?.let {
                     Snackbar.make(
@@ -227,7 +227,7 @@ class ExpensesUnAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshL
         binding?.swipeRefreshLayout?.setRefreshing(true)
         // Selections are reset before reloading, so items picked from the old list cannot be saved
         // against the refreshed one.
-        adapter?.setSavedModels(ArrayList());
+        adapter?.savedModels = ArrayList()
         activityExpenseAssignmentViewModel?.refreshUnassignedExpensesList()
     }
 

@@ -296,7 +296,7 @@ class RulesListDialogFragment : DialogFragment(), MenuItem.OnMenuItemClickListen
 
 
         })
-        rulesAssignedListViewModel.isRefreshing().observe(viewLifecycleOwner, Observer {
+        rulesAssignedListViewModel.isRefreshing.observe(viewLifecycleOwner, Observer {
             swipeListView?.isRefreshing = it
         })
         rulesAssignedListViewModel.exception.observe(viewLifecycleOwner, Observer {

@@ -71,7 +71,7 @@ class TeamMembersAssignedListFragment : Fragment(),
         // off.
         binding?.swipeRefreshLayout?.isRefreshing = true
 
-        teamMembersAssignmentViewModel = TeamMembersAssignmentViewModel(context)
+        teamMembersAssignmentViewModel = TeamMembersAssignmentViewModel(requireContext())
         teamMembersAssignmentViewModel?.getAssignedTeamMembers(
             entity_ID,
             Enums.ModuleNames.Project
@@ -146,7 +146,7 @@ class TeamMembersAssignedListFragment : Fragment(),
         }
 
         binding?.checkboxShowActive?.setOnCheckedChangeListener { _, isChecked ->
-            teamMembersAssignmentViewModel?.isActive()?.value = isChecked
+            teamMembersAssignmentViewModel?.isActive?.value = isChecked
             updateList()
         }
 
@@ -176,7 +176,7 @@ class TeamMembersAssignedListFragment : Fragment(),
         when (id) {
             R.id.delete -> {
                 // With no rows selected, a message is shown instead of the confirmation dialog.
-                if (adapter?.getSavedModels() == null || adapter?.getSavedModels()!!.isEmpty()) {
+                if (adapter?.savedModels == null || adapter?.savedModels!!.isEmpty()) {
 
                     Snackbar.make(
                         requireActivity().findViewById<View>(android.R.id.content),
@@ -197,7 +197,7 @@ class TeamMembersAssignedListFragment : Fragment(),
                             showProgressDialog()
                             if (teamMembersAssignmentViewModel != null)
                                 teamMembersAssignmentViewModel?.delete(
-                                    adapter?.getSavedModels()!!,
+                                    adapter?.savedModels!!,
                                     entity_ID,
                                     context,
                                 )
@@ -245,7 +245,7 @@ class TeamMembersAssignedListFragment : Fragment(),
         binding?.swipeRefreshLayout?.isRefreshing = true
         // Clears the selection before reloading, so rows already deleted or no longer listed
         // cannot be sent to delete again.
-        adapter?.setSavedModels(ArrayList())
+        adapter?.savedModels = ArrayList()
         teamMembersAssignmentViewModel?.refreshList()
     }
 

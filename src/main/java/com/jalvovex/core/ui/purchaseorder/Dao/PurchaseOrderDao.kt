@@ -19,7 +19,7 @@ interface PurchaseOrderDao {
     fun getPurchaseOrders(): PagingSource<Int, PurchaseOrderWithWorkflow>
 
     @Query("SELECT * FROM PurchaseOrder WHERE PurchaseOrder_ID = :purchaseOrderId")
-    fun getLivePurchaseOrder(purchaseOrderId: String): LiveData<PurchaseOrder>?
+    fun getLivePurchaseOrder(purchaseOrderId: String): LiveData<PurchaseOrder?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(purchaseOrders: List<PurchaseOrder?>?)

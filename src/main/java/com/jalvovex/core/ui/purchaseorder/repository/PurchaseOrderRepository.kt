@@ -68,7 +68,7 @@ class PurchaseOrderRepository(
         "PaymentTerm_ID"
     )
 
-    override fun getItem(guid: String): Any {
+    override fun getItem(guid: String): Any? {
         return db.puchaseOrderDao().getLivePurchaseOrder(guid)
     }
 
@@ -89,7 +89,7 @@ class PurchaseOrderRepository(
                 null,
                 searchQuery,
                 periodFilter,
-                filter
+                filter ?: ApiFilter()
             ),
             pagingSourceFactory = { db.puchaseOrderDao().getPurchaseOrders() as PagingSource<Int, Any> }
         ).flow
@@ -110,7 +110,7 @@ class PurchaseOrderRepository(
         verb: Enums.HttpVerb,
         model: PurchaseOrder?,
         hasBeenUploaded: MutableLiveData<Boolean>,
-        exception: MutableLiveData<String>,
+        exception: MutableLiveData<String?>,
         serverException: MutableLiveData<ServerException?>
     ) {
 
@@ -237,7 +237,7 @@ class PurchaseOrderRepository(
         body: String,
         verb: Enums.HttpVerb,
         hasBeenUploaded: MutableLiveData<Boolean>,
-        exception: MutableLiveData<String>,
+        exception: MutableLiveData<String?>,
         serverException: MutableLiveData<ServerException?>
     ) {
         withContext(Dispatchers.IO) {
@@ -551,7 +551,7 @@ class PurchaseOrderRepository(
     /**
      * Returns the response only when it is a String, otherwise null.
      */
-    suspend fun downloadPurchaseOrderPdf(entity_ID: String?, module: Enums.ModuleNames?): String? {
+    suspend fun downloadPurchaseOrderPdf(entity_ID: String, module: Enums.ModuleNames): String? {
         return CoreNetworkUtils().post(
             AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//report/DownloadReportObject/",
             context, CoreSyncFilterUtil.buildFilterForDownloadPdf(entity_ID, module),

@@ -42,7 +42,7 @@ class PurchaseOrderDetailViewModel (
     var downloadComplete = MutableLiveData<Boolean?>(false)
 
     init {
-        labelStore.postValue(LabelStore(context = repo.context))
+        labelStore.postValue(LabelStore(repo.context))
     }
 
     fun fetchEntity(guid: String?) {

@@ -34,7 +34,7 @@ class PurchaseOrderListViewModel(private val repo: PurchaseOrderRepository): Vie
         searchQuery: String?= null,
         periodFilter: Triple<Int, String, String>? = null
     ): Flow<PagingData<PurchaseOrderWithWorkflow>> {
-        return repo.pagedItems(searchQuery, periodFilter)
+        return repo.pagedItems(searchQuery, periodFilter) as Flow<PagingData<PurchaseOrderWithWorkflow>>
     }
 
     fun deleteByIDs(deleteBatchEntityListModel: DeleteBatchEntityListModel) {

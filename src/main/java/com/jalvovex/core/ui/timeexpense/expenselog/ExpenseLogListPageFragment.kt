@@ -548,7 +548,7 @@ class ExpenseLogListPageFragment : PageFragment() {
         // One Intent is reused, so each click overwrites the previous GUID extra with the clicked
         // row's tag.
         intentExpenseLogDetail!!.putExtra("com.jalvovex.core.ui.KEY_GUID", view.tag.toString())
-        startActivity(intentExpenseLogDetail)
+        startActivity(intentExpenseLogDetail!!)
     }
 
     override fun onRefresh() {

@@ -189,8 +189,8 @@ class ImageScanActivity : AppCompatActivity() {
     private fun createParameters(tempURl: String?): String {
         var parameters: String
         val model = OcrParamModel(
-            exchangeToken = null, DocUrl = tempURl,
-            detectTax = SharedPrefs.getEvaluatePurchaseTax(applicationContext)
+            ipAddress = null, url = tempURl,
+            ReadPurchaseTax = SharedPrefs.getEvaluatePurchaseTax(applicationContext)
         )
         val mapper1 = ObjectMapper()
         parameters = ""

@@ -106,7 +106,7 @@ class ReviewerActivity : AppCompatActivity() {
                             AuthenticationUtils.getCoreBaseUrl(applicationContext, false)
                                     + path + entity_id.toString(),
                             AuthenticationUtils.getAuthTokenIfAny(applicationContext),
-                            null, clazz, "GET", false, false, null
+                            null, clazz as Class<Any>, "GET", false, false, null
                         )
                     } catch (e: Exception) {
                         // Any request failure is rethrown as IOGeneralException, so no row is

@@ -460,7 +460,7 @@ class SubmitActivity : AppCompatActivity() {
                     .setView(view)
                     .setPositiveButton(R.string.yes) { dialog, which ->
                         // Replace the remembered resource for this module with the current one
-                        val submittedEntity: MutableList<EntityDetailModel> =
+                        val submittedEntity: ArrayList<EntityDetailModel> =
                             ArrayList(NonPersistantPrefs.getSubmittedEntity(applicationContext)!!)
                         val entityDetailModel = submittedEntity.filter { entityDetailModel: EntityDetailModel ->
                                 entityDetailModel.module === module!!.code
@@ -484,7 +484,7 @@ class SubmitActivity : AppCompatActivity() {
                     }
                     .setNegativeButton(R.string.no, DialogInterface.OnClickListener { dialog, which ->
                         // Forget the remembered resource for this module
-                        val submittedEntity: MutableList<EntityDetailModel> =
+                        val submittedEntity: ArrayList<EntityDetailModel> =
                             ArrayList(NonPersistantPrefs.getSubmittedEntity(applicationContext)!!)
                         if (submittedEntity.isNotEmpty()) {
 

@@ -304,7 +304,7 @@ class TimerListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Obse
     override fun onResume() {
         super.onResume()
 
-        val actions: MutableList<String> = ArrayList()
+        val actions: ArrayList<String> = ArrayList()
         actions.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TIMER_UPDATE_SUCCESS_ACTION")
         actions.add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_TIMEENTRY_UPDATE_SUCCESS")
         actions.add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_TIMEENTRY_INSERT_UPDATE_FAILURE")

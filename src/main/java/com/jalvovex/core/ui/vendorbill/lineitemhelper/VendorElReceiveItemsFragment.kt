@@ -112,7 +112,7 @@ class VendorElReceiveItemsFragment : Fragment(),
         adapter =
             VendorElReceiveItemsRecyclerViewAdapter(
                 context!!,
-                models, listener = this@VendorElReceiveItemsFragment
+                models, mListner = this@VendorElReceiveItemsFragment
             )
         requireView().findViewById<RecyclerView>(R.id.list).adapter = adapter
     }
@@ -179,13 +179,13 @@ class VendorElReceiveItemsFragment : Fragment(),
     private fun showProgressDialog() {
         myLoadingDialog = ProgressDialog(context)
         myLoadingDialog!!.isIndeterminate = true
-        myLoadingDialog!!.isCancelable = true
+        myLoadingDialog!!.setCancelable(true)
         myLoadingDialog!!.setMessage("Loading...")
         myLoadingDialog!!.show()
     }
 
     interface ElSelection {
-        fun SelectedElList(teGuidList: List<String>?, elGuidList: List<String?>?)
+        fun SelectedElList(teGuidList: List<String>?, elGuidList: List<String>?)
     }
 
     /**

@@ -15,6 +15,12 @@ import com.jalvovex.core.global.Enums
 import com.jalvovex.core.model.dashboard.Widget
 import com.jalvovex.core.ui.vendorbill.lineitemhelper.models.PurchaseOrderModel
 import org.joda.time.DateTime
+import java.util.HashSet
+
+/**
+ * Top-level, so one set is shared process-wide by all callers.
+ */
+var selectedPOs: HashSet<String> = HashSet()
 
 /**
  * Holds the same list the fragment passed in. Selection is toggled on these models, and the
@@ -51,28 +57,28 @@ class VendorPOReceiveItemsRecyclerViewAdapter(
         holder.textViewVendorBillPoUnitValue.text = CurrencyUtils.formatCurrencyBasedOnLocale(
            polist[position].units.toString(),
             context,
-            showCurrency = false,
-            isRounded = false,
-            currencySymbolValue = null,
-            decimalPlace = Enums.GlobalSettingDecimalPlaces.Units,
-            showThousandSeparator = true
+            false,
+            false,
+            null,
+            Enums.GlobalSettingDecimalPlaces.Units,
+            true
         )
 
         holder.textViewVendorBillPoRateValue.text =  CurrencyUtils.formatCurrencyBasedOnLocale(polist[position].rate.toString(),
             context,
-            showCurrency = true,
-            isRounded = false,
-            currencySymbolValue = null,
-            decimalPlace = Enums.GlobalSettingDecimalPlaces.Rate,
-            showThousandSeparator = true)
+            true,
+            false,
+            null,
+            Enums.GlobalSettingDecimalPlaces.Rate,
+            true)
 
         holder.textViewVendorBillPoAmountValue.text =  CurrencyUtils.formatCurrencyBasedOnLocale(polist[position].amount.toString(),
             context,
-            showCurrency = true,
-            isRounded = false,
-            currencySymbolValue = null,
-            decimalPlace = Enums.GlobalSettingDecimalPlaces.Amount,
-            showThousandSeparator = true)
+            true,
+            false,
+            null,
+            Enums.GlobalSettingDecimalPlaces.Amount,
+            true)
 
 
         if (polist[position].isSelected){

@@ -36,7 +36,7 @@ class VendorTeReceiveItemsFragment : Fragment(),
     override fun TeItemsSelectionListener() {
         // Sends the GUIDs of every currently selected row, not only the one just toggled. The
         // second list is always null from this screen.
-        mListener?.SelectedTeElList( adapter?.getmValues()?.filter { it.isSelected }!!.map { it.timeEntry_ID },null)
+        mListener?.SelectedTeElList( adapter?.mValues?.filter { it.isSelected }!!.map { it.timeEntry_ID },null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -194,7 +194,7 @@ class VendorTeReceiveItemsFragment : Fragment(),
         // close it before the result arrives.
         myLoadingDialog = ProgressDialog(context)
         myLoadingDialog?.isIndeterminate = true
-        myLoadingDialog?.isCancelable = true
+        myLoadingDialog?.setCancelable(true)
         myLoadingDialog?.setMessage("Loading...")
         myLoadingDialog?.show()
     }

@@ -180,7 +180,7 @@ object ReviewDetailsCRUD {
         for (principal in reviewDetails) {
             val questions = principal.reviewQuestions
             if (questions != null && questions.isNotEmpty()) {
-                ReviewQuestionsCRUD.insertBulk(con, questions)
+                ReviewQuestionsCRUD.insertBulk(con, questions.filterNotNull())
             }
         }
         return returnUris

@@ -201,7 +201,7 @@ class EmployeeSelectionFragment : DialogFragment(), ListItemClickHandler,
             SelectionPredicates.createSelectAnything()
         ).build()
 
-        adapter.setTracker(tracker)
+        adapter.tracker = tracker
     }
 
     private fun initSwipeToRefresh() {
@@ -243,7 +243,7 @@ class EmployeeSelectionFragment : DialogFragment(), ListItemClickHandler,
      * "EmployeeGroup". Both flags must be non-null, because the !! throws otherwise.
      */
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        val items: ArrayList<User> = ArrayList()
+        val items: ArrayList<User?> = ArrayList()
         for (item in adapter.savedModels) {
             var entityType = ""
             if (item?.isSub!!) {

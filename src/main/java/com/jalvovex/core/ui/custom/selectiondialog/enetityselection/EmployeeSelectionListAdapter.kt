@@ -41,7 +41,7 @@ class EmployeeSelectionListAdapter(
         tracker?.let {
             holder.bind(
                 getItem(position),
-                it.isSelected(getItem(position)?.get_ID())
+                it.isSelected(getItem(position)?._ID)
             )
         }
     }
@@ -62,7 +62,7 @@ class EmployeeSelectionListAdapter(
             oldItem: EmployeeVendorCoreUserCompact,
             newItem: EmployeeVendorCoreUserCompact
         ): Boolean =
-            oldItem.get_ID() == newItem.get_ID()
+            oldItem._ID == newItem._ID
 
         override fun areContentsTheSame(
             oldItem: EmployeeVendorCoreUserCompact,
@@ -87,11 +87,11 @@ class EmployeeSelectionListAdapter(
             view.isActivated = isActivated
             rootView.setOnClickListener {
             }
-            tvID.text = emp?.getID()
+            tvID.text = emp?.ID
             tvIsVendor.text = "Is Vendor: ${if (emp?.isSub!!) "Yes" else "No"}"
-            tvIsGroup.text = "Is Group: ${if (!emp?.isGroup()!!) "No" else "Yes"}"
+            tvIsGroup.text = "Is Group: ${if (!emp?.isGroup!!) "No" else "Yes"}"
             // Preselect users that were already chosen, without adding them twice on rebind
-            if (param1?.map { user -> user.getEntityId() }?.contains(emp?.get_ID()) == true
+            if (param1?.map { user -> user.entityId }?.contains(emp?._ID) == true
                 && !savedModels.contains(emp)
             ) {
                 savedModels.add(emp!!)
@@ -122,7 +122,7 @@ class EmployeeSelectionListAdapter(
                 }
 
                 override fun getSelectionKey(): String {
-                    return getItem(adapterPosition)!!.get_ID()
+                    return getItem(adapterPosition)!!._ID!!
                 }
             }
         }

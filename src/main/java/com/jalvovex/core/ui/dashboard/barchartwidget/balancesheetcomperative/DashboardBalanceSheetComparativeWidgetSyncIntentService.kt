@@ -24,6 +24,7 @@ import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
 
 import java.util.ArrayList
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * An [IntentService] subclass for handling asynchronous task requests in
@@ -66,7 +67,7 @@ class DashboardBalanceSheetComparativeWidgetSyncIntentService :
                         resultIntent.action = BROADCAST_BALANCE_SHEET_WIDGET_DOWNLOAD_SUCCESS_ACTION
                         // Receivers read the parsed result under KEY_MODELS. It is present only on
                         // the success action.
-                        resultIntent.putExtra("com.jalvovex.core.ui.KEY_MODELS", model)
+                        resultIntent.putExtra("com.jalvovex.core.ui.KEY_MODELS", model as java.io.Serializable)
                     } else {
                         // create broadcast failure
                         resultIntent.action = BROADCAST_BALANCE_SHEET_WIDGET_DOWNLOAD_FAILURE_ACTION
@@ -166,7 +167,7 @@ class DashboardBalanceSheetComparativeWidgetSyncIntentService :
                     val resultIntent = Intent()
                     if (model != null) {
                         resultIntent.action = BROADCAST_PROFIT_AND_LOSS_WIDGET_DOWNLOAD_SUCCESS_ACTION
-                        resultIntent.putExtra("com.jalvovex.core.ui.KEY_MODELS", model)
+                        resultIntent.putExtra("com.jalvovex.core.ui.KEY_MODELS", model as java.io.Serializable)
                     } else {
                         // create broadcast failure
                         resultIntent.action = BROADCAST_PROFIT_AND_LOSS_WIDGET_DOWNLOAD_FAILURE_ACTION
@@ -272,7 +273,7 @@ class DashboardBalanceSheetComparativeWidgetSyncIntentService :
     private fun handleActionGetPage(widget: Widget?): BalanceSheetComperative? {
         val accountAccessor = LocalAccountAccessor(applicationContext)
         //Read filter value and pass to API
-        var filterList: ArrayList<FilterSaveModel> = ArrayList<FilterSaveModel>()
+        var filterList: ArrayList<FilterItem> = ArrayList<FilterItem>()
 
         // Saved filters are looked up by dashboardWidget_ID. A null widget passes a null ID here
         // rather than throwing.
@@ -330,7 +331,7 @@ class DashboardBalanceSheetComparativeWidgetSyncIntentService :
     private fun handleActionGetPagePS(widget: Widget?): ProfitAndLossComparitiveModel? {
         val accountAccessor = LocalAccountAccessor(applicationContext)
         //Read filter value and pass to API
-        var filterList: ArrayList<FilterSaveModel> = ArrayList<FilterSaveModel>()
+        var filterList: ArrayList<FilterItem> = ArrayList<FilterItem>()
 
         val savedFilter: ArrayList<FilterSaveModel>? =  DashBoardFilterPref.getDashboardSavedWidgetFilter(applicationContext, widget?.dashboardWidget_ID)
 

@@ -53,10 +53,10 @@ class CampaignROIBarChartFragment : BarChartBaseClassFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getTextViewPieChartTitle().text = widget!!.name
-        getEditTextWidgetHeading().setText(widget!!.name)
+        textViewPieChartTitle.text = widget!!.name
+        editTextWidgetHeading.setText(widget!!.name)
 
-        getImageViewMarginQuickFilter().setOnClickListener {
+        imageViewMarginQuickFilter.setOnClickListener {
             val intent = Intent(activity, FilterActivity::class.java)
             intent.putExtra(
                 "com.jalvovex.core.ui.KEY_MODULE",
@@ -72,12 +72,12 @@ class CampaignROIBarChartFragment : BarChartBaseClassFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Assigned before anything else uses it, because the observers in onActivityCreated and
         // onRefresh read the lateinit field.
         viewModel = ViewModelProvider(this).get(CrmWidgetsViewModel::class.java)
         val root = super.onCreateView(inflater, container, savedInstanceState)
-        getSwipeListView().setOnRefreshListener(this)
+        swipeListView.setOnRefreshListener(this)
         // Loads filter options first. The ROI data request starts only when filtersDownloaded
         // emits true.
         viewModel.handleActionFilterOptions(requireContext(), widget!!.dashboardWidget_ID!!)
@@ -93,14 +93,14 @@ class CampaignROIBarChartFragment : BarChartBaseClassFragment() {
         if (Utils.isInternetAvailablity(context)) {
             viewModel.handleActionFilterOptions(requireContext(), widget!!.dashboardWidget_ID!!)
             // The spinner stays on until the campaignRolist or exception observer turns it off.
-            getSwipeListView().isRefreshing = true
+            swipeListView.isRefreshing = true
         } else {
             Snackbar.make(
                 requireActivity().findViewById(android.R.id.content),
                 R.string.offline_message,
                 Snackbar.LENGTH_SHORT
             ).show()
-            getSwipeListView().isRefreshing = false
+            swipeListView.isRefreshing = false
 
         }
     }
@@ -108,7 +108,7 @@ class CampaignROIBarChartFragment : BarChartBaseClassFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.campaignRolist.observe(viewLifecycleOwner, {
-            getSwipeListView().isRefreshing = false
+            swipeListView.isRefreshing = false
             // A null or empty result shows the empty view and leaves the previous list in
             // dashboardUnbilledTimeModels untouched.
             if (it != null && it.isNotEmpty()) {
@@ -125,7 +125,7 @@ class CampaignROIBarChartFragment : BarChartBaseClassFragment() {
         })
         viewModel.exception.observe(viewLifecycleOwner, {
             if (it != null) {
-                getSwipeListView().isRefreshing = false
+                swipeListView.isRefreshing = false
                 Snackbar.make(
                     requireActivity().findViewById(android.R.id.content),
                     it,
@@ -162,7 +162,7 @@ class CampaignROIBarChartFragment : BarChartBaseClassFragment() {
     private fun getXAxisValues(dashboardHoursWidgetModels: ArrayList<CampaignRoi>): ArrayList<String> {
         val values: ArrayList<String> = ArrayList()
         for (account in dashboardUnbilledTimeModels!!) {
-            values.add(account.getCampaignID()!!)
+            values.add(account.campaignID!!)
         }
         return values
     }
@@ -189,7 +189,7 @@ class CampaignROIBarChartFragment : BarChartBaseClassFragment() {
             // up with its label. A null ROI throws.
             var x = 0
             for (values in dashboardHoursWidgetModels) {
-                entries.add(BarEntry(x.toFloat(), values.getROIPercent()!!.toFloat()))
+                entries.add(BarEntry(x.toFloat(), values.rOIPercent!!.toFloat()))
                 x++
             }
             val barDataSet = MyBarDataSet(entries, null)

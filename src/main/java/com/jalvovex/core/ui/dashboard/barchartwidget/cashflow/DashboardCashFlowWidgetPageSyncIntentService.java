@@ -134,7 +134,7 @@ public class DashboardCashFlowWidgetPageSyncIntentService extends IntentService 
                 && localAccountAccessor.getCurrentAccount().getEmpId() != null) {
             String filterString = CoreSyncFilterUtil.INSTANCE.buildFilterForDashboardWidget(widget, apiFilterItemList, 1000, 0);
 
-            CoreNetworkUtils<DashboardAgingCashFlowModel [] > coreNetworkUtils = new CoreNetworkUtils();
+            CoreNetworkUtils coreNetworkUtils = new CoreNetworkUtils();
             // The URL is the core base URL, then "/api/", then the widget's own API path. The
             // filter string goes with it in a single POST.
             DashboardAgingCashFlowModel [] dashboardHoursWidgetModels = coreNetworkUtils.post(AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api/" + widget.getWidgetApi(),

@@ -53,7 +53,7 @@ class CurrentOpportunityWidgetRecyclerViewAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val getEmployeeOpportunityData = (holder as ViewHolder)
         val employeeStagesData=this.currentOpportunitiesModelItems[position]
-        getEmployeeOpportunityData.tvEmployeeName.text =employeeStagesData.employeeID
+        getEmployeeOpportunityData.tvEmployeeName.text =employeeStagesData.EmployeeID
 
         // The total of the first row is the scale used for every row's bar
         if (position==0){
@@ -62,7 +62,7 @@ class CurrentOpportunityWidgetRecyclerViewAdapter(
             totalStageCount=0.0
             if (employeeStagesData.opportunityInfo!=null){
                 employeeStagesData.opportunityInfo!!.forEach {
-                    totalStageCount=totalStageCount+it.stageCount
+                    totalStageCount=totalStageCount+it!!.StageCount
                 }
             }
         }
@@ -78,14 +78,14 @@ class CurrentOpportunityWidgetRecyclerViewAdapter(
                 // Positions are cumulative fractions of the scale. With stage counts 2, 3 and 5
                 // and a total of 10, the end guidelines sit at 0.2, 0.5 and 1.0. When the total is
                 // zero the division yields a non-finite value.
-                initialCount += (stagesCount.stageCount / totalStageCount).toFloat()
+                initialCount += (stagesCount!!.StageCount / totalStageCount).toFloat()
                 guideLine.setGuidelinePercent(initialCount)
                 if (index == 0) {
                     guideLine1.setGuidelinePercent(0.0f)
                 } else {
                     // The start guideline equals the previous segment's end, so segments sit edge
                     // to edge.
-                    guideLine1.setGuidelinePercent((initialCount - stagesCount.stageCount / totalStageCount).toFloat())
+                    guideLine1.setGuidelinePercent((initialCount - stagesCount.StageCount / totalStageCount).toFloat())
                 }
 
                 val constraintSet = ConstraintSet()
@@ -93,10 +93,10 @@ class CurrentOpportunityWidgetRecyclerViewAdapter(
                 val tv = TextView(mContext)
                 tv.setTextColor(Color.parseColor("#FFFFFF"))
                 tv.gravity = Gravity.CENTER
-                tv.text = Math.round(stagesCount.stageCount.toDouble()).toString()
+                tv.text = Math.round(stagesCount.StageCount.toDouble()).toString()
                 // The tag holds the stage id and the raw count, which a tap shows in a toast. The
                 // visible text shows the count rounded.
-                tv.tag = stagesCount.opportunityStageID + " : " + stagesCount.stageCount
+                tv.tag = stagesCount.OpportunityStageID + " : " + stagesCount.StageCount
                 tv.setOnClickListener { view ->
                     Toast.makeText(mContext, view.tag.toString(), Toast.LENGTH_SHORT).show()
                 }
@@ -109,7 +109,7 @@ class CurrentOpportunityWidgetRecyclerViewAdapter(
                 try {
                     // Three cases fall to the grey fallback: stages is null, no stage matches
                     // (hex[0] throws), or the stage's colour string cannot be parsed.
-                    val hex= stages!!.filter { s -> s.opportunityStageID==stagesCount.opportunityStageID  }
+                    val hex= stages!!.filter { s -> s.opportunityStageID==stagesCount.OpportunityStageID  }
                     allpha.setBackgroundColor(Color.parseColor(hex[0].hex))
                 }catch (e:Exception){
                     allpha.setBackgroundColor(Color.parseColor("#dee0e2"))

@@ -291,7 +291,7 @@ class DashboardCurrentOpportunityListWidgetFragment : Fragment(), View.OnClickLi
             }
         })
 
-        viewModel.isRefreshing().observe(viewLifecycleOwner,Observer {
+        viewModel.isRefreshing.observe(viewLifecycleOwner,Observer {
             if(it!=null){
                 swipeListView?.isRefreshing = it
             }

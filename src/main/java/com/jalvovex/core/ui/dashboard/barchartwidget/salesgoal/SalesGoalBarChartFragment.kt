@@ -117,7 +117,7 @@ class SalesGoalBarChartFragment : BarChartBaseClassFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         viewModel = ViewModelProvider(this).get(CrmWidgetsViewModel::class.java)
         val superView =  super.onCreateView(inflater, container, savedInstanceState)
         swipeListView.setOnRefreshListener(this)

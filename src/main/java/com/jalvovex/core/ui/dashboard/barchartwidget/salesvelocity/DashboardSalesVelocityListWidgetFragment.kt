@@ -256,7 +256,7 @@ class DashboardSalesVelocityListWidgetFragment : Fragment(), View.OnClickListene
             }
         })
 
-        viewModel.isRefreshing().observe(viewLifecycleOwner,{
+        viewModel.isRefreshing.observe(viewLifecycleOwner,{
             if (it != null){
                 swipeListView?.setRefreshing(it)
             }

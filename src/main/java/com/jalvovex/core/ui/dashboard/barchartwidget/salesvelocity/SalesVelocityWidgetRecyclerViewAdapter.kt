@@ -63,7 +63,7 @@ class SalesVelocityWidgetRecyclerViewAdapter(
     ) {
         val viewHolder: ViewHolder = holder as ViewHolder
         val model: SalesVelocityModelItem = salesVelocityModelItems[position]
-        viewHolder.tvEmployeeName.text = model.employeeID
+        viewHolder.tvEmployeeName.text = model.EmployeeID
 
         // Bar height in pixels, since layout params take raw pixels.
         val height = 60
@@ -71,20 +71,20 @@ class SalesVelocityWidgetRecyclerViewAdapter(
         if (position == 0) {
             // Reset before summing so that binding row 0 again does not add to the old total.
             totalDays = 0.0
-            if (model.velocity != null) {
-                for (item in model.velocity!!) {
-                    totalDays += item.averageDays
+            if (model.Velocity != null) {
+                for (item in model.Velocity!!) {
+                    totalDays += item!!.AverageDays
                 }
             }
         }
 
 
-        val list = model.velocity
+        val list = model.Velocity
         if (list != null && list.isNotEmpty()) {
             var previousPercent = 0f
             for (i in list.indices) {
 
-                val guideline: Guideline? = getNewGuideline(mContext, LinearLayout.VERTICAL)
+                val guideline: Guideline = getNewGuideline(mContext, LinearLayout.VERTICAL)
                 viewHolder.parentLayout.addView(guideline)
                 val previousGuideline = getNewGuideline(mContext, LinearLayout.VERTICAL)
 
@@ -93,17 +93,17 @@ class SalesVelocityWidgetRecyclerViewAdapter(
                 val guideline1 = list[i]
                 // Running share of the bar. For averageDays 5, 10 and 5 with totalDays 20, the end
                 // guidelines fall at 0.25, 0.75 and 1.0.
-                previousPercent += (guideline1.averageDays / totalDays).toFloat()
-                guideline.guidelinePercent = previousPercent
+                previousPercent += (guideline1!!.AverageDays / totalDays).toFloat()
+                guideline.setGuidelinePercent(previousPercent)
                 if (i == 0) {
 
 
-                    previousGuideline.guidelinePercent = 0.0f
+                    previousGuideline.setGuidelinePercent(0.0f)
                 } else {
                     // Start of this segment is the end of the previous one, e.g. 0.75 - 0.5 = 0.25
                     // for the middle segment above.
-                    previousGuideline.guidelinePercent =
-                        (previousPercent - guideline1.averageDays / totalDays).toFloat()
+                    previousGuideline.setGuidelinePercent(
+                        (previousPercent - guideline1.AverageDays / totalDays).toFloat())
                 }
 
 
@@ -116,9 +116,9 @@ class SalesVelocityWidgetRecyclerViewAdapter(
                 textView.gravity = Gravity.CENTER
                 // The label shows whole days (4.6 becomes "5"). The tag keeps the stage and the
                 // exact days for the toast shown on tap.
-                textView.text = Math.round(guideline1.averageDays).toString() + ""
+                textView.text = Math.round(guideline1.AverageDays).toString() + ""
                 textView.tag =
-                    guideline1.opportunityStageID + " : " + guideline1.averageDays + " day(s)"
+                    guideline1.OpportunityStageID + " : " + guideline1.AverageDays + " day(s)"
 
                 textView.setOnClickListener { v ->
                     Toast.makeText(
@@ -135,7 +135,7 @@ class SalesVelocityWidgetRecyclerViewAdapter(
                 // throws), or the hex cannot be parsed.
                 try {
                     val filteredStages = stages!!.filter { p ->
-                        p.opportunityStageID == guideline1.opportunityStageID
+                        p.opportunityStageID == guideline1.OpportunityStageID
                     }
 
                     imageView.setBackgroundColor(

@@ -285,7 +285,7 @@ class DashboardSubmittalsListWidgetFragment : Fragment(),
             swipeListView?.isRefreshing = false
         })
         
-        viewModel.getException().observe(viewLifecycleOwner, Observer { exception ->
+        viewModel.exception.observe(viewLifecycleOwner, Observer { exception ->
             if (exception != null) {
                 exception?.let {
                     Snackbar.make(requireActivity().findViewById(android.R.id.content), it, Snackbar.LENGTH_SHORT).show()
@@ -293,7 +293,7 @@ class DashboardSubmittalsListWidgetFragment : Fragment(),
             }
         })
         
-        viewModel.isRefreshing().observe(
+        viewModel.isRefreshing.observe(
             viewLifecycleOwner
         ) { isRefresh: Boolean? ->
             if (isRefresh != null) {

@@ -34,7 +34,7 @@ import com.jalvovex.core.model.dashboard.Widget
 import com.jalvovex.core.poseidon.sync.broadcastreceivers.BroadcastUtils
 import com.jalvovex.core.ui.custom.selectiondialog.enetityselection.EmployeeSelectionFragment
 import com.jalvovex.core.ui.custom.selectiondialog.enetityselection.SelectionSharedViewModel
-import com.jalvovex.core.ui.dashboard.dashboardmanagement.getSelectedWidgets
+import com.jalvovex.core.ui.dashboard.dashboardmanagement.selectedWidgets
 import com.jalvovex.core.ui.dashboard.dashboardmanagement.services.DashboardUploadIntentService
 import com.jalvovex.core.ui.uiutils.UIutils
 import com.google.android.material.button.MaterialButton
@@ -132,7 +132,7 @@ class DashboardManageWidgetListFragment : Fragment(), OnStartDragListener{
                         "Select record(s)"
                     view.findViewById<EditText>(R.id.etSharedDashboard).setText("")
                 } else {
-                    selectedUserIDs = it
+                    selectedUserIDs = ArrayList(it.filterNotNull())
                     view.findViewById<EditText>(R.id.etSharedDashboard).setText("${it.size} item(s) selected")
                 }
             }
@@ -176,7 +176,7 @@ class DashboardManageWidgetListFragment : Fragment(), OnStartDragListener{
         // Passes the current selection into the dialog. The result returns through sharedVM rather
         // than from this call.
         view.findViewById<EditText>(R.id.etSharedDashboard).setOnClickListener {
-            EmployeeSelectionFragment.newInstance(selectedUserIDs).show(
+            EmployeeSelectionFragment.newInstance(selectedUserIDs ?: ArrayList()).show(
                 requireFragmentManager(),
                 "EmployeeSelectionFragment"
             )
@@ -417,7 +417,7 @@ class DashboardManageWidgetListFragment : Fragment(), OnStartDragListener{
      */
     override fun onDetach() {
         super.onDetach()
-        getSelectedWidgets().clear()
+        selectedWidgets.clear()
     }
     /**
      * Builds a new dialog on every call. It is cancelable, so the user can dismiss it while work

@@ -159,7 +159,7 @@ class DashboardDownloadWidgetsAndTypesIntentService : IntentService("DashboardDo
                     // Models whose widget ID is in this list are dropped and the order of the rest
                     // is kept. If every model is dropped, an empty array is returned and the
                     // caller still reports "Downloaded.".
-                    if (listOf(47, 59, 60, 54, 55, 56, 57).contains(model.getWidgetID()) == false) {
+                    if (listOf(47, 59, 60, 54, 55, 56, 57).contains(model.widgetID) == false) {
                         result2.add(model)
                     }
                 }

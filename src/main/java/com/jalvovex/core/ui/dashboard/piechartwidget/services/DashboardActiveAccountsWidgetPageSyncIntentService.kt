@@ -26,6 +26,7 @@ import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
 import java.io.Serializable
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * An [IntentService] subclass for handling asynchronous task requests in
@@ -218,7 +219,7 @@ class DashboardActiveAccountsWidgetPageSyncIntentService :
         val accessor = LocalAccountAccessor(applicationContext)
         // Starts as an empty list so the filter builder gets a non-null list when the widget has
         // no saved filters.
-        var savedFilters: ArrayList<FilterSaveModel>? = ArrayList()
+        var savedFilters: ArrayList<FilterItem>? = ArrayList()
         val array = DashBoardFilterPref.getDashboardSavedWidgetFilter(
             applicationContext,
             widget?.dashboardWidget_ID

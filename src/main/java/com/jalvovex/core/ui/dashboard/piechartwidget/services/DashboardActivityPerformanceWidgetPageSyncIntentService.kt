@@ -29,6 +29,7 @@ import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
 import java.io.Serializable
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * Fetches one page of activity performance data for a dashboard widget. It reports started,
@@ -156,11 +157,12 @@ class DashboardActivityPerformanceWidgetPageSyncIntentService : IntentService(Da
             }
             models.add(
                 HorizontalGraphModel(
-                    R.drawable.progress_pie_blue,
-                    type = "Activity",
-                    userId = model.entityID,
-                    value2 = "Invoiced Services",
-                    value3 = CurrencyUtils.formatCurrencyBasedOnLocale(
+                    R.drawable.progress_pie_blue, null, null, null, null,
+                    "Activity",
+                    model.entityID,
+                    null,
+                    "Invoiced Services",
+                    CurrencyUtils.formatCurrencyBasedOnLocale(
                         model.invoiceAmount.toString(),
                         applicationContext,
                         true,
@@ -169,8 +171,8 @@ class DashboardActivityPerformanceWidgetPageSyncIntentService : IntentService(Da
                         Enums.GlobalSettingDecimalPlaces.None,
                         true
                     ),
-                    value3forFilter = "${model.invoiceAmount}",
-                    progress = prog.toInt(),
+                    "${model.invoiceAmount}",
+                    prog.toInt(), null, null
                 )
             )
         }
@@ -183,7 +185,7 @@ class DashboardActivityPerformanceWidgetPageSyncIntentService : IntentService(Da
      */
     private fun handleActionGetPage(pageSize: Int, pageNumber: Int, widget: Widget?): Array<DashboardPerformanceModel>? {
         val localAccountAccessor = LocalAccountAccessor(applicationContext)
-        var dashboardFilters = ArrayList<FilterSaveModel>()
+        var dashboardFilters = ArrayList<FilterItem>()
         val savedFilters = DashBoardFilterPref.getDashboardSavedWidgetFilter(applicationContext, widget?.dashboardWidget_ID)
         // Saved filters are converted only when some exist. Otherwise the request uses an empty
         // filter list.

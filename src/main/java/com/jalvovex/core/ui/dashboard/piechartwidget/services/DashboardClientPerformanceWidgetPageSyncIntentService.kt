@@ -30,6 +30,7 @@ import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
 import java.io.Serializable
+import com.jalvovex.core.model.apifilter.FilterItem
 
 class DashboardClientPerformanceWidgetPageSyncIntentService: IntentService(
     "DashboardClientPerformanceWidgetPageSyncIntentService"
@@ -223,7 +224,7 @@ class DashboardClientPerformanceWidgetPageSyncIntentService: IntentService(
         widget: Widget?
     ): Array<DashboardPerformanceModel>? {
         val accessor = LocalAccountAccessor(applicationContext)
-        var filters: ArrayList<FilterSaveModel?>? = ArrayList()
+        var filters: ArrayList<FilterItem>? = ArrayList()
         val filterHolder = DashBoardFilterPref.getDashboardSavedWidgetFilter(
             applicationContext, widget
                 ?.dashboardWidget_ID

@@ -29,6 +29,7 @@ import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
 import java.io.Serializable
+import com.jalvovex.core.model.apifilter.FilterItem
 
 class DashboardEmployeePerformanceWidgetPageSyncIntentService : IntentService(TAG) {
 
@@ -294,7 +295,7 @@ class DashboardEmployeePerformanceWidgetPageSyncIntentService : IntentService(TA
         horizontalGraphModel: Widget?
     ): Array<DashboardPerformanceModel>? {
 
-        var filters: ArrayList<FilterSaveModel> = ArrayList()
+        var filters: ArrayList<FilterItem> = ArrayList()
 
         val localAccountAccessor = LocalAccountAccessor(applicationContext)
 

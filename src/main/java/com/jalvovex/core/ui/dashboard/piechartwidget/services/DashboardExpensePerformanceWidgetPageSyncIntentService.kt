@@ -26,6 +26,7 @@ import com.jalvovex.core.ui.dashboard.persistence.DashBoardPersistenceManager
 import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
+import com.jalvovex.core.model.apifilter.FilterItem
 
 class DashboardExpensePerformanceWidgetPageSyncIntentService :
     IntentService("DashboardExpensePerformanceWidgetPageSyncIntentService") {
@@ -214,7 +215,7 @@ class DashboardExpensePerformanceWidgetPageSyncIntentService :
     private fun handleActionGetPage(pageSize: Int, pageNumber: Int, widget: Widget?): Array<DashboardPerformanceModel>? {
         val accessor = LocalAccountAccessor(applicationContext)
 
-        var personalfilterArray = ArrayList<FilterSaveModel>()
+        var personalfilterArray = ArrayList<FilterItem>()
 
         val savedFilter = DashBoardFilterPref.getDashboardSavedWidgetFilter(
             applicationContext, widget?.dashboardWidget_ID

@@ -23,6 +23,7 @@ import com.jalvovex.core.ui.dashboard.filters.DashBoardFilterPref
 import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * IntentService handles each intent on a worker thread, one at a time. Results go out only as
@@ -53,7 +54,7 @@ class DashboardPaidTimeOffCompHoursWidgetPageSyncIntentService :
                 page?.let {
                     broadcastSuccessIntent.putExtra(
                         "com.jalvovex.core.ui.KEY_MODELS",
-                        it
+                        it as android.os.Parcelable
                     )
                 }
                 LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastSuccessIntent)
@@ -125,7 +126,7 @@ class DashboardPaidTimeOffCompHoursWidgetPageSyncIntentService :
     private fun handleActionGetPage(dashboardWidget: Widget?): DashboardPaidTimeOffCompHoursModel? {
 
         val accountAccessor = LocalAccountAccessor(applicationContext)
-        var filtersSelected = arrayListOf<FilterSaveModel>()
+        var filtersSelected = arrayListOf<FilterItem>()
 
         val savedWidgetFilter =
             DashBoardFilterPref.getDashboardSavedWidgetFilter(

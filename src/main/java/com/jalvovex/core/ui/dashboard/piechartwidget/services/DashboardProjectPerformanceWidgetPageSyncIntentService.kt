@@ -28,6 +28,7 @@ import com.jalvovex.core.ui.dashboard.persistence.DashboardPersistedDataModel
 import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
+import com.jalvovex.core.model.apifilter.FilterItem
 
 class DashboardProjectPerformanceWidgetPageSyncIntentService :
     IntentService("DashboardProjectPerformanceWidgetPageSyncIntentService") {
@@ -135,7 +136,7 @@ class DashboardProjectPerformanceWidgetPageSyncIntentService :
         modelWidget: Widget?
     ): Array<DashboardPerformanceModel>? {
         val accountAccessor = LocalAccountAccessor(applicationContext)
-        var filterList = ArrayList<FilterSaveModel>()
+        var filterList = ArrayList<FilterItem>()
         val localSavedList =
             DashBoardFilterPref.getDashboardSavedWidgetFilter(
                 applicationContext,

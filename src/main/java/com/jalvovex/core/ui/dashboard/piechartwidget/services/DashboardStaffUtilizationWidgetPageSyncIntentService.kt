@@ -29,6 +29,7 @@ import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import com.fasterxml.jackson.core.JsonProcessingException
 import java.io.Serializable
+import com.jalvovex.core.model.apifilter.FilterItem
 
 /**
  * An [IntentService] subclass for handling asynchronous task requests.
@@ -238,16 +239,16 @@ class DashboardStaffUtilizationWidgetPageSyncIntentService :
                 // percentageGraphFill truncates toward zero, so 75.9 fills as 75 while the text
                 // still shows the formatted value.
                 val dashboardBarGraph = HorizontalGraphModel(
-                    drawableIcon = R.drawable.progress_pie_blue,
+                    R.drawable.progress_pie_blue,
                     null,
                     null,
                     null,
                     null,
-                    filter1 = "Employee",
-                    filter1Id = model.entityID,
+                    "Employee",
+                    model.entityID,
                     null,
-                    filter2 = "Utilization",
-                    filter2Text = "${
+                    "Utilization",
+                    "${
                         CurrencyUtils.formatCurrencyBasedOnLocale(
                             finalDisplayPercentage.toString(),
                             applicationContext,
@@ -258,8 +259,8 @@ class DashboardStaffUtilizationWidgetPageSyncIntentService :
                             true
                         )
                     } %",
-                    percentageGraphFillText = finalDisplayPercentage.toString(),
-                    percentageGraphFill = finalDisplayPercentage.toInt(),
+                    finalDisplayPercentage.toString(),
+                    finalDisplayPercentage.toInt(),
                     null,
                     null
                 )
@@ -279,7 +280,7 @@ class DashboardStaffUtilizationWidgetPageSyncIntentService :
     ): Array<StaffUtilizationModel>? {
         // A logged-in account with an employee ID is required before the request is made
         val myAccountAccessor = LocalAccountAccessor(applicationContext)
-        val filterItems = ArrayList<FilterSaveModel>()
+        val filterItems = ArrayList<FilterItem>()
         val savedFilterCriterias =
             DashBoardFilterPref.getDashboardSavedWidgetFilter(
                 applicationContext,

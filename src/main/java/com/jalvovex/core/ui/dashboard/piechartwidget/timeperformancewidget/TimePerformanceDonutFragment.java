@@ -70,7 +70,7 @@ public class TimePerformanceDonutFragment extends DonutBaseClassFragment impleme
     @Override
     public void onResume() {
         super.onResume();
-        List<String> broadcastActions = new ArrayList<>();
+        ArrayList<String> broadcastActions = new ArrayList<>();
         broadcastActions.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TIME_PERFORMANCE_WIDGET_DOWNLOAD_STARTED_ACTION");
         broadcastActions.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TIME_PERFORMANCE_WIDGET_DOWNLOAD_SUCCESS_ACTION");
         broadcastActions.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TIME_PERFORMANCE_WIDGET_DOWNLOAD_FAILURE_ACTION");

@@ -100,9 +100,9 @@ class BenefitEligibilityDetailViewModel: ViewModel() {
                             null,
                             EmployeeBenefit::class.java,
                             "GET",
-                            isCredidentials = false,
-                            isResponseArray = false,
-                            dbCall = null
+                            false,
+                            false,
+                            null
                         )
                         response?.let {
                             // postValue is used because this block runs on the IO dispatcher,
@@ -146,9 +146,9 @@ class BenefitEligibilityDetailViewModel: ViewModel() {
                             null,
                             EmployeeBenefit::class.java,
                             "DELETE",
-                            isCredidentials = false,
-                            isResponseArray = false,
-                            dbCall = null
+                            false,
+                            false,
+                            null
                         )
 
                             isRefreshing.postValue(false)

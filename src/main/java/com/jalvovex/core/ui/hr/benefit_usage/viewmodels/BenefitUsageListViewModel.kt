@@ -54,13 +54,13 @@ class BenefitUsageListViewModel: ViewModel() {
                     try {
                         val coreNetworkUtils = CoreNetworkUtils()
                         val filter = CoreSyncFilterUtil.buildFilterForHr(
-                            lastTimeStamp = null,
+                            null,
                             entity_ID!!,
-                            fromModule = fromModule,
-                            pageSize = pageSize,
-                            pageNumber = pageNumber,
-                            columnName = "",
-                            payLoadFilter = null
+                            fromModule,
+                            pageSize,
+                            pageNumber,
+                            "",
+                            null
                         )
                         // Every occurrence of "EffectiveDate" in the built filter becomes
                         // "StartDate", wherever it appears in the string.

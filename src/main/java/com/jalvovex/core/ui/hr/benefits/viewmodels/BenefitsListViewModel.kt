@@ -68,7 +68,7 @@ class BenefitsListViewModel : ViewModel() {
                         // below and offline.
                         if (shouldUseFiltersForBenefits && entity_ID == "") {
                             val savedfilter = HRFilterPref.getBenefitsSavedFilter(context, true)
-                            benefitfilterModels = FilterUtils.getFilterItemsForFilterTobeApplied(savedfilter!!, isShowApplyButton = false, isFromApplyButton = false)
+                            benefitfilterModels = FilterUtils.getFilterItemsForFilterTobeApplied(savedfilter!!, false, false)
                         }
                         val requestPostBody = CoreSyncFilterUtil.buildFilterForHr(benefitfilterModels, entity_ID!!, fromModule, pageSize, pageNumber, searchPropertyValue, arrayOf("BenefitName"))
                         // Benefits are filtered on LastUpdated instead of EffectiveDate

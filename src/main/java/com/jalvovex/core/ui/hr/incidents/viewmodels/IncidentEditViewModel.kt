@@ -87,10 +87,10 @@ class IncidentEditViewModel : ViewModel() {
                         baseUrl += "/api//EmployeeIncident/PostEmployeeIncident "
                         // POST omits null fields, while PUT below sends them as explicit nulls so
                         // the server receives every field of the update.
-                        jsonObject.serializationInclusion = JsonInclude.Include.NON_NULL
+                        jsonObject.setSerializationInclusion(JsonInclude.Include.NON_NULL)
                     } else if (verb == HttpVerb.Put) {
                         baseUrl += "/api//EmployeeIncident/PutEmployeeIncident "
-                        jsonObject.serializationInclusion = JsonInclude.Include.ALWAYS
+                        jsonObject.setSerializationInclusion(JsonInclude.Include.ALWAYS)
                     }
                     var JsonPayload = ""
                     try {

@@ -97,9 +97,9 @@ class IncidentsListViewModel : ViewModel() {
                             dataToUpdate,
                             Array<IncidentModel>::class.java,
                             "POST",
-                            isLogInRewuired = false,
-                            returnExceptionToUser = false,
-                            onExceptionCallback = null
+                            false,
+                            false,
+                            null
                         )
 
                         // If several values are posted before the main thread runs, observers only
@@ -158,11 +158,11 @@ class IncidentsListViewModel : ViewModel() {
                             "",
                             context,
                             deleteBatchEntityListModelString,
-                            returnedClass = Array<DeleteBatchEntitiesResponseModel>::class.java,
+                            Array<DeleteBatchEntitiesResponseModel>::class.java,
                             "PUT",
-                            isLogInRewuired = false,
-                            returnExceptionToUser = false,
-                            onExceptionCallback = null
+                            false,
+                            false,
+                            null
                         ) as Array<DeleteBatchEntitiesResponseModel>?
                         deleteResponse?.let {
                             // A null response leaves deleteFinish unchanged, but refreshing is

@@ -100,7 +100,7 @@ class QuestionTypesListViewModel : ViewModel() {
 
                         // The search text is matched against these two columns only.
                         val searchOnColumns =
-                            arrayOf<String?>("Name", "Description")
+                            arrayOf<String>("Name", "Description")
 
                         basicFilterString = CoreSyncFilterUtil.buildFilterForHr(
                             filteredEntities,

@@ -195,7 +195,7 @@ class ReviewAddViewModel : ViewModel() {
 
                     urlString += "/api/" + "/EmployeeReview/PutEmployeeReview/ "
 
-                    mapper.serializationInclusion = JsonInclude.Include.ALWAYS
+                    mapper.setSerializationInclusion(JsonInclude.Include.ALWAYS)
 
                 }
 

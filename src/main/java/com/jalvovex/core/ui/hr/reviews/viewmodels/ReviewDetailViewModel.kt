@@ -158,7 +158,7 @@ class ReviewDetailViewModel : ViewModel() {
                                 val reviewResponse = responseObject as ReviewsModel
                                 getReviewModel().postValue(reviewResponse)
                                 // Marked Dirty before it is written to local storage below.
-                                reviewResponse.setMyState(Enums.MyState.getCode(Enums.MyState.Dirty))
+                                reviewResponse.myState = Enums.MyState.getCode(Enums.MyState.Dirty)
                                 // Replace the local copy and its details with the server version
                                 ReviewsCRUD.remove(context,entity_ID!!)
                                 // Details are removed by the server's employeeReview_ID; if that

@@ -75,8 +75,8 @@ class ReviewTemplatesListViewModel: ViewModel() {
                                 HRFilterPref.getReviewTemplatesSavedFilter(context, true)
                             filterItems = FilterUtils.getFilterItemsForFilterTobeApplied(
                                 savedFilterForBill!!,
-                                isAsterix = false,
-                                valuePairJson = false
+                                false,
+                                false
                             )
                         }
 

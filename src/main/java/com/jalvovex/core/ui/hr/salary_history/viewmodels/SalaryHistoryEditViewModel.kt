@@ -22,6 +22,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.UUID
 
+/**
+ * Periods per year; for example, 1,000 a month times 12 is 12,000.
+ */
+const val MONTHLY_MULTIPLIER = 12
+const val WEEKLY_MULTIPLIER = 52
+
 class SalaryHistoryEditViewModel : ViewModel() {
     var entity_ID: String? = ""
     var payPeriod = MutableLiveData<Int>().apply { value = Enums.DateFrequency.Yearly.code }

@@ -3,7 +3,7 @@ package com.jalvovex.core.ui.project.assignment.viewmodels
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
@@ -87,8 +87,7 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
         activitiesRepository = ActivitiesRepository(context, module, entity_ID, isActive)
         // Each get* call reassigns networkState. Only the repository from the most recent call
         // feeds it.
-        networkState = Transformations.switchMap<ActivitiesRepositoryDataSource, NetworkState>(activitiesRepository.activitiesRepositoryLiveData
-        ) { it.networkState }
+        networkState = activitiesRepository.activitiesRepositoryLiveData.switchMap { it.networkState }
         // Pages hold 25 items and the first load asks for 25. The next page is fetched when the
         // list is within 3 items of the loaded end. Placeholders are enabled.
         val config = PagedList.Config.Builder()
@@ -134,9 +133,7 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
     fun getUnAssignedActivities(entity_ID: String, module: Enums.ModuleNames) {
         val executor = Executors.newFixedThreadPool(5)
         activitiesUnAssignedRepository = ActivitiesUnAssignedRepository(context, module, entity_ID)
-        networkState = Transformations.switchMap(
-            activitiesUnAssignedRepository.activitiesUnassignedRepositoryLiveData
-        ) { it.networkState }
+        networkState = activitiesUnAssignedRepository.activitiesUnassignedRepositoryLiveData.switchMap { it.networkState }
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(true)
             .setInitialLoadSizeHint(25)
@@ -147,7 +144,7 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
         // tempLiveData. Null reuses that kept list. Any other text builds a search list that is
         // handed tempLiveData and isLocalSearch. searchQuery starts as "", so the first emission
         // always builds tempLiveData before any search can use it.
-        activitiesUnassignedLiveData = Transformations.switchMap(searchQuery) { input ->
+        activitiesUnassignedLiveData = searchQuery.switchMap { input ->
 
             if (input == "") {
                 tempLiveData = LivePagedListBuilder(activitiesUnAssignedRepository, config).setFetchExecutor(executor).build()
@@ -165,9 +162,7 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
     fun getUnAssignedExpenses(entity_ID: String, module: Enums.ModuleNames) {
         val executor = Executors.newFixedThreadPool(5)
         expensesUnAssignedRepository = ExpensesUnAssignedRepository(context, module, entity_ID)
-        networkState = Transformations.switchMap(
-            expensesUnAssignedRepository.expensesUnassignedRepositoryLiveData
-        ) { it.networkState }
+        networkState = expensesUnAssignedRepository.expensesUnassignedRepositoryLiveData.switchMap { it.networkState }
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(true)
             .setInitialLoadSizeHint(25)
@@ -176,7 +171,7 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
 
         // Same selection as the activities list: "" rebuilds and keeps tempExpLiveData, null
         // reuses it, and other text builds an expense search over it.
-        expensesUnassignedLiveData = Transformations.switchMap(searchQuery) { input ->
+        expensesUnassignedLiveData = searchQuery.switchMap { input ->
 
             if (input == "") {
                 tempExpLiveData = LivePagedListBuilder(expensesUnAssignedRepository, config).setFetchExecutor(executor).build()

@@ -3,7 +3,7 @@ package com.jalvovex.core.ui.project.assignment.viewmodels
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
@@ -52,7 +52,7 @@ class ContactsAssignmentViewModel(private val context: Context) : ViewModel() {
 
         // switchMap follows whichever data source the repository currently exposes, so state keeps
         // flowing after a refresh replaces the source.
-        networkState = Transformations.switchMap(contactRepository.contactRepositoryLiveData) {
+        networkState = contactRepository.contactRepositoryLiveData.switchMap {
             dataSource -> dataSource.networkState
         }
         val pageSize: Int = 25
@@ -69,7 +69,7 @@ class ContactsAssignmentViewModel(private val context: Context) : ViewModel() {
         val executor = Executors.newFixedThreadPool(5)
         contactsUnAssignedRepository = ContactsUnAssignedRepository(context,module,entity_ID)
 
-        networkState = Transformations.switchMap(contactsUnAssignedRepository.contactsUnassignedRepositoryLiveData) {
+        networkState = contactsUnAssignedRepository.contactsUnassignedRepositoryLiveData.switchMap {
                 dataSource -> dataSource.networkState
         }
         val pageSize: Int = 5
@@ -79,7 +79,7 @@ class ContactsAssignmentViewModel(private val context: Context) : ViewModel() {
             .setPageSize(pageSize)
             .build()
         // An empty query reloads the full unassigned list, any other query searches within it
-        contactsLiveData = Transformations.switchMap(searchQuery) { input ->
+        contactsLiveData = searchQuery.switchMap { input ->
             if (input == "") {
                 // Hands back the previous full list for the moment, then builds a fresh one, so
                 // tempLiveData always holds the latest unfiltered list.

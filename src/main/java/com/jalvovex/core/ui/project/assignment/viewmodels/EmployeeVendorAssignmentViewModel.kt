@@ -3,7 +3,7 @@ package com.jalvovex.core.ui.project.assignment.viewmodels
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
@@ -61,9 +61,7 @@ class EmployeeVendorAssignmentViewModel(private val context: Context) : ViewMode
 
         // Follows whichever source teamMembersRepositoryLiveData currently holds, so a refresh
         // switches networkState too.
-        networkState = Transformations.switchMap(
-            teamMemberRepository.teamMembersRepositoryLiveData!!
-        ) { it.networkState }
+        networkState = teamMemberRepository.teamMembersRepositoryLiveData!!.switchMap { it.networkState }
 
         // Pages of 25, with the next page requested when the list comes within 3 items of the
         // loaded end.
@@ -74,7 +72,7 @@ class EmployeeVendorAssignmentViewModel(private val context: Context) : ViewMode
             .setPageSize(25).build()
 
         // An empty query loads the full list; any other query searches within it
-        teamMembersLiveData = Transformations.switchMap(searchQuery) {
+        teamMembersLiveData = searchQuery.switchMap {
             if (it == "") {
                 // Each empty query builds a fresh full list, and any later search repository
                 // receives the newest one.

@@ -3,7 +3,7 @@ package com.jalvovex.core.ui.project.assignment.viewmodels
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
@@ -38,9 +38,7 @@ class EmployeeVendorGroupAssignmentViewModel(private val context: Context) : Vie
         val executor = Executors.newFixedThreadPool(5)
         teamMemberRepository = TeamMembersGroupRepository(context,module,entity_ID,isActive)
         // Follows the network state of whichever data source the repository currently holds
-        networkState = Transformations.switchMap(
-            teamMemberRepository.teamMembersRepositoryLiveData
-        ) { dataSource -> dataSource.networkState }
+        networkState = teamMemberRepository.teamMembersRepositoryLiveData.switchMap { dataSource -> dataSource.networkState }
         // Pages of 25 items; the next page loads when the user scrolls within 3 items of the end.
         val config = PagedList.Config.Builder().setEnablePlaceholders(true)
             .setInitialLoadSizeHint(25).setPrefetchDistance(3)
@@ -48,7 +46,7 @@ class EmployeeVendorGroupAssignmentViewModel(private val context: Context) : Vie
 
         // Empty text builds a fresh unfiltered list, null reuses the last unfiltered list, and any
         // other text builds a search list. Each new query value replaces the list observers see.
-        teamMembersLiveData = Transformations.switchMap(searchQuery) {
+        teamMembersLiveData = searchQuery.switchMap {
             return@switchMap when {
                 it == "" ->{
                     tempLiveData = LivePagedListBuilder(teamMemberRepository, config)

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
@@ -48,10 +48,7 @@ class TeamMembersAssignmentViewModel(private val context: Context) : ViewModel()
     ) {
         val executor: Executor = Executors.newFixedThreadPool(5)
         teamMemberRepository = TeamMembersRepository(context, module, entity_ID, isActive)
-        networkState = Transformations.switchMap(
-            teamMemberRepository.teamMembersRepositoryLiveData,
-            TeamMembersRepositoryDataSource::networkState
-        )
+        networkState = teamMemberRepository.teamMembersRepositoryLiveData.switchMap(TeamMembersRepositoryDataSource::networkState)
         // Pages of 25 items, with placeholders for unloaded rows. The next page loads when the
         // user scrolls within 3 items of the loaded end, e.g. at item 22 of 25.
         val config = PagedList.Config.Builder().setEnablePlaceholders(true)
@@ -68,10 +65,7 @@ class TeamMembersAssignmentViewModel(private val context: Context) : ViewModel()
         contactsUnAssignedRepository = ContactsUnAssignedRepository(context, module, entity_ID)
         // Each call replaces networkState and teamMembersLiveData with new LiveData objects, so
         // observers must subscribe again after every call.
-        networkState = Transformations.switchMap(
-            contactsUnAssignedRepository.contactsUnassignedRepositoryLiveData,
-            ContactsUnassignedRepositoryDataSource::networkState
-        )
+        networkState = contactsUnAssignedRepository.contactsUnassignedRepositoryLiveData.switchMap(ContactsUnassignedRepositoryDataSource::networkState)
         val config = PagedList.Config.Builder().setEnablePlaceholders(true)
             .setInitialLoadSizeHint(25)
             .setPrefetchDistance(3)

@@ -204,7 +204,7 @@ class ReviewerDetailViewFragment : BaseDetailViewFragment(),
 
         model?.let { bindModelToViews(it) }
 
-        val actions = mutableListOf<String>().apply {
+        val actions = arrayListOf<String>().apply {
             add("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_SUCESSFULLY_UPDATED")
             add("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_UPDATED_FAILURE")
         }

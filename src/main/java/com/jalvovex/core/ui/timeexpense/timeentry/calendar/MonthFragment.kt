@@ -4,17 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
-
 import com.jalvovex.core.databinding.MonthFragmentBinding
 import com.jalvovex.core.global.DateUtils
 import com.jalvovex.core.global.NonPersistantPrefs
 import com.jalvovex.core.ui.timeexpense.timeentry.timecard.ViewPagerFragmentVisibility
-
 import org.joda.time.DateTime
 
 /**
@@ -103,7 +100,7 @@ class MonthFragment : Fragment(), ViewPagerFragmentVisibility {
         binding.rvCalendarMonth.addItemDecoration(MiddleDividerItemDecoration(context, DividerItemDecoration.HORIZONTAL))
         val manager = CoreSpanningGridLayoutManager(requireContext(), 7)
         binding.rvCalendarMonth.layoutManager = manager
-        val adapter = MonthRecycleViewAdapter(daysList = dateList, childFragmentManager, requireActivity().applicationContext, name)
+        val adapter = MonthRecycleViewAdapter(dates = dateList, childFragmentManager, requireActivity().applicationContext, name)
         binding.rvCalendarMonth.adapter = adapter
     }
 
@@ -149,3 +146,11 @@ class MonthFragment : Fragment(), ViewPagerFragmentVisibility {
 
 
 }
+
+/**
+ * Keys carry a full package prefix so they stay distinct from other keys in the same argument
+ * bundle.
+ */
+private const val DATE_LIST = "com.jalvovex.core.ui.timeexpense.timeentry.timecard.date_list"
+private const val MONTH_NAME = "com.jalvovex.core.ui.timeexpense.timeentry.timecard.month_name"
+private const val YEAR_NAME = "com.jalvovex.core.ui.timeexpense.timeentry.timecard.year_name"

@@ -24,7 +24,7 @@ import com.jalvovex.core.ui.timeexpense.timeentry.edit.TimeEntryEditActivity
 import com.jalvovex.core.ui.uiutils.UIutils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.android.synthetic.main.time_card_sheet_dialog.view.*
+import com.google.android.material.textfield.TextInputEditText
 
 class TimeCardAddBottomSheet : BottomSheetDialogFragment() {
     // This is scoped to the host activity, so the parent screen sees finishSaveFetch and the save
@@ -33,6 +33,11 @@ class TimeCardAddBottomSheet : BottomSheetDialogFragment() {
         TimeCardViewModelFactory(requireContext())
     }
     private lateinit var binding : TimeCardSheetDialogBinding
+    private val View.svProject: CoreSpinnerDialogView get() = findViewById(R.id.svProject)
+    private val View.svActivity: CoreSpinnerDialogView get() = findViewById(R.id.svActivity)
+    private val View.svDate: CoreSpinnerDialogView get() = findViewById(R.id.svDate)
+    private val View.etHrs: TextInputEditText get() = findViewById(R.id.etHrs)
+    private val View.editTextTimeCardEditMemo: TextInputEditText get() = findViewById(R.id.editTextTimeCardEditMemo)
     private var allowEditTimeEntryMemo = true
     private var myLoadingDialog: ProgressDialog? = null
     private var billableTC = false
@@ -93,15 +98,15 @@ class TimeCardAddBottomSheet : BottomSheetDialogFragment() {
         // date throws if no date is picked.
         binding.btnMore.setOnClickListener {
             val modelScreen = TimeEntryModel()
-            modelScreen.project_ID = requireView().svProject.guid
-            modelScreen.displayProject = requireView().svProject.name
-            modelScreen.activity_ID = requireView().svActivity.guid
-            modelScreen.activityID = requireView().svActivity.name
-            modelScreen.actualHours = requireView().etHrs.text.toString()
+            modelScreen.project_ID = binding.svProject.guid
+            modelScreen.displayProject = binding.svProject.name
+            modelScreen.activity_ID = binding.svActivity.guid
+            modelScreen.activityID = binding.svActivity.name
+            modelScreen.actualHours = binding.etHrs.text.toString()
             modelScreen.employee_ID = employeeModel?.id
             modelScreen.employeeID = employeeModel?.name
-            modelScreen.memo = requireView().editTextTimeCardEditMemo.text?.toString()
-            modelScreen.date = DateUtils.printAsCoreFormattedString(requireView().svDate?.date!!)
+            modelScreen.memo = binding.editTextTimeCardEditMemo.text?.toString()
+            modelScreen.date = DateUtils.printAsCoreFormattedString(binding.svDate?.date!!)
             modelScreen.billable = billableTC
             startActivity(
                 Intent(context, TimeEntryEditActivity::class.java)
@@ -116,16 +121,16 @@ class TimeCardAddBottomSheet : BottomSheetDialogFragment() {
 
     private fun save() {
         val timeCardModel = TimeCardModel()
-        timeCardModel.project_ID = requireView().svProject?.guid
-        timeCardModel.displayProject = requireView().svProject?.name
+        timeCardModel.project_ID = binding.svProject?.guid
+        timeCardModel.displayProject = binding.svProject?.name
         timeCardModel.employee_ID = LocalAccountAccessor(context).currentAccount?.empId
-        timeCardModel.activity_ID = requireView().svActivity?.guid
-        timeCardModel.memo = requireView().editTextTimeCardEditMemo.text?.toString()
+        timeCardModel.activity_ID = binding.svActivity?.guid
+        timeCardModel.memo = binding.editTextTimeCardEditMemo.text?.toString()
         val simpleTimeEntry = SimpleTimeEntry()
         simpleTimeEntry.actualHours = UIutils.tryParseDouble(binding.etHrs.text.toString())
-        simpleTimeEntry.date = DateUtils.printAsCoreFormattedString(requireView().svDate?.date!!)
+        simpleTimeEntry.date = DateUtils.printAsCoreFormattedString(binding.svDate?.date!!)
         simpleTimeEntry.billable = billableTC
-        simpleTimeEntry.memo = requireView().editTextTimeCardEditMemo.text?.toString()
+        simpleTimeEntry.memo = binding.editTextTimeCardEditMemo.text?.toString()
         timeCardModel.simpleTimeEntries = listOf(simpleTimeEntry)
      // The model is built first, but it is only posted when project, activity and hours are all
      // present.
@@ -140,8 +145,8 @@ class TimeCardAddBottomSheet : BottomSheetDialogFragment() {
     // Hours must be non-blank text only; this does not check that it is numeric.
     private fun validate(): Boolean {
         var validate = false
-        if(!requireView().svProject.guid.isNullOrBlank()){
-            if(!requireView().svActivity.guid.isNullOrBlank()){
+        if(!binding.svProject.guid.isNullOrBlank()){
+            if(!binding.svActivity.guid.isNullOrBlank()){
                     if(!binding.etHrs.text.toString().isNullOrBlank()){
                         validate = true
                     }

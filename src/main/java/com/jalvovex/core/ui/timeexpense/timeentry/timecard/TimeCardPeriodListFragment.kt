@@ -169,7 +169,7 @@ class TimeCardPeriodListFragment : DialogFragment(), ListItemClickHandler,
     override fun onListItemClickedListener(id: String) {
         // snapshot() holds only pages loaded so far. If the id is not found, obj is null and null
         // dates are sent.
-        val obj = adapter.snapshot().firstOrNull { it?.get_ID() == id }
+        val obj = adapter.snapshot().firstOrNull { it?._ID == id }
 
         startActivity(Intent(context, DashBoard::class.java)
             .putExtra("com.jalvovex.core.ui.KEY_STARTDATE", obj?.startDate)

@@ -59,12 +59,12 @@ class TimeCardViewModel(private val timeCardRepository: TimeCardRepository) : Vi
         SingleLiveEvent<TimeEntryModel>()
     }
 
-    val sharedValue: SingleLiveEvent<Triple<Int, Int, Double>> by lazy {
-        SingleLiveEvent<Triple<Int, Int, Double>>()
+    val sharedValue: SingleLiveEvent<Triple<Int, Int, Double?>> by lazy {
+        SingleLiveEvent<Triple<Int, Int, Double?>>()
     }
 
-    val sharedSaveValue: SingleLiveEvent<Triple<Int, Int, Double>> by lazy {
-        SingleLiveEvent<Triple<Int, Int, Double>>()
+    val sharedSaveValue: SingleLiveEvent<Triple<Int, Int, Double?>> by lazy {
+        SingleLiveEvent<Triple<Int, Int, Double?>>()
     }
 
 

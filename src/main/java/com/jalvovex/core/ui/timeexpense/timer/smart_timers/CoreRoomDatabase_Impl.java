@@ -229,7 +229,7 @@ public final class CoreRoomDatabase_Impl extends CoreRoomDatabase {
       // This is called once, after createAllTables, and only for a newly created file, not on
       // later opens.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -266,7 +266,7 @@ public final class CoreRoomDatabase_Impl extends CoreRoomDatabase {
       // mismatch. Later tables are not checked, so one failure message can hide others. A false
       // result makes the open fail with the returned message.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The 27 is only a capacity hint equal to the column count; it neither limits nor checks
         // the number of columns. Each Column gives the name, declared type, NOT NULL flag,
         // position in the primary key (1 for the key column, 0 otherwise), default value (none

@@ -13,7 +13,7 @@ internal fun SmartTimerViewModel.pushEntity(isSmartTimer: Boolean, context: Cont
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
             try {
-                setShowOnlyRunningTimers(false)
+                showOnlyRunningTimers = false
                 networkState.postValue(Enums.NetworkRequestState.InProgress)
                 if (isSmartTimer) {
                     // newEntity starts its own coroutine and returns at once. Completed below is

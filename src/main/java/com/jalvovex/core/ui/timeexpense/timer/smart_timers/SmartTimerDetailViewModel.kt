@@ -28,9 +28,9 @@ import kotlinx.coroutines.withContext
  * not picked up.
  */
 class SmartTimerDetailViewModel(application: Application) : AndroidViewModel(application) {
-    var resetTimers: MutableLiveData<MutableList<PostTimerCreateTimerEntryModel>?> = MutableLiveData(null)
+    var resetTimers: MutableLiveData<List<PostTimerCreateTimerEntryModel>?> = MutableLiveData(null)
     var timerDeleted = MutableLiveData(false)
-    var saveEntries: MutableLiveData<MutableList<PostTimerCreateTimerEntryModel>?> = MutableLiveData(null)
+    var saveEntries: MutableLiveData<List<PostTimerCreateTimerEntryModel>?> = MutableLiveData(null)
     var exception = MutableLiveData("")
     var timerWidgetUpdate = MutableLiveData<Boolean?>(null)
     var defaultValues = MutableLiveData<TimeEntryModel?>(null)
@@ -40,7 +40,7 @@ class SmartTimerDetailViewModel(application: Application) : AndroidViewModel(app
     var userSelectedTimers = MutableLiveData<List<SmartTimerModel>>(emptyList())
     var errorResponseModel = HashMap<String, String>()
     private val repository: SmartTimerRepository
-    lateinit var timers: LiveData<MutableList<SmartTimerModel>?>
+    lateinit var timers: LiveData<List<SmartTimerModel>>
     var userHasSavedHisChanges = false
     var allowAddNew = true
     var allowDelete = true
@@ -53,7 +53,7 @@ class SmartTimerDetailViewModel(application: Application) : AndroidViewModel(app
     var allowChangeBillable = true
     var timer_id: String? = null
     var showOnlyRunningTimers: Boolean? = false
-    var timer: LiveData<SmartTimerModel?>? = null
+    var timer: LiveData<SmartTimerModel>? = null
 
     /**
      * Property initializers above run before this block, so showOnlyRunningTimers is still false
@@ -300,11 +300,11 @@ class SmartTimerDetailViewModel(application: Application) : AndroidViewModel(app
     }
 
     suspend fun _pauseTimer(context: Context?, timer_Id: String?) {
-        repository.pauseTimer(context, timer_Id)
+        repository.pauseTimer(context!!, timer_Id!!)
     }
 
     suspend fun _resumeTimer(context: Context?, timer_Id: String?) {
-        repository.resumeTimer(context, timer_Id)
+        repository.resumeTimer(context!!, timer_Id!!)
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.jalvovex.core.ui.timeexpense.timer.smart_timers
 
+import com.jalvovex.core.ui.timeexpense.timer.smart_timers.newEntity as newEntityBlock
+import com.jalvovex.core.ui.timeexpense.timer.smart_timers.requestCreateTimeEntries as requestCreateTimeEntriesBlock
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
@@ -19,7 +21,7 @@ class SmartTimerViewModel(application: Application) : AndroidViewModel(applicati
 
     var timers: LiveData<List<SmartTimerModel>>
     var timer: LiveData<SmartTimerModel>? = null
-    private val repository: SmartTimerRepository
+    internal val repository: SmartTimerRepository
     var unReadCount: MutableLiveData<String> = MutableLiveData(null)
     var timerDeleted = MutableLiveData(false)
     var exception: MutableLiveData<String> = MutableLiveData("")
@@ -56,7 +58,7 @@ class SmartTimerViewModel(application: Application) : AndroidViewModel(applicati
         // Runs asynchronously, so the timers LiveData below is obtained before initialize has
         // finished.
         viewModelScope.launch {
-            repository.initialize(application)
+            fetchOnIo(application, this@SmartTimerViewModel)
         }
         // showOnlyRunningTimers is still false here because its initializer runs before this
         // block. The source is chosen only once, so changing the flag later does not switch the
@@ -88,14 +90,14 @@ class SmartTimerViewModel(application: Application) : AndroidViewModel(applicati
 
     fun fetch(context: Context, showAll: Boolean = false) {
         viewModelScope.launch {
-            repository.fetchTimers(context, showAll)
+            fetchOnIoWithFlag(context, this@SmartTimerViewModel, showAll)
         }
     }
 
     fun resetTimers(context: Context, elm: EntityListModel) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                repository.resetTimers(context, elm)
+                resetTimersBlock(elm, context)
             }
         }
     }
@@ -103,7 +105,7 @@ class SmartTimerViewModel(application: Application) : AndroidViewModel(applicati
     fun saveAndSubmit(context: Context, elm: EntityListModel) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                repository.saveBatchTimeEntries(context, elm)
+                saveAndSubmitBlock(elm, context)
             }
         }
     }
@@ -121,7 +123,7 @@ class SmartTimerViewModel(application: Application) : AndroidViewModel(applicati
     fun deleteTimer(context: Context,timerId: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                repository.deleteTimer(this@SmartTimerViewModel, timerId = timerId, context)
+                deleteTimerAndReport(this@SmartTimerViewModel, timerId, context)
             }
         }
     }
@@ -130,18 +132,14 @@ class SmartTimerViewModel(application: Application) : AndroidViewModel(applicati
         // Set synchronously with value, so this method must be called on the main thread.
         // Resetting the state afterwards is left to other code.
         networkState.value = Enums.NetworkRequestState.InProgress
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                repository.requestCreateTimeEntries(context, timers)
-            }
-        }
+        requestCreateTimeEntriesBlock(context, timers)
     }
 
     /**
      * Runs on the caller's thread with no dispatcher switch.
      */
     fun getTimer(timer_Id: String): SmartTimerModel {
-        return repository.getTimer(timer_Id)
+        return repository.getTimer(timer_Id)!!
     }
 
     fun newEntity(
@@ -151,17 +149,7 @@ class SmartTimerViewModel(application: Application) : AndroidViewModel(applicati
         isSmartTimer: Boolean,
         userPrompt: ArrayList<ServerException>? = null
     ) {
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                repository.newEntityWithState(
-                    context,
-                    timerId,
-                    userPrompt,
-                    timerState,
-                    isSmartTimer
-                )
-            }
-        }
+        newEntityBlock(context, timerId, timerState, isSmartTimer, userPrompt ?: ArrayList())
     }
 
     /**
@@ -174,13 +162,13 @@ class SmartTimerViewModel(application: Application) : AndroidViewModel(applicati
                 if (isSmartTimer) {
                     setTimerState(context, timerState, timerId)
                 } else {
-                    repository.startOrCreateTimer(context, timerId, timerState,  userPrompt = userPrompt!!)
+                    repository.pushEntity(context, timerId, userPrompt!!, timerState)
                 }
             }
         }
     }
 
-    private suspend fun setTimerState(
+    internal suspend fun setTimerState(
         context: Context,
         timerState: Enums.TimerStatus,
         timerId: String
@@ -210,7 +198,7 @@ class SmartTimerViewModel(application: Application) : AndroidViewModel(applicati
     fun clean(context: Context) {
        viewModelScope.launch {
            withContext(Dispatchers.IO){
-               SmartTimerManager.clean(context)
+               repository.delete(context, timer_id!!)
            }
        }
     }

@@ -112,7 +112,7 @@ class TimerAddActivity : AppCompatActivity(), CoroutineScope {
     }
 
 
-    private var startedEditing:Boolean = false
+    internal var startedEditing:Boolean = false
     fun getStartedEditing(): Boolean {
         return startedEditing
     }
@@ -120,7 +120,7 @@ class TimerAddActivity : AppCompatActivity(), CoroutineScope {
         startedEditing = value
     }
 
-    private var didChangeHours:Boolean = false
+    internal var didChangeHours:Boolean = false
     fun getDidChangeHours(): Boolean {
         return didChangeHours
     }
@@ -131,8 +131,8 @@ class TimerAddActivity : AppCompatActivity(), CoroutineScope {
     private var dialogBuilder: MaterialAlertDialogBuilder? = null
     private var dialogBuilderSimpleSave: MaterialAlertDialogBuilder? = null
     private var userInteraction: MaterialAlertDialogBuilder? = null
-    private var editTextTimerEditHours: EditText? = null
-    private val smartTimerViewModel: SmartTimerDetailViewModel by lazy {
+    internal var editTextTimerEditHours: EditText? = null
+    internal val smartTimerViewModel: SmartTimerDetailViewModel by lazy {
         ViewModelProviders.of(this).get(SmartTimerDetailViewModel::class.java)
     }
     internal var chrono: CustomChronometer? = null

@@ -153,7 +153,7 @@ public class FilterTypeBooleanFragment extends Fragment {
 
         // The column options list must be non-empty; only its first entry is used.
         ColumnOption selectedColumnOption = filterOptionsModel.getColumnOptions().get(0);
-        Enums.ModuleNames dataTypeCaption = Enums.ModuleNames.fromString(selectedColumnOption.getFieldCaption());
+        int dataTypeCaption = Enums.ModuleNames.fromString(selectedColumnOption.getFieldCaption());
         // Only the None case sets the icon and the switch label. Other cases leave both at their
         // layout defaults.
         switch (Enums.ModuleNames.fromCode(dataTypeCaption)) {

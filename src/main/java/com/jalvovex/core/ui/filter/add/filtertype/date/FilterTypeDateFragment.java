@@ -137,7 +137,7 @@ public class FilterTypeDateFragment extends Fragment
             // The success broadcast later builds its cursor from displayKeys and
             // discreteDefaultProperty.
             fillPropertyNames(filterOptionsModel);
-            ArrayList filtersX = filterOptionsModel.getFilters() != null ? (ArrayList<FilterItem>)filterOptionsModel.getFilters() : null;
+            ArrayList filtersX = filterOptionsModel.getFilters() != null ? (ArrayList) filterOptionsModel.getFilters() : null;
             // This requests the first page (offset 0, size 25) of enum values for the time-period
             // dropdown. The result arrives only through the broadcasts registered in onResume, and
             // the spinner adapter is built there, not here.

@@ -3,6 +3,7 @@ package com.jalvovex.core.ui.filter.add.filtertype.range;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -133,7 +134,7 @@ public class FilterRangeOptionFragment extends Fragment {
                     public void onClick(View view) {
                         filterSaveModel.setFilterMode(FilterAddEditActivity.FilterMode.individual);
                         Intent intent = new Intent(getActivity(), FilterChooserActivity.class);
-                        intent.putExtra("com.jalvovex.core.ui.key_model", filterOptionsModel);
+                        intent.putExtra("com.jalvovex.core.ui.key_model", (Parcelable) filterOptionsModel);
                         intent.putExtra("com.jalvovex.core.ui.KEY_MODULE", module);
                         intent.putExtra("com.jalvovex.core.ui.KEY_FILTER_MODE", FilterAddEditActivity.FilterMode.individual);
                         // The caption is read at click time, so the title is the caption text set
@@ -151,7 +152,7 @@ public class FilterRangeOptionFragment extends Fragment {
                     public void onClick(View view) {
                         filterSaveModel.setFilterMode(FilterAddEditActivity.FilterMode.range);
                         Intent intent = new Intent(getActivity(), FilterChooserActivity.class);
-                        intent.putExtra("com.jalvovex.core.ui.key_model", filterOptionsModel);
+                        intent.putExtra("com.jalvovex.core.ui.key_model", (Parcelable) filterOptionsModel);
                         intent.putExtra("com.jalvovex.core.ui.KEY_TITLE", textViewFilterOptionCaption.getText().toString());
                         intent.putExtra("com.jalvovex.core.ui.KEY_FILTER_MODE", FilterAddEditActivity.FilterMode.range);
                         // The FROM/TO flags go to the chooser and come back in the result. That
@@ -167,7 +168,7 @@ public class FilterRangeOptionFragment extends Fragment {
                     public void onClick(View view) {
                         filterSaveModel.setFilterMode(FilterAddEditActivity.FilterMode.range);
                         Intent intent = new Intent(getActivity(), FilterChooserActivity.class);
-                        intent.putExtra("com.jalvovex.core.ui.key_model", filterOptionsModel);
+                        intent.putExtra("com.jalvovex.core.ui.key_model", (Parcelable) filterOptionsModel);
                         intent.putExtra("com.jalvovex.core.ui.KEY_TITLE", textViewFilterOptionCaption.getText().toString());
                         intent.putExtra("com.jalvovex.core.ui.KEY_FILTER_FROM", false);
                         intent.putExtra("com.jalvovex.core.ui.KEY_MODULE", module);
@@ -290,7 +291,7 @@ public class FilterRangeOptionFragment extends Fragment {
 
                 filterSaveModel.setSelectedModelIds(receivedModels);
                 filterSaveModel.setFilterMode(filterSaveModel.getFilterMode());
-                data.putExtra("com.jalvovex.core.ui.KEY_SAVED_FILTER_MODEL", filterSaveModel);
+                data.putExtra("com.jalvovex.core.ui.KEY_SAVED_FILTER_MODEL", (Parcelable) filterSaveModel);
                 // The result goes straight to the target fragment's onActivityResult rather than
                 // through the activity. The method then still returns false.
                 getTargetFragment().onActivityResult(getTargetRequestCode(), 6001, data);

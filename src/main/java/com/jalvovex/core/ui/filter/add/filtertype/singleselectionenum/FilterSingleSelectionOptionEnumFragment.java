@@ -159,9 +159,9 @@ public class FilterSingleSelectionOptionEnumFragment extends Fragment {
         // Needs at least one column option, because get(0) throws on an empty list. This runs
         // after the edit branch, so for None it replaces the name shown there with the field
         // caption.
-        Enums.ModuleNames moduleNames = Enums.ModuleNames.fromString(filterOptionsModel.getColumnOptions().get(0).getFieldCaption());
+        int moduleNames = Enums.ModuleNames.fromString(filterOptionsModel.getColumnOptions().get(0).getFieldCaption());
 
-        switch (moduleNames.fromCode(moduleNames)) {
+        switch (Enums.ModuleNames.fromCode(moduleNames)) {
             case None:
                 imageViewFilterSingleEnumOption.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_empty_list));
                 textViewFilterSingleEnumOption.setText(filterOptionsModel.getColumnOptions().get(0).getFieldCaption());

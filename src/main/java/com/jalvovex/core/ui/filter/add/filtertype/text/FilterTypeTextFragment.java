@@ -144,8 +144,8 @@ public class FilterTypeTextFragment extends Fragment {
 
         // Needs at least one column option. For None the label becomes the field caption, and on
         // save that label becomes the entry's name.
-        Enums.ModuleNames moduleNames = Enums.ModuleNames.fromString(filterOptionsModel.getColumnOptions().get(0).getFieldCaption());
-        switch (moduleNames.fromCode(moduleNames)) {
+        int moduleNames = Enums.ModuleNames.fromString(filterOptionsModel.getColumnOptions().get(0).getFieldCaption());
+        switch (Enums.ModuleNames.fromCode(moduleNames)) {
             case None:
                 imageViewFilterSingleEnumOption.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_empty_list));
                 textViewFilterSingleTextOptionLabel.setText(filterOptionsModel.getColumnOptions().get(0).getFieldCaption());

@@ -51,6 +51,7 @@ import org.joda.time.Period
 import org.joda.time.PeriodType
 import org.joda.time.Weeks
 import org.joda.time.Years
+import androidx.recyclerview.widget.RecyclerView
 
 class EventsContainerFragment : Fragment() {
 
@@ -216,7 +217,7 @@ class EventsContainerFragment : Fragment() {
             viewPager,
             showSubmitStatus
         )
-        reduceDragSensitivity(viewPager)
+        viewPager.reduceDragSensitivity()
         viewPager.adapter = mPagerAdapter
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
@@ -562,4 +563,23 @@ class EventsContainerFragment : Fragment() {
         binding.viewPagerTimeEntryLists.adapter = mPagerAdapter
         binding.viewPagerTimeEntryLists.currentItem = 50000
     }
+}
+
+var permissionMap =
+    arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+
+val CALENDAR_SYNC_TAG_CORE_Z = "CalendarSyncTagCoreZ-"
+
+fun ViewPager2.reduceDragSensitivity() {
+    // Reads private ViewPager2 and RecyclerView fields by name; if either library renames
+    // mRecyclerView or mTouchSlop, getDeclaredField throws NoSuchFieldException.
+    val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
+    recyclerViewField.isAccessible = true
+    val recyclerView = recyclerViewField.get(this) as RecyclerView
+
+    val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
+    touchSlopField.isAccessible = true
+    val touchSlop = touchSlopField.get(recyclerView) as Int
+    // A larger touch slop makes the pager less eager to start a swipe
+    touchSlopField.set(recyclerView, touchSlop * 6)
 }

@@ -534,7 +534,7 @@ class RepeatEventsDialog : DialogFragment()
 
             pattern?.setPosition = view?.findViewById<CoreSpinnerView>(R.id.svMonthlyDetailMonthTime)!!.key as Int?
             pattern?.byDay = view?.findViewById<CoreSpinnerView>(R.id.svMonthlyDetailWeekDay)!!.key as Int?
-            pattern?.recurrenceDays = arrayListOf(view?.findViewById<CoreSpinnerView>(R.id.svMonthlyDetailWeekDay)!!.key as Int?)
+            pattern?.recurrenceDays = arrayListOf(view?.findViewById<CoreSpinnerView>(R.id.svMonthlyDetailWeekDay)!!.key as Int)
             pattern?.apply {
                 interval = view?.findViewById<TextInputEditText>(R.id.etMonthlyMonthDetailInterval)!!.text.toString().let {
                     if (it.isBlank()) 1 else it.toInt()
@@ -567,7 +567,7 @@ class RepeatEventsDialog : DialogFragment()
             pattern?.setPosition = view?.findViewById<CoreSpinnerView>(R.id.svYearlyDetailTime)!!.key as Int?
             pattern?.byDay = view?.findViewById<CoreSpinnerView>(R.id.svYearlyDetailWeekDay)!!.key as Int?
             pattern?.byMonth = view?.findViewById<CoreSpinnerView>(R.id.svYearlyDetailMonth)!!.key as Int?
-            pattern?.recurrenceDays = arrayListOf(view?.findViewById<CoreSpinnerView>(R.id.svYearlyDetailWeekDay)!!.key as Int?)
+            pattern?.recurrenceDays = arrayListOf(view?.findViewById<CoreSpinnerView>(R.id.svYearlyDetailWeekDay)!!.key as Int)
         }
     }
 
@@ -609,7 +609,7 @@ class RepeatEventsDialog : DialogFragment()
             setYearlyPattern()
         }
         // Saving always marks the event as recurring, even when the pattern is unchanged.
-        eventModel?.recurringEvent = true
+        eventModel?.isRecurringEvent = true
         eventModel?.eventRecurrencePattern = pattern
         if(eventModel?.eventRecurrencePattern?.eventRecurrencePattern_ID != UUID(0L, 0L).toString()) {
             // (ex) Currently a GUID value does exist.  Indicate that this record has been updated.

@@ -1,0 +1,29 @@
+package com.jalvovex.core.global.setting;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Lets a numeric field take only edits whose result stays within [min, max].
+ */
+public class MinMaxFilter implements InputFilter {
+
+    private final int min;
+    private final int max;
+
+    public MinMaxFilter(int min, int max) {
+        this.min = min;
+        this.max = max;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+        try {
+            int value = Integer.parseInt(result);
+            if (value >= min && value <= max) return null;
+        } catch (NumberFormatException ignored) {
+        }
+        return "";
+    }
+}

@@ -1,0 +1,67 @@
+package com.jalvovex.core.model.security;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Aged_Recievables implements Parcelable {
+
+    @JsonProperty("IsAccessible")
+    private Boolean isAccessible;
+    @JsonProperty("DisplayAS")
+    private String displayAS;
+
+    @JsonProperty("IsAccessible")
+    public Boolean getIsAccessible() {
+        return isAccessible;
+    }
+
+    @JsonProperty("IsAccessible")
+    public void setIsAccessible(Boolean isAccessible) {
+        this.isAccessible = isAccessible;
+    }
+
+    @JsonProperty("DisplayAS")
+    public String getDisplayAS() {
+        return displayAS;
+    }
+
+    @JsonProperty("DisplayAS")
+    public void setDisplayAS(String displayAS) {
+        this.displayAS = displayAS;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.isAccessible);
+        dest.writeString(this.displayAS);
+    }
+
+    public Aged_Recievables() {
+    }
+
+    protected Aged_Recievables(Parcel in) {
+        this.isAccessible = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.displayAS = in.readString();
+    }
+
+    public static final Parcelable.Creator<Aged_Recievables> CREATOR = new Parcelable.Creator<Aged_Recievables>() {
+        @Override
+        public Aged_Recievables createFromParcel(Parcel source) {
+            return new Aged_Recievables(source);
+        }
+
+        @Override
+        public Aged_Recievables[] newArray(int size) {
+            return new Aged_Recievables[size];
+        }
+    };
+}

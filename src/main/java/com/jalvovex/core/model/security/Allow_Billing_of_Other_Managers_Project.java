@@ -1,0 +1,67 @@
+package com.jalvovex.core.model.security;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Allow_Billing_of_Other_Managers_Project implements Parcelable {
+
+    @JsonProperty("IsAccessible")
+    private Boolean isAccessible;
+    @JsonProperty("DisplayAS")
+    private String displayAS;
+
+    @JsonProperty("IsAccessible")
+    public Boolean getIsAccessible() {
+        return isAccessible;
+    }
+
+    @JsonProperty("IsAccessible")
+    public void setIsAccessible(Boolean isAccessible) {
+        this.isAccessible = isAccessible;
+    }
+
+    @JsonProperty("DisplayAS")
+    public String getDisplayAS() {
+        return displayAS;
+    }
+
+    @JsonProperty("DisplayAS")
+    public void setDisplayAS(String displayAS) {
+        this.displayAS = displayAS;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.isAccessible);
+        dest.writeString(this.displayAS);
+    }
+
+    public Allow_Billing_of_Other_Managers_Project() {
+    }
+
+    protected Allow_Billing_of_Other_Managers_Project(Parcel in) {
+        this.isAccessible = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.displayAS = in.readString();
+    }
+
+    public static final Parcelable.Creator<Allow_Billing_of_Other_Managers_Project> CREATOR = new Parcelable.Creator<Allow_Billing_of_Other_Managers_Project>() {
+        @Override
+        public Allow_Billing_of_Other_Managers_Project createFromParcel(Parcel source) {
+            return new Allow_Billing_of_Other_Managers_Project(source);
+        }
+
+        @Override
+        public Allow_Billing_of_Other_Managers_Project[] newArray(int size) {
+            return new Allow_Billing_of_Other_Managers_Project[size];
+        }
+    };
+}

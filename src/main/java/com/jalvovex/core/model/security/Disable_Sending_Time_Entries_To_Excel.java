@@ -1,0 +1,67 @@
+package com.jalvovex.core.model.security;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Disable_Sending_Time_Entries_To_Excel implements Parcelable {
+
+    @JsonProperty("IsAccessible")
+    private Boolean isAccessible;
+    @JsonProperty("DisplayAS")
+    private String displayAS;
+
+    @JsonProperty("IsAccessible")
+    public Boolean getIsAccessible() {
+        return isAccessible;
+    }
+
+    @JsonProperty("IsAccessible")
+    public void setIsAccessible(Boolean isAccessible) {
+        this.isAccessible = isAccessible;
+    }
+
+    @JsonProperty("DisplayAS")
+    public String getDisplayAS() {
+        return displayAS;
+    }
+
+    @JsonProperty("DisplayAS")
+    public void setDisplayAS(String displayAS) {
+        this.displayAS = displayAS;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.isAccessible);
+        dest.writeString(this.displayAS);
+    }
+
+    public Disable_Sending_Time_Entries_To_Excel() {
+    }
+
+    protected Disable_Sending_Time_Entries_To_Excel(Parcel in) {
+        this.isAccessible = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.displayAS = in.readString();
+    }
+
+    public static final Parcelable.Creator<Disable_Sending_Time_Entries_To_Excel> CREATOR = new Parcelable.Creator<Disable_Sending_Time_Entries_To_Excel>() {
+        @Override
+        public Disable_Sending_Time_Entries_To_Excel createFromParcel(Parcel source) {
+            return new Disable_Sending_Time_Entries_To_Excel(source);
+        }
+
+        @Override
+        public Disable_Sending_Time_Entries_To_Excel[] newArray(int size) {
+            return new Disable_Sending_Time_Entries_To_Excel[size];
+        }
+    };
+}

@@ -1,0 +1,67 @@
+package com.jalvovex.core.model.security;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Show_Billing_Options implements Parcelable {
+
+    @JsonProperty("IsAccessible")
+    private Boolean isAccessible;
+    @JsonProperty("DisplayAS")
+    private String displayAS;
+
+    @JsonProperty("IsAccessible")
+    public Boolean getIsAccessible() {
+        return isAccessible;
+    }
+
+    @JsonProperty("IsAccessible")
+    public void setIsAccessible(Boolean isAccessible) {
+        this.isAccessible = isAccessible;
+    }
+
+    @JsonProperty("DisplayAS")
+    public String getDisplayAS() {
+        return displayAS;
+    }
+
+    @JsonProperty("DisplayAS")
+    public void setDisplayAS(String displayAS) {
+        this.displayAS = displayAS;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.isAccessible);
+        dest.writeString(this.displayAS);
+    }
+
+    public Show_Billing_Options() {
+    }
+
+    protected Show_Billing_Options(Parcel in) {
+        this.isAccessible = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.displayAS = in.readString();
+    }
+
+    public static final Parcelable.Creator<Show_Billing_Options> CREATOR = new Parcelable.Creator<Show_Billing_Options>() {
+        @Override
+        public Show_Billing_Options createFromParcel(Parcel source) {
+            return new Show_Billing_Options(source);
+        }
+
+        @Override
+        public Show_Billing_Options[] newArray(int size) {
+            return new Show_Billing_Options[size];
+        }
+    };
+}

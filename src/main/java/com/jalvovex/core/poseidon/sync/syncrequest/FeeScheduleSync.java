@@ -1,0 +1,26 @@
+package com.jalvovex.core.poseidon.sync.syncrequest;
+
+import android.accounts.Account;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.jalvovex.core.poseidon.sync.feeschedule.FeeScheduleProviderContract;
+import com.jalvovex.core.ui.authentication.util.AuthenticationUtils;
+
+public class FeeScheduleSync {
+
+    /**
+     * Asks the framework for a manual, expedited sync of the FeeScheduleProvider authority. It
+     * does nothing when no account is signed in.
+     */
+    public static void callSync(Context context) {
+        Bundle extras = new Bundle();
+        extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
+        extras.putBoolean(ContentResolver.SYNC_EXTRAS_EXPEDITED, true);
+        Account account = AuthenticationUtils.INSTANCE.getAnyAccountOrNot(context);
+        if (account != null) {
+            ContentResolver.requestSync(account, FeeScheduleProviderContract.CONTENT_AUTHORITY, extras);
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package com.jalvovex.core.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Does the device's part under Robolectric and no more: creates the manifest's content providers
+ * (a process start does; androidx.startup initialises WorkManager this way), starts the launcher activity,
+ * then, until nothing new happens, runs each started service intent, idles the loopers, brings up
+ * each started activity (pausing the one below) and, when the top one finishes, hands its result
+ * to the activity that started it for one and resumes the one below.
+ */
+public final class HostLoop {
+    private static final int MAX_ROUNDS = 200;
+    private static final int QUIET_ROUNDS = 3;
+
+    /** One activity on the task stack. */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        final Activity caller;
+        boolean resumed = true;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Activity caller) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+            this.caller = caller;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowApplication shadowApp = shadowOf(app);
+    private final List<Entry> stack = new ArrayList<>();
+
+    /** Creates the manifest's content providers as a process start does, starts the launcher activity and runs until the app is quiet. */
+    public static HostLoop start() {
+        HostLoop loop = new HostLoop();
+        loop.createProviders();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(loop.app.getPackageName());
+        List<ResolveInfo> found = loop.app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+        main.setComponent(new ComponentName(loop.app, found.get(0).activityInfo.name));
+        loop.launch(main, -1, null);
+        loop.run();
+        return loop;
+    }
+
+    private void createProviders() {
+        PackageInfo info;
+        try {
+            info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (info.providers == null) return;
+        for (ProviderInfo provider : info.providers) {
+            ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) client.close();
+        }
+    }
+
+    /** The activity on top, or null when every activity has finished. */
+    public Activity getResumedActivity() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Runs rounds until none brings anything new (a few quiet rounds let background threads post back). */
+    public HostLoop run() {
+        int quiet = 0;
+        for (int round = 0; round < MAX_ROUNDS && quiet < QUIET_ROUNDS; round++) {
+            if (step()) {
+                quiet = 0;
+            } else {
+                quiet++;
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        return this;
+    }
+
+    private boolean step() {
+        boolean changed = false;
+        idleLoopers();
+        Intent service;
+        while ((service = shadowApp.getNextStartedService()) != null) {
+            runService(service);
+            changed = true;
+        }
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowApp.getNextStartedActivityForResult()) != null) {
+            shadowApp.getNextStartedActivity();
+            launch(started.intent, started.requestCode, getResumedActivity());
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            if (entry.controller.get().isFinishing()) {
+                stack.remove(i);
+                finish(entry);
+                changed = true;
+            }
+        }
+        if (!stack.isEmpty()) {
+            Entry top = stack.get(stack.size() - 1);
+            if (!top.resumed) {
+                top.controller.restart().resume();
+                top.resumed = true;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void idleLoopers() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                try {
+                    shadowOf(looper).idle();
+                } catch (IllegalStateException quitting) {
+                    // a looper that quit meanwhile has nothing left to run
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void runService(Intent intent) {
+        Class<?> cls = appClass(intent.getComponent());
+        if (cls == null) return;
+        if (IntentService.class.isAssignableFrom(cls)) {
+            Robolectric.buildIntentService((Class) cls, intent).create().handleIntent().destroy();
+        } else {
+            Robolectric.buildService((Class<? extends Service>) cls, intent).create().startCommand(0, 1);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent, int requestCode, Activity caller) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            component = info == null ? null : new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        Class<?> cls = appClass(component);
+        if (cls == null) return; // another app's screen (settings, browser): not this host's part
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                Entry old = stack.remove(stack.size() - 1);
+                old.controller.get().finish();
+                close(old);
+            }
+        }
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && below.resumed) below.controller.pause();
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();
+        if (below != null && below.resumed) {
+            below.controller.stop();
+            below.resumed = false;
+        }
+        stack.add(new Entry(controller, intent, requestCode, caller));
+    }
+
+    private void finish(Entry entry) {
+        Activity activity = entry.controller.get();
+        close(entry);
+        if (entry.requestCode >= 0 && entry.caller != null && !entry.caller.isDestroyed()) {
+            ShadowActivity shadow = shadowOf(activity);
+            shadowOf(entry.caller).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
+        }
+    }
+
+    private static void close(Entry entry) {
+        if (entry.resumed) entry.controller.pause().stop();
+        entry.controller.destroy();
+        entry.resumed = false;
+    }
+
+    private Class<?> appClass(ComponentName component) {
+        if (component == null || !app.getPackageName().equals(component.getPackageName())) return null;
+        try {
+            return Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("started component missing: " + component, e);
+        }
+    }
+}

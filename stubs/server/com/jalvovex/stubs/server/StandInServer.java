@@ -1,0 +1,306 @@
+// Stand-in for the app's REST server (the real one can't be had): a small working replacement on 127.0.0.1 for the
+// start command and the tests. The app reaches it only through its host setting (SharedPrefs KEY_HOST_URL1/2 = url()).
+package com.jalvovex.stubs.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Serves {@code <url>/api//Controller/Action/[id]} (any number of slashes, with or without "/api", any path
+ * prefix) the way the app's CoreNetworkUtils reads it: 200 with JSON, 204 with no body, 401 for a missing or
+ * wrong token, 403 for a controller a test denied. Sign-in, GetLoginUserID, the package list and the security
+ * profile have their own answers; every other call goes to the generic {@link EntityStore}.
+ */
+public final class StandInServer {
+    /** One call the app made. */
+    public static final class Request {
+        public final String method, path, controller, action, body, authorization;
+
+        Request(String method, String path, String controller, String action, String body, String authorization) {
+            this.method = method; this.path = path; this.controller = controller; this.action = action;
+            this.body = body; this.authorization = authorization;
+        }
+
+        @Override public String toString() { return method + " " + path + (body.isEmpty() ? "" : " " + body); }
+    }
+
+    /** Controllers the app calls before it holds a token (sign-in, sign-up and their look-ups). */
+    private static final Set<String> OPEN = Set.of("account", "twofactorauth", "country", "industry");
+
+    private final ObjectMapper json = new ObjectMapper();
+    private final EntityStore store = new EntityStore();
+    private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    private final Set<String> denied = Collections.synchronizedSet(new HashSet<>());
+    private final String user, password, employeeId;
+    private final String token = UUID.randomUUID().toString().replace("-", "");
+    private final String tokenId = UUID.randomUUID().toString();
+    private final String companyId = UUID.randomUUID().toString();
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private volatile String packages = "[]";
+    private volatile String securityProfile;
+    private volatile int signInResponseType = 0, companyStatus = 0;
+
+    private StandInServer(String user, String password, String employeeId) throws IOException {
+        this.user = user; this.password = password; this.employeeId = employeeId;
+        setSecurity(Map.of());
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stand-in-server"); t.setDaemon(true); return t; });
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts a stand-in on 127.0.0.1 (free port) that signs in this user with this password as this employee. */
+    public static StandInServer start(String user, String password, String employeeId) {
+        try {
+            return new StandInServer(user, password, employeeId);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The address to store as the app's host URL (KEY_HOST_URL1/2); sign-in also answers it as the route's API base. */
+    public String url() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
+
+    public String token() { return token; }
+
+    public String companyId() { return companyId; }
+
+    /** The package names GetLoggedInUserPackages answers (none by default: unpaid, no CRM package). */
+    public void setPackages(List<String> names) {
+        ArrayNode out = json.createArrayNode();
+        for (String n : names) out.addObject().put("ID", UUID.randomUUID().toString()).put("Name", n).put("Value", 1);
+        packages = out.toString();
+    }
+
+    /** Grants these rights (e.g. "Module_Security", "Allow_Read") per ModuleID; the profile holds nothing else. */
+    public void setSecurity(Map<Integer, ? extends Collection<String>> grants) {
+        ObjectNode p = json.createObjectNode().put("Profile_ID", UUID.randomUUID().toString()).put("Name", "Stand-in")
+                .put("User_ID", employeeId).put("UserFullName", user);
+        ArrayNode modules = p.putArray("Modules");
+        grants.forEach((id, rights) -> {
+            ObjectNode m = modules.addObject().put("ModuleID", id);
+            for (String r : rights) m.putObject(r).put("IsAccessible", true).put("DisplayAS", r);
+        });
+        securityProfile = p.toString();
+    }
+
+    /** Answers this JSON as the security profile instead. */
+    public void setSecurityProfile(String profileJson) { securityProfile = profileJson; }
+
+    /** The sign-in answer for the right password (HostResponseType code, default OK 0) and the company's status (default Active 0). */
+    public void setSignInAnswer(int responseType, int companyStatus) {
+        this.signInResponseType = responseType; this.companyStatus = companyStatus;
+    }
+
+    /** Calls to these controllers answer 403 (denied by the server). */
+    public void deny(String... controllers) {
+        for (String c : controllers) denied.add(c.toLowerCase(Locale.ROOT));
+    }
+
+    /** The stored records of an entity (the id property without "_ID", e.g. "Client", "TimeEntry", "PTORequests"). */
+    public List<ObjectNode> records(String entity) { return store.records(entity); }
+
+    /** The stored record with this id, from any entity, or null. */
+    public ObjectNode record(String id) { return store.get(id); }
+
+    /** Stores a record of a test's own under an entity (id assigned when blank); lists answer it like a posted one. */
+    public ObjectNode seed(String entity, String idKey, String recordJson) {
+        try {
+            return store.seed(entity, idKey, (ObjectNode) json.readTree(recordJson));
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Every call received, in order. */
+    public List<Request> requests() {
+        synchronized (requests) { return new ArrayList<>(requests); }
+    }
+
+    /** The calls received for controller/action (case-insensitive). */
+    public List<Request> requests(String controller, String action) {
+        List<Request> out = new ArrayList<>();
+        for (Request r : requests()) {
+            if (r.controller.equalsIgnoreCase(controller) && r.action.equalsIgnoreCase(action)) out.add(r);
+        }
+        return out;
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+            if (method.equals("HEAD")) { ex.sendResponseHeaders(200, -1); return; }
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            List<String> seg = new ArrayList<>();
+            for (String s : ex.getRequestURI().getRawPath().split("/")) {
+                if (!s.isEmpty()) seg.add(URLDecoder.decode(s, StandardCharsets.UTF_8));
+            }
+            int api = 0;
+            for (int i = 0; i < seg.size(); i++) if (seg.get(i).equalsIgnoreCase("api")) { api = i + 1; break; }
+            if (api == 0 && seg.size() > 2) api = seg.size() - 2;
+            String controller = seg.size() > api ? seg.get(api) : "";
+            String action = seg.size() > api + 1 ? seg.get(api + 1) : "";
+            String id = seg.size() > api + 2 ? seg.get(api + 2) : queryId(ex.getRequestURI().getRawQuery());
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            requests.add(new Request(method, ex.getRequestURI().toString(), controller, action, body, auth));
+            answer(ex, method, controller, action, id, body, auth);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, error(String.valueOf(e)));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static String queryId(String query) {
+        if (query == null) return null;
+        for (String p : query.split("&")) {
+            String[] kv = p.split("=", 2);
+            String k = kv[0].toLowerCase(Locale.ROOT);
+            if (kv.length == 2 && !kv[1].isEmpty() && (k.equals("id") || k.endsWith("_id") || k.equals("guid"))) {
+                return URLDecoder.decode(kv[1], StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    private void answer(HttpExchange ex, String method, String controller, String action, String id, String body,
+                        String auth) throws IOException {
+        String c = controller.toLowerCase(Locale.ROOT), a = action.toLowerCase(Locale.ROOT);
+        if (c.equals("account") && (a.equals("validateuser") || a.equals("validate2fauser") || a.equals("validatesampleuser"))) {
+            JsonNode in = parse(body);
+            boolean ok = user.equalsIgnoreCase(in.path("Email").asText("")) && password.equals(in.path("Password").asText(null));
+            send(ex, 200, signInAnswer(ok));
+            return;
+        }
+        if ((auth != null || !OPEN.contains(c)) && !("Basic " + token).equals(auth)) {
+            send(ex, 401, error("Authorization has been denied for this request."));
+            return;
+        }
+        if (denied.contains(c)) { send(ex, 403, error("Your subscription does not include this module.")); return; }
+        if (c.equals("account") && a.equals("switchcompany")) { send(ex, 200, signInAnswer(true)); return; }
+        if (c.equals("generalapi") && a.equals("getloginuserid")) { send(ex, 200, json.writeValueAsString(employeeId)); return; }
+        if (c.equals("generalapi") && a.equals("getloggedinuserpackages")) { send(ex, 200, packages); return; }
+        if (c.equals("security") && a.equals("getuserprofile")) { send(ex, 200, securityProfile); return; }
+        generic(ex, method, controller, action, id, parse(body));
+    }
+
+    /** Create, read, update, delete and list on the store, chosen by the action's name and the method. */
+    private void generic(HttpExchange ex, String method, String controller, String action, String id, JsonNode in)
+            throws IOException {
+        String a = action.toLowerCase(Locale.ROOT);
+        boolean filter = in.isMissingNode() || in.isNull() || (in.isObject() && (in.isEmpty() || in.has("FilterList")
+                || in.has("PageInfo") || in.has("SortList") || in.has("Preferences") || in.has("ModuleID")));
+        JsonNode batch = in.has("EntityList") ? in.get("EntityList") : in.has("Entities") ? in.get("Entities") : in.path("Timers");
+        if (a.startsWith("batchdelete") || batch.isArray()) {
+            // Per-entity results (DeleteBatchEntitiesResponseModel): deleted for a batch delete, acknowledged otherwise.
+            ArrayNode out = json.createArrayNode();
+            for (JsonNode e : batch) {
+                String eid = e.has("Entity_ID") ? e.get("Entity_ID").asText() : e.path(controller + "_ID").asText(e.asText());
+                ObjectNode r = out.addObject();
+                r.putObject("Entity").put("Entity_ID", eid).put("IsSet", true);
+                if (!a.contains("delete") || store.delete(eid)) r.putNull("Error");
+                else r.putObject("Error").put("Message", "Record not found.");
+            }
+            send(ex, 200, out.toString());
+        } else if (method.equals("DELETE") || a.startsWith("delete")) {
+            if (id != null) store.delete(id);
+            send(ex, 204, null);
+        } else if (a.startsWith("put") && !filter) {
+            send(ex, 200, each(in, o -> store.update(controller, action, o)));
+        } else if (a.matches("(post|send|save|create).*") && !filter) {
+            send(ex, 200, each(in, o -> store.insert(controller, action, o)));
+        } else if (id != null && !EntityStore.isListAction(action) && (method.equals("GET") || a.startsWith("get"))) {
+            ObjectNode r = store.get(id);
+            send(ex, r == null ? 204 : 200, r == null ? null : r.toString());
+        } else if (!filter) {
+            send(ex, 200, in.toString());
+        } else if (EntityStore.isListAction(action)) {
+            send(ex, 200, store.list(controller, action, in).toString());
+        } else {
+            send(ex, 204, null);
+        }
+    }
+
+    private String each(JsonNode in, java.util.function.Function<ObjectNode, ObjectNode> op) {
+        if (!in.isArray()) return in.isObject() ? op.apply((ObjectNode) in).toString() : in.toString();
+        ArrayNode out = json.createArrayNode();
+        for (JsonNode o : in) out.add(o.isObject() ? op.apply((ObjectNode) o) : o);
+        return out.toString();
+    }
+
+    /** The sign-in answer the app's SignInResponseModel reads; a wrong user or password gets InvalidEmailOrPassword (3). */
+    private String signInAnswer(boolean ok) {
+        ObjectNode r = json.createObjectNode();
+        if (!ok) {
+            r.put("ResponseType", 3).put("Message", "Invalid email or password.").putArray("CompanyFiles");
+            return r.toString();
+        }
+        String name = user.contains("@") ? user.substring(0, user.indexOf('@')) : user;
+        r.put("ResponseType", signInResponseType).put("BusinessToken", token).put("Token_ID", tokenId).put("AccountId", tokenId);
+        r.putObject("Route").put("ID", companyId).put("ApiURI", url()).put("WebAppURI", url())
+                .put("ReportAppURI", url()).put("ReportServiceURI", url()).put("ReportPath", "");
+        r.putObject("UserInfo").put("FirstName", name).put("LastName", "").put("CultureCode", "en-US");
+        r.putArray("CompanyFiles").addObject().put("ID", companyId).put("Name", "Stand-in Company")
+                .put("CompanyStatus", companyStatus).put("UserStatus", 0).put("HasArchive", false)
+                .put("CreatedOn", "2026-01-01T00:00:00").put("Role", 0).put("IsDefault", true).put("CultureCode", "en-US")
+                .put("Mode", 0).put("CoreDeliveredVersion", "1").put("CoreDBVersion", "1");
+        return r.toString();
+    }
+
+    private JsonNode parse(String body) {
+        try {
+            return body.isBlank() ? json.missingNode() : json.readTree(body);
+        } catch (IOException e) {
+            return json.getNodeFactory().textNode(body);
+        }
+    }
+
+    private String error(String message) {
+        return json.createObjectNode().put("Message", message).toString();
+    }
+
+    private static void send(HttpExchange ex, int status, String body) throws IOException {
+        if (body == null || status == 204) { ex.sendResponseHeaders(status, -1); return; }
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, b.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(b); }
+    }
+
+    /** Runs a stand-in until killed: {@code StandInServer <user> <password> <employeeId>}; prints its url. */
+    public static void main(String[] args) throws InterruptedException {
+        StandInServer s = start(args[0], args[1], args.length > 2 ? args[2] : UUID.randomUUID().toString());
+        System.out.println(s.url());
+        Thread.currentThread().join();
+    }
+}
