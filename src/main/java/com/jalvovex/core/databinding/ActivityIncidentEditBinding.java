@@ -174,6 +174,6 @@ public abstract class ActivityIncidentEditBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityIncidentEditBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityIncidentEditBinding>bind(component, view, R.layout.activity_incident_edit);
+    return (ActivityIncidentEditBinding)bind(component, view, R.layout.activity_incident_edit);
   }
 }

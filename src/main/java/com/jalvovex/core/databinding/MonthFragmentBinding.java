@@ -44,14 +44,14 @@ public abstract class MonthFragmentBinding extends ViewDataBinding {
    */
   @NonNull
   public static MonthFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static MonthFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<MonthFragmentBinding>inflateInternal(inflater, R.layout.month_fragment, root, attachToRoot, component);
   }
 

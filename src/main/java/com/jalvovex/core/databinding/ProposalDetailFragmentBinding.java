@@ -202,6 +202,6 @@ public abstract class ProposalDetailFragmentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ProposalDetailFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ProposalDetailFragmentBinding>bind(component, view, R.layout.proposal_detail_fragment);
+    return (ProposalDetailFragmentBinding)bind(component, view, R.layout.proposal_detail_fragment);
   }
 }

@@ -439,6 +439,11 @@ public class ExpenseModel extends ExpenseListItemModel implements Parcelable {
         dest.writeLong(this._id);
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     /**
      * Required by Jackson. The list fields keep their empty defaults until the payload sets them.
      */

@@ -376,6 +376,10 @@ public class Module implements Parcelable {
     private Allow_Send_Messages allow_send_messages;
     @JsonProperty("Show_Performance_Widgets")
     private Show_Performance_Widgets show_Performance_Widgets;
+    @JsonProperty("Allow_Apply_Filters")
+    private Allow_Apply_Filters allow_Apply_Filters;
+    @JsonProperty("Show_Bill_Rate")
+    private Show_Bill_Rate show_Bill_Rate;
     @JsonProperty("Allow_update_closed_date")
     private Allow_update_closed_date allow_update_closed_date;
     @JsonProperty("Allow_Opportunity_Group_Read")
@@ -635,6 +639,8 @@ public class Module implements Parcelable {
         // must be appended after this line and written in the same final position. Adding it
         // anywhere else shifts the slots of every field after it.
         show_Performance_Widgets = in.readParcelable(Show_Performance_Widgets.class.getClassLoader());
+        allow_Apply_Filters = in.readParcelable(Allow_Apply_Filters.class.getClassLoader());
+        show_Bill_Rate = in.readParcelable(Show_Bill_Rate.class.getClassLoader());
     }
 
     public Module() {
@@ -827,6 +833,8 @@ public class Module implements Parcelable {
         dest.writeParcelable(allow_Edit_Approved, flags);
         dest.writeParcelable(allow_send_messages, flags);
         dest.writeParcelable(show_Performance_Widgets, flags);
+        dest.writeParcelable(allow_Apply_Filters, flags);
+        dest.writeParcelable(show_Bill_Rate, flags);
     }
 
     public static final Creator<Module> CREATOR = new Creator<Module>() {
@@ -2608,5 +2616,13 @@ public class Module implements Parcelable {
 
     public Allow_View_Transaction_History getAllow_View_Transaction_History() {
         return allow_View_Transaction_History;
+    }
+
+    public Allow_Apply_Filters getAllow_Apply_Filters() {
+        return allow_Apply_Filters;
+    }
+
+    public Show_Bill_Rate getShow_Bill_Rate() {
+        return show_Bill_Rate;
     }
 }

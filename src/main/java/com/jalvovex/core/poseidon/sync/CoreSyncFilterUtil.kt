@@ -588,16 +588,17 @@ object CoreSyncFilterUtil {
 
     //filters on LinkedRecord_ID unless all CRM activities are requested
     //also filters on RootProject_ID for parent projects
+    @JvmOverloads
     fun buildFilterWithLinkedRecordID(
         linkedRecord_ID: String?,
         entryType: Int?,
         pageSize: Int?,
         pageNumber: Int?,
         isParentProject: Boolean,
-        searchQuery: String?,
-        propertyNames: Array<String>?,
-        filterItems: ArrayList<FilterItem>?,
-        periodFilterModel: PeriodFilterModel?
+        searchQuery: String? = null,
+        propertyNames: Array<String>? = null,
+        filterItems: ArrayList<FilterItem>? = null,
+        periodFilterModel: PeriodFilterModel? = null
     ): String {
 
         val modelFitler = ApiFilter()
@@ -1029,6 +1030,7 @@ object CoreSyncFilterUtil {
     /**
      * Sorted newest NoteDate first, and the period range is also on NoteDate.
      */
+    @JvmOverloads
     fun buildFilterWithOwner_ID(
         owner_ID: String?,
         entryType: Int?,
@@ -3900,7 +3902,7 @@ object CoreSyncFilterUtil {
     /**
      * Results are always sorted by EmployeeID; only the direction comes from the caller.
      */
-    fun buildFilterForEmployee(pageSize: Int, pageNum: Int, filterItems: ArrayList<FilterItem>?, sortOrder: Enums.SortOrder): String {
+    fun buildFilterForEmployee(pageSize: Int, pageNum: Int, filterItems: ArrayList<FilterItem>?, sortOrder: Enums.SortOrder = Enums.SortOrder.az): String {
         val apiFilter: ApiFilter
         val pageInfo: PageInfo
         // The order type sent is the enum's ordinal, so reordering the Enums.SortOrder constants
@@ -4281,6 +4283,7 @@ object CoreSyncFilterUtil {
     }
 
 @Throws(JsonProcessingException::class)
+@JvmOverloads
 fun buildFilterForDashboardWidget(widget : Widget?, filterItems: ArrayList<FilterItem>?, pageSize: Int, pageNumber: Int, addLevel: Boolean = false) : String{
     val filter = DashboardDefaultFilter()
     filter.dashboardWidget_ID = widget?.dashboardWidget_ID

@@ -91,7 +91,7 @@ class VoiceActivity : AppCompatActivity() {
         setContentView(R.layout.activity_voice)
 
         voiceManager = VoiceManager.getInstance()
-        voiceManager?.setOnCallStatusChanged { oldValue, newValue ->
+        voiceManager?.onCallStatusChanged = { oldValue, newValue ->
 
             when(newValue){
 
@@ -104,7 +104,7 @@ class VoiceActivity : AppCompatActivity() {
                     voiceManager?.activeCall = null
                     audioSwitch!!.deactivate()
                     (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(911)
-                    VoiceManager.setManager(null)
+                    VoiceManager.manager = null
                     finish()
                 }
                 "R" -> {
@@ -540,7 +540,7 @@ class VoiceActivity : AppCompatActivity() {
                     callActionFab!!.hide()
                 }
                 try {
-                    val response = CoreNetworkUtils().post(
+                    val response = CoreNetworkUtils().post<Any>(
                         AuthenticationUtils.getHostBaseUrl(applicationContext, AuthenticationUtils.pingHost(SharedPrefs.getHostUri1(applicationContext))) + "/api//TwoFactorAuth/GetTwilioInAppSupportToken",
                         applicationContext,
                         null,

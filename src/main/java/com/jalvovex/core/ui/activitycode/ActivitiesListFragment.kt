@@ -487,7 +487,7 @@ class ActivitiesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>
                 if (lastDownloadedPage <= 1000) {
                     ActivityPageSyncIntentService.startActionGetPage(
                         requireContext(),
-                        lastDownloadedPage + (dbRecordCount - lastDownloadedPage),
+                        (lastDownloadedPage + (dbRecordCount - lastDownloadedPage)).toLong(),
                         0,
                         true,
                         sortOrder
@@ -500,14 +500,14 @@ class ActivitiesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>
                         for (i in 0 until totalLoop) {
                             ActivityPageSyncIntentService.startActionGetPages(
                                 requireContext(),
-                                1000, i.toInt(), totalLoop, sortOrder
+                                1000, i.toInt(), totalLoop.toLong(), sortOrder
                             )
                         }
                     }
                     if (lastLoopPerPages > 0) {
                         ActivityPageSyncIntentService.startActionGetPage(
                             requireContext(),
-                            lastLoopPerPages,
+                            lastLoopPerPages.toLong(),
                             totalLoop.toInt(),
                             false,
                             sortOrder
@@ -570,7 +570,7 @@ class ActivitiesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>
 
                 override fun onQueryTextSubmit(query: String): Boolean {
                     // Search on the server and reload the local list with the query
-                    AnalyticUtils.logEvent("filter", "user_interface", Enums.ModuleNames.Activity.name, context)
+                    AnalyticUtils.logEvent("filter", "user_interface", Enums.ModuleNames.Activity.name, requireContext())
                     ActivitySearchSyncIntentService.startActionSearch(
                         context, SEARCH_PROPERTY, query, 25, 0,
                         SEARCH_PROPERTIES, sortOrder
@@ -609,7 +609,7 @@ class ActivitiesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>
             }
 
             R.id.list_select_all -> {
-                AnalyticUtils.logEvent("select all", "user_interface", Enums.ModuleNames.Activity.name, context)
+                AnalyticUtils.logEvent("select all", "user_interface", Enums.ModuleNames.Activity.name, requireContext())
                 run {
                     if (item.itemId == R.id.list_select_all) {
                         // The list's adapter also counts the footer added in onCreateView, so
@@ -629,7 +629,7 @@ class ActivitiesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>
             }
 
             R.id.menu_item_activity_list_filter -> {
-                AnalyticUtils.logEvent("filter", "user_interface", Enums.ModuleNames.Activity.name, context)
+                AnalyticUtils.logEvent("filter", "user_interface", Enums.ModuleNames.Activity.name, requireContext())
 
                 //using filter display activity
                 val intent = Intent(activity, FilterActivity::class.java)
@@ -938,7 +938,7 @@ class ActivitiesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>
                             val errorMessage = model.error.message
                             // Failures are keyed by ActivityID, so two failures with the same ID
                             // keep only the last message.
-                            failureResponse[activityName] = errorMessage
+                            failureResponse[activityName] = errorMessage.orEmpty()
                         }
                     }
                     var stringBuilder = ""

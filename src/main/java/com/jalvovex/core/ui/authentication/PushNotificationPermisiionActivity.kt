@@ -118,12 +118,12 @@ class PushNotificationPermisiionActivity : AppCompatActivity() {
             info.deviceID = token
             info.user_ID =
                 LocalAccountAccessor(applicationContext).currentAccount?.empId
-            info.enabled = true
+            info.isEnabled = true
             // Every call makes a new random deviceInfo_ID, so each registration sends a different
             // id.
             info.deviceInfo_ID = UUID.randomUUID().toString()
             info.deviceType = 1
-            info.setMyState(Enums.MyState.getCode(Enums.MyState.New))
+            info.myState = Enums.MyState.getCode(Enums.MyState.New)
             return info
         }
 

@@ -97,7 +97,7 @@ class SecurityQuestionsActivity : AppCompatActivity() {
                    for (item in viewModel.securityQuestions.value!!) {
                        answerList.add(
                            AnswerModel(
-                               item.ID,
+                               item.getID(),
                                item.answer
                            )
                        )

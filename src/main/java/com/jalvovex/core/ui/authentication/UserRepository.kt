@@ -23,6 +23,7 @@ import com.jalvovex.core.ui.authentication.model.SecurityQuestionModel
 import com.jalvovex.core.ui.authentication.model.SignInModel
 import com.jalvovex.core.ui.dashboard.DashBoard
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -449,4 +450,40 @@ class UserRepository(val context: Context) {
         context.startActivity(intent)
     }
 
+}
+
+/**
+ * A single file is returned whatever its flags or GUID. A null or empty list yields a new
+ * CompanyFileModel(). With several files, a null default flag throws.
+ */
+fun getCompanyFileModel(
+    files: ArrayList<CompanyFileModel>?,
+    companyGuid: String?
+): CompanyFileModel {
+    var businessFileModel = CompanyFileModel()
+
+    if (files?.size == 1) {
+        businessFileModel = files[0]
+    } else if (files?.size != 0) {
+        if (files != null) {
+            // The last file that is either the default one or matches the GUID wins
+            for (companyFileModel in files) {
+                if (companyFileModel.default!! || companyFileModel.iD.equals(
+                        companyGuid, ignoreCase = true
+                    )
+                ) {
+                    businessFileModel = companyFileModel
+                }
+            }
+        }
+    }
+
+    return businessFileModel
+}
+
+fun logUser(identifier: String?, email: String?, name: String?) {
+    // All three values must be non-null, or this throws.
+    FirebaseCrashlytics.getInstance().setUserId(identifier!!)
+    FirebaseCrashlytics.getInstance().setCustomKey("Email", email!!)
+    FirebaseCrashlytics.getInstance().setCustomKey("Name", name!!)
 }

@@ -84,12 +84,12 @@ class CoreReminderNotificationWorkerWeekEnd(
         val builder = buildNotification(
             context = applicationContext,
             intent = pushIntent,
-            title = "Reminder",
-            message = message,
-            timeLog = "",
-            notificationIcon = R.drawable.ic_reminders,
-            isGlobalMessage =  false,
-            moduleName = Enums.ModuleNames.SimpleTimeCard
+            contentTitle = "Reminder",
+            contentText = message,
+            bigText = "",
+            smallIcon = R.drawable.ic_reminders,
+            openVisit =  false,
+            module = Enums.ModuleNames.SimpleTimeCard
         )
         val notificationMgr = NotificationManagerCompat.from(applicationContext)
         // The fixed id 12 means a newer reminder replaces the one already shown instead of adding

@@ -392,7 +392,7 @@ class ClientListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, Ad
         var isMenuHandled = true
         when (item.itemId) {
             R.id.list_select_all -> {
-                AnalyticUtils.logEvent("select all", "user_interface", Enums.ModuleNames.Client.name, context)
+                AnalyticUtils.logEvent("select all", "user_interface", Enums.ModuleNames.Client.name, requireContext())
                 if (item.itemId == R.id.list_select_all) {
                     // The list adapter is wrapped together with the footer, so its count includes
                     // the footer. Stopping one short leaves the footer unchecked.
@@ -406,7 +406,7 @@ class ClientListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, Ad
             }
 
             R.id.menu_item_client_list_filter -> {
-                AnalyticUtils.logEvent("filter", "user_interface", Enums.ModuleNames.Client.name, context)
+                AnalyticUtils.logEvent("filter", "user_interface", Enums.ModuleNames.Client.name, requireContext())
                 val intent = Intent(activity, FilterActivity::class.java)
                 intent.putExtra("com.jalvovex.core.ui.KEY_MODULE", Enums.ModuleNames.Client)
                 intent.putExtra("com.jalvovex.core.ui.KEY_SORT_ORDER", sortOrder)
@@ -448,7 +448,7 @@ class ClientListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, Ad
      * Submit starts a server search from page 0 and also filters the local rows by the same text.
      */
     override fun onQueryTextSubmit(query: String): Boolean {
-        AnalyticUtils.logEvent("search", "user_interface", Enums.ModuleNames.Client.name, context)
+        AnalyticUtils.logEvent("search", "user_interface", Enums.ModuleNames.Client.name, requireContext())
         //server search start
         ClientSearchSyncIntentService.startActionSearch(context, SEARCH_PROPERTY, query, 25, 0, SEARCH_PROPERTIES, sortOrder)
         //restart loader
@@ -777,7 +777,7 @@ class ClientListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, Ad
             }
             // With one entry, the loop leaves number on that entry's key, and the first dialable
             // number under it is used after trimming.
-            val phoneURI = "tel:" + Objects.requireNonNull(phoneNumbers[number])[0].trim { it <= ' ' }
+            val phoneURI = "tel:" + phoneNumbers[number]!![0].trim { it <= ' ' }
             val phoneIntent = Intent(Intent.ACTION_CALL).setData(Uri.parse(phoneURI))
             // ACTION_CALL dials directly and needs CALL_PHONE. Without that permission,
             // ACTION_DIAL opens the dialer prefilled with the number instead.
@@ -875,7 +875,7 @@ class ClientListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, Ad
                         if (rspModel.error == null) {
                             ClientCRUD.remove(context, rspModel.entity.entity_ID)
                         } else {
-                            failedDeletionResponseMap[ClientCRUD.get(context, rspModel.entity.entity_ID)!!.clientID] = rspModel.error.message
+                            failedDeletionResponseMap[ClientCRUD.get(context, rspModel.entity.entity_ID)!!.clientID] = rspModel.error.message.orEmpty()
                         }
                     }
                     var errorMessages = ""

@@ -851,7 +851,7 @@ class ContactListFragment : Fragment(),
                         if (deleteResult != null && deleteResult.any { it.error != null }) {
                             Snackbar.make(
                                 view!!,
-                                deleteResult.filter { it -> it.error != null }[0].error.message,
+                                deleteResult.filter { it -> it.error != null }[0].error.message.orEmpty(),
                                 Snackbar.LENGTH_LONG
                             ).show()
                         }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -129,7 +130,7 @@ class CustomFieldFragment: BaseDetailViewFragment(), OnCustomFieldItemClicked {
         intent.putExtra("com.jalvovex.core.ui.KEY_FILTER", CoreSyncFilterUtil.buildFilterForCustomListLineItems(customFieldDetail.source_ID))
         intent.putExtra("com.jalvovex.core.ui.KEY_GUID", customFieldDetail.customFieldModelStructure_ID)
         intent.putExtra("com.jalvovex.core.ui.KEY_BOOLEAN", isCombo)
-        intent.putExtra("com.jalvovex.core.ui.key_model", customFieldDetail)
+        intent.putExtra("com.jalvovex.core.ui.key_model", customFieldDetail as Parcelable)
         // The request code 987 must match the checks in onActivityResult or the picked value is
         // ignored.
         startActivityForResult(intent, 987)

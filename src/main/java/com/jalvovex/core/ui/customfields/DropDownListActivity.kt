@@ -5,6 +5,7 @@ import android.content.Intent
 import android.media.DeniedByServerException
 import android.os.AsyncTask
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.MenuItem
 import android.view.View
 
@@ -42,7 +43,7 @@ class DropDownListActivity : AppCompatActivity(), OnListInteractionListener {
 
     override fun onListComboFragmentInteraction(data: String, customFieldModel: CustomFieldDetail) {
         val returnIntent = Intent()
-        returnIntent.putExtra("com.jalvovex.core.ui.KEY_VALUE", customFieldModel)
+        returnIntent.putExtra("com.jalvovex.core.ui.KEY_VALUE", customFieldModel as Parcelable)
         returnIntent.putExtra("com.jalvovex.core.ui.KEY_GUID", data)
         // Combo picks finish with result code -99, while list picks use RESULT_OK, so callers must
         // check for both codes.

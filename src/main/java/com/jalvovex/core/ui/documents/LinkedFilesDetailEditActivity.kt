@@ -411,9 +411,9 @@ class LinkedFilesDetailEditActivity : InternetProximityAwareAppCompatActivity() 
     private fun bindValueToView() {
         mDescriptionEditView!!.text = filesModel!!.description
         when (ThirdPartySettings.fromCode(filesModel!!.storageType ?: -99)) {
-            ThirdPartySettings.AWSS3, ThirdPartySettings.GoogleDrive, ThirdPartySettings.Dropbox, ThirdPartySettings.OneDrive, ThirdPartySettings.QuickBooks, ThirdPartySettings.Xero, ThirdPartySettings.MYOB, ThirdPartySettings.Yodlee -> tvFileName!!.isLinksClickable = false
+            ThirdPartySettings.AWSS3, ThirdPartySettings.GoogleDrive, ThirdPartySettings.Dropbox, ThirdPartySettings.OneDrive, ThirdPartySettings.QuickBooks, ThirdPartySettings.Xero, ThirdPartySettings.MYOB, ThirdPartySettings.Yodlee -> tvFileName!!.linksClickable = false
             // The file name's links are clickable only for web-link entries.
-            ThirdPartySettings.WebLink -> tvFileName!!.isLinksClickable = true
+            ThirdPartySettings.WebLink -> tvFileName!!.linksClickable = true
             else -> {
             }
         }

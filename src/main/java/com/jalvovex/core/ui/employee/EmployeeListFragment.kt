@@ -586,7 +586,7 @@ class EmployeeListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, 
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_item_invoice_list_filter) {
-            AnalyticUtils.logEvent("filter", "user_interface", Enums.ModuleNames.Employee.name, context)
+            AnalyticUtils.logEvent("filter", "user_interface", Enums.ModuleNames.Employee.name, requireContext())
             val invoiceFilterIntent = Intent(activity, FilterActivity::class.java)
             invoiceFilterIntent.putExtra("com.jalvovex.core.ui.KEY_MODULE", Enums.ModuleNames.Employee)
             invoiceFilterIntent.putExtra(
@@ -600,7 +600,7 @@ class EmployeeListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, 
             return true
         }
         if (item.itemId == R.id.list_select_all) {
-            AnalyticUtils.logEvent("select all", "user_interface", Enums.ModuleNames.Employee.name, context)
+            AnalyticUtils.logEvent("select all", "user_interface", Enums.ModuleNames.Employee.name, requireContext())
             // The adapter count includes the non-selectable loading footer, so 1 is subtracted.
             // For example, 3 rows plus the footer give a count of 4 and adapterCount 3, so
             // positions 0, 1 and 2 are checked.
@@ -660,7 +660,7 @@ class EmployeeListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, 
     }
 
     override fun onQueryTextSubmit(query: String): Boolean {
-        AnalyticUtils.logEvent("search", "user_interface", Enums.ModuleNames.Employee.name, context)
+        AnalyticUtils.logEvent("search", "user_interface", Enums.ModuleNames.Employee.name, requireContext())
         EmployeeSearchSyncIntentService.startActionSearch(
             context, SEARCH_PROPERTY, query,
             25, 0, SEARCH_PROPERTIES, sortOrder
@@ -810,7 +810,7 @@ class EmployeeListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, 
         mIntentEmployee!!.putExtra(
             "com.jalvovex.core.ui.key_parent_guid", view.tag.toString()
         )
-        startActivity(mIntentEmployee)
+        startActivity(mIntentEmployee!!)
     }
 
     override fun onClick(v: View) {
@@ -1168,7 +1168,7 @@ class EmployeeListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, 
                                 this@EmployeeListFragment.context,
                                 resultModel.entity.entity_ID
                             )!!.employeeID
-                            resultsMap[employeeId] = resultModel.error.message
+                            resultsMap[employeeId] = resultModel.error.message.orEmpty()
                         }
                     }
                     var batchMessage = ""

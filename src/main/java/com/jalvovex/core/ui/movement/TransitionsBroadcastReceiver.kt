@@ -928,7 +928,7 @@ class TransitionsBroadcastReceiver : BroadcastReceiver() {
 
                             // Removing by PendingIntent drops every geofence registered with it,
                             // not only the one just exited.
-                            val task = geofencingClient.removeGeofences(geoFencePendingIntent)
+                            val task = geofencingClient.removeGeofences(geoFencePendingIntent!!)
                             task?.addOnSuccessListener {
                                 // Geofences removed
                             }?.addOnFailureListener {

@@ -663,7 +663,7 @@ class NotesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                     securityModuleNotes
                 )
             }
-            startActivity(mIntentEditNotes)
+            startActivity(mIntentEditNotes!!)
         } else {
             Toast.makeText(ctx, "cannot be opened in ofline mode", Toast.LENGTH_SHORT)
                 .show()

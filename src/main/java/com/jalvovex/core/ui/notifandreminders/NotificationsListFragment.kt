@@ -766,7 +766,7 @@ class NotificationsListFragment : Fragment(), LoaderManager.LoaderCallbacks<Curs
                         } else {
                             val model = NotificationsCRUD
                                 .get(requireContext(), responseModel.entity.entity_ID)
-                            map[model!!.notification_ID] = responseModel.error.message
+                            map[model!!.notification_ID] = responseModel.error.message ?: ""
                         }
                     }
                     //Convert Map to String

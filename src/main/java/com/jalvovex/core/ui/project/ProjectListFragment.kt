@@ -459,7 +459,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
 
                     ProjectPageSyncIntentService.startActionGetPage(
                         context,
-                        integerPart + remainingPart,
+                        (integerPart + remainingPart).toLong(),
                         0,
                         true, sortOrder
                     )
@@ -483,7 +483,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                             ProjectPageSyncIntentService.startActionGetPages(
                                 context,
                                 1000L,
-                                i.toInt(), fullPages,
+                                i.toInt(), fullPages.toLong(),
                                 sortOrder
                             )
 
@@ -496,7 +496,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                     if (restOfTheTripsToDownload > 0) {
                         ProjectPageSyncIntentService.startActionGetPage(
                             context,
-                            restOfTheTripsToDownload,
+                            restOfTheTripsToDownload.toLong(),
                             fullPages.toInt(), false, sortOrder
                         )
                     }
@@ -582,7 +582,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                     "search",
                     "user_interface",
                     ModuleNames.Project.name,
-                    context
+                    requireContext()
                 )
 
                 ProjectSearchSyncIntentService.startActionSearch(
@@ -632,7 +632,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                 "filter",
                 "user_interface",
                 ModuleNames.Project.name,
-                context
+                requireContext()
             )
             val intent = Intent(activity, FilterActivity::class.java)
             intent.putExtra("com.jalvovex.core.ui.KEY_MODULE", ModuleNames.Project)
@@ -645,7 +645,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
             AnalyticUtils.logEvent(
                 "select all",
                 "user_interface",
-                ModuleNames.Project.name, context
+                ModuleNames.Project.name, requireContext()
             )
             if (item.itemId == R.id.list_select_all) {
                 // The list adapter also counts the loading footer, so 1 is taken off. Example: 25
@@ -730,7 +730,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
             try {
                 if (shouldUseFilter) {
                     val savedstatusIds =
-                        ProjectFilterPref.getProjectSavedFilter(context, true) as MutableList
+                        ProjectFilterPref.getProjectSavedFilter(context, true) as MutableList<FilterSaveModel>
                     model = savedstatusIds.firstOrNull { fsm ->
                         fsm.filterOptionsModel.enumName == "ProjectStatus"
                     }
@@ -1066,7 +1066,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
             )
             startActivity(projectPhasesIntent)
         } else {
-            startActivity(mIntentEditProject)
+            startActivity(mIntentEditProject!!)
         }
     }
 
@@ -1313,7 +1313,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
 
                                 val message = model.error.message
 
-                                failedModels[tripName] = message
+                                failedModels[tripName] = message.orEmpty()
                             }
                         }
 

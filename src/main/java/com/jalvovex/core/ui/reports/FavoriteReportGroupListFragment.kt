@@ -29,7 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jalvovex.core.R
 import com.jalvovex.core.global.Enums
 import com.jalvovex.core.global.Utils
-import com.jalvovex.core.model.apifilter.FilterItem
+import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.model.reports.ReportGroupDetailModel
 import com.jalvovex.core.model.reports.ReportGroupModel
 import com.jalvovex.core.model.reports.customization.ParameterDetail
@@ -134,7 +134,7 @@ class FavoriteReportGroupListFragment : Fragment(), SearchView.OnQueryTextListen
                     var i = 0
                     while (i <= lastIndex){
                         if(favReportDetailListRecyclerViewAdapter.isItemChecked(i)) {
-                            selectedList.add(favReportDetailListRecyclerViewAdapter.mObjects[i])
+                            selectedList.add(favReportDetailListRecyclerViewAdapter.mObjects[i]!!)
                             selected_id.add((favReportDetailListRecyclerViewAdapter.mObjects[i] as ReportGroupDetailModel).memorizedReport_ID)
                         }
                         ++i
@@ -367,7 +367,7 @@ class FavoriteReportGroupListFragment : Fragment(), SearchView.OnQueryTextListen
         // A fetch starts on every resume. Its result arrives through the receiver registered at
         // the end of this method.
         ReportGroupListIntentService.startActionFetchReportGroupList(context, mode)
-        val broadCastActionList = mutableListOf<String>().apply {
+        val broadCastActionList = arrayListOf<String>().apply {
                 add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_FAV_REPORT_GROUP_DOWNLOAD_SUCCESS_ACTION")
                 add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_REPORT_FILE_DOWNLOADED_ABSOLUTE_FILE_PATH")
                 add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_REPORT_MARK_FAV")
@@ -391,13 +391,13 @@ class FavoriteReportGroupListFragment : Fragment(), SearchView.OnQueryTextListen
                 if (data!!.hasExtra("com.jalvovex.core.ui.KEY_REPORT_OPTIONS_MODELS")) {
                     optionModels = data.getParcelableArrayListExtra("com.jalvovex.core.ui.KEY_REPORT_OPTIONS_MODELS")
                 }
-                var filterItems: ArrayList<FilterItem?>? = null
+                var filterItems: ArrayList<FilterSaveModel>? = null
                 if (data.hasExtra("com.jalvovex.core.ui.KEY_REPORT_FILTER_MODELS")) {
                     filterItems = data.getParcelableArrayListExtra("com.jalvovex.core.ui.KEY_REPORT_FILTER_MODELS")
                 }
                 // Maps each parameter name to its selected value. If two options share a name, the
                 // later one wins.
-                val map: MutableMap<String, String> = HashMap()
+                val map: HashMap<Any, Any> = HashMap()
                 for (parameterModel: ReportParameterModel? in optionModels!!) {
                     map.put(parameterModel!!.reportParameterName!!, getSelectedValue(parameterModel))
                 }

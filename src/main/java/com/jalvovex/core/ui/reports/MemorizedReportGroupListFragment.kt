@@ -188,7 +188,7 @@ class MemorizedReportGroupListFragment : Fragment(), SearchView.OnQueryTextListe
                         // The safe cast gives null for a missing or mismatched payload, which
                         // leads to the empty-state placeholder.
                         detailModels = intent.getSerializableExtra("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_SUCCESS_EXTENDED_DATA") as? List<ReportGroupDetailModel>
-                        val capitalizedResultModels: MutableList<ReportGroupDetailModel> = ArrayList()
+                        val capitalizedResultModels: ArrayList<ReportGroupDetailModel> = ArrayList()
                         if (detailModels != null) {
                             for (model in detailModels!!) {
                                 // Renames the received models in place, e.g. "ACCOUNTS receivable"

@@ -250,7 +250,7 @@ class SettingsAboutFragment : Fragment() {
                     // Context is null once the fragment is detached, so the request is skipped.
                     if (context != null) {
                         val networkUtils = CoreNetworkUtils()
-                        objectNode = networkUtils.post(
+                        objectNode = networkUtils.post<Any>(
                             AuthenticationUtils.getCoreBaseUrl(
                                 context!!,
                                 false

@@ -519,12 +519,12 @@ class SettingsFragment : Fragment() {
         }
 
         switchSettingSaveAttachmentAsPdf!!.setOnCheckedChangeListener { buttonView, isChecked ->
-            AnalyticUtils.logEvent("store as pdf", "user_interface", "Settings", context)
+            AnalyticUtils.logEvent("store as pdf", "user_interface", "Settings", requireContext())
             SharedPrefs.setSaveAttachmentAsPdf(isChecked, requireContext())
         }
 
         switchSettingCalSync!!.setOnCheckedChangeListener { buttonView, isChecked ->
-            AnalyticUtils.logEvent("sync native calendar", "user_interface", "Settings", context)
+            AnalyticUtils.logEvent("sync native calendar", "user_interface", "Settings", requireContext())
             SharedPrefs.setShouldSyncCal(isChecked, requireContext())
             // Turning sync on opens the calendar events screen in the dashboard container. It is
             // added to the back stack, so back returns here. Turning sync off deletes the synced

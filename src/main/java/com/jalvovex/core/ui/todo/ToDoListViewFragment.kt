@@ -658,7 +658,7 @@ class ToDoListViewFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
             mIntentEditToDo!!.putExtra("com.jalvovex.core.ui.KEY_GUID", entity_GUID)
             mIntentEditToDo!!.putExtra("todo_files_code_opening_mode_value", "edit_mode")
             mIntentEditToDo!!.putExtra("com.jalvovex.core.authority.KEY_TODO_SECURITY", securityModuleToDo)
-            startActivity(mIntentEditToDo)
+            startActivity(mIntentEditToDo!!)
         } else {
             Toast.makeText(
                 context,

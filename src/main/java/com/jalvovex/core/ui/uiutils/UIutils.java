@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -23,10 +24,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalvovex.core.R;
@@ -430,6 +433,11 @@ public class UIutils {
             return str +" ";
         else
             return "";
+    }
+
+    /** Tints an edit field's icon in the field text colour. */
+    public static void setImageViewEditFieldIconColor(Context context, ImageView imageView) {
+        imageView.setColorFilter(ContextCompat.getColor(context, R.color.colorOnSurface), PorterDuff.Mode.SRC_IN);
     }
 
 }

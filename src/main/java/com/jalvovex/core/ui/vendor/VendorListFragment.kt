@@ -405,7 +405,7 @@ class VendorListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
     private fun updateList() {
         if (Utils.isInternetAvailablity(context)) {
 
-            val localCount: Long = VendorCRUD.getCount(context)
+            val localCount: Long = VendorCRUD.getCount(context).toLong()
 
             val TAKE_COUNT: Long = 25
             if (localCount >= TAKE_COUNT) {
@@ -637,7 +637,7 @@ class VendorListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
             onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.list_select_all -> {
-                AnalyticUtils.logEvent("select all", "user_interface", ModuleNames.Vendor.name, context)
+                AnalyticUtils.logEvent("select all", "user_interface", ModuleNames.Vendor.name, requireContext())
                 if (item.itemId == R.id.list_select_all) {
                     // The last adapter item is the loading footer
                     for (position in 0 until listView!!.getAdapter().count - 1) {
@@ -651,7 +651,7 @@ class VendorListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
             }
 
             R.id.menu_item_vendor_list_filter -> {
-                AnalyticUtils.logEvent("filter", "user_interface", ModuleNames.Vendor.name, context)
+                AnalyticUtils.logEvent("filter", "user_interface", ModuleNames.Vendor.name, requireContext())
                 val filterIntent =
                     Intent(activity, FilterActivity::class.java)
                 filterIntent.putExtra(
@@ -721,7 +721,7 @@ class VendorListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
     }
 
     override fun onQueryTextSubmit(_query: String): Boolean {
-        AnalyticUtils.logEvent("search", "user_interface", ModuleNames.Vendor.name, context)
+        AnalyticUtils.logEvent("search", "user_interface", ModuleNames.Vendor.name, requireContext())
         VendorSearchSyncIntentService.startActionSearch(
             context,
             SEARCH_PROPERTY,
@@ -904,7 +904,7 @@ class VendorListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
         mIntentVendor!!.putExtra(
             "vend_code_opening_mode_value", "detail_mode"
         )
-        startActivity(mIntentVendor)
+        startActivity(mIntentVendor!!)
     }
 
     override fun onRefresh() {
@@ -1169,7 +1169,7 @@ class VendorListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
 
                                 // Errors are keyed by VendorID, so two failed rows with the same
                                 // VendorID leave only the last message.
-                                deleteErrorMap[vm.getVendorID()] = resultModel.error.message
+                                deleteErrorMap[vm.getVendorID()] = resultModel.error.message.orEmpty()
                             }
                         }
 

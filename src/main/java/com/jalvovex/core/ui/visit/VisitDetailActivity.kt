@@ -127,7 +127,7 @@ class VisitDetailActivity : AppCompatActivity() {
                 )
                 // After the instant move, the camera zooms in to level 16 around the visit.
                 googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
-                googleMap.uiSettings.isAllGesturesEnabled = false
+                googleMap.uiSettings.setAllGesturesEnabled(false)
                 googleMap.uiSettings.isZoomControlsEnabled = false
 
                 googleMap.uiSettings.isZoomGesturesEnabled = false

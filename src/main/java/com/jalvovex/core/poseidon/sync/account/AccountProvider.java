@@ -49,7 +49,7 @@ public class AccountProvider extends BaseContentProvider {
         Cursor ret = null;
         String path = uri.getPath();
         if (path.equals(AccountProviderContract.AccountListProv.CONTENT_URI.getPath())) {
-            List<String> projectedFields = new ArrayList<String>();
+            ArrayList<String> projectedFields = new ArrayList<String>();
             String filter = null;
             String searchText = null;
             Integer page = 0;

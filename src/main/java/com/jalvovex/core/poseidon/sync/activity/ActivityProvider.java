@@ -48,7 +48,7 @@ public class ActivityProvider extends BaseContentProvider {
         Cursor ret = null;
         String path = uri.getPath();
         if (path.equals(ActivityProviderContract.ActivityCompactProv.CONTENT_URI.getPath())) {
-            List<String> projectedFields = new ArrayList<String>();
+            ArrayList<String> projectedFields = new ArrayList<String>();
             String filter = null;
             String searchText = null;
             Integer page = 0;

@@ -2,7 +2,7 @@ package com.jalvovex.core.poseidon.sync.broadcastreceivers;
 
 import android.content.IntentFilter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Helpers for building broadcast intent filters.
@@ -12,7 +12,7 @@ public class BroadcastUtils {
      * Each string is added as an action in list order. A null list throws NullPointerException
      * from the for-each loop.
      */
-    public static IntentFilter buildIntentFilter(ArrayList<String> uriList) {
+    public static IntentFilter buildIntentFilter(List<String> uriList) {
         IntentFilter filter = new IntentFilter();
         for (String action : uriList) {
             filter.addAction(action);

@@ -43,7 +43,7 @@ public class ClassProvider extends BaseContentProvider {
         {
             String searchFilter = null,classID=null,subFilter=null;
             Integer dropDownID = 0;
-            List<String> selectedColList = new ArrayList<>();
+            ArrayList<String> selectedColList = new ArrayList<>();
             // selectionArgs are read by position: 0 is the search text, 1 the dropdown ID, 2 the
             // class ID and 3 the sub-filter. A missing or null entry keeps its default, which is
             // null, or 0 for the dropdown ID.

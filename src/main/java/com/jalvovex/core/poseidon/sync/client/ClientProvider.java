@@ -46,7 +46,7 @@ public class ClientProvider extends BaseContentProvider {
         {
             String searchFilter = null,subFilter=null;
             Integer dropDownID = 0;
-            List<String> selectedColList = new ArrayList<>();
+            ArrayList<String> selectedColList = new ArrayList<>();
             // selectionArgs are read by position: 0 is the search text, 1 the dropdown ID, 2 the
             // module code and 3 the sub-filter. A missing or null entry keeps its default.
             if (selectionArgs != null && selectionArgs.length > 0 && selectionArgs[0] != null) {

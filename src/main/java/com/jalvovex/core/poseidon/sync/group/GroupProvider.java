@@ -47,7 +47,7 @@ public class GroupProvider extends BaseContentProvider {
         // base query, which reads whatever the last successful remote query stored.
         if (uri.getPath().equals(GroupProviderContract.GroupProvList.CONTENT_URI.getPath())) {
 
-            List<String> data = new ArrayList<>();
+            ArrayList<String> data = new ArrayList<>();
 
             // selectionArgs order differs from FeeScheduleProvider: [0] assignment id (default
             // -1), [1] entry type (default 0), [2] search term (default null). Non-numeric ids

@@ -346,7 +346,7 @@ public class AddressModelAuxListSyncIntentService extends IntentService {
             // The pingHost result is passed to getHostBaseUrl to build the base URL. The helper
             // must return an ArrayNode or null. Any other type throws ClassCastException, which is
             // not one of the exceptions the caller catches.
-            Object objectFromServer = (ArrayNode) coreNetworkUtils.post(
+            Object objectFromServer = (ArrayNode) (Object) coreNetworkUtils.post(
                     AuthenticationUtils.INSTANCE.getHostBaseUrl(getApplicationContext(), AuthenticationUtils.INSTANCE.pingHost(SharedPrefs.getHostUri1(getApplicationContext()))) + "/api//Country/CountryCompact/",
                     getApplicationContext(),
                     null,
@@ -373,7 +373,7 @@ public class AddressModelAuxListSyncIntentService extends IntentService {
 
         // The city list uses the core base URL rather than the pinged host, and listName=CITYLIST
         // picks the list. The same ArrayNode-or-null rule applies to the helper's result.
-        Object objectFromServer = (ArrayNode) coreNetworkUtils.post(
+        Object objectFromServer = (ArrayNode) (Object) coreNetworkUtils.post(
                 AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//GeneralApi/GetListItems?listName=CITYLIST",
                 getApplicationContext(),
                 null,
@@ -395,7 +395,7 @@ public class AddressModelAuxListSyncIntentService extends IntentService {
 
         // Same request as the city list except listName=STATELIST, with the same ArrayNode-or-null
         // rule on the result.
-        Object objectFromServer = (ArrayNode) coreNetworkUtils.post(
+        Object objectFromServer = (ArrayNode) (Object) coreNetworkUtils.post(
                 AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//GeneralApi/GetListItems?listName=STATELIST",
                 getApplicationContext(),
                 null,

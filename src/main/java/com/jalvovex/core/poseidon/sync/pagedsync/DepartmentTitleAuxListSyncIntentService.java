@@ -248,7 +248,7 @@ public class DepartmentTitleAuxListSyncIntentService extends IntentService {
 		// Posts an empty JSON object "{}" as the body, while the title and classification requests
 		// pass null. The result is cast to ArrayNode, so the server response here must parse to a
 		// JSON array.
-		ArrayNode ListenerObject = (ArrayNode) networkUtil.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//Employee/EmployeeDepartmentList/",
+		ArrayNode ListenerObject = (ArrayNode) (Object) networkUtil.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//Employee/EmployeeDepartmentList/",
 				getApplicationContext(), "{}", TitleDepartmentModel[].class, "POST", true, false, null);
 		if (ListenerObject == null) {
 			return null;
@@ -269,7 +269,7 @@ public class DepartmentTitleAuxListSyncIntentService extends IntentService {
 			ServerException,
 			DeniedByServerException, ExpectationFailedException {
 		CoreNetworkUtils networkUtil = new CoreNetworkUtils();
-		ArrayNode ListenerObject = (ArrayNode) networkUtil.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//Employee/EmployeeTitleList/",
+		ArrayNode ListenerObject = (ArrayNode) (Object) networkUtil.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//Employee/EmployeeTitleList/",
 				getApplicationContext(), null, TitleDepartmentModel[].class, "POST", true, false, null);
 		if (ListenerObject == null) {
 			return null;
@@ -290,7 +290,7 @@ public class DepartmentTitleAuxListSyncIntentService extends IntentService {
 			ServerException,
 			DeniedByServerException, ExpectationFailedException {
 		CoreNetworkUtils networkUtil = new CoreNetworkUtils();
-		ArrayNode ListenerObject = (ArrayNode) networkUtil.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//GeneralApi/Classification/",
+		ArrayNode ListenerObject = (ArrayNode) (Object) networkUtil.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//GeneralApi/Classification/",
 				getApplicationContext(), null, TitleDepartmentModel[].class, "POST", true, false, null);
 		if (ListenerObject == null) {
 			return null;

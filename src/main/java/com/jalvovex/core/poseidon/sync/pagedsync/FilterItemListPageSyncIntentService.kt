@@ -541,7 +541,7 @@ class FilterItemListPageSyncIntentService :
         val node = coreNetworkUtils.post(
             AuthenticationUtils.getCoreBaseUrl(applicationContext, false) +
                     "/" + apiSubDir, applicationContext,
-            filterJsonString, String::class.java,
+            filterJsonString, JsonNode::class.java,
             method, true, false, null
         )
         // A null response gives null here, and the page path reports that as "No Items Found". Any
@@ -591,7 +591,7 @@ class FilterItemListPageSyncIntentService :
         val node = coreNetworkUtils.post(
             AuthenticationUtils.getCoreBaseUrl(applicationContext, false) +
                     "/" + apiSubDir, applicationContext,
-            filterJsonString, String::class.java,
+            filterJsonString, JsonNode::class.java,
             method, true, false, null
         )
         // A null response gives null. The search path then sends it as success data without

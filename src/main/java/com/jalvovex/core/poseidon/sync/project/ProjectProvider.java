@@ -44,7 +44,7 @@ public class ProjectProvider extends BaseContentProvider {
         // Only the path is compared, so the authority and any query string on the URI make no
         // difference here.
         if (uri.getPath().equals(ProjectProviderContract.ProjectListProv.CONTENT_URI.getPath())) {
-            List<String> projectionList = new ArrayList<>();
+            ArrayList<String> projectionList = new ArrayList<>();
 
             String appendedFilter;
             ProjectListItemModel[] projectListItems = null;

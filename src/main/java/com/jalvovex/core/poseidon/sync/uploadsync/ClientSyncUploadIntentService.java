@@ -285,7 +285,7 @@ public class ClientSyncUploadIntentService extends IntentService {
                 groupModel.setEntity_ID(savedclientModel.getClient_ID());
                 AssignedGroupModel groupModelSavedOnServer;
                 try{
-                    groupModelSavedOnServer = GroupedEntityAbstractUploadHelper
+                    groupModelSavedOnServer = (AssignedGroupModel) GroupedEntityAbstractUploadHelper
                             .assignGroup(groupModel,AuthenticationUtils.INSTANCE
                                     .getAuthTokenIfAny(getApplicationContext()),getApplicationContext());
                 }catch (IOGeneralException e){

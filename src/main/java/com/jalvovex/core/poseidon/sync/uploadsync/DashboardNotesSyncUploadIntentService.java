@@ -112,8 +112,8 @@ public class DashboardNotesSyncUploadIntentService extends IntentService {
 
         // The list fragment takes precedence when both are given. Either one must implement both
         // listener interfaces.
-        errorListener = listFragment != null ? listFragment : detailFragment;
-        sucessListener = listFragment == null ? detailFragment : listFragment;
+        errorListener = (OnErrorListener) (listFragment != null ? (Object) listFragment : detailFragment);
+        sucessListener = (OnSucessListener) (listFragment == null ? (Object) detailFragment : listFragment);
 
 
         Intent intent = new Intent(context, DashboardNotesSyncUploadIntentService.class);

@@ -509,7 +509,7 @@ public class ExpenseLogSyncUploadIntentService extends IntentService {
             // The result is handled as a JSON tree rather than a model. Merging onto the server's
             // tree keeps every property the server sent, and only the listed names are
             // overwritten.
-            expenseLogModelWRTServerVersion = (JsonNode) coreNetworkUtilsForMergeAndUpdate.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//ExpenseLog/GetExpenseLog/" + model.getExpenseLog_ID(), AuthenticationUtils.getAuthTokenIfAny(getApplicationContext()), null, ExpenseLogModel.class, "GET", true,false,null);
+            expenseLogModelWRTServerVersion = (JsonNode) (Object) coreNetworkUtilsForMergeAndUpdate.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//ExpenseLog/GetExpenseLog/" + model.getExpenseLog_ID(), AuthenticationUtils.getAuthTokenIfAny(getApplicationContext()), null, ExpenseLogModel.class, "GET", true,false,null);
         }catch (final IOGeneralException e) {
             // Each failure is rethrown as a new exception of the same type carrying the message,
             // so onHandleIntent can pick the broadcast by type. ExpectationFailedException is not

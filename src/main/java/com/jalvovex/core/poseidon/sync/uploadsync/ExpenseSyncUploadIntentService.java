@@ -398,7 +398,7 @@ public class ExpenseSyncUploadIntentService extends IntentService {
             // The result is used as a JSON tree (get, replace, treeToValue), so this GET must
             // return a JsonNode even though ExpenseModel.class is passed. Otherwise the cast
             // fails.
-            model = (JsonNode) new CoreNetworkUtils().post(
+            model = (JsonNode) (Object) new CoreNetworkUtils().post(
                     AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(),false) + "/api//Expense/GetExpense/" + expenseModel.getExpense_ID(),
                     AuthenticationUtils.INSTANCE.getAuthTokenIfAny(getApplicationContext()), null, ExpenseModel.class,
                     "GET", true, false, null);

@@ -574,7 +574,7 @@ public class InvoiceSyncUploadIntentService extends IntentService {
         // Get existing coremodel
         try {
             CoreNetworkUtils coreNetworkUtils = new CoreNetworkUtils();
-            nodeManualInvoiceRemoteModel = (JsonNode) coreNetworkUtils.post(AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//ManualInvoice/GetInvoiceByID/" + model.getInvoice_ID(),
+            nodeManualInvoiceRemoteModel = (JsonNode) (Object) coreNetworkUtils.post(AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//ManualInvoice/GetInvoiceByID/" + model.getInvoice_ID(),
                     AuthenticationUtils.INSTANCE.getAuthTokenIfAny(getApplicationContext()),
                     null, ManualInvoiceModel.class, "GET", true, false, null);
 

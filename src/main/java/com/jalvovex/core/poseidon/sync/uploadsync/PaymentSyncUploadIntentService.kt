@@ -283,7 +283,7 @@ class PaymentSyncUploadIntentService : IntentService("PaymentSyncUploadIntentSer
             AuthenticationUtils.getCoreBaseUrl(applicationContext, false) + "/api//Payment/EditItem/",
             applicationContext,
             filter,
-            Payment::class.java,
+            JsonNode::class.java,
             "POST",
             true,
             false,

@@ -455,7 +455,7 @@ public class ToDoSyncUploadIntentService extends IntentService {
         ToDoModel tmpModel = null;
         try {
             coreNetworkUtils = new CoreNetworkUtils();
-            serverTodoObject = (JsonNode) coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api/" + "/ToDoTask/GetToDoTask/" + model.getToDoTask_ID(), AuthenticationUtils.getAuthTokenIfAny(getApplicationContext()), null, ToDoModel.class, "GET", true, false, null);
+            serverTodoObject = (JsonNode) (Object) coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api/" + "/ToDoTask/GetToDoTask/" + model.getToDoTask_ID(), AuthenticationUtils.getAuthTokenIfAny(getApplicationContext()), null, ToDoModel.class, "GET", true, false, null);
         } catch (IOGeneralException e) {
             throw new IOGeneralException(e.getMessage());
         } catch (UnauthorizedException e) {

@@ -458,7 +458,7 @@ public class VendorSyncUploadIntentService extends IntentService {
                     // assigned. This mutates the same list that is later attached to the response
                     // at 416.
                     group.setEntity_ID(responseModel.getVendor_ID());
-                    JsonNode node1 = GroupedEntityAbstractUploadHelper.assignGroup(group, AuthenticationUtils.INSTANCE.getAuthTokenIfAny(getApplicationContext()), getApplicationContext());
+                    Object node1 = GroupedEntityAbstractUploadHelper.assignGroup(group, AuthenticationUtils.INSTANCE.getAuthTokenIfAny(getApplicationContext()), getApplicationContext());
                     // Drop the local group link when the server did not accept it
                     if (node1 == null) {
                         GroupToEntityCURD.remove(getApplicationContext(), group.getGroup_ID(), group.getEntity_ID());
@@ -507,7 +507,7 @@ public class VendorSyncUploadIntentService extends IntentService {
             String url = urlPrefix + "/api//Vendor/GetVendor/" + model.getVendor_ID();
             // The cast to JsonNode relies on post returning a tree for this call, with the sixth
             // argument set to true, even though VendorModel.class is passed.
-            onServerNode = (JsonNode) networkUtils.post(url,
+            onServerNode = (JsonNode) (Object) networkUtils.post(url,
                     AuthenticationUtils.INSTANCE.getAuthTokenIfAny(getApplicationContext()),
                     null,
                     VendorModel.class, "GET", true, false, null);

@@ -85,7 +85,7 @@ public class VendorProvider extends BaseContentProvider {
                         moduleNameName,
                         columnsToLoadInList,
                         departmentFilter,
-                        sortOrder, itemCount);
+                        sortOrder, null, itemCount);
 
                 vendorModels = (VendorCompactModel[]) coreNetworkUtils.post(URL,
                         AuthenticationUtils.INSTANCE.getAuthTokenIfAny(getContext()),

@@ -388,7 +388,7 @@ public class ActivityCodeEditActivity extends InternetProximityAwareAppCompatAct
             requiredObject.add(recordForRequiredField_one);
 
 
-            ArrayList<TextInputLayout> requiredArray = UIutils.buildRequiredFieldsArrayList(requiredObject);
+            ArrayList<com.jalvovex.core.model.RequiredErrorModel> requiredArray = UIutils.buildRequiredFieldsArrayList(requiredObject);
             UIutils.showStaticInitialRequiredError(requiredArray, getApplicationContext());
         }
 

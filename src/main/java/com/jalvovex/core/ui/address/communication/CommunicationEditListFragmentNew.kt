@@ -51,7 +51,7 @@ class CommunicationEditListFragmentNew : Fragment() {
         // Loads the communication types and the record's communications off the main thread, then binds the list
         CoroutineScope(Dispatchers.IO).launch {
             val job1 = async {
-                val list2 = db?.communicationTypeDao()?.communicationTypes
+                val list2 = db?.communicationTypeDao()?.getCommunicationTypes()
                 // commArray and comm_type_list are filled in the same order, so an index points to
                 // the same type in both.
                 commArray = arrayOfNulls<String>(list2!!.size)
@@ -75,8 +75,8 @@ class CommunicationEditListFragmentNew : Fragment() {
                         // The stored communication object itself is used, and the type joined to
                         // it is copied onto it together with that type's ID.
                         test = proj.communication
-                        test!!.communicationType = proj.communicationType
-                        test.communication_type_ID = proj.communicationType.communicationType_ID
+                        test!!.communicationType = proj.communicationTypeModel
+                        test.communication_type_ID = proj.communicationTypeModel.communicationType_ID
 
                         list?.add(test)
                     }

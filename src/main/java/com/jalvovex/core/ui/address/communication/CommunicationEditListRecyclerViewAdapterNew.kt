@@ -32,8 +32,8 @@ class CommunicationEditListRecyclerViewAdapterNew(
     private val mContext: Context?,
     var parent_id: String?,
     addNewModel: Boolean,
-    var commArray: Array<String>,
-    var mValues: List<CommunicationModel>?,
+    var commArray: Array<String?>,
+    var mValues: MutableList<CommunicationModel>?,
     var communicationTypes: ArrayList<CommunicationType>
 ) : RecyclerView.Adapter<CommunicationEditListRecyclerViewAdapterNew.ViewHolder>() {
 
@@ -321,7 +321,7 @@ class CommunicationEditListRecyclerViewAdapterNew(
      */
     override fun getItemCount(): Int = mValues!!.size
 
-    inner class ViewHolder(val mView: View, commArray: Array<String>) :
+    inner class ViewHolder(val mView: View, commArray: Array<String?>) :
         RecyclerView.ViewHolder(mView) {
         var imageViewCommEditListItemIcon: ImageView =
             mView.findViewById(R.id.imageViewCommEditListItemIcon)

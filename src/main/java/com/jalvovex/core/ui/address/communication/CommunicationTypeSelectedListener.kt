@@ -36,7 +36,7 @@ class CommunicationTypeSelectedListener(
             // Spinner items must be CommunicationType objects, or this cast throws.
             val communicationType = parent.selectedItem as CommunicationType
             val typeId = communicationType.id
-            val enumType = Enums.CommunicationType.fromCode(typeId)
+            val enumType = Enums.CommunicationType.fromCode(typeId.toInt())
             // Switch icon, keyboard and stored type to match the chosen communication type
             when (enumType) {
                 Enums.CommunicationType.Email -> {

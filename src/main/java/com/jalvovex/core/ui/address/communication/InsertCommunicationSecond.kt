@@ -9,5 +9,5 @@ suspend fun insertCommunicationSecond(
     // A null model throws here before anything is inserted. The model is written before its type.
     adapter.db.communicationDao().insert(communicationModel!!)
     adapter.db.communicationTypeDao()
-        .insert(communicationModel?.communicationType)
+        .insert(communicationModel?.communicationType!!)
 }

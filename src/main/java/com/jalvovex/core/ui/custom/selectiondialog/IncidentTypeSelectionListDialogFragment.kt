@@ -67,7 +67,7 @@ class IncidentTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() 
             for (model in it) {
                 // hashSet.add returns false for an ID already shown, so duplicates across pages
                 // are dropped. A null incidentType_ID throws here.
-                if (hashSet.add(model.incidentType_ID!!)) {
+                if (hashSet.add((model as IncidentTypeCompactModel).incidentType_ID!!)) {
                     models.add(model)
                 }
             }

@@ -1300,6 +1300,7 @@ private set
   @JvmName("setUiTypeCompat") fun setUiType(uiType: CoreSpinnerType?) { this.uiType = uiType }
   @JvmName("setFromModuleCompat") fun setFromModule(fromModule: ModuleNames) { this.fromModule = fromModule }
   @JvmName("setColorCompat") fun setColor(color: Int?) { this.color = color }
+  @JvmName("setItemValueCompat") fun setItemValue(itemValue: Double?) { this.itemValue = itemValue }
   @JvmName("setKeepEntryCompat") fun setKeepEntry(keepEntry: Boolean) { this.keepEntry = keepEntry }
   @JvmName("setPCClientIdCompat") fun setPCClient_ID(pCClient_ID: String?) { this.pCClient_ID = pCClient_ID }
   @JvmName("setBillingContactIdCompat") fun setBillingContact_Id(billingContact_Id: String?) { this.billingContact_Id = billingContact_Id }

@@ -55,7 +55,7 @@ abstract class BarChartBaseClassFragment : Fragment(), SwipeRefreshLayout.OnRefr
         return view
     }
 
-    protected fun setBarChart(
+    @JvmOverloads protected fun setBarChart(
         barData: BarData,
         x_axiesValue: ArrayList<String>,
         showSymbol: Boolean,

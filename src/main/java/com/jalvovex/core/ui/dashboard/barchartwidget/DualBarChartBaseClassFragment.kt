@@ -37,7 +37,7 @@ abstract class DualBarChartBaseClassFragment : Fragment(), SwipeRefreshLayout.On
     protected lateinit var textViewPieChartTitle: TextView
     protected lateinit var swipeListView: SwipeRefreshLayout
     protected lateinit var imageViewMarginQuickFilter: ImageView
-    var widget: Widget? = null
+    @JvmField var widget: Widget? = null
     lateinit var editTextWidgetHeading: EditText
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -42,7 +42,7 @@ import kotlin.math.round
 abstract class DonutBaseClassFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     lateinit var editTextWidgetHeading: EditText
-    var widget: Widget? = null
+    @JvmField var widget: Widget? = null
     protected lateinit var swipeListView: SwipeRefreshLayout
     protected lateinit var pieChart: PieChart
 

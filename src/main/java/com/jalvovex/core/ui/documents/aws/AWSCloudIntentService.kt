@@ -298,7 +298,7 @@ class AWSCloudIntentService : IntentService("AWSCloudIntentService") {
         // An upload request carries the MIME type and Upload verb. A download request carries the
         // stored cloud ID and the Download verb instead.
         if (isForUpload) {
-            linkToUse.mIMETypes = linkedFileModel.mIMETypes
+            linkToUse.mimeTypes = linkedFileModel.mimeTypes
             linkToUse.preSignRequestVerb = Enums.AWSContactCommand.Upload.code.toString()
         } else {
             linkToUse.cloudStorage_ID = linkedFileModel.cloudStorage_ID
@@ -344,7 +344,7 @@ class AWSCloudIntentService : IntentService("AWSCloudIntentService") {
         connection.requestMethod = "PUT"
         // The Content-Type header uses the same MIME type that was sent in the signing request
         // body for this upload.
-        connection.setRequestProperty("Content-Type", linkedFileModel!!.mIMETypes)
+        connection.setRequestProperty("Content-Type", linkedFileModel!!.mimeTypes)
         val outputStream = connection.outputStream
         val fin = File(fileToUpload)
         val fis = FileInputStream(fin)

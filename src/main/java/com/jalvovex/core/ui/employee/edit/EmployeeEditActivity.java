@@ -566,7 +566,7 @@ public class EmployeeEditActivity extends InternetProximityAwareAppCompatActivit
             // The custom-field fragment is only added when it is not already on the back stack, so
             // recreation does not stack a second copy.
             if (!Utils.isFragmentInBackstack(getSupportFragmentManager(), fragName)) {
-                CustomFieldFragment employeeCustomFieldFragment = CustomFieldFragment.Companion.newInstance(Enums.ModuleNames.Employee, entity_id, true);
+                androidx.fragment.app.Fragment employeeCustomFieldFragment = CustomFieldFragment.Companion.newInstance(Enums.ModuleNames.Employee, entity_id, true);
                 getSupportFragmentManager().beginTransaction().replace(R.id.frameLayoutCustomFields, employeeCustomFieldFragment, fragName).addToBackStack(fragName).commitAllowingStateLoss();
             }
         } else

@@ -252,7 +252,7 @@ public class PerformanceFilterDialogFragment extends DialogFragment implements V
                 // Lookup uses the normalized text, for example "This Week to Date" becomes
                 // "THISWEEKTODATE". Entry text that doesn't normalize to a matching name changes
                 // which period is sent.
-                Enums.FilterTimePeriod currentform = Enums.FilterTimePeriod.fromString(currentItem);
+                int currentform = Enums.FilterTimePeriod.fromString(currentItem);
                 Enums.FilterTimePeriod timePeriod = Enums.FilterTimePeriod.fromCode(currentform);
                 // Stays 0 for any period the switch below doesn't list.
                 int timePeriodIndex = 0;

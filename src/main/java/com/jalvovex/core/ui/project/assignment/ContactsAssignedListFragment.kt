@@ -55,7 +55,7 @@ class ContactsAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
         contactsAssignmentViewModel?.networkState?.observe(viewLifecycleOwner, { networkState ->
             adapter?.setNetworkState(networkState)
         })
-        contactsAssignmentViewModel?.getDeleteSuccess()?.observe(viewLifecycleOwner, { s ->
+        contactsAssignmentViewModel?.deleteSuccess?.observe(viewLifecycleOwner, { s ->
             if (s != null) {
                 // The progress dialog cannot be cancelled, so both the success and the failure
                 // observer must dismiss it.
@@ -64,7 +64,7 @@ class ContactsAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
                 updateList()
             }
         })
-        contactsAssignmentViewModel?.getDeleteFailure()?.observe(viewLifecycleOwner, { s ->
+        contactsAssignmentViewModel?.deleteFailure?.observe(viewLifecycleOwner, { s ->
             if (s != null) {
                 myLoadingDialog?.dismiss()
                 Snackbar.make(requireActivity().findViewById(android.R.id.content), s, Snackbar.LENGTH_SHORT).show()

@@ -81,7 +81,7 @@ class ContactsAssignmentListDialogFragment : DialogFragment(),
         contactsAssignmentViewModel?.getUnAssignedContacts(entity_ID, Enums.ModuleNames.Project)
         binding!!.rvList.layoutManager = LinearLayoutManager(context)
         adapter = ContactListAdapter(requireContext())
-        contactsAssignmentViewModel?.getContactsLiveData()?.observe(viewLifecycleOwner, {
+        contactsAssignmentViewModel?.contactsLiveData?.observe(viewLifecycleOwner, {
             adapter?.submitList(it)
 
 
@@ -101,7 +101,7 @@ class ContactsAssignmentListDialogFragment : DialogFragment(),
         //Action Bar Menu
         setHasOptionsMenu(true)
 
-        contactsAssignmentViewModel?.getAssignedSuccess()?.observe(viewLifecycleOwner, {
+        contactsAssignmentViewModel?.assignedSuccess?.observe(viewLifecycleOwner, {
             if (it != null) {
                 // A null value is ignored, so this runs only for an actual result message.
                 myLoadingDialog.dismiss()
@@ -118,7 +118,7 @@ class ContactsAssignmentListDialogFragment : DialogFragment(),
         })
 
         // On failure only the progress dialog is closed.
-        contactsAssignmentViewModel?.getAssignedFailure()?.observe(viewLifecycleOwner, {
+        contactsAssignmentViewModel?.assignedFailure?.observe(viewLifecycleOwner, {
             if (it != null) {
                 myLoadingDialog.dismiss()
                 Snackbar.make(

@@ -79,7 +79,7 @@ class EmployeeVendorListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
 
         // Observe network state and pass it to the adapter
         teamMembersAssignmentViewModel?.networkState?.observe(viewLifecycleOwner, { networkState ->
-            adapter?.setNetworkState(networkState)
+            adapter?.setNetworkState(networkState!!)
         })
 
         teamMembersAssignmentViewModel?.assignedSuccess?.observe(viewLifecycleOwner, { s: String? ->

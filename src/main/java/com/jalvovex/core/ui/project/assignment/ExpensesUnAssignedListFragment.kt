@@ -93,7 +93,7 @@ class ExpensesUnAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshL
             binding?.swipeRefreshLayout?.setRefreshing(false)
             handleEmptyList(it.size > 0)
         }
-        activityExpenseAssignmentViewModel?.getNetworkState()?.observe(
+        activityExpenseAssignmentViewModel?.networkState?.observe(
             getViewLifecycleOwner()
         ) { networkState -> adapter?.setNetworkState(networkState) }
 

@@ -91,13 +91,13 @@ class TeamMembersAssignedListFragment : Fragment(),
                 handleEmptyList(it.size > 0)
             })
 
-        teamMembersAssignmentViewModel?.getNetworkState()?.observe(viewLifecycleOwner,
+        teamMembersAssignmentViewModel?.networkState?.observe(viewLifecycleOwner,
             Observer { networkState: NetworkState ->
                 adapter?.setNetworkState(networkState)
             }
         )
 
-        teamMembersAssignmentViewModel?.getDeleteSuccess()?.observe(
+        teamMembersAssignmentViewModel?.deleteSuccess?.observe(
             viewLifecycleOwner,
             Observer {
                 // Null values are skipped, so the dialog and snackbar appear only for an actual
@@ -117,7 +117,7 @@ class TeamMembersAssignedListFragment : Fragment(),
                 }
             })
 
-        teamMembersAssignmentViewModel?.getDeleteFailure()?.observe(
+        teamMembersAssignmentViewModel?.deleteFailure?.observe(
             viewLifecycleOwner,
             Observer {
                 if (it != null) {

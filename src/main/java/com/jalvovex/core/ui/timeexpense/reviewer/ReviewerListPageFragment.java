@@ -96,7 +96,8 @@ public class ReviewerListPageFragment extends PageFragment implements CompoundBu
 
     int prevListItem;
     private View footer;
-    private MaterialCardView cardViewReviewerTotals;
+    private MaterialCardView cardViewReviewerTotals, sectionColRow;
+    private TextView tvReviewerClientHourUnits, tvReviewerCostAmount, tvReviewerChargeAmount;
     private ActionMode actionMode;
     private long[] selectedIds;
     private static final int REQUEST_CODE_REVIEW_CONFIRMATION = 854;

@@ -538,7 +538,7 @@ class SubmitActivity : AppCompatActivity() {
                         RESULT_OK,
                         Intent().putExtra(
                             "com.jalvovex.core.ui.key_model",
-                            specificModel as ExpenseLogModel?
+                            specificModel as Parcelable?
                         )
                     )
                     finish()
@@ -770,7 +770,7 @@ class SubmitActivity : AppCompatActivity() {
                                     ModuleNames.Proposal -> {
                                         val item = CoreRoomDatabase.getDatabase(applicationContext).proposalDao().getItem(model.entity.entity_ID)
                                         errorList.put(
-                                            item.proposal.proposalID!!,
+                                            item!!.proposal.proposalID!!,
                                             model.error.message
                                         )
                                     }

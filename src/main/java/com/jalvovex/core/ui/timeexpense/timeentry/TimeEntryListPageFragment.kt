@@ -102,7 +102,7 @@ class TimeEntryListPageFragment : PageFragment() {
 
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
         if (super.onActionItemClicked(mode, item)) return true
-        val checked = listView.checkedItemIds.mapNotNull { TimeEntryCRUD.get(requireContext(), it) }
+        val checked = listView.checkedItemIds.asList().mapNotNull { TimeEntryCRUD.get(requireContext(), it) }
         when (item.itemId) {
             R.id.menu_item_list_delete -> {
                 val deleteModel = DeleteBatchEntityListModel()

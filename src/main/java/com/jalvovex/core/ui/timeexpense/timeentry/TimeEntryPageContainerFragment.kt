@@ -496,7 +496,7 @@ class TimeEntryPageContainerFragment : PageContainerFragment(),
                     TimeEntryPageSyncIntentService
                         .startActionGetPage(
                             context,
-                            timeEntryNumberInDB -
+                            timeEntryNumberInDB.toLong() -
                                     chunks + chunks,
                             startFrom, endAt, 0, true
                         )

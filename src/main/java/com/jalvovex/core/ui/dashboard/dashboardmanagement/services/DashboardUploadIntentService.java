@@ -430,7 +430,7 @@ public class DashboardUploadIntentService extends IntentService {
 
         // A GET through the same helper. The result is cast to JsonNode so single fields can be
         // replaced before the PUT.
-        JsonNode getResponse = (JsonNode) new CoreNetworkUtils().post(
+        JsonNode getResponse = (JsonNode) (Object) new CoreNetworkUtils().post(
                 AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//Dashboard/GetDashboard/"+model.getDashboard_ID(),
                 getApplicationContext(),
                 null,
@@ -538,7 +538,7 @@ public class DashboardUploadIntentService extends IntentService {
      */
     private void handleUpdateWidgetsForDashboard(List<Widget> models, String dashBoardId) throws Exception {
         ObjectMapper objectMapper = new ObjectMapper().setSerializationInclusion(JsonInclude.Include.NON_NULL);
-        JsonNode dashBoardResponse = (JsonNode) new CoreNetworkUtils().post(
+        JsonNode dashBoardResponse = (JsonNode) (Object) new CoreNetworkUtils().post(
                 AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//Dashboard/GetDashboard/"+dashBoardId,
                 getApplicationContext(),
                 null,

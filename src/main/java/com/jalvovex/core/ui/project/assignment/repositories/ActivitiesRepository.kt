@@ -1,5 +1,7 @@
 package com.jalvovex.core.ui.project.assignment.repositories
 
+import com.jalvovex.core.ui.project.assignment.models.AssignedActivityExpenseModel
+
 import android.content.Context
 import android.media.DeniedByServerException
 import androidx.lifecycle.MutableLiveData
@@ -28,7 +30,7 @@ class ActivitiesRepository(
     private val module: Enums.ModuleNames,
     private val entityId: String,
     var isActive: MutableLiveData<Boolean>?
-) : DataSource.Factory<Any, Any>() {
+) : DataSource.Factory<Long, AssignedActivityExpenseModel>() {
     var activitiesRepositoryLiveData: MutableLiveData<ActivitiesRepositoryDataSource> =
         MutableLiveData()
     private var activitiesRepositoryDataSource: ActivitiesRepositoryDataSource? = null
@@ -37,11 +39,11 @@ class ActivitiesRepository(
      * Paging calls this again after each invalidation. Each new data source is posted so observers
      * reach the current one. postValue is used because create() may run off the main thread.
      */
-    override fun create(): DataSource<Any, Any> {
+    override fun create(): DataSource<Long, AssignedActivityExpenseModel> {
         // isActive is read here, so replacing it only affects data sources created afterwards.
         activitiesRepositoryDataSource = ActivitiesRepositoryDataSource(context, module, entityId, isActive)
         activitiesRepositoryLiveData.postValue(activitiesRepositoryDataSource)
-        return activitiesRepositoryDataSource as DataSource<Any, Any>
+        return activitiesRepositoryDataSource as DataSource<Long, AssignedActivityExpenseModel>
     }
 
     @Throws(

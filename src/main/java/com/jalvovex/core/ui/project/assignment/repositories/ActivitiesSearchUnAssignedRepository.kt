@@ -19,7 +19,7 @@ class ActivitiesSearchUnAssignedRepository(
     private val entityId: String,
     private val list: LiveData<PagedList<ActivityCompactModel>>?,
     private val search: String, var localSearch: MutableLiveData<Boolean>
-) : DataSource.Factory<Any, Any>() {
+) : DataSource.Factory<Long, ActivityCompactModel>() {
     var activitiesSearchUnassignedRepositoryLiveData: MutableLiveData<ActivitiesSearchUnassignedRepositoryDataSource> =
         MutableLiveData()
     private var activitiesSearchUnassignedRepositoryDataSource: ActivitiesSearchUnassignedRepositoryDataSource? = null
@@ -28,11 +28,11 @@ class ActivitiesSearchUnAssignedRepository(
      * Builds a new data source per invalidation. It is posted with postValue because create() may
      * run off the main thread.
      */
-    override fun create(): DataSource<Any, Any> {
+    override fun create(): DataSource<Long, ActivityCompactModel> {
         activitiesSearchUnassignedRepositoryDataSource =
             ActivitiesSearchUnassignedRepositoryDataSource(context, module, entityId, search, localSearch, list)
         activitiesSearchUnassignedRepositoryLiveData.postValue(activitiesSearchUnassignedRepositoryDataSource)
-        return activitiesSearchUnassignedRepositoryDataSource as DataSource<Any, Any>
+        return activitiesSearchUnassignedRepositoryDataSource as DataSource<Long, ActivityCompactModel>
     }
 
 }

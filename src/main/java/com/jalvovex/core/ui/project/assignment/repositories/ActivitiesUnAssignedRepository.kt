@@ -18,16 +18,16 @@ class ActivitiesUnAssignedRepository(
     private val context: Context?,
     private val module: Enums.ModuleNames,
     private val entityId: String
-) : DataSource.Factory<Any, Any>() {
+) : DataSource.Factory<Long, ActivityCompactModel>() {
 
     var activitiesUnassignedRepositoryLiveData: MutableLiveData<ActivitiesUnassignedRepositoryDataSource> =
         MutableLiveData()
     private var activtyUnassignedRepositoryDataSource: ActivitiesUnassignedRepositoryDataSource? = null
 
-    override fun create(): DataSource<Any, Any> {
+    override fun create(): DataSource<Long, ActivityCompactModel> {
         activtyUnassignedRepositoryDataSource = ActivitiesUnassignedRepositoryDataSource(context, module, entityId)
         activitiesUnassignedRepositoryLiveData.postValue(activtyUnassignedRepositoryDataSource)
-        return activtyUnassignedRepositoryDataSource as DataSource<Any, Any>
+        return activtyUnassignedRepositoryDataSource as DataSource<Long, ActivityCompactModel>
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.jalvovex.core.ui.project.assignment.repositories
 
+import com.jalvovex.core.model.ContactModel
+
 import android.content.Context
 import android.media.DeniedByServerException
 import androidx.lifecycle.MutableLiveData
@@ -22,7 +24,7 @@ class ContactRepository(
     private val context: Context?,
     private val module: Enums.ModuleNames,
     private val entityId: String
-) : DataSource.Factory<Any, Any>() {
+) : DataSource.Factory<Long, ContactModel>() {
     private var contactRepositoryDataSource: ContactRepositoryDataSource? = null
     var contactRepositoryLiveData: MutableLiveData<ContactRepositoryDataSource> = MutableLiveData()
 
@@ -30,10 +32,10 @@ class ContactRepository(
      * postValue keeps this usable when create() runs off the main thread. Observers always get the
      * newest data source.
      */
-    override fun create(): DataSource<Any, Any> {
+    override fun create(): DataSource<Long, ContactModel> {
         contactRepositoryDataSource = ContactRepositoryDataSource(context, module, entityId)
         contactRepositoryLiveData.postValue(contactRepositoryDataSource)
-        return contactRepositoryDataSource as DataSource<Any, Any>
+        return contactRepositoryDataSource as DataSource<Long, ContactModel>
     }
 
     @Throws(

@@ -15,17 +15,17 @@ import com.jalvovex.core.ui.project.assignment.repositorydatasources.ContactSear
 class ContactSearchRepository(
     private val context: Context?, private val contactsLiveData: LiveData<PagedList<ContactModel>>?,
     private val search: String
-) : DataSource.Factory<Any, Any>() {
+) : DataSource.Factory<Long, ContactModel>() {
     var contactSearchRepositoryLiveData: MutableLiveData<ContactSearchRepositoryDataSource> = MutableLiveData()
     private var contactSearchRepositoryDataSource: ContactSearchRepositoryDataSource? = null
 
     /**
      * Posted each time so observers follow the data source that replaces an invalidated one.
      */
-    override fun create(): DataSource<Any, Any> {
+    override fun create(): DataSource<Long, ContactModel> {
         contactSearchRepositoryDataSource = ContactSearchRepositoryDataSource((context), contactsLiveData, search)
         contactSearchRepositoryLiveData.postValue(contactSearchRepositoryDataSource)
-        return contactSearchRepositoryDataSource as DataSource<Any, Any>
+        return contactSearchRepositoryDataSource as DataSource<Long, ContactModel>
     }
 
 }

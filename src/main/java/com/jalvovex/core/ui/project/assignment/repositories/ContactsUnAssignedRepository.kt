@@ -24,7 +24,7 @@ class ContactsUnAssignedRepository(
     private val context: Context?,
     private val module: Enums.ModuleNames,
     private val entityId: String
-) : DataSource.Factory<Any, Any>() {
+) : DataSource.Factory<Long, ContactModel>() {
     private var contactRepositoryDataSource: ContactsUnassignedRepositoryDataSource? = null
     var contactsUnassignedRepositoryLiveData: MutableLiveData<ContactsUnassignedRepositoryDataSource> =
         MutableLiveData()
@@ -33,10 +33,10 @@ class ContactsUnAssignedRepository(
      * Builds a new data source per invalidation. postValue is used because create() may be called
      * off the main thread, and observers always see the newest one.
      */
-    override fun create(): DataSource<Any, Any> {
+    override fun create(): DataSource<Long, ContactModel> {
         contactRepositoryDataSource = ContactsUnassignedRepositoryDataSource(context, module, entityId)
         contactsUnassignedRepositoryLiveData.postValue(contactRepositoryDataSource)
-        return contactRepositoryDataSource as DataSource<Any, Any>
+        return contactRepositoryDataSource as DataSource<Long, ContactModel>
     }
 
     @Throws(

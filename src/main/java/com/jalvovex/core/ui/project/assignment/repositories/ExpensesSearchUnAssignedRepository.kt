@@ -19,7 +19,7 @@ class ExpensesSearchUnAssignedRepository(
     private val entityId: String,
     private val list: LiveData<PagedList<ExpenseCompactModel>>?,
     private val search: String, var localSearch: MutableLiveData<Boolean>
-) : DataSource.Factory<Any, Any>() {
+) : DataSource.Factory<Long, ExpenseCompactModel>() {
     /**
      * Holds the expenses search data source, posted on every create().
      */
@@ -27,10 +27,10 @@ class ExpensesSearchUnAssignedRepository(
         MutableLiveData()
     private var expensesSearchUnassignedRepositoryDataSource: ExpensesSearchUnassignedRepositoryDataSource? = null
 
-    override fun create(): DataSource<Any, Any> {
+    override fun create(): DataSource<Long, ExpenseCompactModel> {
         expensesSearchUnassignedRepositoryDataSource =
             ExpensesSearchUnassignedRepositoryDataSource(context, module, entityId, search, localSearch, list)
         activitiesSearchUnassignedRepositoryLiveData.postValue(expensesSearchUnassignedRepositoryDataSource)
-        return expensesSearchUnassignedRepositoryDataSource as DataSource<Any, Any>
+        return expensesSearchUnassignedRepositoryDataSource as DataSource<Long, ExpenseCompactModel>
     }
 }

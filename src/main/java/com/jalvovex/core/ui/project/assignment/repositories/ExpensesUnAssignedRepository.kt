@@ -23,7 +23,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
  */
 class ExpensesUnAssignedRepository(private val context: Context?,
                                     private val module: Enums.ModuleNames, private val entityId: String) :
-        DataSource.Factory<Any, Any>() {
+        DataSource.Factory<Long, ExpenseCompactModel>() {
     @JvmField
     var expensesUnassignedRepositoryLiveData = MutableLiveData<ExpensesUnassignedRepositoryDataSource>()
     private var expensesUnassignedRepositoryDataSource: ExpensesUnassignedRepositoryDataSource? = null
@@ -31,10 +31,10 @@ class ExpensesUnAssignedRepository(private val context: Context?,
      * Every call builds a fresh data source and publishes it, so observers of the live data follow
      * the current instance. postValue accepts calls from any thread.
      */
-    override fun create(): DataSource<Any, Any> {
+    override fun create(): DataSource<Long, ExpenseCompactModel> {
         expensesUnassignedRepositoryDataSource = ExpensesUnassignedRepositoryDataSource(context, module, entityId)
         expensesUnassignedRepositoryLiveData.postValue(expensesUnassignedRepositoryDataSource)
-        return expensesUnassignedRepositoryDataSource as DataSource<Any, Any>
+        return expensesUnassignedRepositoryDataSource as DataSource<Long, ExpenseCompactModel>
     }
 
     /**

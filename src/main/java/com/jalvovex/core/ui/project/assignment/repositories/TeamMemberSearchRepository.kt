@@ -19,16 +19,16 @@ class TeamMemberSearchRepository(private val context: Context?, private val team
                                  var isActive: MutableLiveData<Boolean>?,
                                  private val module: Enums.ModuleNames,
                                  var localSearch: MutableLiveData<Boolean>) :
-        DataSource.Factory<Any, Any>() {
+        DataSource.Factory<Long, EmployeeCompactModel>() {
     @JvmField
     var teamMemberSearchRepositoryLiveData = MutableLiveData<TeamMemberSearchRepositoryDataSource>()
     private var teamMemberSearchRepositoryDataSource: TeamMemberSearchRepositoryDataSource? = null
-    override fun create(): DataSource<Any, Any> {
+    override fun create(): DataSource<Long, EmployeeCompactModel> {
 
         // The data source gets the same isActive and localSearch live data instances, not copies,
         // along with the existing team member list.
         teamMemberSearchRepositoryDataSource = TeamMemberSearchRepositoryDataSource(context, teamMemberLiveData,search, entityId, isActive,module,localSearch)
         teamMemberSearchRepositoryLiveData.postValue(teamMemberSearchRepositoryDataSource)
-        return teamMemberSearchRepositoryDataSource as DataSource<Any, Any>
+        return teamMemberSearchRepositoryDataSource as DataSource<Long, EmployeeCompactModel>
     }
 }

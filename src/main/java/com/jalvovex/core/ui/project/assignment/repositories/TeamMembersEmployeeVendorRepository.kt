@@ -23,7 +23,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 class TeamMembersEmployeeVendorRepository(private val context: Context?,
                                           private val module: Enums.ModuleNames, private val entityId: String,
                                           var isActive: MutableLiveData<Boolean>?) :
-        DataSource.Factory<Any, Any>() {
+        DataSource.Factory<Long, EmployeeCompactModel>() {
     @JvmField
     var teamMembersRepositoryLiveData = MutableLiveData<TeamMembersEmployeeVendorRepositoryDataSource>()
     private var teamMembersRepositoryDataSource: TeamMembersEmployeeVendorRepositoryDataSource? = null
@@ -32,10 +32,10 @@ class TeamMembersEmployeeVendorRepository(private val context: Context?,
      * Every call builds a fresh data source and posts it, so observers track the one the pager is
      * using. postValue accepts calls from any thread.
      */
-    override fun create(): DataSource<Any, Any> {
+    override fun create(): DataSource<Long, EmployeeCompactModel> {
         teamMembersRepositoryDataSource = TeamMembersEmployeeVendorRepositoryDataSource(context, module, entityId, isActive)
         teamMembersRepositoryLiveData.postValue(teamMembersRepositoryDataSource)
-        return teamMembersRepositoryDataSource as DataSource<Any, Any>
+        return teamMembersRepositoryDataSource as DataSource<Long, EmployeeCompactModel>
     }
 
 

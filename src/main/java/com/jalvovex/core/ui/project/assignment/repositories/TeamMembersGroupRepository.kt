@@ -23,7 +23,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 class TeamMembersGroupRepository(private val context: Context?,
                                  private val module: Enums.ModuleNames, private val entityId: String,
                                  var isActive: MutableLiveData<Boolean>?) :
-        DataSource.Factory<Any, Any>() {
+        DataSource.Factory<Long, AssignmentGroupModel>() {
     @JvmField
     var teamMembersRepositoryLiveData = MutableLiveData<TeamMembersGroupRepositoryDataSource>()
     private var teamMembersRepositoryDataSource: TeamMembersGroupRepositoryDataSource? = null
@@ -32,10 +32,10 @@ class TeamMembersGroupRepository(private val context: Context?,
      * Every call builds a fresh data source and posts it, so observers follow the current
      * instance. postValue accepts calls from any thread.
      */
-    override fun create(): DataSource<Any, Any> {
+    override fun create(): DataSource<Long, AssignmentGroupModel> {
         teamMembersRepositoryDataSource = TeamMembersGroupRepositoryDataSource(context, module, entityId, isActive)
         teamMembersRepositoryLiveData.postValue(teamMembersRepositoryDataSource)
-        return teamMembersRepositoryDataSource as DataSource<Any, Any>
+        return teamMembersRepositoryDataSource as DataSource<Long, AssignmentGroupModel>
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.jalvovex.core.ui.project.assignment.repositories
 
+import com.jalvovex.core.ui.project.assignment.models.TeamMemberModel
+
 import android.content.Context
 import android.media.DeniedByServerException
 
@@ -27,7 +29,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 class TeamMembersRepository(private val context: Context?,
                             private val module: Enums.ModuleNames, private val entityId: String,
                             var isActive: MutableLiveData<Boolean>?) :
-        DataSource.Factory<Any, Any>() {
+        DataSource.Factory<Long, TeamMemberModel>() {
     @JvmField
     var teamMembersRepositoryLiveData = MutableLiveData<TeamMembersRepositoryDataSource>()
     private var teamMembersRepositoryDataSource: TeamMembersRepositoryDataSource? = null
@@ -36,10 +38,10 @@ class TeamMembersRepository(private val context: Context?,
      * Every call builds a fresh data source and posts it, so observers follow the current
      * instance. postValue accepts calls from any thread.
      */
-    override fun create(): DataSource<Any, Any> {
+    override fun create(): DataSource<Long, TeamMemberModel> {
         teamMembersRepositoryDataSource = TeamMembersRepositoryDataSource(context, module, entityId, isActive)
         teamMembersRepositoryLiveData.postValue(teamMembersRepositoryDataSource)
-        return teamMembersRepositoryDataSource as DataSource<Any, Any>
+        return teamMembersRepositoryDataSource as DataSource<Long, TeamMemberModel>
     }
 
     @Throws(TimeoutException::class, ExpectationFailedException::class, DeniedByServerException::class,

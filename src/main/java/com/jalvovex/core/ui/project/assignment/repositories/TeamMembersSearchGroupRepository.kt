@@ -20,17 +20,17 @@ class TeamMembersSearchGroupRepository(private val context: Context?,
                                        private val list: LiveData<PagedList<AssignmentGroupModel>>?,
                                        private val search: String,
                                        var localSearch: MutableLiveData<Boolean>) :
-        DataSource.Factory<Any, Any>() {
+        DataSource.Factory<Long, AssignmentGroupModel>() {
     @JvmField
     var teamMembersRepositoryLiveData = MutableLiveData<TeamMembersSearchGroupRepositoryDataSource>()
     private var teamMembersRepositoryDataSource: TeamMembersSearchGroupRepositoryDataSource? = null
 
-    override fun create(): DataSource<Any, Any> {
+    override fun create(): DataSource<Long, AssignmentGroupModel> {
         // The data source receives the same isActive and localSearch live data instances, not
         // copies, together with the existing group list.
         teamMembersRepositoryDataSource = TeamMembersSearchGroupRepositoryDataSource(context, module, entityId, isActive,
                 search, localSearch, list)
         teamMembersRepositoryLiveData.postValue(teamMembersRepositoryDataSource)
-        return teamMembersRepositoryDataSource as DataSource<Any, Any>
+        return teamMembersRepositoryDataSource as DataSource<Long, AssignmentGroupModel>
     }
 }

@@ -27,9 +27,9 @@ class TeamMembersSearchGroupRepositoryDataSource constructor(
     private val context: Context?,
     private val module: Enums.ModuleNames,
     private val entityId: String?,
-    isActive: MutableLiveData<Boolean?>?,
+    isActive: MutableLiveData<Boolean>?,
     private val search: String?,
-    localSearch: MutableLiveData<Boolean?>?,
+    localSearch: MutableLiveData<Boolean>?,
     private val list: LiveData<PagedList<AssignmentGroupModel>>?
 ) :
     PageKeyedDataSource<Long, AssignmentGroupModel>() {

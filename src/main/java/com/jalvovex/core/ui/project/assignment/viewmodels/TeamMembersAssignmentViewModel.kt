@@ -72,7 +72,7 @@ class TeamMembersAssignmentViewModel(private val context: Context) : ViewModel()
             .setPageSize(25).build()
 
         teamMembersLiveData = LivePagedListBuilder(contactsUnAssignedRepository, config)
-            .setFetchExecutor(executor).build()
+            .setFetchExecutor(executor).build() as LiveData<PagedList<TeamMemberModel>>
     }
 
 

@@ -393,8 +393,8 @@ class ExpenseLogDetailFragment : BaseDetailViewFragment(), View.OnClickListener,
         } else {
             tvElDetailInvoiceNumber!!.text = "N/A"
         }
-        if (expenseLog.vBNumber != null) {
-            tvElDetailVbNumber!!.text = expenseLog.vBNumber
+        if (expenseLog.vbNumber != null) {
+            tvElDetailVbNumber!!.text = expenseLog.vbNumber
         } else {
             tvElDetailVbNumber!!.text = "N/A"
         }

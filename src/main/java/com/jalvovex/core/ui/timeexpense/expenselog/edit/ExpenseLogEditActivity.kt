@@ -1285,7 +1285,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
         // date
         dummyExpenseLogModelForDefaults.date = DateUtils.printAsCoreFormattedString(selectionDate!!.date!!)
 
-        dummyExpenseLogModelForDefaults.isPaid = cbELEPaid!!.isChecked
+        dummyExpenseLogModelForDefaults.paid = cbELEPaid!!.isChecked
         // An empty paid-date picker leaves the earlier paidDate untouched rather than clearing it.
         if (svELEPaidDate!!.date != null) dummyExpenseLogModelForDefaults.paidDate = DateUtils.printAsCoreFormattedString(svELEPaidDate!!.date!!)
 
@@ -1327,7 +1327,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
             dummyExpenseLogModelForDefaults.lastUpdated = model!!.lastUpdated
         }
 
-        dummyExpenseLogModelForDefaults.isPaid = cbELEPaid!!.isChecked
+        dummyExpenseLogModelForDefaults.paid = cbELEPaid!!.isChecked
         if (svELEPaidDate!!.date != null) dummyExpenseLogModelForDefaults.paidDate = DateUtils.printAsCoreFormattedString(svELEPaidDate!!.date!!)
 
         // set project
@@ -1903,9 +1903,9 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
     private fun addDocument() {
         if (mode == ExpenseLogActivity.Mode.Edit) {
             addDocumentIntent!!.putExtra("com.jalvovex.core.ui.key_parent_guid", this.entity_id)
-            startActivityForResult(addDocumentIntent, 1)
+            startActivityForResult(addDocumentIntent!!, 1)
         } else if (mode == ExpenseLogActivity.Mode.New || mode == ExpenseLogActivity.Mode.Ocr || mode == ExpenseLogActivity.Mode.MileageTrack) {
-            startActivityForResult(addDocumentIntent, 1)
+            startActivityForResult(addDocumentIntent!!, 1)
 
         }
 
@@ -2727,7 +2727,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
                 cost = CurrencyUtils.getCurrencyStringIntoProperDouble(
                     applicationContext,
                     model.getForeignCost().toString()
-                )
+                ).toDouble()
             } else {
                 etCost!!.setText("0.0")
             }
@@ -2764,7 +2764,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
             amount = CurrencyUtils.getCurrencyStringIntoProperDouble(
                 applicationContext,
                 model.getForeignCostAmount().toString()
-            )
+            ).toDouble()
         } else {
             etAmount!!.setText("0.0")
         }
@@ -3201,7 +3201,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
         model.employee_ID = coreSpinnerDialogELEmployee!!.guid
 
 
-        if (selectionExpense!!.guid == null || selectionExpense!!.guid.isEmpty()) {
+        if (selectionExpense!!.guid == null || selectionExpense!!.guid!!.isEmpty()) {
             selectionExpense!!.requestFocus()
             selectionExpense!!.error = "Required"
             return null
@@ -3297,7 +3297,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
 
         }
         model.billable = checkBoxBillable.isChecked
-        model.isPaid = cbELEPaid!!.isChecked
+        model.paid = cbELEPaid!!.isChecked
         model.reimbursable = checkBoxReimbursable!!.isChecked
         model.extraFlag = checkBoxExtra!!.isChecked
 
@@ -3740,7 +3740,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
                 .setCancelable(false)
                 .setNegativeButton("Archive") { dialog, which ->
                     TripCRUD.remove(this, tripModel!!.trip_ID)
-                    tripModel!!.setTripType(Enums.TripTypes._archived.code.toString())
+                    tripModel!!.tripType = Enums.TripTypes._archived.code.toString()
                     tripModel!!.trip_ID = model!!.expenseLog_ID
                     TripCRUD.insert(this, tripModel!!)
                     setResult(RESULT_OK, intent)

@@ -494,13 +494,13 @@ class ReviewerDetailViewFragment : BaseDetailViewFragment(),
             intentSubmit?.putExtra("com.jalvovex.core.ui.KEY_MODELS", status as Serializable)
             intentSubmit?.putExtra(SubmitActivity.KEY_WORKFLOW_ACTION, Enums.WorkflowAction.Submit as Serializable)
             intentSubmit?.putExtra("com.jalvovex.core.ui.KEY_MODULE", Enums.ModuleNames.Reviewer as Serializable)
-            startActivityForResult(intentSubmit, REQUEST_CODE_OPEN_SUBMITTAL)
+            startActivityForResult(intentSubmit!!, REQUEST_CODE_OPEN_SUBMITTAL)
         } else {
             intentSubmit = Intent(activity, ReviewsConfirmActivity::class.java)
             intentSubmit?.putExtra("com.jalvovex.core.ui.key_entrytype", Enums.ModuleNames.Reviewer as Serializable)
             intentSubmit?.putExtra("com.jalvovex.core.ui.KEY_MODELS", status as Serializable)
             intentSubmit?.putExtra("action", workflowAction as Serializable?)
-            startActivityForResult(intentSubmit, REQUEST_CODE_REVIEW_CONFIRMATION)
+            startActivityForResult(intentSubmit!!, REQUEST_CODE_REVIEW_CONFIRMATION)
         }
     }
 

@@ -485,8 +485,8 @@ class TimeCardFragment : Fragment(), ViewPagerFragmentVisibility,
                         if (Utils.isInternetAvailablity(context)) {
                             val dialog =
                                 TimeCardCopyPasteDialogFragment.newInstance(
-                                    startDate,
-                                    endDate,
+                                    startDate!!,
+                                    endDate!!,
                                     true
                                 )
                             // The target fragment lets the dialog call back onCopy on this
@@ -693,7 +693,7 @@ class TimeCardFragment : Fragment(), ViewPagerFragmentVisibility,
         when (item.itemId) {
             R.id.copyFrom -> {
                 if (Utils.isInternetAvailablity(context)) {
-                    val dialog = TimeCardCopyPasteDialogFragment.newInstance(startDate, endDate, false)
+                    val dialog = TimeCardCopyPasteDialogFragment.newInstance(startDate!!, endDate!!, false)
                     dialog.setTargetFragment(this, 22)
                     dialog.show(
                         (fragmentManager)!!,
@@ -728,7 +728,7 @@ class TimeCardFragment : Fragment(), ViewPagerFragmentVisibility,
                     "filter",
                     "user_interface",
                     Enums.ModuleNames.TimeCard.name,
-                    context
+                    requireContext()
                 )
 
                 startActivityForResult(

@@ -54,7 +54,7 @@ class TimeCardParentViewModel(private val timeCardRepository: TimeCardRepository
                     if (e is DeniedByServerException) {
                         val intent =
                             Intent("com.jalvovex.core.ui.dashboard.BROADCAST_DENIED_BY_SERVER_EXCEPTION_TIME_CARD")
-                        LocalBroadcastManager.getInstance(timeCardRepository.getContext())
+                        LocalBroadcastManager.getInstance(timeCardRepository.context)
                             .sendBroadcast(intent)
                     } else {
                         exception.postValue(e.localizedMessage)

@@ -49,7 +49,7 @@ abstract class SmartTimerDao {
      */
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertTimers(smartTimers: List<SmartTimerModel>)
+    abstract suspend fun insertTimers(smartTimers: List<SmartTimerModel?>)
 
     @Query("DELETE FROM SmartTimerModel  WHERE timer_ID = :timer_ID")
     abstract fun delete(timer_ID: String)
@@ -76,9 +76,9 @@ abstract class SmartTimerDao {
     abstract suspend fun updateEndTime(value:String?,timer_ID:String)
 
     @Query("UPDATE SmartTimerModel SET emp_ID=:employee_ID, employee_ID=:employeeID, empName=:displayProject, project_ID=:project_ID, entity_ID=:activity_ID, task_ID=:activityID, memo=:memo, hrDescription=:description, isBillable=:billable, isOvertime=:overTime  WHERE timer_ID = :timer_ID")
-    abstract suspend fun updateTimer(employeeID: String, employee_ID: String, displayProject: String, project_ID: String, activityID: String,
-                                     activity_ID: String, memo: String, description: String,
-                                     overTime: Boolean?, billable: Boolean?, timer_ID: String)
+    abstract suspend fun updateTimer(employeeID: String?, employee_ID: String?, displayProject: String?, project_ID: String?, activityID: String?,
+                                     activity_ID: String?, memo: String?, description: String?,
+                                     overTime: Boolean?, billable: Boolean?, timer_ID: String?)
 
 
 

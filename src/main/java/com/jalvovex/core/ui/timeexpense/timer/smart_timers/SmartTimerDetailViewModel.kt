@@ -182,6 +182,8 @@ class SmartTimerDetailViewModel(application: Application) : AndroidViewModel(app
     /**
      * Leaves timer unchanged when timer_id is null.
      */
+    fun fetchTimer(context: Context, timer_ID: String): SmartTimerModel? = repository.getTimer(timer_ID)
+
     fun getAliveTimer() {
         timer_id?.let {
             timer = repository.getAliveTimer(it)
@@ -363,7 +365,7 @@ class SmartTimerDetailViewModel(application: Application) : AndroidViewModel(app
             userHasSavedHisChanges = true
         }
 
-        repository.insertTimer(context, timer)
+        repository.insertTimer(context!!, timer)
     }
 
     suspend fun updateTimer(
@@ -387,7 +389,7 @@ class SmartTimerDetailViewModel(application: Application) : AndroidViewModel(app
             userHasSavedHisChanges = true
         }
         repository.updateTimer(
-            context,
+            context!!,
             employeeID,
             employee_ID,
             displayProject,

@@ -4,9 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.jalvovex.core.global.Enums
 import com.jalvovex.core.model.exceptions.ServerException
+import androidx.room.Ignore
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.UUID
+import org.joda.time.DateTime
 
 /**
  * Unknown JSON keys are skipped instead of failing deserialization. Activity_ID and ActivityID,
@@ -125,6 +128,10 @@ data class SmartTimerModel(
     var userPrompts: List<ServerException>? = arrayListOf(),
     var _id: Long? = null
 ) : Parcelable {
+    // Set by the timer edit screen while hours are adjusted; not stored or sent.
+    @Ignore @JsonIgnore var oldStartTime: DateTime? = null
+    @Ignore @JsonIgnore var reviewPoint: Int? = null
+
     // Reads fields in exactly the order writeToParcel writes them, with the same kind of call for
     // each. A field added, removed or moved must change both methods at the same position, or
     // every later field is misread.

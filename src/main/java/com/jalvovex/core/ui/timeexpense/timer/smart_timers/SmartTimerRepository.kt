@@ -101,7 +101,7 @@ class SmartTimerRepository(private val smartTimerDao: SmartTimerDao) {
         var result: TimeEntryModel? = null
         var jsonString: String? = null
         val defaults = SmartTimerModel(
-            false, null,
+            false, UUID(0L, 0L).toString(),
             activity_ID, null, null, null, null, null, null,
             null, null, null, null, employeeID, project_ID, null, null, null,
             null, null, null, null, null, null, null, null, null, null

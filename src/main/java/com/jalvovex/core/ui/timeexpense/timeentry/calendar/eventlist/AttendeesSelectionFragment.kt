@@ -225,7 +225,7 @@ class AttendeesSelectionFragment :  DialogFragment(), ListItemClickHandler,
 
    // The adapter gets the tracker only after it is built, since the tracker itself needs the
    // adapter's key provider.
-   adapter.setTracker(tracker)
+   adapter.tracker = tracker
 
     }
 
@@ -251,7 +251,7 @@ class AttendeesSelectionFragment :  DialogFragment(), ListItemClickHandler,
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
 
-       val list = adapter.getSavedModels()
+       val list = adapter.savedModels
         // Setting null runs at once and must be on the main thread; the posted list arrives on a
         // later main-thread pass, so active observers see null and then the list, even if the list
         // equals the last one sent.

@@ -9,5 +9,5 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @JsonIgnoreProperties(ignoreUnknown = true)
 class CalendarOutlookGoogleIdModel(
   @JsonProperty("name") var name: String?,
-  @JsonProperty("id") var iD: String?
+  @JsonProperty("id") var ID: String?
 )

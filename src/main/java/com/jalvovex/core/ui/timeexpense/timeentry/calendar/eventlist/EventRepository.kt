@@ -135,6 +135,7 @@ class EventRepository(val context: Context) {
                 eventsTemp = generateMonthlyEvents(events, startDate, endDate)
             Enums.TimePeriod.Year ->
                 eventsTemp = generateYearly(events, startDate, endDate)
+            else -> {}
         }
         return eventsTemp
     }
@@ -417,7 +418,7 @@ class EventRepository(val context: Context) {
             // records and the final PUT run on the caller's dispatcher.
             withContext(Dispatchers.IO) {
                 old = CoreNetworkUtils().post(
-                    AuthenticationUtils.getCoreBaseUrl(context, false) + "/api/Event/GetEvent/" + model.Event_ID,
+                    AuthenticationUtils.getCoreBaseUrl(context, false) + "/api/Event/GetEvent/" + model.event_ID,
                     context,
                     null,
                     EventModel::class.java,

@@ -15,7 +15,7 @@ class EventsPagingSource(val repo: EventRepository, val startDate: String, val e
             var nextPageNumber: Int? = params.key ?: 0
             var eventArray = CoroutineScope(Dispatchers.IO).async {
                 repo.getEvents(
-                    page = nextPageNumber ?: 0,
+                    pageNumber = nextPageNumber ?: 0,
                     startDate = startDate,
                     endDate = endDate
                 )

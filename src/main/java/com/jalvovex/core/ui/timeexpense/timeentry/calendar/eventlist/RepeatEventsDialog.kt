@@ -613,7 +613,7 @@ class RepeatEventsDialog : DialogFragment()
         eventModel?.eventRecurrencePattern = pattern
         if(eventModel?.eventRecurrencePattern?.eventRecurrencePattern_ID != UUID(0L, 0L).toString()) {
             // (ex) Currently a GUID value does exist.  Indicate that this record has been updated.
-            eventModel?.eventRecurrencePattern?.MyState = Enums.MyState.Dirty.ordinal
+            eventModel?.eventRecurrencePattern?.myState = Enums.MyState.Dirty.ordinal
         } else
         {
             // (ex) Assign a new GUID because the current one was missing.
