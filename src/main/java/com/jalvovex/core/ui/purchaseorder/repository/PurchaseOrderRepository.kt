@@ -285,7 +285,7 @@ class PurchaseOrderRepository(
                         AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//PurchaseOrder/GetPurchaseOrder/" + check_id,
                         context,
                         null,
-                        PurchaseOrder::class.java,
+                        JsonNode::class.java,
                         "GET", true, false, null
                     )
                 if (r != null) {

@@ -355,7 +355,7 @@ class BenefitEditViewModel : ViewModel() {
                 val response = api.post(
                     AuthenticationUtils.getCoreBaseUrl(context, false) + "/api/" + "/Benefit/GetBenefit/" + entity_ID,
                     context, null,
-                    BenefitModel::class.java, "GET", true, false, null
+                    JsonNode::class.java, "GET", true, false, null
                 )
                 if (response != null) {
                     val data = response as JsonNode

@@ -1,5 +1,6 @@
 package com.jalvovex.core.ui.hr.reviews.viewmodels
 
+import com.fasterxml.jackson.databind.JsonNode
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -103,7 +104,7 @@ class ReviewAddViewModel : ViewModel() {
 
                         val utils = CoreNetworkUtils()
 
-                        val data = utils.post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api/" + "/EmployeeReview/ReviewLocations ", context, CoreSyncFilterUtil.buildFilterForReviewLocations(50, 0, Enums.ModuleNames.EmployeeReview), Array<TitleDepartmentModel>::class.java, "POST", true, false, null)
+                        val data = utils.post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api/" + "/EmployeeReview/ReviewLocations ", context, CoreSyncFilterUtil.buildFilterForReviewLocations(50, 0, Enums.ModuleNames.EmployeeReview), JsonNode::class.java, "POST", true, false, null)
 
                         if (data != null) {
 

@@ -107,7 +107,7 @@ class ReviewTemplateEditViewModel : ViewModel() {
                     val res = networkUtils.post(
                         AuthenticationUtils.getCoreBaseUrl(context, false)
                                 + "/api//ReviewTemplate/GetReviewTemplate?ReviewTemplate_Id=" + entity_ID,
-                        context, null, ReviewTemplateCompactModel::class.java,
+                        context, null, JsonNode::class.java,
                         "GET", true, false, null
                     )
 

@@ -1,5 +1,6 @@
 package com.jalvovex.core.ui.hr.salary_history.viewmodels
 
+import com.fasterxml.jackson.databind.JsonNode
 import android.content.Context
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.MutableLiveData
@@ -257,7 +258,7 @@ class SalaryHistoryEditViewModel : ViewModel() {
                             AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//EmployeeSalaryHistory/EmployeeTitleList",
                             context,
                             null,
-                            Array<TitleDepartmentModel>::class.java,
+                            JsonNode::class.java,
                             "POST",
                             true,
                             false,

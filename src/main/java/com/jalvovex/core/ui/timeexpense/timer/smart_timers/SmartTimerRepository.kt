@@ -341,7 +341,7 @@ class SmartTimerRepository(private val smartTimerDao: SmartTimerDao) {
                     "/api/" + "/Timer/GetTimer" + "/" + timerId,
             context,
             null,
-            SmartTimerModel::class.java,
+            JsonNode::class.java,
             "GET",
             true,
             false,
