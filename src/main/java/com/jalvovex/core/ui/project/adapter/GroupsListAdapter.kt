@@ -1,99 +1,19 @@
 package com.jalvovex.core.ui.project.adapter
 
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import android.widget.ProgressBar
-import android.widget.TextView
-
-import androidx.paging.PagedListAdapter
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 
 import com.jalvovex.core.databinding.GroupEmployeeVendorItemBinding
-import com.jalvovex.core.databinding.NetworkItemBinding
 import com.jalvovex.core.ui.project.assignment.models.AssignmentGroupModel
-import com.jalvovex.core.ui.filter.utils.NetworkState
 
 /**
  * Paged list of employee or vendor groups that can be assigned as team members with checkbox selection kept in savedModels, like TeamMemberListAdapter.
  */
 class GroupsListAdapter(private val context: Context?) :
-    PagedListAdapter<AssignmentGroupModel, RecyclerView.ViewHolder>(AssignmentGroupModel.DIFF_CALLBACK) {
-    private var networkState: NetworkState? = null
+    CheckablePagedListAdapter<AssignmentGroupModel, GroupEmployeeVendorItemBinding>(
+        AssignmentGroupModel.DIFF_CALLBACK, GroupEmployeeVendorItemBinding::inflate, { it.checkbox }) {
 
-    internal var savedModels: ArrayList<AssignmentGroupModel> = arrayListOf()
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(parent.context)
-        return if (viewType == TYPE_PROGRESS) {
-            NetworkStateItemViewHolder(NetworkItemBinding.inflate(inflater, parent, false))
-        } else {
-            ItemViewHolder(GroupEmployeeVendorItemBinding.inflate(inflater, parent, false))
-        }
-    }
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is ItemViewHolder) {
-            holder.bindTo(getItem(position))
-            holder.binding.checkbox.setOnClickListener {
-                if (holder.binding.checkbox.isChecked) {
-                    getItem(position)?.let { savedModels.add(it) }
-                } else {
-                    savedModels.remove(getItem(position))
-                }
-            }
-        } else {
-            (holder as NetworkStateItemViewHolder).bindView(networkState)
-        }
-    }
-
-    private fun hasExtraRow(): Boolean {
-        return networkState != null && networkState != NetworkState.LOADED
-    }
-
-    override fun getItemViewType(position: Int): Int {
-        return if (hasExtraRow() && position == itemCount - 1 && itemCount >= 25) TYPE_PROGRESS else TYPE_ITEM
-    }
-
-    fun setNetworkState(newNetworkState: NetworkState) {
-        val previousState: NetworkState? = networkState
-        val hadExtraRow: Boolean = hasExtraRow()
-        networkState = newNetworkState
-        val hasExtraRow: Boolean = hasExtraRow()
-        if (hadExtraRow != hasExtraRow) {
-            if (hadExtraRow) notifyItemRemoved(itemCount) else notifyItemInserted(itemCount)
-        } else if (hasExtraRow && previousState !== newNetworkState) {
-            notifyItemChanged(itemCount - 1)
-        }
-    }
-
-    inner class ItemViewHolder(val binding: GroupEmployeeVendorItemBinding) : RecyclerView.ViewHolder(binding.root) {
-
-        fun bindTo(model: AssignmentGroupModel?) {
-            binding.checkbox.isChecked = savedModels.contains(model)
-            binding.textViewGroupName.text = model?.groupID
-            binding.textViewGroupDesc.text = model?.description
-        }
-    }
-
-    inner class NetworkStateItemViewHolder(private val binding: NetworkItemBinding) : RecyclerView.ViewHolder(binding.root) {
-
-        fun bindView(networkState: NetworkState?) {
-            binding.progressBar.visibility =
-                if (networkState != null && networkState.status == NetworkState.Status.RUNNING) ProgressBar.VISIBLE else ProgressBar.GONE
-            if (networkState != null && networkState.status == NetworkState.Status.FAILED) {
-                binding.errorMsg.visibility = TextView.VISIBLE
-                binding.errorMsg.text = networkState.msg
-            } else {
-                binding.errorMsg.visibility = TextView.GONE
-            }
-        }
-    }
-
-    companion object {
-        private const val TYPE_PROGRESS = 0
-        private const val TYPE_ITEM = 1
-
+    override fun bindItem(binding: GroupEmployeeVendorItemBinding, model: AssignmentGroupModel?) {
+        binding.textViewGroupName.text = model?.groupID
+        binding.textViewGroupDesc.text = model?.description
     }
 }
