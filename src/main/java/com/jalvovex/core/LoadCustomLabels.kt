@@ -14,9 +14,7 @@ suspend fun DashboardViewModel.loadCustomLabels(scope: CoroutineScope, applicati
     }
 
     try {
-        scope.async {
-            fetchLabels(application)
-        }.await()
+        fetchLabels(application)
 
         // This runs only after fetchLabels has returned, so the stores it reads are already
         // filled.

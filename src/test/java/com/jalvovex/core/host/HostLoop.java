@@ -9,11 +9,16 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProviderClient;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Does the device's part under Robolectric and no more: creates the manifest's content providers
+ * Does the device's part under Robolectric and no more: initialises the default FirebaseApp (as
+ * FirebaseInitProvider does from the build's google-services values, which this project lacks: stand-in
+ * options whose API key no Firebase backend accepts, with data collection off, so nothing leaves 127.0.0.1),
+ * creates the manifest's content providers
  * (a process start does; androidx.startup initialises WorkManager this way), starts the launcher activity,
  * then, until nothing new happens, runs each started service intent, idles the loopers, brings up
  * each started activity (pausing the one below) and, when the top one finishes, hands its result
@@ -59,6 +67,15 @@ public final class HostLoop {
     /** Creates the manifest's content providers as a process start does, starts the launcher activity and runs until the app is quiet. */
     public static HostLoop start() {
         HostLoop loop = new HostLoop();
+        if (FirebaseApp.getApps(loop.app).isEmpty()) {
+            // a device's default handler ends the process; Crashlytics wraps it and needs one
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler(HostLoop::crash);
+            ApplicationInfo info = shadowOf(loop.app.getPackageManager()).getInternalMutablePackageInfo(loop.app.getPackageName()).applicationInfo;
+            if (info.metaData == null) info.metaData = new Bundle();
+            info.metaData.putBoolean("firebase_data_collection_default_enabled", false);
+            FirebaseApp.initializeApp(loop.app, new FirebaseOptions.Builder().setApplicationId("1:1:android:0")
+                    .setApiKey("stand-in").setProjectId("stand-in").setGcmSenderId("1").build());
+        }
         loop.createProviders();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(loop.app.getPackageName());
         List<ResolveInfo> found = loop.app.getPackageManager().queryIntentActivities(main, 0);
@@ -67,6 +84,12 @@ public final class HostLoop {
         loop.launch(main, -1, null);
         loop.run();
         return loop;
+    }
+
+    private static void crash(Thread thread, Throwable e) {
+        if (e instanceof RuntimeException) throw (RuntimeException) e;
+        if (e instanceof Error) throw (Error) e;
+        throw new IllegalStateException(e);
     }
 
     private void createProviders() {
@@ -86,6 +109,13 @@ public final class HostLoop {
     /** The activity on top, or null when every activity has finished. */
     public Activity getResumedActivity() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Ends the task as the device does when the app's task is closed: destroys every activity, top first (their ViewModels' work is cancelled). */
+    public void finishAll() {
+        idleLoopers();
+        while (!stack.isEmpty()) close(stack.remove(stack.size() - 1));
+        idleLoopers();
     }
 
     /** Runs rounds until none brings anything new (a few quiet rounds let background threads post back). */
