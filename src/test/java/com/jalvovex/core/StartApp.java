@@ -10,11 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalvovex.core.global.SharedPrefs;
 import com.jalvovex.core.host.HostLoop;
+import com.jalvovex.stubs.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -23,9 +26,10 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * Starts the app the way the device does (through HostLoop), prints the resumed activity with its
- * view tree and saves a screenshot to target/screenshots/start.png. Not a test: run it with
- * {@code mvn -B test -Dtest=StartApp}.
+ * Starts the stand-in server on 127.0.0.1 (user pat@example.com, password secret1) and points the
+ * app's host setting at it, starts the app the way the device does (through HostLoop), prints the
+ * resumed activity with its view tree and saves a screenshot to target/screenshots/start.png.
+ * Not a test: run it with {@code mvn -B test -Dtest=StartApp}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +38,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandInServer server = StandInServer.start("pat@example.com", "secret1", "EMP-1");
+        SharedPrefs.setHostUri1(server.url(), RuntimeEnvironment.getApplication());
+        SharedPrefs.setHostUri2(server.url(), RuntimeEnvironment.getApplication());
         Activity activity = HostLoop.start().getResumedActivity();
         assertNotNull("no activity is left on screen", activity);
         View decor = activity.getWindow().getDecorView();
