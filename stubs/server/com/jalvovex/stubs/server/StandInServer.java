@@ -242,10 +242,10 @@ public final class StandInServer {
         } else if (id != null && !EntityStore.isListAction(action) && (method.equals("GET") || a.startsWith("get"))) {
             ObjectNode r = store.get(id);
             send(ex, r == null ? 204 : 200, r == null ? null : r.toString());
-        } else if (!filter) {
-            send(ex, 200, in.toString());
         } else if (EntityStore.isListAction(action)) {
             send(ex, 200, store.list(controller, action, in).toString());
+        } else if (!filter) {
+            send(ex, 200, in.toString());
         } else {
             send(ex, 204, null);
         }
