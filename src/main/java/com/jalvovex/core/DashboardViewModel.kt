@@ -155,7 +155,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     private fun CoroutineScope.initialiseStep1(model: DashboardViewModel, application: Application) = initialiseNetworkData(model, application) // InitialiseNetworkData.kt
     private fun initialiseStep2(application: Application, model: DashboardViewModel) = model.loadSecurity(application) // LoadSecurity.kt
     private fun initialiseStep3(model: DashboardViewModel, application: Application) = model.applyDrawerSecurityIfSet(application) // ApplyDrawerSecurity.kt
-    private suspend fun CoroutineScope.initialiseStep4(application: Application, model: DashboardViewModel) = model.loadCustomLabels(this, application) // LoadCustomLabels.kt
+    private suspend fun CoroutineScope.initialiseStep4(application: Application, model: DashboardViewModel) = model.loadCustomLabels(application) // LoadCustomLabels.kt
     private suspend fun initialiseStep5(application: Application, model: DashboardViewModel) = initialiseWorkRequests(model, application) // InitialiseWorkRequests.kt
     private suspend fun CoroutineScope.countTimerMessageReminder(context: Context, model: DashboardViewModel) = model.updateNavigationCounts(this, context) // UpdateNavigationCounts.kt
 

@@ -4,10 +4,8 @@ import android.app.Application
 import com.jalvovex.core.global.Utils
 import com.jalvovex.core.global.customlabels.CompanyLabelStore
 import com.jalvovex.core.global.customlabels.LabelStore
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.async
 
-suspend fun DashboardViewModel.loadCustomLabels(scope: CoroutineScope, application: Application) {
+suspend fun DashboardViewModel.loadCustomLabels(application: Application) {
     // When offline, this returns silently: labels stay as they are and no exception is posted.
     if (!Utils.isInternetAvailablity(application.applicationContext)) {
         return
