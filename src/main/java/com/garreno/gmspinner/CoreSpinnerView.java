@@ -51,6 +51,7 @@ public class CoreSpinnerView extends FrameLayout {
     private void init(Context context) {
         textInputLayout = new TextInputLayout(context);
         editTextSpinner = new TextInputEditText(textInputLayout.getContext());
+        editTextSpinner.setId(com.bqecore.R.id.editTextSpinner); // the app finds the field by this id
         // The text is only ever set from the list, so the field takes taps but never the keyboard.
         editTextSpinner.setFocusable(false);
         editTextSpinner.setOnClickListener(v -> showList());

@@ -944,8 +944,8 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
                     when (singleItem.name) {
                         ModuleNames.Client -> {
                             // A module is shown only when both module_Security and allow_Read are
-                            // accessible.
-                            if (DashBoard.securityModuleModel.clientSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.clientSecurityModule.allow_Read.isAccessible) {
+                            // accessible; one the profile lacks, or a right it lacks, hides it.
+                            if (DashBoard.securityModuleModel.clientSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.clientSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
@@ -956,62 +956,62 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
                             tempNavArray.add(singleItem)
                         }
                         ModuleNames.Employee -> {
-                            if (DashBoard.securityModuleModel.employeeSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.employeeSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.employeeSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.employeeSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.Vendor -> {
-                            if (DashBoard.securityModuleModel.vendorSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.vendorSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.vendorSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.vendorSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.Project -> {
-                            if (DashBoard.securityModuleModel.projectSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.projectSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.projectSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.projectSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.TimeEntry -> {
-                            if (DashBoard.securityModuleModel.timeEntrySecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.timeEntrySecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.timeEntrySecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.timeEntrySecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.ExpenseLog -> {
-                            if (DashBoard.securityModuleModel.expenseLogEntrySecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.expenseLogEntrySecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.expenseLogEntrySecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.expenseLogEntrySecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.Activity -> {
-                            if (DashBoard.securityModuleModel.activitySecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.activitySecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.activitySecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.activitySecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.ExpenseCode -> {
-                            if (DashBoard.securityModuleModel.expenseSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.expenseSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.expenseSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.expenseSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.Reviewer -> {
-                            if (DashBoard.securityModuleModel.reviewerSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.reviewerSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.reviewerSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.reviewerSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.VendorBill -> {
-                            if (DashBoard.securityModuleModel.vendorBillSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.vendorBillSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.vendorBillSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.vendorBillSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.Invoice -> {
-                            if (DashBoard.securityModuleModel.invoiceSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.invoiceSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.invoiceSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.invoiceSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.Payment -> {
-                            if (DashBoard.securityModuleModel.paymentSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.paymentSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.paymentSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.paymentSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.PersonalTimeOff -> {
-                            if (DashBoard.securityModuleModel.ptoSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.ptoSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.ptoSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.ptoSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
@@ -1035,84 +1035,84 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
                             tempNavArray.add(singleItem)
                         }
                         ModuleNames.CreditCard -> {
-                            if (DashBoard.securityModuleModel.creditCardSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.creditCardSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.creditCardSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.creditCardSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.GeneralJournal -> {
-                            if (DashBoard.securityModuleModel.generalJournalSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.generalJournalSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.generalJournalSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.generalJournalSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.Check -> {
-                            if (DashBoard.securityModuleModel.checkSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.checkSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.checkSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.checkSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.PurchaseOrder -> {
-                            if (DashBoard.securityModuleModel.purchaseOrderSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.purchaseOrderSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.purchaseOrderSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.purchaseOrderSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.Lead -> {
-                            if (DashBoard.securityModuleModel.leadTypeSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.leadTypeSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.leadTypeSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.leadTypeSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.Campaign -> {
-                            if (DashBoard.securityModuleModel.campaignTypeSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.campaignTypeSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.campaignTypeSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.campaignTypeSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.Prospect -> {
-                            if (DashBoard.securityModuleModel.prospectTypeSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.prospectTypeSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.prospectTypeSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.prospectTypeSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.Opportunity -> {
-                            if (DashBoard.securityModuleModel.opportunityTypeSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.opportunityTypeSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.opportunityTypeSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.opportunityTypeSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.Proposal -> {
-                            if (DashBoard.securityModuleModel.proposalSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.proposalSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.proposalSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.proposalSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.ResourceLibrary -> {
-                            if (DashBoard.securityModuleModel.resourceLibrarySecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.resourceLibrarySecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.resourceLibrarySecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.resourceLibrarySecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.Quote -> {
-                            if (DashBoard.securityModuleModel.quotesTypeSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.quotesTypeSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.quotesTypeSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.quotesTypeSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.EmployeeReview -> {
-                            if (DashBoard.securityModuleModel.employeeReviewsSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.employeeReviewsSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.employeeReviewsSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.employeeReviewsSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.EmployeeIncident -> {
-                            if (DashBoard.securityModuleModel.employeeIncidentsSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.employeeIncidentsSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.employeeIncidentsSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.employeeIncidentsSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         // Benefit is gated by the benefit-usage module, not the benefit-assignment
                         // one.
                         ModuleNames.Benefit -> {
-                            if (DashBoard.securityModuleModel.employeeBenefitUsageSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.employeeBenefitUsageSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.employeeBenefitUsageSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.employeeBenefitUsageSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.Journal -> {
-                            if (DashBoard.securityModuleModel.employeeJournalSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.employeeJournalSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.employeeJournalSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.employeeJournalSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
                         ModuleNames.ReviewTemplates -> {
-                            if (DashBoard.securityModuleModel.reviewTemplatesSecurityModule.module_Security.isAccessible && DashBoard.securityModuleModel.reviewTemplatesSecurityModule.allow_Read.isAccessible) {
+                            if (DashBoard.securityModuleModel.reviewTemplatesSecurityModule?.module_Security?.isAccessible == true && DashBoard.securityModuleModel.reviewTemplatesSecurityModule?.allow_Read?.isAccessible == true) {
                                 tempNavArray.add(singleItem)
                             }
                         }
@@ -1146,26 +1146,26 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
                 navTempMap.remove(NavigationGroup.SalesAndMarketting)
             }
             if (
-                !DashBoard.securityModuleModel.messagesSecurityModule.module_Security.isAccessible ||
-                !DashBoard.securityModuleModel.messagesSecurityModule.allow_Read.isAccessible
+                DashBoard.securityModuleModel.messagesSecurityModule?.module_Security?.isAccessible != true ||
+                DashBoard.securityModuleModel.messagesSecurityModule?.allow_Read?.isAccessible != true
             ) {
                 navTempMap.remove(NavigationGroup.Messages)
             }
             if (
-                !DashBoard.securityModuleModel.dashboardSecurityModule.module_Security.isAccessible ||
-                !DashBoard.securityModuleModel.dashboardSecurityModule.allow_Read.isAccessible
+                DashBoard.securityModuleModel.dashboardSecurityModule?.module_Security?.isAccessible != true ||
+                DashBoard.securityModuleModel.dashboardSecurityModule?.allow_Read?.isAccessible != true
             ) {
                 navTempMap.remove(NavigationGroup.Dashboard)
             }
             if (
-                !DashBoard.securityModuleModel.timerSecurityModule.module_Security.isAccessible ||
-                !DashBoard.securityModuleModel.timerSecurityModule.allow_Read.isAccessible
+                DashBoard.securityModuleModel.timerSecurityModule?.module_Security?.isAccessible != true ||
+                DashBoard.securityModuleModel.timerSecurityModule?.allow_Read?.isAccessible != true
             ) {
                 navTempMap.remove(NavigationGroup.Timer)
             }
             if (
-                !DashBoard.securityModuleModel.reportSecurityModule.module_Security.isAccessible ||
-                !DashBoard.securityModuleModel.reportSecurityModule.allow_Read.isAccessible
+                DashBoard.securityModuleModel.reportSecurityModule?.module_Security?.isAccessible != true ||
+                DashBoard.securityModuleModel.reportSecurityModule?.allow_Read?.isAccessible != true
             ) {
                 navTempMap.remove(NavigationGroup.Reports)
             }

@@ -88,6 +88,8 @@ final class EntityStore {
         String id = blankId(given) || find(given.asText()) != null ? UUID.randomUUID().toString() : given.asText();
         ObjectNode rec = body.deepCopy();
         rec.put(key, id);
+        // The server's Is... flags are plain booleans: one posted as null is stored (and answered) as false.
+        body.fieldNames().forEachRemaining(f -> { if (f.matches("Is[A-Z]\\w*") && rec.get(f).isNull()) rec.put(f, false); });
         entities.computeIfAbsent(entity, e -> new LinkedHashMap<>()).put(id, rec);
         entitiesOfController.computeIfAbsent(controller.toLowerCase(Locale.ROOT), c -> new HashSet<>()).add(entity);
         return rec.deepCopy();
@@ -139,7 +141,7 @@ final class EntityStore {
 
     /** Answers a list action from the store: the entity the action names, filtered, sorted and paged by the body. */
     synchronized ArrayNode list(String controller, String action, JsonNode filter) {
-        String s = stem(action);
+        String s = action.equalsIgnoreCase("GetList") ? norm(controller) : stem(action); // Reminder/GetList lists reminders
         String entity = LIST_ALIASES.getOrDefault(s, s);
         if (!entities.containsKey(entity)) {
             for (String e : entitiesOfController.getOrDefault(controller.toLowerCase(Locale.ROOT), Set.of())) {

@@ -53,6 +53,7 @@ public final class StandInServer {
     private final EntityStore store = new EntityStore();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     private final Set<String> denied = Collections.synchronizedSet(new HashSet<>());
+    private final Map<String, String> failures = new java.util.concurrent.ConcurrentHashMap<>();
     private final String user, password, employeeId;
     private final String token = UUID.randomUUID().toString().replace("-", "");
     private final String tokenId = UUID.randomUUID().toString();
@@ -119,6 +120,11 @@ public final class StandInServer {
     /** Calls to these controllers answer 403 (denied by the server). */
     public void deny(String... controllers) {
         for (String c : controllers) denied.add(c.toLowerCase(Locale.ROOT));
+    }
+
+    /** Calls to controller/action answer 500 with this message, as the server reports an error it met. */
+    public void fail(String controller, String action, String message) {
+        failures.put((controller + "/" + action).toLowerCase(Locale.ROOT), message);
     }
 
     /** The stored records of an entity (the id property without "_ID", e.g. "Client", "TimeEntry", "PTORequests"). */
@@ -199,15 +205,23 @@ public final class StandInServer {
         if (c.equals("account") && (a.equals("validateuser") || a.equals("validate2fauser") || a.equals("validatesampleuser"))) {
             JsonNode in = parse(body);
             boolean ok = user.equalsIgnoreCase(in.path("Email").asText("")) && password.equals(in.path("Password").asText(null));
-            send(ex, 200, signInAnswer(ok));
+            // a chosen company file answers a MultipleDataFile (2) sign-in, a posted code a two-factor (14) one
+            boolean done = signInResponseType == 2 && in.hasNonNull("Company_ID") || signInResponseType == 14 && in.hasNonNull("AuthValue");
+            send(ex, 200, signInAnswer(ok, done ? 0 : signInResponseType));
             return;
         }
-        if ((auth != null || !OPEN.contains(c)) && !("Basic " + token).equals(auth)) {
+        if (c.equals("account") && a.equals("forgotpassword")) { // "1" mail sent, "0" e-mail not registered
+            send(ex, 200, ("Email=" + user).equalsIgnoreCase(ex.getRequestURI().getQuery()) ? "1" : "0");
+            return;
+        }
+        // "Basic " with an empty token is what the app sends when it holds none
+        if ((auth != null && !auth.trim().equalsIgnoreCase("Basic") || !OPEN.contains(c)) && !("Basic " + token).equals(auth)) {
             send(ex, 401, error("Authorization has been denied for this request."));
             return;
         }
         if (denied.contains(c)) { send(ex, 403, error("Your subscription does not include this module.")); return; }
-        if (c.equals("account") && a.equals("switchcompany")) { send(ex, 200, signInAnswer(true)); return; }
+        if (failures.containsKey(c + "/" + a)) { send(ex, 500, error(failures.get(c + "/" + a))); return; }
+        if (c.equals("account") && a.equals("switchcompany")) { send(ex, 200, signInAnswer(true, signInResponseType)); return; }
         if (c.equals("generalapi") && a.equals("getloginuserid")) { send(ex, 200, json.writeValueAsString(employeeId)); return; }
         if (c.equals("generalapi") && a.equals("getloggedinuserpackages")) { send(ex, 200, packages); return; }
         if (c.equals("security") && a.equals("getuserprofile")) { send(ex, 200, securityProfile); return; }
@@ -237,11 +251,19 @@ public final class StandInServer {
             send(ex, 204, null);
         } else if (a.startsWith("put") && !filter) {
             send(ex, 200, each(in, o -> store.update(controller, action, o)));
-        } else if (a.matches("(post|send|save|create).*") && !filter) {
+        } else if (a.matches("(post|send|save|create|signup).*") && !filter) { // Account/SignUp creates an Account
             send(ex, 200, each(in, o -> store.insert(controller, action, o)));
+        } else if (a.matches("(get)?new.*") && store.records(a.replaceFirst("^get", "")).size() == 1) {
+            // a new record's defaults (NewPayment, GetNewVendorBill): the one record a test stored as "NewPayment", "NewVendorBill"
+            send(ex, 200, store.records(a.replaceFirst("^get", "")).get(0).toString());
         } else if (id != null && !EntityStore.isListAction(action) && (method.equals("GET") || a.startsWith("get"))) {
             ObjectNode r = store.get(id);
             send(ex, r == null ? 204 : 200, r == null ? null : r.toString());
+        } else if (id == null && method.equals("GET") && !EntityStore.isListAction(action) && !store.records(EntityStore.stem(action)).isEmpty()) {
+            // a get without id answers what is stored under the entity its action names: one record as itself (a
+            // company's settings, e.g. GetCloudConnectionData), several as a list (e.g. GetModelCustomFieldsDetail)
+            List<ObjectNode> recs = store.records(EntityStore.stem(action));
+            send(ex, 200, recs.size() == 1 ? recs.get(0).toString() : json.valueToTree(recs).toString());
         } else if (EntityStore.isListAction(action)) {
             send(ex, 200, store.list(controller, action, in).toString());
         } else if (!filter) {
@@ -259,30 +281,38 @@ public final class StandInServer {
     }
 
     /** The sign-in answer the app's SignInResponseModel reads; a wrong user or password gets InvalidEmailOrPassword (3). */
-    private String signInAnswer(boolean ok) {
+    private String signInAnswer(boolean ok, int responseType) {
         ObjectNode r = json.createObjectNode();
         if (!ok) {
             r.put("ResponseType", 3).put("Message", "Invalid email or password.").putArray("CompanyFiles");
             return r.toString();
         }
         String name = user.contains("@") ? user.substring(0, user.indexOf('@')) : user;
-        r.put("ResponseType", signInResponseType).put("BusinessToken", token).put("Token_ID", tokenId).put("AccountId", tokenId);
+        if (responseType == 14) r.put("AuthChannel", 3).put("Message", "A code was sent to " + user + ".");
+        r.put("ResponseType", responseType).put("BusinessToken", token).put("Token_ID", tokenId).put("AccountId", tokenId);
         r.putObject("Route").put("ID", companyId).put("ApiURI", url()).put("WebAppURI", url())
                 .put("ReportAppURI", url()).put("ReportServiceURI", url()).put("ReportPath", "");
         r.putObject("UserInfo").put("FirstName", name).put("LastName", "").put("CultureCode", "en-US");
         r.putArray("CompanyFiles").addObject().put("ID", companyId).put("Name", "Stand-in Company")
                 .put("CompanyStatus", companyStatus).put("UserStatus", 0).put("HasArchive", false)
-                .put("CreatedOn", "2026-01-01T00:00:00").put("Role", 0).put("IsDefault", true).put("CultureCode", "en-US")
+                .put("CreatedOn", "2026-01-01T00:00:00").put("SubscriptionEndOn", "2027-01-01T00:00:00").put("Role", 0).put("IsDefault", true).put("CultureCode", "en-US")
                 .put("Mode", 0).put("CoreDeliveredVersion", "1").put("CoreDBVersion", "1");
         return r.toString();
     }
 
     private JsonNode parse(String body) {
         try {
-            return body.isBlank() ? json.missingNode() : json.readTree(body);
+            return body.isBlank() ? json.missingNode() : withoutStability(json.readTree(body));
         } catch (IOException e) {
             return json.getNodeFactory().textNode(body);
         }
+    }
+
+    /** Drops "stability": Parcelable.getStability(), which a device hides from Jackson, is seen under Robolectric. */
+    private static JsonNode withoutStability(JsonNode n) {
+        if (n.isObject()) ((ObjectNode) n).remove("stability");
+        n.forEach(StandInServer::withoutStability);
+        return n;
     }
 
     private String error(String message) {

@@ -77,6 +77,7 @@ public final class HostLoop {
                     .setApiKey("stand-in").setProjectId("stand-in").setGcmSenderId("1").build());
         }
         loop.createProviders();
+        com.jalvovex.stubs.cloud.CloudRoutes.install(); // the cloud storage hosts go to the stand-in (stubs/server/.../cloud)
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(loop.app.getPackageName());
         List<ResolveInfo> found = loop.app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");

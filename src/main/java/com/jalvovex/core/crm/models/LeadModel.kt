@@ -53,7 +53,7 @@ data class LeadModel(
     @get:JsonProperty("LeadCost") @set:JsonProperty("LeadCost")
     var leadCost: Double? = null,
     @get:JsonProperty("LeadType") @set:JsonProperty("LeadType")
-    var leadType: Int? = null,
+    var leadType: Int? = 0,
     @get:JsonProperty("MiddleInitial") @set:JsonProperty("MiddleInitial")
     var middleInitial: String? = null,
     @get:JsonProperty("MyState") @set:JsonProperty("MyState")

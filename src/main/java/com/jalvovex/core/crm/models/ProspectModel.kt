@@ -71,7 +71,7 @@ data class ProspectModel(
     @get:JsonProperty("ProspectCost") @set:JsonProperty("ProspectCost")
     var prospectCost: Double? = null,
     @get:JsonProperty("ProspectType") @set:JsonProperty("ProspectType")
-    var prospectType: Int? = null,
+    var prospectType: Int? = 0,
     @get:JsonProperty("RecordTimeStamp") @set:JsonProperty("RecordTimeStamp")
     var recordTimeStamp: String? = null,
     @get:JsonProperty("RefferedBy") @set:JsonProperty("RefferedBy")

@@ -204,9 +204,10 @@ public class ForgotPasswordActivity extends AppCompatActivity implements TextVie
             CoreNetworkUtils networkUtil = new CoreNetworkUtils();
             String urlToHit = AuthenticationUtils.INSTANCE.getHostBaseUrl(getApplicationContext(),
                     AuthenticationUtils.INSTANCE.pingHost(SharedPrefs.getHostUri1(getApplicationContext()))) + "/api//Account/ForgotPassword?Email=" + Uri.encode(params[0]);
-            // GET with no body. String.valueOf turns a null reply into "null", which matches
+            // GET with no body. The cast picks String.valueOf(Object) (the generic reply would
+            // otherwise be cast to char[]). String.valueOf turns a null reply into "null", which matches
             // neither "0" nor "1", so no message is shown.
-            return String.valueOf(networkUtil.post(urlToHit, null, null, null, "GET", true, false, null));
+            return String.valueOf((Object) networkUtil.post(urlToHit, null, null, null, "GET", true, false, null));
 
         }
 

@@ -994,8 +994,9 @@ public class ToDoDetailEditFragment extends Fragment implements SeekBar.OnSeekBa
         }
         textViewToDoEditStartDate.setDate(DateUtils.tryToParseCoreFormattedDate(toDoModel.getStartDate()));
         textViewToDoEditEndDate.setDate(DateUtils.tryToParseCoreFormattedDate(toDoModel.getEndDate()));
-        textViewToDoEditRemindOn.setDate(DateUtils.tryToParseCoreFormattedDate(toDoModel.getRemindOn()));
-        textViewToDoEditCompeleted.setDate(DateUtils.tryToParseCoreFormattedDate(toDoModel.getDateCompleted()));
+        // A to-do without a reminder or completion date leaves that picker empty.
+        textViewToDoEditRemindOn.setDate(toDoModel.getRemindOn() == null ? null : DateUtils.tryToParseCoreFormattedDate(toDoModel.getRemindOn()));
+        textViewToDoEditCompeleted.setDate(toDoModel.getDateCompleted() == null ? null : DateUtils.tryToParseCoreFormattedDate(toDoModel.getDateCompleted()));
 
         // The status spinner position is used as the status code in both directions, here and when
         // saving. The spinner entries must stay in status code order. This runs after the progress

@@ -125,7 +125,7 @@ class LinkedFilesPageSyncIntentService : IntentService("LinkedFilesPageSyncInten
         val token_require = true
         // A GET request with a token goes through post(). A null result returns null, which the
         // caller treats as a failure.
-        val urlString = coreNetworkUtils.post(fullUrl, applicationContext,
+        val urlString = coreNetworkUtils.post<Any>(fullUrl, applicationContext,
                 null, null, method, token_require,
                 false, null) ?: return null
         // A non-null result that is not a JsonNode throws ClassCastException, which none of the

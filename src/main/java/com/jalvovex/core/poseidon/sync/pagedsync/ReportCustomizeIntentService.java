@@ -100,9 +100,9 @@ public class ReportCustomizeIntentService extends IntentService {
         // Only Standard uses the report-parameters endpoint. Every other mode, including a null
         // mode, asks for the memorized parameter list.
         if (module == ReportFragment.Mode.Standard) {
-            url = AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "api/Report/GetReportParameters?Report_ID=" + guid;
+            url = AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api/Report/GetReportParameters?Report_ID=" + guid;
         } else {
-            url = AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "api/MemorizeReport/GetMemorizedParameterList?id=" + guid;
+            url = AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api/MemorizeReport/GetMemorizedParameterList?id=" + guid;
         }
 
         // This is a GET with no body. The result is either a ReportParameterModel array or null.

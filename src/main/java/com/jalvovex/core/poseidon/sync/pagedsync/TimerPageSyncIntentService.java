@@ -65,15 +65,27 @@ public class TimerPageSyncIntentService extends IntentService {
     }
 
     public static void startActionGetPage(Context context, boolean toggle) {
+        start(context, ACTION_GET_PAGE, null, toggle);
     }
 
     public static void startActionPostTimer(Context context, String time_Entry_guid) {
+        start(context, ACTION_POST_NEW_TIMER, time_Entry_guid, false);
     }
 
     public static void startActionPutTimer(Context context, String time_Entry_guid) {
+        start(context, ACTION_PUT_TIMER, time_Entry_guid, false);
     }
 
     public static void startActionDeleteTimer(Context context, String time_Entry_guid) {
+        start(context, ACTION_DELETE_TIMER, time_Entry_guid, false);
+    }
+
+    private static void start(Context context, String action, String guid, boolean toggle) {
+        Intent intent = new Intent(context, TimerPageSyncIntentService.class);
+        intent.setAction(action);
+        intent.putExtra("com.jalvovex.core.ui.KEY_GUID", guid);
+        intent.putExtra("com.jalvovex.core.ui.KEY_VALUE", toggle);
+        context.startService(intent);
     }
 
     @Override

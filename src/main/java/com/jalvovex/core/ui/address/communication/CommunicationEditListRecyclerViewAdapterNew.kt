@@ -251,6 +251,10 @@ class CommunicationEditListRecyclerViewAdapterNew(
             tZLTextWatcher =
                 TZLTextWatcher(holder.editTextEmailEditListItemEmail, mContext, mValues?.get(pos))
         }
+        // The row's type description is looked up off the main thread, then styles the row.
+        CoroutineScope(Dispatchers.IO).launch {
+            OnBindViewHolderWork(kotlin.jvm.internal.Ref.ObjectRef<String?>(), holder, this@CommunicationEditListRecyclerViewAdapterNew, pos).run(this)
+        }
     }
 
     /**

@@ -3,6 +3,8 @@ package com.jalvovex.core.ui.filter.add;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import com.jalvovex.core.model.filter.FilterOptionsModel;
 import com.jalvovex.core.ui.filter.add.filtertype.SelectedFilterIdsModel;
 
@@ -12,6 +14,7 @@ import java.util.ArrayList;
 /**
  * Holds one saved filter choice and can travel either as a Parcel or through Java serialization.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class FilterSaveModel implements Parcelable, Serializable {
     Boolean useFilter;
     String filterGuid;

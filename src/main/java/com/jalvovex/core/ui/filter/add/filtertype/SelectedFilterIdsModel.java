@@ -3,11 +3,14 @@ package com.jalvovex.core.ui.filter.add.filtertype;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.io.Serializable;
 
 /**
  * Implements both Parcelable and Serializable, so it can travel in a Bundle or Intent either way.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SelectedFilterIdsModel implements Parcelable, Serializable {
     String guid, name;
 

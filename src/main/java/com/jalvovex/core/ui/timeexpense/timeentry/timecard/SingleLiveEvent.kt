@@ -8,7 +8,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * LiveData for one-off events: each value set is delivered once, to one observer, and is not
- * replayed when an observer subscribes again (for example after a rotation).
+ * replayed when an observer subscribes again (for example after a rotation). A cleared (null)
+ * value is no event and is not handed on.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
@@ -17,7 +18,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner, Observer<T> { value ->
-            if (pending.compareAndSet(true, false)) {
+            if (pending.compareAndSet(true, false) && value != null) {
                 observer.onChanged(value)
             }
         })

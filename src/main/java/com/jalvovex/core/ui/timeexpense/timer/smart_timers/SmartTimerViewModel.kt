@@ -1,6 +1,7 @@
 package com.jalvovex.core.ui.timeexpense.timer.smart_timers
 
 import com.jalvovex.core.ui.timeexpense.timer.smart_timers.newEntity as newEntityBlock
+import com.jalvovex.core.ui.timeexpense.timer.smart_timers.pushEntity as pushEntityBlock
 import com.jalvovex.core.ui.timeexpense.timer.smart_timers.requestCreateTimeEntries as requestCreateTimeEntriesBlock
 import android.app.Application
 import android.content.Context
@@ -153,8 +154,8 @@ class SmartTimerViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /**
-     * The smart-timer path only handles Pause and Resume. The other path requires userPrompt to be
-     * non-null, because it is force-unwrapped.
+     * The smart-timer path only handles Pause and Resume. The other path sets the state locally and
+     * puts the timer (PushEntity.kt); no prompts yet is an empty list.
      */
     fun pushEntity(context: Context, timerId: String, timerState: Enums.TimerStatus, isSmartTimer: Boolean, userPrompt: ArrayList<ServerException>? = null) {
         viewModelScope.launch {
@@ -162,7 +163,7 @@ class SmartTimerViewModel(application: Application) : AndroidViewModel(applicati
                 if (isSmartTimer) {
                     setTimerState(context, timerState, timerId)
                 } else {
-                    repository.pushEntity(context, timerId, userPrompt!!, timerState)
+                    pushEntityBlock(isSmartTimer, context, timerId, timerState, userPrompt ?: ArrayList())
                 }
             }
         }

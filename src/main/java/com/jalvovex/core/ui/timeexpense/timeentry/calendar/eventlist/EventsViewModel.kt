@@ -50,13 +50,12 @@ class EventsViewModel(private val repo: EventRepository) : ViewModel() {
                         after.eventModel?.startDateTime
                     )
 
-                    val beforeStartTime = DateUtils.tryToParseCoreFormattedUTCDateToLocalDate(
-                        before?.eventModel?.startDateTime
-                    )
+                    // The first event has none before it (DateUtils parses no null).
+                    val beforeStartTime = before?.let { DateUtils.tryToParseCoreFormattedUTCDateToLocalDate(it.eventModel?.startDateTime) }
 
                     if (before == null) {
                         UiModel.SeparatorItem(getDate(after.eventModel?.startDateTime))
-                    } else if (beforeStartTime.dayOfYear != afterStartDateTime.dayOfYear) {
+                    } else if (beforeStartTime?.dayOfYear != afterStartDateTime.dayOfYear) {
                         UiModel.SeparatorItem(getDate(after.eventModel?.startDateTime))
                     } else {
                         // no separator

@@ -1,0 +1,152 @@
+package com.jalvovex.core.ui.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.jalvovex.core.R;
+import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.global.filters.TimeEntryFilterPref;
+import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.timeexpense.timeentry.TimeEntryPageContainerFragment;
+import com.jalvovex.core.ui.filter.add.FilterAddEditActivity;
+import com.jalvovex.core.ui.filter.add.filtertype.FilterChooserActivity;
+import com.jalvovex.core.ui.filter.add.filtertype.text.FilterTypeTextFragment;
+import com.jalvovex.core.ui.filter.view.FilterActivity;
+import com.jalvovex.stubs.server.StandInServer;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** A filter added on the time-entry list from its filter menu, kept and sent with the list request; and the rules it rests on. */
+public class FilterJobsTest extends SignedInTest {
+
+    private void seedMemoFilterOption() {
+        server.seed("ScreenFilter", "Filter_ID", "{\"Filter_ID\":\"6d1c0b2a-1111-4222-8333-444455556601\",\"FilterBank_ID\":\"6d1c0b2a-1111-4222-8333-444455556602\","
+                + "\"ModuleID\":8,\"FilterName\":\"Memo\",\"Type\":12,\"Conjunction\":1,\"Operator\":0,\"IsCustomField\":false,"
+                + "\"ColumnOptions\":[{\"FieldCaption\":\"Memo\",\"FieldName\":\"Memo\",\"SearchFieldName\":\"Memo\",\"IsDefault\":true,\"Type\":12}]}");
+    }
+
+    /** Drawer -> Time entries -> filter menu: the filter screen, once the server's filter options are in. */
+    private FilterActivity openTimeEntryFilters() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.TimeEntry);
+        TimeEntryPageContainerFragment list = shownFragment(TimeEntryPageContainerFragment.class);
+        assertNotNull(list);
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_te_list_filter));
+        runUntil(() -> loop.getResumedActivity() instanceof FilterActivity
+                && loop.getResumedActivity().findViewById(com.bqecore.R.id.fab).getVisibility() == View.VISIBLE);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof FilterActivity);
+        return (FilterActivity) loop.getResumedActivity();
+    }
+
+    /** FAB -> add filter -> "filter by" chooser -> the first option: the editor for that option's type. */
+    private FilterAddEditActivity chooseFirstFilterOption(FilterActivity filters) {
+        filters.findViewById(com.bqecore.R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof FilterAddEditActivity);
+        FilterAddEditActivity add = (FilterAddEditActivity) loop.getResumedActivity();
+        add.findViewById(R.id.choose_filter_by).performClick();
+        runUntil(() -> true);
+        DialogFragment chooser = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("FilterByChooserDialogFragment");
+        RecyclerView options = chooser.getDialog().findViewById(R.id.listFilterBy);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1000, 1000);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        runUntil(() -> true);
+        return add;
+    }
+
+    /** The time-entry list request that carries the memo filter. */
+    private StandInServer.Request filteredListRequest() {
+        for (StandInServer.Request r : server.requests())
+            if (r.controller.equalsIgnoreCase("TimeEntry") && r.body.contains("\"Memo\"") && r.body.contains("Site visit")) return r;
+        return null;
+    }
+
+    @Test
+    public void memoFilterAddedOnTimeEntryListIsKeptAndSentWithTheListRequest() {
+        seedMemoFilterOption();
+        FilterActivity filters = openTimeEntryFilters();
+
+        FilterAddEditActivity add = chooseFirstFilterOption(filters);
+        FilterTypeTextFragment editor = (FilterTypeTextFragment) add.getSupportFragmentManager().findFragmentByTag("FilterTypeFragment");
+        ((EditText) editor.requireView().findViewById(R.id.editTextFilterSingleTextOptionValue)).setText("Site visit");
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.save_filter));
+        runUntil(() -> loop.getResumedActivity() == filters);
+        assertEquals(1, TimeEntryFilterPref.getTESavedFilter(app, false).size());
+
+        ((SwitchMaterial) filters.findViewById(R.id.switchMasterUseFilter)).setChecked(true);
+        filters.onOptionsItemSelected(new RoboMenuItem(R.id.filter_apply));
+        runUntil(() -> filteredListRequest() != null);
+
+        StandInServer.Request sent = filteredListRequest();
+        assertNotNull(String.valueOf(server.requests()), sent);
+        assertEquals("TimeEntry", sent.controller);
+        assertTrue(TimeEntryFilterPref.getShouldUseFiltersForTEList(app));
+    }
+
+    @Test
+    public void projectPickedInTheFilterChooserIsSentAsTheFilterValue() {
+        String project = "7d000000-0000-4000-8000-000000000031";
+        server.seed("ScreenFilter", "Filter_ID", "{\"Filter_ID\":\"6d1c0b2a-1111-4222-8333-444455556611\",\"FilterBank_ID\":\"6d1c0b2a-1111-4222-8333-444455556612\","
+                + "\"ModuleID\":8,\"FilterName\":\"Project\",\"Type\":0,\"Conjunction\":1,\"Operator\":10,\"IsCustomField\":false,\"APIName\":\"api/Project/ProjectCompact\","
+                + "\"ColumnOptions\":[{\"FieldName\":\"ProjectID\",\"SearchFieldName\":\"ProjectID\",\"FieldCaption\":\"Project\",\"IsDefault\":false,\"IsVisible\":true,"
+                + "\"IsDisplay\":true,\"IsDefaultDiscrete\":false,\"SortOrder\":1,\"Type\":0},{\"FieldName\":\"Project_ID\",\"SearchFieldName\":\"Project_ID\",\"FieldCaption\":\"Project\","
+                + "\"IsDefault\":true,\"IsVisible\":false,\"IsDisplay\":false,\"IsDefaultDiscrete\":true,\"SortOrder\":2,\"Type\":0}]}");
+        server.seed("Project", "Project_ID", "{\"Project_ID\":\"" + project + "\",\"ProjectID\":\"P-100\"}");
+        FilterActivity filters = openTimeEntryFilters();
+        FilterAddEditActivity add = chooseFirstFilterOption(filters);
+
+        add.findViewById(R.id.textViewFilterSingleOption).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof FilterChooserActivity && chooserRows() != null && chooserRows().getAdapter() != null);
+        RecyclerView rows = chooserRows();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 1000);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FilterChooserActivity chooser = (FilterChooserActivity) loop.getResumedActivity();
+        chooser.getSupportFragmentManager().findFragmentById(R.id.filterChooserContainer).onOptionsItemSelected(new RoboMenuItem(R.id.list_choose));
+        runUntil(() -> loop.getResumedActivity() == add);
+        add.getSupportFragmentManager().findFragmentByTag("FilterSingleOptionFragment").onOptionsItemSelected(new RoboMenuItem(R.id.save_filter));
+        runUntil(() -> loop.getResumedActivity() == filters);
+        ((SwitchMaterial) filters.findViewById(R.id.switchMasterUseFilter)).setChecked(true);
+        filters.onOptionsItemSelected(new RoboMenuItem(R.id.filter_apply));
+        runUntil(() -> listRequestHolding(project) != null);
+
+        assertNotNull(String.valueOf(server.requests()), listRequestHolding(project));
+        assertEquals("P-100", TimeEntryFilterPref.getTESavedFilter(app, false).get(0).getSelectedModelIds().get(0).getName());
+    }
+
+    private RecyclerView chooserRows() {
+        return loop.getResumedActivity().findViewById(R.id.rVSelectionList);
+    }
+
+    private StandInServer.Request listRequestHolding(String value) {
+        for (StandInServer.Request r : server.requests())
+            if (r.controller.equalsIgnoreCase("TimeEntry") && r.body.contains(value)) return r;
+        return null;
+    }
+
+    @Test
+    public void textFilterWithNoValueIsRefused() {
+        seedMemoFilterOption();
+        FilterActivity filters = openTimeEntryFilters();
+
+        FilterAddEditActivity add = chooseFirstFilterOption(filters);
+        FilterTypeTextFragment editor = (FilterTypeTextFragment) add.getSupportFragmentManager().findFragmentByTag("FilterTypeFragment");
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.save_filter));
+        runUntil(() -> true);
+
+        assertEquals("please enter the value", ShadowToast.getTextOfLatestToast());
+        assertTrue(loop.getResumedActivity() instanceof FilterAddEditActivity);
+        assertTrue(TimeEntryFilterPref.getTESavedFilter(app, false) == null || TimeEntryFilterPref.getTESavedFilter(app, false).isEmpty());
+    }
+}

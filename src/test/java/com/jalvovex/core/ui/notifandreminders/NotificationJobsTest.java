@@ -1,0 +1,63 @@
+package com.jalvovex.core.ui.notifandreminders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.jalvovex.core.R;
+import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.dashboard.DashBoard;
+import com.jalvovex.stubs.server.StandInServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The bell's notifications list: a notification the server holds is shown, marked read and deleted. */
+public class NotificationJobsTest extends SignedInTest {
+    private static final String NOTE = "7d1e2f3a-bbbb-4ccc-8ddd-1e2f3a4b5c6d";
+
+    @Test
+    public void notificationIsShownMarkedReadAndDeleted() {
+        server.seed("Notification", "Notification_ID", "{\"Notification_ID\":\"" + NOTE + "\",\"Entity_ID\":\"" + EMPLOYEE
+                + "\",\"EntryType\":" + Enums.ModuleNames.Client.getCode() + ",\"Status\":0,\"MyState\":0,"
+                + "\"NotificationMessage\":\"Client changed\",\"ActionDate\":\"2026-12-01T09:00:00\",\"EntryID\":\"C-1\"}");
+        DashBoard dashBoard = signIn();
+
+        dashBoard.findViewById(R.id.notification_list).performClick();
+        runUntil(() -> list() != null && list().getAdapter().getCount() > 1);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof NotificationAndReminderActivity);
+        assertEquals(2, list().getAdapter().getCount()); // the row and the loading footer
+
+        tapRowAndChoose(DialogInterface.BUTTON_NEGATIVE); // "Mark Read"
+        List<StandInServer.Request> read = server.requests("Notification", "BatchMarkAsRead");
+        assertEquals(1, read.size());
+        assertTrue(read.get(0).body, read.get(0).body.contains(NOTE));
+
+        tapRowAndChoose(DialogInterface.BUTTON_POSITIVE); // "Delete"
+        runUntil(() -> list().getAdapter().getCount() == 1);
+        assertEquals(1, server.requests("Notification", "BatchDeleteNotification").size());
+        assertEquals(0, server.records("Notification").size());
+        assertEquals(1, list().getAdapter().getCount());
+    }
+
+    private ListView list() {
+        NotificationsListFragment f = shownFragment(NotificationsListFragment.class);
+        return f == null || f.getView() == null ? null : f.getView().findViewById(com.bqecore.R.id.notification_list);
+    }
+
+    private void tapRowAndChoose(int button) {
+        ListView list = list();
+        View row = list.getAdapter().getView(0, null, list);
+        list.performItemClick(row, 0, list.getAdapter().getItemId(0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        runUntil(() -> true);
+    }
+}

@@ -1,0 +1,59 @@
+package com.jalvovex.core.ui.timeexpense;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What a list shows: each row's view as its adapter binds it, and the texts a view tree holds. */
+public final class Rows {
+    private Rows() {}
+
+    /** The row views a RecyclerView's adapter binds, one per item. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static List<View> of(RecyclerView list) {
+        List<View> out = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        if (adapter == null) return out;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.add(holder.itemView);
+        }
+        return out;
+    }
+
+    /** The row views a ListView's adapter gives, one per item. */
+    public static List<View> of(AbsListView list) {
+        List<View> out = new ArrayList<>();
+        if (list.getAdapter() == null) return out;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(list.getAdapter().getView(i, null, list));
+        return out;
+    }
+
+    /** Every view with this id in the tree (each page of a pager holds its own). */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> List<T> withId(View root, int id) {
+        List<T> out = new ArrayList<>();
+        if (root.getId() == id) out.add((T) root);
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(withId(((ViewGroup) root).getChildAt(i), id));
+        return out;
+    }
+
+    /** Every text the view tree shows, joined by " | ". */
+    public static String texts(View root) {
+        StringBuilder b = new StringBuilder();
+        collect(root, b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(((TextView) v).getText()).append(" | ");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
+    }
+}

@@ -1,0 +1,109 @@
+package com.jalvovex.core.ui.todo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.android.material.textfield.TextInputLayout;
+import com.jalvovex.core.R;
+import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** To-dos from the drawer's Productivity Tools: add, list, complete. */
+public class ToDoJobsTest extends SignedInTest {
+    private static final String CLIENT = "c1a2b3c4-0000-4000-8000-000000000001";
+    private static final String TASK = "7d0d0000-0000-4000-8000-000000000001";
+
+    private ToDoListViewFragment openToDos() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.ToDo);
+        ToDoListViewFragment list = shownFragment(ToDoListViewFragment.class);
+        assertTrue(String.valueOf(loop.getResumedActivity()), list != null);
+        return list;
+    }
+
+    @Test
+    public void addedToDoIsSavedOnServer() {
+        ToDoListViewFragment list = openToDos();
+        list.requireView().findViewById(R.id.fabToDoList).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ToDoDetailEditActivity);
+        Activity edit = loop.getResumedActivity();
+        assertTrue(String.valueOf(edit), edit instanceof ToDoDetailEditActivity);
+
+        ((EditText) edit.findViewById(R.id.textViewToDoEditSubject)).setText("Call Acme about renewal");
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewClientValue)).onItemSelected(CLIENT, "Acme", null);
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewToDoEditAssignedTo)).onItemSelected(EMPLOYEE, "pat", null);
+        shadowOf(edit).clickMenuItem(R.id.todo_detail_save_menu_item);
+        runUntil(() -> !server.records("ToDoTask").isEmpty());
+
+        List<ObjectNode> saved = server.records("ToDoTask");
+        assertEquals(1, saved.size());
+        assertEquals("Call Acme about renewal", saved.get(0).path("Subject").asText());
+        assertEquals(CLIENT, saved.get(0).path("LinkedRecord_ID").asText());
+        assertEquals(EMPLOYEE, saved.get(0).path("AssignedTo_ID").asText());
+    }
+
+    @Test
+    public void toDoWithoutSubjectIsRefused() {
+        ToDoListViewFragment list = openToDos();
+        list.requireView().findViewById(R.id.fabToDoList).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ToDoDetailEditActivity);
+        Activity edit = loop.getResumedActivity();
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewClientValue)).onItemSelected(CLIENT, "Acme", null);
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewToDoEditAssignedTo)).onItemSelected(EMPLOYEE, "pat", null);
+        ((EditText) edit.findViewById(R.id.textViewToDoEditSubject)).setText("   ");
+        shadowOf(edit).clickMenuItem(R.id.todo_detail_save_menu_item);
+        runUntil(() -> true);
+
+        assertEquals(app.getString(R.string.error_field_required),
+                String.valueOf(((TextInputLayout) edit.findViewById(R.id.textInputLayoutToDoEditSubject)).getError()));
+        assertTrue(server.requests("ToDoTask", "PostToDoTask").isEmpty());
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() == edit);
+    }
+
+    @Test
+    public void listShowsServerToDoAndCompletesIt() {
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"ToDoTask_ID\":\"" + TASK + "\",\"Subject\":\"Send the proposal\",\"Status\":0,"
+                + "\"Priority\":1,\"EntryType\":" + Enums.ModuleNames.Client.getCode() + ",\"LinkedRecord_ID\":\"" + CLIENT + "\","
+                + "\"AssignedTo_ID\":\"" + EMPLOYEE + "\",\"AssignedToID\":\"pat\",\"Notes\":\"\","
+                + "\"StartDate\":\"2026-12-14T00:00:00\",\"EndDate\":\"2026-12-18T00:00:00\"}");
+        ToDoListViewFragment list = openToDos();
+        ListView rows = list.requireView().findViewById(R.id.listViewToDoList);
+        runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 1);
+        assertEquals(1, rows.getCount() - rows.getFooterViewsCount());
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Send the proposal", ((TextView) row.findViewById(R.id.textViewDashBoardToDoSubject)).getText().toString());
+        networkReported();
+
+        rows.performItemClick(row, 0, rows.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof ToDoActivity);
+        Activity detail = loop.getResumedActivity();
+        assertTrue(String.valueOf(detail), detail instanceof ToDoActivity);
+        shownFragment(ToDoDetailEditFragment.class).requireView().findViewById(com.bqecore.R.id.fab).performClick();
+        shadowOf(detail).clickMenuItem(R.id.todo_detail_save_menu_item);
+        runUntil(() -> server.record(TASK).path("Status").asInt() == Enums.ToDoStatus.complete.getCode());
+
+        assertEquals(1, server.requests("ToDoTask", "PutToDoTask").size());
+        assertEquals((int) Enums.ToDoStatus.complete.getCode(), server.record(TASK).path("Status").asInt());
+    }
+
+    /** The device's connectivity broadcast, which a screen's receiver gets once its onResume has returned (the host loop sends none). */
+    private void networkReported() {
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        app.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(android.net.ConnectivityManager.EXTRA_NETWORK_INFO, cm.getActiveNetworkInfo()));
+        runUntil(() -> true);
+    }
+}

@@ -1,0 +1,160 @@
+// Stand-in for the outside cloud storage services (the real ones can't be had): a small working replacement on
+// 127.0.0.1 for the calls the app makes to them; CloudRoutes sends their hosts here. It keeps the files in memory.
+package com.jalvovex.stubs.cloud;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Serves {@code /<host>/<path>} as CloudRoutes forwards it. Dropbox (content.dropboxapi.com, api.dropboxapi.com):
+ * files/upload, files/download, files/delete_v2 and files/get_temporary_link, with the path or "id:" in the
+ * Dropbox-API-Arg header or the JSON body, and a bearer token required. Anything else answers 404.
+ */
+public final class CloudStandIn {
+    /** One stored file. */
+    public static final class StoredFile {
+        public final String id, path;
+        public final byte[] content;
+
+        StoredFile(String id, String path, byte[] content) {
+            this.id = id; this.path = path; this.content = content;
+        }
+    }
+
+    private final ObjectMapper json = new ObjectMapper();
+    private final Map<String, StoredFile> files = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private final HttpServer http;
+    private final ExecutorService pool;
+
+    private CloudStandIn() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "cloud-stand-in"); t.setDaemon(true); return t; });
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts the stand-in and makes it the target of CloudRoutes. */
+    public static CloudStandIn start() {
+        try {
+            CloudStandIn s = new CloudStandIn();
+            System.setProperty(CloudRoutes.TARGET, "http://127.0.0.1:" + s.http.getAddress().getPort());
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void stop() {
+        System.clearProperty(CloudRoutes.TARGET);
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** Stores a file as if it had been uploaded before (a test's own data). */
+    public StoredFile put(String path, byte[] content) {
+        StoredFile f = new StoredFile("id:" + UUID.randomUUID().toString().replace("-", ""), path, content);
+        files.put(f.id, f);
+        return f;
+    }
+
+    /** The files stored, in upload order. */
+    public List<StoredFile> files() {
+        synchronized (files) { return new ArrayList<>(files.values()); }
+    }
+
+    /** Every call received ("POST content.dropboxapi.com/2/files/upload"), in order. */
+    public List<String> calls() {
+        synchronized (calls) { return new ArrayList<>(calls); }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            calls.add(ex.getRequestMethod() + " " + path.substring(1));
+            byte[] body = ex.getRequestBody().readAllBytes();
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (auth == null || !auth.startsWith("Bearer ") || auth.length() <= 7) {
+                send(ex, 401, "{\"error_summary\":\"invalid_access_token/\"}");
+            } else if (path.contains("dropboxapi.com/2/files/")) {
+                dropbox(ex, path.substring(path.lastIndexOf('/') + 1), body);
+            } else {
+                send(ex, 404, "{}");
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "{}");
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void dropbox(HttpExchange ex, String call, byte[] body) throws IOException {
+        String arg = ex.getRequestHeaders().getFirst("Dropbox-API-Arg");
+        JsonNode in = json.readTree(arg != null ? arg : new String(body, StandardCharsets.UTF_8));
+        String path = in.path("path").asText("");
+        if (call.equals("upload")) {
+            send(ex, 200, metadata(put(path, body)).toString());
+            return;
+        }
+        StoredFile f = find(path);
+        if (f == null) { send(ex, 409, "{\"error_summary\":\"path/not_found/\"}"); return; }
+        switch (call) {
+            case "download":
+                ex.getResponseHeaders().set("Dropbox-API-Result", metadata(f).toString());
+                ex.sendResponseHeaders(200, f.content.length);
+                try (OutputStream out = ex.getResponseBody()) { out.write(f.content); }
+                break;
+            case "delete_v2":
+                files.remove(f.id);
+                send(ex, 200, json.createObjectNode().set("metadata", metadata(f)).toString());
+                break;
+            case "get_temporary_link":
+                send(ex, 200, json.createObjectNode().<ObjectNode>set("metadata", metadata(f))
+                        .put("link", "https://content.dropboxapi.com/2/files/download?arg=" + f.id).toString());
+                break;
+            default:
+                send(ex, 404, "{}");
+        }
+    }
+
+    private StoredFile find(String pathOrId) {
+        synchronized (files) {
+            for (StoredFile f : files.values()) {
+                if (f.id.equals(pathOrId) || f.path.equalsIgnoreCase(pathOrId)) return f;
+            }
+        }
+        return null;
+    }
+
+    private ObjectNode metadata(StoredFile f) {
+        return json.createObjectNode().put(".tag", "file").put("id", f.id).put("name", f.path.substring(f.path.lastIndexOf('/') + 1))
+                .put("path_lower", f.path.toLowerCase(Locale.ROOT)).put("path_display", f.path).put("size", f.content.length);
+    }
+
+    private static void send(HttpExchange ex, int status, String body) throws IOException {
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.sendResponseHeaders(status, b.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(b); }
+    }
+}
