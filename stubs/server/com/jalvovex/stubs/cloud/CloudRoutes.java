@@ -18,7 +18,9 @@ import java.net.URLStreamHandler;
 public final class CloudRoutes {
     /** JVM-wide, as the factory is: the address of the running stand-in (unset when none runs). */
     static final String TARGET = "jalvovex.cloud.standin";
-    private static final String[] HOSTS = {"dropboxapi.com", "box.com", "googleapis.com", "graph.microsoft.com", "amazonaws.com"};
+    /** The storage hosts the app's documents code names (S3 and its Cognito sign-in are under amazonaws.com). */
+    private static final String[] HOSTS = {"content.dropboxapi.com", "api.dropboxapi.com", "upload.box.com", "api.box.com",
+            "www.googleapis.com", "graph.microsoft.com", "amazonaws.com"};
 
     private CloudRoutes() {
     }

@@ -24,9 +24,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Serves {@code /<host>/<path>} as CloudRoutes forwards it. Dropbox (content.dropboxapi.com, api.dropboxapi.com):
- * files/upload, files/download, files/delete_v2 and files/get_temporary_link, with the path or "id:" in the
- * Dropbox-API-Arg header or the JSON body, and a bearer token required. Anything else answers 404.
+ * Serves {@code /<host>/<path>} as CloudRoutes forwards it, a bearer token required. Dropbox (content.dropboxapi.com,
+ * api.dropboxapi.com): files/upload, files/download, files/delete_v2 and files/get_temporary_link, with the path or
+ * "id:" in the Dropbox-API-Arg header or the JSON body. OneDrive (graph.microsoft.com): see oneDrive. Anything else
+ * (Box, Google Drive, S3) answers 404.
  */
 public final class CloudStandIn {
     /** One stored file. */
@@ -42,6 +43,7 @@ public final class CloudStandIn {
     private final ObjectMapper json = new ObjectMapper();
     private final Map<String, StoredFile> files = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> sessions = Collections.synchronizedMap(new LinkedHashMap<>());
     private final HttpServer http;
     private final ExecutorService pool;
 
@@ -93,10 +95,14 @@ public final class CloudStandIn {
             calls.add(ex.getRequestMethod() + " " + path.substring(1));
             byte[] body = ex.getRequestBody().readAllBytes();
             String auth = ex.getRequestHeaders().getFirst("Authorization");
-            if (auth == null || !auth.startsWith("Bearer ") || auth.length() <= 7) {
+            if (path.startsWith("/graph.microsoft.com/upload/")) { // the upload session's address carries no token
+                oneDrive(ex, path.substring("/graph.microsoft.com".length()), body);
+            } else if (auth == null || !auth.startsWith("Bearer ") || auth.length() <= 7) {
                 send(ex, 401, "{\"error_summary\":\"invalid_access_token/\"}");
             } else if (path.contains("dropboxapi.com/2/files/")) {
                 dropbox(ex, path.substring(path.lastIndexOf('/') + 1), body);
+            } else if (path.startsWith("/graph.microsoft.com/v1.0/me/drive/")) {
+                oneDrive(ex, path.substring("/graph.microsoft.com/v1.0/me/drive".length()), body);
             } else {
                 send(ex, 404, "{}");
             }
@@ -134,6 +140,36 @@ public final class CloudStandIn {
                 break;
             default:
                 send(ex, 404, "{}");
+        }
+    }
+
+    /**
+     * OneDrive (Graph): root:/path:/createUploadSession, the session's PUT, items/{id}/createLink, root:/path:/content
+     * and the deletion of a link.
+     */
+    private void oneDrive(HttpExchange ex, String path, byte[] body) throws IOException {
+        String target = path.startsWith("/root:") && path.lastIndexOf(":/") > 6 ? path.substring(6, path.lastIndexOf(":/")) : null;
+        if (path.startsWith("/upload/")) {
+            String to = sessions.remove(path.substring(8));
+            if (to == null) { send(ex, 404, "{}"); return; }
+            StoredFile f = put(to, body);
+            send(ex, 201, json.createObjectNode().put("id", f.id).put("webUrl", "https://onedrive.live.com/?id=" + f.id).toString());
+        } else if (target != null && path.endsWith(":/createUploadSession")) {
+            String session = UUID.randomUUID().toString();
+            sessions.put(session, target);
+            send(ex, 200, json.createObjectNode().put("uploadUrl", "https://graph.microsoft.com/upload/" + session).toString());
+        } else if (target != null && path.endsWith(":/content") && find(target) != null) {
+            byte[] content = find(target).content;
+            ex.sendResponseHeaders(200, content.length);
+            try (OutputStream out = ex.getResponseBody()) { out.write(content); }
+        } else if (path.startsWith("/items/") && path.endsWith("/createLink") && find(path.split("/")[2]) != null) {
+            ObjectNode link = json.createObjectNode().put("id", UUID.randomUUID().toString());
+            link.putObject("link").put("webUrl", "https://onedrive.live.com/?id=" + path.split("/")[2]);
+            send(ex, 201, link.toString());
+        } else if (ex.getRequestMethod().equals("DELETE") && path.contains("/permissions/")) {
+            ex.sendResponseHeaders(204, -1);
+        } else {
+            send(ex, 404, "{}");
         }
     }
 

@@ -56,7 +56,7 @@ final class EntityStore {
 
     static boolean isListAction(String action) {
         String a = action.replaceFirst("By[A-Z]\\w*$", "").toLowerCase(Locale.ROOT);
-        if (a.matches(".*(total|summary|performance|margin|balance|settings|info).*")) return false;
+        if (a.matches(".*(total|summary|performance|margin|balance|settings|info|default).*")) return false;
         return a.endsWith("s") || a.endsWith("list") || a.endsWith("compact") || a.endsWith("compacts");
     }
 
@@ -88,8 +88,8 @@ final class EntityStore {
         String id = blankId(given) || find(given.asText()) != null ? UUID.randomUUID().toString() : given.asText();
         ObjectNode rec = body.deepCopy();
         rec.put(key, id);
-        // The server's Is... flags are plain booleans: one posted as null is stored (and answered) as false.
-        body.fieldNames().forEachRemaining(f -> { if (f.matches("Is[A-Z]\\w*") && rec.get(f).isNull()) rec.put(f, false); });
+        // A project is a phase when it is posted under a parent project.
+        if (entity.equals("project") && !rec.hasNonNull("IsPhase")) rec.put("IsPhase", !blankId(rec.get("Parent_ID")));
         entities.computeIfAbsent(entity, e -> new LinkedHashMap<>()).put(id, rec);
         entitiesOfController.computeIfAbsent(controller.toLowerCase(Locale.ROOT), c -> new HashSet<>()).add(entity);
         return rec.deepCopy();

@@ -122,7 +122,7 @@ public final class StandInServer {
         for (String c : controllers) denied.add(c.toLowerCase(Locale.ROOT));
     }
 
-    /** Calls to controller/action answer 500 with this message, as the server reports an error it met. */
+    /** Calls to controller/action answer 500 with this message (as Message and Detail), as the server reports an error it met. */
     public void fail(String controller, String action, String message) {
         failures.put((controller + "/" + action).toLowerCase(Locale.ROOT), message);
     }
@@ -220,7 +220,10 @@ public final class StandInServer {
             return;
         }
         if (denied.contains(c)) { send(ex, 403, error("Your subscription does not include this module.")); return; }
-        if (failures.containsKey(c + "/" + a)) { send(ex, 500, error(failures.get(c + "/" + a))); return; }
+        if (failures.containsKey(c + "/" + a)) {
+            send(ex, 500, json.createObjectNode().put("Message", failures.get(c + "/" + a)).put("Detail", failures.get(c + "/" + a)).toString());
+            return;
+        }
         if (c.equals("account") && a.equals("switchcompany")) { send(ex, 200, signInAnswer(true, signInResponseType)); return; }
         if (c.equals("generalapi") && a.equals("getloginuserid")) { send(ex, 200, json.writeValueAsString(employeeId)); return; }
         if (c.equals("generalapi") && a.equals("getloggedinuserpackages")) { send(ex, 200, packages); return; }
@@ -242,7 +245,8 @@ public final class StandInServer {
                 String eid = e.has("Entity_ID") ? e.get("Entity_ID").asText() : e.path(controller + "_ID").asText(e.asText());
                 ObjectNode r = out.addObject();
                 r.putObject("Entity").put("Entity_ID", eid).put("IsSet", true);
-                if (!a.contains("delete") || store.delete(eid)) r.putNull("Error");
+                boolean delete = a.contains("delete") || in.path("Action").asText().equalsIgnoreCase("Delete");
+                if (!delete || store.delete(eid)) r.putNull("Error");
                 else r.putObject("Error").put("Message", "Record not found.");
             }
             send(ex, 200, out.toString());
@@ -266,6 +270,16 @@ public final class StandInServer {
             send(ex, 200, recs.size() == 1 ? recs.get(0).toString() : json.valueToTree(recs).toString());
         } else if (EntityStore.isListAction(action)) {
             send(ex, 200, store.list(controller, action, in).toString());
+        } else if (a.matches("convert\\w+into\\w+") && in.isObject()) {
+            // Convert<From>Into<To> (e.g. ConvertVendorIntoEmployee): the record leaves From and is stored as a To under its id
+            String[] ft = action.replaceFirst("(?i)^convert", "").split("(?i)into", 2);
+            ObjectNode rec = ((ObjectNode) in).deepCopy();
+            String fid = rec.path(ft[0] + "_ID").asText("");
+            store.delete(fid);
+            rec.remove(ft[0] + "_ID");
+            rec.put(ft[1] + "_ID", fid);
+            if (rec.has(ft[0] + "ID")) rec.set(ft[1] + "ID", rec.remove(ft[0] + "ID"));
+            send(ex, 200, store.insert(ft[1], "Post" + ft[1], rec).toString());
         } else if (!filter) {
             send(ex, 200, in.toString());
         } else {

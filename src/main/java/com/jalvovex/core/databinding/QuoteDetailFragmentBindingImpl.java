@@ -59,7 +59,8 @@ public class QuoteDetailFragmentBindingImpl extends QuoteDetailFragmentBinding  
         this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
     private QuoteDetailFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observed field: viewModel.campaignWithDetails (local field 0).
+        super(bindingComponent, root, 1
             , (androidx.fragment.app.FragmentContainerView) bindings[11]
             , (androidx.constraintlayout.widget.Guideline) bindings[34]
             , (com.google.android.material.checkbox.MaterialCheckBox) bindings[1]
@@ -105,7 +106,7 @@ public class QuoteDetailFragmentBindingImpl extends QuoteDetailFragmentBinding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -135,7 +136,7 @@ public class QuoteDetailFragmentBindingImpl extends QuoteDetailFragmentBinding  
     public void setViewModel(@Nullable com.jalvovex.core.crm.ui.QuoteDetailViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(com.jalvovex.core.BR.viewModel);
         super.requestRebind();
@@ -143,18 +144,50 @@ public class QuoteDetailFragmentBindingImpl extends QuoteDetailFragmentBinding  
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == com.jalvovex.core.BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.jalvovex.core.crm.ui.QuoteDetailViewModel viewModel = mViewModel;
+        androidx.lifecycle.LiveData<com.jalvovex.core.crm.models.QuoteModel> quoteLD = null;
+        com.jalvovex.core.crm.models.QuoteModel quote = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.campaignWithDetails
+                quoteLD = viewModel.getCampaignWithDetails();
+            }
+            updateLiveDataRegistration(0, quoteLD);
+            if (quoteLD != null) {
+                quote = quoteLD.getValue();
+            }
+            if (quote != null) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNameQuoteName, quote.getQuoteID());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNameQuoteDesc, quote.getDescription());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewOpportunityValue, quote.getOpportunityID());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewProspectValue, quote.getProspectID());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewQuoteTemplateValue, quote.getQuoteTemplateID());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewProjectTempValue, quote.getProjectTemplateID());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNameQuoteCreatedByValue, quote.getCreatedByID());
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectionIsPrimary, Boolean.TRUE.equals(quote.isPrimary()));
+            }
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): viewModel.campaignWithDetails
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
     flag mapping end*/
 }

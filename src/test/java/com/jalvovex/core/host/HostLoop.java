@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.ContentProviderClient;
 import android.content.Intent;
@@ -14,6 +15,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -28,7 +31,10 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Does the device's part under Robolectric and no more: initialises the default FirebaseApp (as
@@ -63,6 +69,7 @@ public final class HostLoop {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowApplication shadowApp = shadowOf(app);
     private final List<Entry> stack = new ArrayList<>();
+    private final Set<BroadcastReceiver> toldConnectivity = Collections.newSetFromMap(new IdentityHashMap<>());
 
     /** Creates the manifest's content providers as a process start does, starts the launcher activity and runs until the app is quiet. */
     public static HostLoop start() {
@@ -140,15 +147,18 @@ public final class HostLoop {
     private boolean step() {
         boolean changed = false;
         idleLoopers();
+        changed |= deliverStickyConnectivity();
         Intent service;
         while ((service = shadowApp.getNextStartedService()) != null) {
             runService(service);
             changed = true;
         }
-        ShadowActivity.IntentForResult started;
-        while ((started = shadowApp.getNextStartedActivityForResult()) != null) {
+        // Robolectric hands the started activities out last first; a device starts them in order (startActivities)
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next; (next = shadowApp.getNextStartedActivityForResult()) != null; started.add(0, next))
             shadowApp.getNextStartedActivity();
-            launch(started.intent, started.requestCode, getResumedActivity());
+        for (ShadowActivity.IntentForResult next : started) {
+            launch(next.intent, next.requestCode, getResumedActivity());
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -168,6 +178,24 @@ public final class HostLoop {
             }
         }
         return changed;
+    }
+
+    /**
+     * A device hands its sticky connectivity broadcast to each newly registered receiver on the receiver's thread,
+     * after registerReceiver returns (so a screen that registers and then observes hears it); Robolectric has none
+     * unless sent, and hands a sticky one over inside registerReceiver. This delivers the current one the device's way.
+     */
+    private boolean deliverStickyConnectivity() {
+        boolean delivered = false;
+        for (ShadowApplication.Wrapper w : shadowApp.getRegisteredReceivers()) {
+            if (!w.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION) || !toldConnectivity.add(w.broadcastReceiver)) continue;
+            NetworkInfo active = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+            w.broadcastReceiver.onReceive(w.context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                    .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, active)
+                    .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, active == null || !active.isConnected()));
+            delivered = true;
+        }
+        return delivered;
     }
 
     private void idleLoopers() {

@@ -9,15 +9,20 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.global.SharedPrefs;
 import com.jalvovex.core.model.security.Module;
+import com.jalvovex.core.model.security.SecurityModuleModel;
 import com.jalvovex.core.ui.NavigationModel;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.dashboard.DrawerNavigationViewAdapter;
+import com.jalvovex.core.ui.dashboard.filters.DashBoardFilterPrefUtil;
+import com.jalvovex.core.ui.timeexpense.timer.smart_timers.CoreRoomDatabase;
 import com.jalvovex.stubs.server.StandInServer;
 
 import org.junit.After;
@@ -46,7 +51,18 @@ public abstract class SignedInTest {
     protected HostLoop loop;
 
     @Before
-    public void pointHostAtStandIn() {
+    public void pointHostAtStandIn() throws ReflectiveOperationException {
+        // each test is a new process on a device: singletons must not keep the last test's application or rights
+        for (Field f : new Field[]{Class.forName("com.jalvovex.core.crm.ServiceLocator$Companion").getDeclaredField("instance"),
+                LocalBroadcastManager.class.getDeclaredField("mInstance"),
+                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance"),
+                CoreRoomDatabase.class.getDeclaredField("INSTANCE")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        DashBoard.securityModuleModel = new SecurityModuleModel();
+        DashBoardFilterPrefUtil.dashboardFilterModels = new ArrayList<>();
+        app.setTheme(R.style.AppTheme); // the manifest's application theme, as a device gives the application context
         server = StandInServer.start(USER, PASSWORD, EMPLOYEE);
         List<String> rights = new ArrayList<>();
         for (Field f : Module.class.getDeclaredFields()) {

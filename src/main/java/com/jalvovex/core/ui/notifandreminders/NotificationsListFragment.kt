@@ -277,7 +277,7 @@ class NotificationsListFragment : Fragment(), LoaderManager.LoaderCallbacks<Curs
                 // When only KEY_GUID was supplied, it is joined onto KEY_GUIDS so that the single
                 // id goes through the same split below.
                 if (record_ids.isNullOrBlank()) {
-                    record_ids = record_ids + record_id
+                    record_ids = record_ids.orEmpty() + record_id
                 }
                 // record_ids may arrive as a bracketed, quoted list. For example, ["a","b"] loses
                 // its quotes and brackets and splits into a and b. A single id with no comma gives

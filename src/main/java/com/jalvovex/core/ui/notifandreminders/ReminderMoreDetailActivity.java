@@ -395,21 +395,20 @@ public class ReminderMoreDetailActivity extends AppCompatActivity {
                 break;
             case incompleteTimeCard: {
                 getSupportActionBar().setTitle("Time Card");
-                // Dropping the last 10 characters of DateTime.toString() cuts off the milliseconds
-                // and the offset, for example ".000+05:30", and leaves the date with a midnight
-                // time. This case passes the range from the previous week's first day to this
-                // week's first day.
-                getSupportFragmentManager().beginTransaction().replace(R.id.fLMessageAttachmentContainer, TimeCardParentFragment.Companion.newInstance(startDateTime.minusWeeks(1).toString().substring(0, startDateTime.toString().length() - 10),
-                        startDateTime.toString().substring(0, startDateTime.toString().length() - 10)),
+                // The dates go without milliseconds and offset (cutting 10 characters off
+                // toString() failed in UTC, printed with "Z"), with a midnight time. This case
+                // passes the range from the previous week's first day to this week's first day.
+                getSupportFragmentManager().beginTransaction().replace(R.id.fLMessageAttachmentContainer, TimeCardParentFragment.Companion.newInstance(startDateTime.minusWeeks(1).toString("yyyy-MM-dd'T'HH:mm:ss"),
+                        startDateTime.toString("yyyy-MM-dd'T'HH:mm:ss")),
                         "TimeCardParentFragment").addToBackStack("TimeCardParentFragment").commit();
                 break;
             }
             case dailyIncompleteTimecard : {
                 getSupportActionBar().setTitle("Time Card");
-                // Same 10-character cut as the case above, but the range runs from this week's
-                // first day to the same day one week later.
-                getSupportFragmentManager().beginTransaction().replace(R.id.fLMessageAttachmentContainer, TimeCardParentFragment.Companion.newInstance(startDateTime.toString().substring(0, startDateTime.toString().length() - 10),
-                        startDateTime.plusWeeks(1).toString().substring(0, startDateTime.plusWeeks(1).toString().length() - 10)),
+                // Same date form as the case above, but the range runs from this week's first
+                // day to the same day one week later.
+                getSupportFragmentManager().beginTransaction().replace(R.id.fLMessageAttachmentContainer, TimeCardParentFragment.Companion.newInstance(startDateTime.toString("yyyy-MM-dd'T'HH:mm:ss"),
+                        startDateTime.plusWeeks(1).toString("yyyy-MM-dd'T'HH:mm:ss")),
                         "TimeCardParentFragment").addToBackStack("TimeCardParentFragment").commit();
                 break;
             }

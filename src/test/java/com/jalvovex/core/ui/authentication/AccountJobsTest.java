@@ -1,6 +1,7 @@
 package com.jalvovex.core.ui.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.AccountManager;
@@ -9,6 +10,8 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.jalvovex.core.R;
 import com.jalvovex.core.host.HostLoop;
@@ -75,6 +78,24 @@ public class AccountJobsTest extends SignedInTest {
         assertEquals(1, server.records("Account").size());
         assertEquals("ann@example.com", server.records("Account").get(0).path("Email").asText());
         assertEquals("Lee", server.records("Account").get(0).path("LastName").asText());
+    }
+
+    @Test
+    public void signUpWithoutLastNameIsRefusedAndSendsNothing() {
+        loop = HostLoop.start();
+        loop.getResumedActivity().findViewById(R.id.button2).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof SignUpActivity);
+        Activity signUp = loop.getResumedActivity();
+
+        ((EditText) signUp.findViewById(R.id.editTextSignUpName)).setText("Ann");
+        ((EditText) signUp.findViewById(R.id.editTextSignUpEmail)).setText("ann@example.com");
+        ((EditText) signUp.findViewById(R.id.editTextSignUpPhone)).setText("5551234");
+        signUp.findViewById(R.id.button3).performClick();
+        runUntil(() -> true);
+
+        assertEquals("Last Name Required.", String.valueOf(((TextInputLayout) signUp.findViewById(R.id.textInputLayoutSignUpName)).getError()));
+        assertTrue(server.requests("Account", "SignUp").isEmpty());
+        assertSame(signUp, loop.getResumedActivity());
     }
 
     /** Types the e-mail on the sign-in screen and taps its "Forgot password?" link. */

@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Documents: the drawer's list, and a file added to a record, stored on the company's cloud storage. */
+/** Documents: the drawer's list; a file added to a record, stored on the company's cloud storage (Dropbox) or refused; a stored one downloaded and edited. */
 public class DocumentsJobsTest extends SignedInTest {
     private static final String CLIENT = "c1a2b3c4-0000-4000-8000-000000000001";
     private static final String DOC = "d0c00000-0000-4000-8000-000000000001";
@@ -94,27 +94,24 @@ public class DocumentsJobsTest extends SignedInTest {
 
     @Test
     public void documentOpenedFromTheListIsDownloadedFromDropbox() throws Exception {
-        server.seed("CloudConnectionData", "ID", DROPBOX_DEFAULT);
-        CloudStandIn.StoredFile onDropbox = cloud.put("/Core/contract.pdf", "%PDF-1.4 contract".getBytes(StandardCharsets.UTF_8));
-        server.seed("LinkedFile", "LinkedFile_ID", "{\"LinkedFile_ID\":\"" + DOC + "\",\"FileName\":\"contract.pdf\",\"StorageType\":3,"
-                + "\"CloudStorage_ID\":\"" + onDropbox.id + "\",\"EntryType\":" + Enums.ModuleNames.Client.getCode() + ",\"LinkedRecord_ID\":\"" + CLIENT + "\"}");
-        signIn();
-        openDrawerItem(Enums.ModuleNames.DocumentManagement);
-        ListView rows = shownFragment(LinkedFilesListViewFragment.class).requireView().findViewById(R.id.listViewDocumentsList);
-        runUntil(() -> rows.getAdapter() != null && rows.getCount() - rows.getFooterViewsCount() == 1);
-        networkReported();
-        View row = rows.getAdapter().getView(0, null, rows);
-        rows.performItemClick(row, 0, rows.getAdapter().getItemId(0));
-        runUntil(() -> loop.getResumedActivity() instanceof LinkedFilesDetailEditActivity);
-        Activity detail = loop.getResumedActivity();
-        assertTrue(String.valueOf(detail), detail instanceof LinkedFilesDetailEditActivity);
-
+        Activity detail = openSeededDocument();
         detail.findViewById(R.id.frameLayoutChooseNewFile).performClick();
         File downloaded = new File(app.getExternalCacheDir(), "contract.pdf");
         runUntil(() -> downloaded.length() > 0);
 
         assertEquals("%PDF-1.4 contract", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
         assertTrue(cloud.calls().toString(), cloud.calls().contains("GET content.dropboxapi.com/2/files/download"));
+    }
+
+    @Test
+    public void editedDocumentDescriptionIsSavedOnServer() throws Exception {
+        Activity detail = openSeededDocument();
+        ((EditText) detail.findViewById(R.id.textViewFileDetailDescription)).setText("Countersigned contract");
+        shadowOf(detail).clickMenuItem(R.id.file_detail_save_menu_item);
+        runUntil(() -> !server.requests("LinkedFiles", "PutLinkedFile").isEmpty());
+
+        assertEquals("Countersigned contract", server.record(DOC).path("Description").asText());
+        assertEquals("contract.pdf", server.record(DOC).path("FileName").asText());
     }
 
     @Test
@@ -127,6 +124,38 @@ public class DocumentsJobsTest extends SignedInTest {
         assertEquals("Default storage not set up.", ShadowToast.getTextOfLatestToast());
         assertTrue(cloud.files().isEmpty());
         assertTrue(server.requests("LinkedFiles", "PostLinkedFile").isEmpty());
+    }
+
+    @Test
+    public void fileDropboxRefusesIsNotLinked() throws Exception {
+        server.seed("CloudConnectionData", "ID", DROPBOX_DEFAULT.replace("stand-in-token", ""));
+        Activity add = pickFileForSeededToDo();
+        shadowOf(add).clickMenuItem(R.id.file_detail_save_menu_item);
+        runUntil(() -> cloud.calls().contains("POST content.dropboxapi.com/2/files/upload"));
+
+        assertEquals("Something went wrong, Please try again.", ShadowToast.getTextOfLatestToast());
+        assertTrue(cloud.files().isEmpty());
+        assertTrue(server.requests("LinkedFiles", "PostLinkedFile").isEmpty());
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() == add);
+    }
+
+    /** A document stored on Dropbox, opened from the drawer's documents list. */
+    private Activity openSeededDocument() {
+        server.seed("CloudConnectionData", "ID", DROPBOX_DEFAULT);
+        CloudStandIn.StoredFile onDropbox = cloud.put("/Core/contract.pdf", "%PDF-1.4 contract".getBytes(StandardCharsets.UTF_8));
+        server.seed("LinkedFile", "LinkedFile_ID", "{\"LinkedFile_ID\":\"" + DOC + "\",\"FileName\":\"contract.pdf\",\"Description\":\"Signed contract\","
+                + "\"StorageType\":3,\"CloudStorage_ID\":\"" + onDropbox.id + "\",\"EntryType\":" + Enums.ModuleNames.Client.getCode() + ",\"LinkedRecord_ID\":\"" + CLIENT + "\"}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.DocumentManagement);
+        ListView rows = shownFragment(LinkedFilesListViewFragment.class).requireView().findViewById(R.id.listViewDocumentsList);
+        runUntil(() -> rows.getAdapter() != null && rows.getCount() - rows.getFooterViewsCount() == 1);
+        networkReported();
+        View row = rows.getAdapter().getView(0, null, rows);
+        rows.performItemClick(row, 0, rows.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof LinkedFilesDetailEditActivity);
+        Activity detail = loop.getResumedActivity();
+        assertTrue(String.valueOf(detail), detail instanceof LinkedFilesDetailEditActivity);
+        return detail;
     }
 
     /** Opens a seeded to-do from the drawer, its documents tab, the add button and the file picker, which returns a file. */

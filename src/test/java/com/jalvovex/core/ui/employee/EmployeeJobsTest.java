@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.ui.dashboard.DashBoard;
+import com.jalvovex.core.ui.employee.details.EmployeeDetailsViewFragment;
 import com.jalvovex.core.ui.employee.edit.EmployeeEditActivity;
 import com.jalvovex.core.ui.project.RecordsSignedIn;
 
@@ -18,6 +21,7 @@ import java.util.List;
 
 /** Employees (jobs.md L), reached from the DashBoard's drawer. */
 public class EmployeeJobsTest extends RecordsSignedIn {
+    private static final String SAM = "d0d0d0d0-0000-4000-8000-000000000001";
 
     @Test
     public void addedEmployeeIsSavedOnServer() {
@@ -41,5 +45,21 @@ public class EmployeeJobsTest extends RecordsSignedIn {
         assertEquals("Sam", stored.get(0).path("FirstName").asText());
         assertEquals(120.0, stored.get(0).path("BillRate").asDouble(), 0);
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof DashBoard);
+    }
+
+    @Test
+    public void employeeViewShowsTheEmployeeTheServerHolds() {
+        server.seed("Employee", "Employee_ID", "{\"Employee_ID\":\"" + SAM + "\",\"EmployeeID\":\"SPark\",\"FirstName\":\"Sam\","
+                + "\"LastName\":\"Park\",\"Title\":\"Engineer\",\"Department\":\"Design\",\"Role\":0,\"Gender\":0,\"SubmitTo\":0,\"CompTimeFrequency\":0,\"Status\":1,\"MyState\":1}");
+        openSignedIn(Enums.ModuleNames.Employee);
+        ListView list = shownFragment(EmployeeListFragment.class).requireView().findViewById(R.id.employee_list);
+        assertTrue(rowTexts(list, R.id.textViewEmployeeListItemDisplayAs).contains("SPark"));
+        int row = rowTexts(list, R.id.textViewEmployeeListItemDisplayAs).indexOf("SPark");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
+        runUntil(() -> loop.getResumedActivity() instanceof EmployeeActivity);
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof EmployeeActivity);
+        TextView displayAs = shownFragment(EmployeeDetailsViewFragment.class).requireView().findViewById(R.id.textViewEmployeeDetailDisplayAs);
+        assertEquals("SPark", displayAs.getText().toString());
     }
 }

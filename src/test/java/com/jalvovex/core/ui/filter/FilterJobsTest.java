@@ -2,6 +2,7 @@ package com.jalvovex.core.ui.filter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,17 +16,18 @@ import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.global.filters.TimeEntryFilterPref;
 import com.jalvovex.core.host.SignedInTest;
-import com.jalvovex.core.ui.timeexpense.timeentry.TimeEntryPageContainerFragment;
 import com.jalvovex.core.ui.filter.add.FilterAddEditActivity;
 import com.jalvovex.core.ui.filter.add.filtertype.FilterChooserActivity;
 import com.jalvovex.core.ui.filter.add.filtertype.text.FilterTypeTextFragment;
 import com.jalvovex.core.ui.filter.view.FilterActivity;
+import com.jalvovex.core.ui.timeexpense.timeentry.TimeEntryPageContainerFragment;
 import com.jalvovex.stubs.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 
 /** A filter added on the time-entry list from its filter menu, kept and sent with the list request; and the rules it rests on. */
 public class FilterJobsTest extends SignedInTest {
@@ -72,17 +74,22 @@ public class FilterJobsTest extends SignedInTest {
         return null;
     }
 
-    @Test
-    public void memoFilterAddedOnTimeEntryListIsKeptAndSentWithTheListRequest() {
+    /** Filter screen -> add a memo filter "Site visit" and save it: back on the filter screen. */
+    private FilterActivity addMemoFilter() {
         seedMemoFilterOption();
         FilterActivity filters = openTimeEntryFilters();
-
         FilterAddEditActivity add = chooseFirstFilterOption(filters);
         FilterTypeTextFragment editor = (FilterTypeTextFragment) add.getSupportFragmentManager().findFragmentByTag("FilterTypeFragment");
         ((EditText) editor.requireView().findViewById(R.id.editTextFilterSingleTextOptionValue)).setText("Site visit");
         editor.onOptionsItemSelected(new RoboMenuItem(R.id.save_filter));
         runUntil(() -> loop.getResumedActivity() == filters);
         assertEquals(1, TimeEntryFilterPref.getTESavedFilter(app, false).size());
+        return filters;
+    }
+
+    @Test
+    public void memoFilterAddedOnTimeEntryListIsKeptAndSentWithTheListRequest() {
+        FilterActivity filters = addMemoFilter();
 
         ((SwitchMaterial) filters.findViewById(R.id.switchMasterUseFilter)).setChecked(true);
         filters.onOptionsItemSelected(new RoboMenuItem(R.id.filter_apply));
@@ -132,6 +139,25 @@ public class FilterJobsTest extends SignedInTest {
     private StandInServer.Request listRequestHolding(String value) {
         for (StandInServer.Request r : server.requests())
             if (r.controller.equalsIgnoreCase("TimeEntry") && r.body.contains(value)) return r;
+        return null;
+    }
+
+    @Test
+    public void savedFilterLeftSwitchedOffIsNotSent() {
+        FilterActivity filters = addMemoFilter();
+        int before = server.requests().size();
+
+        filters.onOptionsItemSelected(new RoboMenuItem(R.id.filter_apply));
+        runUntil(() -> listRequestAfter(before) != null);
+
+        assertNotNull(String.valueOf(server.requests()), listRequestAfter(before));
+        assertNull(filteredListRequest());
+    }
+
+    private StandInServer.Request listRequestAfter(int before) {
+        List<StandInServer.Request> all = server.requests();
+        for (StandInServer.Request r : all.subList(before, all.size()))
+            if (r.controller.equalsIgnoreCase("TimeEntry") && r.body.contains("PageInfo")) return r;
         return null;
     }
 

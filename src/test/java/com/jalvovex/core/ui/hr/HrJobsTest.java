@@ -1,12 +1,14 @@
 package com.jalvovex.core.ui.hr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
@@ -19,8 +21,8 @@ import com.jalvovex.core.ui.hr.incidents.IncidentEditActivity;
 import com.jalvovex.core.ui.hr.incidents.IncidentsListFragment;
 import com.jalvovex.core.ui.hr.journals.JournalEditActivity;
 import com.jalvovex.core.ui.hr.journals.JournalsListFragment;
-import com.jalvovex.core.ui.hr.models.JournalStatusModel;
 import com.jalvovex.core.ui.hr.models.IncidentTypeCompactModel;
+import com.jalvovex.core.ui.hr.models.JournalStatusModel;
 import com.jalvovex.core.ui.hr.models.JournalTypeCompact;
 import com.jalvovex.core.ui.hr.models.ReviewTemplateCompactModel;
 import com.jalvovex.core.ui.hr.reviews.ReviewAddActivity;
@@ -35,18 +37,7 @@ public class HrJobsTest extends SignedInTest {
 
     @Test
     public void addJournalSavesIt() {
-        signIn();
-        openDrawerItem(Enums.ModuleNames.Journal);
-        shownFragment(JournalsListFragment.class).getView().findViewById(R.id.fab).performClick();
-        runUntil(() -> loop.getResumedActivity() instanceof JournalEditActivity);
-        Activity edit = loop.getResumedActivity();
-
-        pick(edit, R.id.employeeSelectionViewEmployee, STAFF, "Sam Lee", null);
-        pick(edit, R.id.employeeSelectionViewReportedBy, EMPLOYEE, "Pat", null);
-        pick(edit, R.id.selectionViewJournalType, TYPE, "Commendation", new JournalTypeCompact(null, true, false, TYPE, "Commendation"));
-        pick(edit, R.id.selectionViewJournalStatus, STATUS, "Open", new JournalStatusModel(null, true, false, STATUS, "Open"));
-        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewJournalDate)).onDateSet(new DatePicker(edit), 2026, 2, 10);
-        ((EditText) edit.findViewById(R.id.etHrJournalEditNote)).setText("Helped the new hire");
+        Activity edit = fillNewJournal();
         shadowOf(edit).clickMenuItem(R.id.project_save_menu_item);
         runUntil(edit::isFinishing);
 
@@ -57,6 +48,35 @@ public class HrJobsTest extends SignedInTest {
         assertEquals("Helped the new hire", saved.path("Description").asText());
         assertTrue(saved.path("RecordDate").asText().startsWith("2026-03-10"));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void journalRefusedByServerStaysOpenWithItsMessage() {
+        server.fail("Journal", "PostJournal", "Journal type is inactive.");
+        Activity edit = fillNewJournal();
+        shadowOf(edit).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(() -> edit.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+
+        assertEquals("Journal type is inactive.", ((TextView) edit.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertTrue(server.records("Journal").isEmpty());
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void journalWithoutTypeStatusOrDateIsNotSent() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Journal);
+        shownFragment(JournalsListFragment.class).getView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof JournalEditActivity);
+        Activity edit = loop.getResumedActivity();
+
+        pick(edit, R.id.employeeSelectionViewEmployee, STAFF, "Sam Lee", null);
+        ((EditText) edit.findViewById(R.id.etHrJournalEditNote)).setText("Helped the new hire");
+        shadowOf(edit).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(() -> true);
+
+        assertTrue(server.requests("Journal", "PostJournal").isEmpty());
+        assertFalse(edit.isFinishing());
     }
 
     @Test
@@ -125,6 +145,22 @@ public class HrJobsTest extends SignedInTest {
         assertEquals(TYPE, saved.path("ReviewTemplate_ID").asText());
         assertEquals("2026 annual review", saved.path("ReviewName").asText());
         assertTrue(edit.isFinishing());
+    }
+
+    /** Signs in, opens a new journal from the drawer and fills every field the journal needs. */
+    private Activity fillNewJournal() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Journal);
+        shownFragment(JournalsListFragment.class).getView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof JournalEditActivity);
+        Activity edit = loop.getResumedActivity();
+        pick(edit, R.id.employeeSelectionViewEmployee, STAFF, "Sam Lee", null);
+        pick(edit, R.id.employeeSelectionViewReportedBy, EMPLOYEE, "Pat", null);
+        pick(edit, R.id.selectionViewJournalType, TYPE, "Commendation", new JournalTypeCompact(null, true, false, TYPE, "Commendation"));
+        pick(edit, R.id.selectionViewJournalStatus, STATUS, "Open", new JournalStatusModel(null, true, false, STATUS, "Open"));
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewJournalDate)).onDateSet(new DatePicker(edit), 2026, 2, 10);
+        ((EditText) edit.findViewById(R.id.etHrJournalEditNote)).setText("Helped the new hire");
+        return edit;
     }
 
     /** What a selection dialog does when the user picks an entry. */

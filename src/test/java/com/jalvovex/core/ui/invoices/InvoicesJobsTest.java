@@ -1,6 +1,8 @@
 package com.jalvovex.core.ui.invoices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
 
 import org.junit.Test;
 
@@ -38,6 +41,16 @@ public class InvoicesJobsTest extends SignedInTest {
 
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof InvoiceActivity);
         assertEquals("INV-0042", text(R.id.textViewInvoicesInvoiceNumber));
+    }
+
+    @Test
+    public void deniedSubscriptionShowsNotActiveInsteadOfList() {
+        server.deny("InvoiceReview");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Invoice);
+
+        assertNotNull(shownFragment(SubscriptionNotActiveFragment.class));
+        assertNull(shownFragment(InvoicesListFragment.class));
     }
 
     /** The connectivity broadcast a device delivers to the list once it has registered for it. */

@@ -1,18 +1,24 @@
 package com.jalvovex.core.ui.notifandreminders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.dashboard.DashBoard;
+import com.jalvovex.core.ui.reminders.RemindersListFragment;
+import com.jalvovex.core.ui.timeexpense.timeentry.timecard.TimeCardParentFragment;
 import com.jalvovex.stubs.server.StandInServer;
 
 import org.junit.Test;
@@ -20,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The bell's notifications list: a notification the server holds is shown, marked read and deleted. */
+/** The bell's screen: a notification the server holds is shown, marked read and deleted; a reminder is listed and opened. */
 public class NotificationJobsTest extends SignedInTest {
     private static final String NOTE = "7d1e2f3a-bbbb-4ccc-8ddd-1e2f3a4b5c6d";
 
@@ -46,6 +52,33 @@ public class NotificationJobsTest extends SignedInTest {
         assertEquals(1, server.requests("Notification", "BatchDeleteNotification").size());
         assertEquals(0, server.records("Notification").size());
         assertEquals(1, list().getAdapter().getCount());
+    }
+
+    @Test
+    public void reminderIsListedAndOpensItsDetails() {
+        server.seed("Reminder", "Reminder_ID", "{\"ReminderType\":41,\"Caption\":\"Incomplete time card\",\"ValueType\":0,"
+                + "\"Description\":[{\"Key\":\"Monday's time card is incomplete\"}]}");
+        DashBoard dashBoard = signIn();
+        dashBoard.findViewById(R.id.notification_list).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof NotificationAndReminderActivity);
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(1, false);
+        runUntil(() -> reminders() != null && reminders().getAdapter() != null && reminders().getAdapter().getItemCount() > 0);
+
+        RecyclerView reminders = reminders();
+        assertEquals(1, reminders.getAdapter().getItemCount());
+        reminders.measure(0, 0);
+        reminders.layout(0, 0, 1000, 2000);
+        View row = reminders.getChildAt(0);
+        assertEquals("Monday's time card is incomplete", ((TextView) row.findViewById(R.id.reminderDetails)).getText().toString());
+        row.performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ReminderMoreDetailActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReminderMoreDetailActivity);
+        assertNotNull(shownFragment(TimeCardParentFragment.class)); // the incomplete time card
+    }
+
+    private RecyclerView reminders() {
+        RemindersListFragment f = shownFragment(RemindersListFragment.class);
+        return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerViewReminderList);
     }
 
     private ListView list() {

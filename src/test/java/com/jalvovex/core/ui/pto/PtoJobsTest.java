@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
@@ -14,9 +15,11 @@ import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.pto.edit.PtoEditActivity;
 import com.jalvovex.core.ui.timeexpense.Connectivity;
+import com.jalvovex.core.ui.timeexpense.Rows;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -47,6 +50,37 @@ public class PtoJobsTest extends SignedInTest {
         assertEquals("Required", ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewPtoEditSubmitTo)).getError());
         assertEquals(edit, loop.getResumedActivity());
         assertTrue(server.requests("PTO", "PostPTORequest").isEmpty());
+    }
+
+    @Test
+    public void requestEndingBeforeItStartsIsRefused() {
+        Activity edit = openNewRequest();
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewPtoEditSubmitTo)).onItemSelected(APPROVER, "Sam Lead", null);
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.datePickerPTOEditEndDate)).setDate(new DateTime().plusDays(5).withTimeAtStartOfDay());
+        shadowOf(edit).clickMenuItem(R.id.pto_save_menu_item);
+        runUntil(() -> true);
+
+        assertEquals(app.getString(R.string.message_to_from_date_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(edit, loop.getResumedActivity());
+        assertTrue(server.requests("PTO", "PostPTORequest").isEmpty());
+    }
+
+    @Test
+    public void listShowsRequestTheServerHolds() {
+        server.seed("PTORequests", "PTORequests_ID", "{\"StartDate\":\"" + new DateTime().plusDays(3).toString("yyyy-MM-dd") + "T00:00:00\",\"EndDate\":\""
+                + new DateTime().plusDays(3).toString("yyyy-MM-dd") + "T00:00:00\",\"TotalHours\":6,\"RequestMemo\":\"Dentist\",\"Employee_ID\":\"" + EMPLOYEE + "\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.PersonalTimeOff);
+        runUntil(() -> shownRows(dashBoard).contains("Dentist"));
+
+        assertTrue(shownRows(dashBoard), shownRows(dashBoard).contains("Dentist"));
+    }
+
+    private static String shownRows(Activity activity) {
+        StringBuilder b = new StringBuilder();
+        for (ListView list : Rows.<ListView>withId(activity.getWindow().getDecorView(), R.id.pto_list))
+            for (int i = 0; i < list.getCount() - list.getFooterViewsCount(); i++) b.append(Rows.texts(list.getAdapter().getView(i, null, list)));
+        return b.toString();
     }
 
     private Activity openNewRequest() {

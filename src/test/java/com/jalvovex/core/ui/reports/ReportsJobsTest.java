@@ -20,7 +20,7 @@ import com.jalvovex.core.ui.reports.customization.ReportCustomizationActivity;
 
 import org.junit.Test;
 
-/** The report center from the drawer: a standard group, its reports, and running one. */
+/** The report center from the drawer: a standard group, its reports, running one; refused when the server denies reports (L7). */
 public class ReportsJobsTest extends SignedInTest {
     private static final String REPORT = "4e900000-0000-4000-8000-000000000001";
 

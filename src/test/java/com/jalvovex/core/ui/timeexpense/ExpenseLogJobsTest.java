@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
@@ -14,6 +15,7 @@ import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.timeexpense.expenselog.ExpenseLogPageContainerFragment;
 import com.jalvovex.core.ui.timeexpense.expenselog.edit.ExpenseLogEditActivity;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 
 import java.util.List;
@@ -55,6 +57,25 @@ public class ExpenseLogJobsTest extends SignedInTest {
         assertEquals("Units can't be '0'", String.valueOf(units.getError()));
         assertEquals(edit, loop.getResumedActivity());
         assertTrue(server.requests("ExpenseLog", "PostExpenseLog").isEmpty());
+    }
+
+    @Test
+    public void listShowsExpenseTheServerHolds() {
+        server.seed("ExpenseLog", "ExpenseLog_ID", "{\"Date\":\"" + new DateTime().toString("yyyy-MM-dd") + "T00:00:00\",\"DisplayProject\":\"P-510\","
+                + "\"Description\":\"Hotel night\",\"ExpenseID\":\"Lodging\",\"Units\":1,\"Employee_ID\":\"" + EMPLOYEE + "\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.ExpenseLog);
+        runUntil(() -> shownRows(dashBoard).contains("Hotel night"));
+
+        assertTrue(shownRows(dashBoard), shownRows(dashBoard).contains("P-510"));
+        assertTrue(shownRows(dashBoard), shownRows(dashBoard).contains("Hotel night"));
+    }
+
+    private static String shownRows(Activity activity) {
+        StringBuilder b = new StringBuilder();
+        for (ListView list : Rows.<ListView>withId(activity.getWindow().getDecorView(), R.id.listViewExpenseLogListPage))
+            for (int i = 0; i < list.getCount() - list.getFooterViewsCount(); i++) b.append(Rows.texts(list.getAdapter().getView(i, null, list)));
+        return b.toString();
     }
 
     private Activity openNewExpense() {

@@ -1,6 +1,8 @@
 package com.jalvovex.core.ui.timeexpense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +16,12 @@ import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
+import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
 import com.jalvovex.core.ui.timeexpense.timeentry.TimeEntryPageContainerFragment;
 import com.jalvovex.core.ui.timeexpense.timeentry.edit.TimeEntryEditActivity;
 
 import org.joda.time.DateTime;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 
 import java.util.List;
@@ -80,6 +84,38 @@ public class TimeEntryJobsTest extends SignedInTest {
                 ((CoreSpinnerDialogView) edit.findViewById(R.id.coreSpinnerDialogProject)).getError());
         assertTrue(server.requests("TimeEntry", "PostTimeEntry").isEmpty());
         assertTrue(server.records("TimeEntry").isEmpty());
+    }
+
+    @Test
+    public void serverRefusalOnSaveKeepsEditorOpenWithItsMessage() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.TimeEntry);
+        shownFragment(TimeEntryPageContainerFragment.class).requireView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof TimeEntryEditActivity);
+        Activity edit = loop.getResumedActivity();
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.coreSpinnerDialogProject)).onItemSelected(PROJECT, "P-100", null);
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewTimeEntryEditActivity)).onItemSelected(ACTIVITY, "Design", null);
+        ((EditText) edit.findViewById(R.id.editTextTimeEntryEditHours)).setText("2");
+
+        server.deny("TimeEntry");
+        shadowOf(edit).clickMenuItem(R.id.te_save_menu_item);
+        runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Your subscription does not include this module.", ShadowToast.getTextOfLatestToast());
+        assertEquals(edit, loop.getResumedActivity());
+        assertEquals(1, server.requests("TimeEntry", "PostTimeEntry").size());
+        assertTrue(server.records("TimeEntry").isEmpty());
+    }
+
+    @Test
+    public void moduleTheSubscriptionLacksShowsSubscriptionScreen() {
+        server.deny("TimeEntry");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.TimeEntry);
+        runUntil(() -> shownFragment(SubscriptionNotActiveFragment.class) != null);
+
+        assertNotNull(shownFragment(SubscriptionNotActiveFragment.class));
+        assertNull(shownFragment(TimeEntryPageContainerFragment.class));
     }
 
     private static String shownRows(Activity activity) {

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.ActionMode;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.textfield.TextInputLayout;
@@ -18,10 +22,12 @@ import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
-/** To-dos from the drawer's Productivity Tools: add, list, complete. */
+/** To-dos from the drawer's Productivity Tools: add, list, search, complete, delete, and the subject a to-do needs. */
 public class ToDoJobsTest extends SignedInTest {
     private static final String CLIENT = "c1a2b3c4-0000-4000-8000-000000000001";
     private static final String TASK = "7d0d0000-0000-4000-8000-000000000001";
@@ -97,6 +103,43 @@ public class ToDoJobsTest extends SignedInTest {
 
         assertEquals(1, server.requests("ToDoTask", "PutToDoTask").size());
         assertEquals((int) Enums.ToDoStatus.complete.getCode(), server.record(TASK).path("Status").asInt());
+    }
+
+    @Test
+    public void checkedToDoIsDeletedOnServer() throws Exception {
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"ToDoTask_ID\":\"" + TASK + "\",\"Subject\":\"Send the proposal\",\"Status\":0,\"Priority\":1,\"EntryType\":6,\"Notes\":\"\"}");
+        ToDoListViewFragment list = openToDos();
+        ListView rows = list.requireView().findViewById(R.id.listViewToDoList);
+        runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 1);
+        networkReported();
+
+        rows.setItemChecked(0, true);
+        Field cab = ToDoListViewFragment.class.getDeclaredField("actionMode");
+        cab.setAccessible(true);
+        ActionMode mode = (ActionMode) cab.get(list);
+        list.onActionItemClicked(mode, mode.getMenu().findItem(R.id.list_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> server.record(TASK) == null);
+
+        assertEquals(1, server.requests("ToDoTask", "BatchDeleteToDoTasks").size());
+        assertEquals(null, server.record(TASK));
+    }
+
+    @Test
+    public void searchNarrowsTheListToMatchingToDos() {
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"Subject\":\"Send the proposal\",\"Status\":0,\"Priority\":1,\"EntryType\":6,\"Notes\":\"\"}");
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"Subject\":\"Book the audit\",\"Status\":0,\"Priority\":1,\"EntryType\":6,\"Notes\":\"\"}");
+        ToDoListViewFragment list = openToDos();
+        ListView rows = list.requireView().findViewById(R.id.listViewToDoList);
+        runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 2);
+        networkReported();
+
+        list.onQueryTextSubmit("proposal");
+        runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 1);
+
+        assertEquals(1, rows.getCount() - rows.getFooterViewsCount());
+        assertEquals("Send the proposal", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.textViewDashBoardToDoSubject)).getText().toString());
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.controller.equalsIgnoreCase("ToDoTask") && r.body.contains("proposal")));
     }
 
     /** The device's connectivity broadcast, which a screen's receiver gets once its onResume has returned (the host loop sends none). */

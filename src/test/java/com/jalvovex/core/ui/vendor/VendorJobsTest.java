@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.ui.BottomSheetYesNoHelperDialog;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.project.RecordsSignedIn;
+import com.jalvovex.core.ui.vendor.detail.VendorDetailsViewFragment;
 import com.jalvovex.core.ui.vendor.edit.VendorEditActivity;
 
 import org.junit.Test;
@@ -18,6 +22,7 @@ import java.util.List;
 
 /** Vendors (jobs.md M), reached from the DashBoard's drawer. */
 public class VendorJobsTest extends RecordsSignedIn {
+    private static final String COLE = "e0e0e0e0-0000-4000-8000-000000000001";
 
     @Test
     public void addedVendorIsSavedOnServer() {
@@ -36,5 +41,39 @@ public class VendorJobsTest extends RecordsSignedIn {
         assertEquals("Cole Supply", stored.get(0).path("VendorID").asText());
         assertEquals("Cole", stored.get(0).path("LastName").asText());
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof DashBoard);
+    }
+
+    @Test
+    public void vendorViewShowsTheVendorTheServerHolds() {
+        openSeededVendor();
+
+        TextView displayAs = shownFragment(VendorDetailsViewFragment.class).requireView().findViewById(R.id.textViewVendorDetailDisplayAs);
+        assertEquals("Cole Supply", displayAs.getText().toString());
+    }
+
+    @Test
+    public void vendorConvertedToEmployeeMovesOnServer() {
+        openSeededVendor();
+        tapMenu(R.id.menu_item_vendor_ctv);
+        shownFragment(BottomSheetYesNoHelperDialog.class).requireView().findViewById(R.id.button2).performClick();
+        runUntil(() -> !server.requests("Vendor", "ConvertVendorIntoEmployee").isEmpty());
+
+        assertTrue(server.records("Vendor").isEmpty());
+        List<ObjectNode> employees = server.records("Employee");
+        assertEquals(1, employees.size());
+        assertEquals("Cole Supply", employees.get(0).path("EmployeeID").asText());
+        assertEquals(COLE, employees.get(0).path("Employee_ID").asText());
+    }
+
+    /** Opens the seeded vendor's screen from the list, as a tap on its row does. */
+    private void openSeededVendor() {
+        server.seed("Vendor", "Vendor_ID", "{\"Vendor_ID\":\"" + COLE + "\",\"VendorID\":\"Cole Supply\",\"Company\":\"Cole Ltd\","
+                + "\"FirstName\":\"Rae\",\"LastName\":\"Cole\",\"VendorType\":0,\"SubmitTo\":0,\"Status\":1,\"MyState\":1,\"PaymentServices\":null}");
+        openSignedIn(Enums.ModuleNames.Vendor);
+        ListView list = shownFragment(VendorListFragment.class).requireView().findViewById(R.id.vendor_list);
+        assertEquals(List.of("Cole Supply"), rowTexts(list, R.id.textViewVendorListItemVendorID));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof VendorActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof VendorActivity);
     }
 }

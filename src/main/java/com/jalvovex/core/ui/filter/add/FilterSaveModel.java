@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-
 import com.jalvovex.core.model.filter.FilterOptionsModel;
 import com.jalvovex.core.ui.filter.add.filtertype.SelectedFilterIdsModel;
 

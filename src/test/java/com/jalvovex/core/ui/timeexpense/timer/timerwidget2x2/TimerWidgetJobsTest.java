@@ -9,32 +9,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalvovex.core.R;
 import com.jalvovex.core.host.HostLoop;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.authentication.AuthenticationHomeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import java.lang.reflect.Field;
 
 /** The 2x2 running-timer widget on the home screen, placed by the system. */
 public class TimerWidgetJobsTest extends SignedInTest {
-
-    /** A device runs one process a run: singletons keeping the first application start afresh with this test's. */
-    @Before
-    public void freshProcess() throws ReflectiveOperationException {
-        for (Field f : new Field[]{LocalBroadcastManager.class.getDeclaredField("mInstance"),
-                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     @Test
     public void withoutAccountTapOpensSignIn() {

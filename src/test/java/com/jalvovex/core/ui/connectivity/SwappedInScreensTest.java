@@ -9,12 +9,16 @@ import android.net.ConnectivityManager;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.global.SharedPrefs;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
 import com.jalvovex.core.ui.timeexpense.timeentry.TimeEntryPageContainerFragment;
 
 import org.junit.Test;
 
-/** DashBoard swaps the no-connection screen in for a drawer choice while offline before the first sync is done. */
-public class NoConnectionTest extends SignedInTest {
+/**
+ * The screens DashBoard swaps in for a drawer choice: no connection while offline before the first sync is done,
+ * and subscription-not-active for a module the server denies (L7, which stays in force).
+ */
+public class SwappedInScreensTest extends SignedInTest {
 
     @Test
     public void offlineBeforeTheFirstSyncShowsNoConnectionForADrawerItem() {
@@ -37,5 +41,17 @@ public class NoConnectionTest extends SignedInTest {
 
         assertNull(shownFragment(NoConnectionAvailable.class));
         assertNotNull(shownFragment(TimeEntryPageContainerFragment.class));
+    }
+
+    @Test
+    public void moduleTheServerDeniesShowsSubscriptionNotActive() {
+        server.deny("TimeEntry");
+        signIn();
+
+        openDrawerItem(Enums.ModuleNames.TimeEntry);
+        runUntil(() -> shownFragment(SubscriptionNotActiveFragment.class) != null);
+
+        assertNotNull(shownFragment(SubscriptionNotActiveFragment.class));
+        assertNull(shownFragment(TimeEntryPageContainerFragment.class));
     }
 }

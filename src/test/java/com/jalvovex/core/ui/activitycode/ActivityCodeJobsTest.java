@@ -1,0 +1,103 @@
+package com.jalvovex.core.ui.activitycode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.jalvovex.core.R;
+import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.ui.BottomSheetYesNoHelperDialog;
+import com.jalvovex.core.ui.activitycode.edit.ActivityCodeEditActivity;
+import com.jalvovex.core.ui.dashboard.DashBoard;
+import com.jalvovex.core.ui.project.RecordsSignedIn;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Activity codes (jobs.md N), reached from the DashBoard's drawer. */
+public class ActivityCodeJobsTest extends RecordsSignedIn {
+    private static final String DESIGN = "a0a0a0a0-0000-4000-8000-000000000001";
+
+    @Test
+    public void addedActivityCodeIsSavedOnServer() {
+        openSignedIn(Enums.ModuleNames.Activity);
+        tapFab(shownFragment(ActivitiesListFragment.class));
+        runUntil(() -> loop.getResumedActivity() instanceof ActivityCodeEditActivity);
+        ActivityCodeEditActivity edit = (ActivityCodeEditActivity) loop.getResumedActivity();
+        ((EditText) edit.findViewById(R.id.editTextActivityEditDesc)).setText("Drafting");
+        ((EditText) edit.findViewById(R.id.editTextActivityEditCode)).setText("DRF");
+
+        tapMenu(R.id.activity_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof DashBoard);
+
+        List<ObjectNode> stored = server.records("Activity");
+        assertEquals(1, stored.size());
+        assertEquals("DRF", stored.get(0).path("Code").asText());
+        assertEquals("Drafting", stored.get(0).path("Description").asText());
+    }
+
+    @Test
+    public void editedActivityCodeIsPutOnServer() {
+        openSeededActivity();
+        tapMenu(R.id.menu_item_activity_code_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof ActivityCodeEditActivity);
+        ActivityCodeEditActivity edit = (ActivityCodeEditActivity) loop.getResumedActivity();
+        EditText description = edit.findViewById(R.id.editTextActivityEditDesc);
+        assertEquals("Design", description.getText().toString());
+        description.setText("Design review");
+
+        tapMenu(R.id.activity_save_menu_item);
+        runUntil(() -> !(loop.getResumedActivity() instanceof ActivityCodeEditActivity));
+
+        assertEquals(1, server.requests("Activity", "PutActivity").size());
+        assertEquals("Design review", server.record(DESIGN).path("Description").asText());
+    }
+
+    @Test
+    public void deletedActivityCodeLeavesServer() {
+        openSeededActivity();
+        tapMenu(R.id.menu_item_activity_code_delete);
+        BottomSheetYesNoHelperDialog confirm = shownFragment(BottomSheetYesNoHelperDialog.class);
+        confirm.requireView().findViewById(R.id.button2).performClick();
+        runUntil(() -> server.record(DESIGN) == null);
+
+        assertEquals(1, server.requests("Activity", "BatchDeleteActivities").size());
+        assertTrue(server.records("Activity").isEmpty());
+    }
+
+    @Test
+    public void serverErrorOnSaveKeepsTheEditAndShowsItsMessage() {
+        server.fail("Activity", "PutActivity", "Code DES is in use by a locked invoice.");
+        openSeededActivity();
+        tapMenu(R.id.menu_item_activity_code_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof ActivityCodeEditActivity);
+        ((EditText) loop.getResumedActivity().findViewById(R.id.editTextActivityEditDesc)).setText("Design review");
+
+        tapMenu(R.id.activity_save_menu_item);
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("Code DES is in use by a locked invoice.", ((TextView) shown.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(loop.getResumedActivity() instanceof ActivityCodeEditActivity);
+        assertEquals("Design", server.record(DESIGN).path("Description").asText());
+    }
+
+    /** Opens the seeded code's detail screen from the list, as a tap on its row does. */
+    private void openSeededActivity() {
+        server.seed("Activity", "Activity_ID", "{\"Activity_ID\":\"" + DESIGN + "\",\"ActivityID\":\"DES\",\"Code\":\"DES\","
+                + "\"Description\":\"Design\",\"Sub\":\"\",\"BillRate\":100.0,\"CostRate\":50.0,\"Billable\":true,\"IsActive\":true,\"Status\":0}");
+        openSignedIn(Enums.ModuleNames.Activity);
+        ListView list = shownFragment(ActivitiesListFragment.class).requireView().findViewById(R.id.activities_list);
+        View row = list.getAdapter().getView(0, null, list);
+        list.performItemClick(row, 0, list.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof ActivityCodeActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ActivityCodeActivity);
+    }
+}

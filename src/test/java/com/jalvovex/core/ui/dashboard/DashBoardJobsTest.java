@@ -1,0 +1,243 @@
+package com.jalvovex.core.ui.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import com.jalvovex.core.R;
+import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.model.security.Module;
+import com.jalvovex.core.support.call.CallUsHomeActivity;
+import com.jalvovex.core.ui.authentication.AuthenticationHomeActivity;
+import com.jalvovex.core.ui.dashboard.dashboardmanagement.AddDashboardElementActivity;
+import com.jalvovex.core.ui.dashboard.noteswidget.DashboardNoteEditActivity;
+import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
+import com.jalvovex.core.ui.notifandreminders.NotificationAndReminderActivity;
+import com.jalvovex.core.ui.project.ProjectListFragment;
+import com.jalvovex.core.ui.setting.SettingsParentFragment;
+import com.jalvovex.core.ui.timeexpense.timeentry.calendar.eventlist.EventsContainerFragment;
+import com.jalvovex.stubs.server.StandInServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The home screen: DashBoard after sign-in, its drawer (security applied), its dashboards and toolbar. */
+public class DashBoardJobsTest extends SignedInTest {
+    private static final String DASHBOARD = "7d6c5b4a-0000-4111-8222-933344445555";
+    private static final String MONEY_OWED = "{\"DashboardWidget_ID\":\"9e8d7c6b-0000-4111-8222-933344445555\",\"Dashboard_ID\":\""
+            + DASHBOARD + "\",\"Name\":\"Money owed\",\"WidgetName\":\"Money owed\",\"WidgetID\":17,\"Position\":0,\"WidgetApi\":\"Dashboard/MoneyOwedList\"}";
+
+    private static List<String> allRights() {
+        List<String> rights = new ArrayList<>();
+        for (Field f : Module.class.getDeclaredFields()) {
+            JsonProperty p = f.getAnnotation(JsonProperty.class);
+            if (p != null && f.getType() != String.class && f.getType() != Integer.class) rights.add(p.value());
+        }
+        return rights;
+    }
+
+    /** The user's default dashboard on the server, private, with these widgets. */
+    private void seedDashboard(String widgets) {
+        server.seed("Dashboard", "Dashboard_ID", "{\"Dashboard_ID\":\"" + DASHBOARD + "\",\"Name\":\"Billing\",\"IsDefault\":true,"
+                + "\"User_ID\":\"" + EMPLOYEE + "\",\"TabOrder\":0,\"IsShared\":false,\"LastUpdated\":\"2026-01-01T00:00:00\","
+                + "\"OwnerShip\":{\"ShareType\":\"1\",\"Owner_ID\":\"" + EMPLOYEE + "\"},\"Widgets\":[" + widgets + "]}");
+    }
+
+    /** Opens the dashboard menu sheet from the toolbar, taps its item and waits for the screen it opens. */
+    private Activity openFromDashboardMenu(DashBoard dash, int item) {
+        shadowOf(dash).clickMenuItem(R.id.reopen);
+        runUntil(() -> dash.findViewById(item) != null);
+        dash.findViewById(item).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof AddDashboardElementActivity);
+        return loop.getResumedActivity();
+    }
+
+    private static int rows(Activity a, int list) {
+        RecyclerView rv = a.findViewById(list);
+        return rv == null ? 0 : rv.getChildCount();
+    }
+
+    private String bodies(String controller, String action) {
+        StringBuilder b = new StringBuilder();
+        for (StandInServer.Request r : server.requests(controller, action)) b.append(r.body);
+        return b.toString();
+    }
+
+    @Test
+    public void drawerShowsReadableModulesAndHidesOthers() {
+        Map<Integer, List<String>> grants = new HashMap<>();
+        for (Enums.ModuleNames m : Enums.ModuleNames.values()) grants.put(m.getCode(), allRights());
+        grants.put(Enums.ModuleNames.Vendor.getCode(), List.of("Module_Security"));
+        grants.remove(Enums.ModuleNames.Employee.getCode());
+        server.setSecurity(grants);
+        signIn();
+        runUntil(() -> drawerItem(Enums.ModuleNames.Vendor) == null);
+        assertNull(drawerItem(Enums.ModuleNames.Vendor));
+        assertNull(drawerItem(Enums.ModuleNames.Employee));
+        assertNotNull(drawerItem(Enums.ModuleNames.Client));
+    }
+
+    @Test
+    public void drawerItemOpensItsModule() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Project);
+        assertNotNull(shownFragment(ProjectListFragment.class));
+    }
+
+    @Test
+    public void moduleTheServerDeniesShowsSubscriptionNotActive() {
+        signIn();
+        server.deny("Project");
+        openDrawerItem(Enums.ModuleNames.Project);
+        runUntil(() -> shownFragment(SubscriptionNotActiveFragment.class) != null);
+        assertNotNull(shownFragment(SubscriptionNotActiveFragment.class));
+    }
+
+    @Test
+    public void dashboardAndItsWidgetLoadFromServer() {
+        seedDashboard(MONEY_OWED);
+        server.seed("MoneyOwed", "RecordID", "{\"RecordID\":\"C-100\",\"ClientName\":\"Acme Ltd\",\"Amount\":1250.5,\"OldestOpenInvoice\":42}");
+        Activity dash = signIn();
+        runUntil(() -> dash.findViewById(R.id.textViewClientName) != null);
+        assertEquals("Billing", ((TextView) dash.findViewById(R.id.textViewDashBoardContentCurrentDashBoardName)).getText().toString());
+        assertEquals("Acme Ltd", ((TextView) dash.findViewById(R.id.textViewClientName)).getText().toString());
+    }
+
+    @Test
+    public void addedWidgetShowsOnTheDashboard() {
+        seedDashboard("");
+        server.seed("Widget", "WidgetID", "{\"WidgetID\":29,\"Name\":\"Activity feed\",\"WidgetType\":2,\"WidgetCategory\":1}");
+        server.seed("EnumValue", "Value", "{\"Text\":\"List\",\"Value\":\"2\"}");
+        DashBoard dash = signIn();
+        Activity add = openFromDashboardMenu(dash, R.id.textviewAddDashboardElement);
+        runUntil(() -> rows(add, R.id.dashboardWidgetListRecyclerView) > 0);
+        ((RecyclerView) add.findViewById(R.id.dashboardWidgetListRecyclerView)).getChildAt(0).performClick();
+        shadowOf(add).clickMenuItem(R.id.add_dash_widget);
+        TabLayout tabs = dash.findViewById(R.id.tabs);
+        runUntil(() -> loop.getResumedActivity() == dash && tabs.getTabCount() > 0);
+        String put = bodies("Dashboard", "PutDashboard");
+        assertTrue(put, put.contains(DASHBOARD) && put.contains("\"WidgetID\":29"));
+        assertEquals("ACTIVITY FEED", String.valueOf(tabs.getTabAt(0).getText()));
+    }
+
+    @Test
+    public void removeWidgetPutsItAsDeleted() {
+        seedDashboard(MONEY_OWED);
+        Activity manage = openFromDashboardMenu(signIn(), R.id.textViewCustomiseDashboard);
+        runUntil(() -> rows(manage, R.id.dashboardManageWidgetListRecyclerView) > 0);
+        manage.findViewById(R.id.imageViewManageDashBoardRemoveItem).performClick();
+        shadowOf(manage).clickMenuItem(R.id.manage_dash_widget);
+        runUntil(() -> !server.requests("Dashboard", "PutDashboard").isEmpty());
+        String put = bodies("Dashboard", "PutDashboard");
+        assertTrue(put, put.contains("\"MyState\":" + Enums.MyState.getCode(Enums.MyState.Deleted)));
+    }
+
+    @Test
+    public void shareDashboardPutsItPublic() {
+        seedDashboard(MONEY_OWED);
+        Activity manage = openFromDashboardMenu(signIn(), R.id.textViewCustomiseDashboard);
+        runUntil(() -> rows(manage, R.id.dashboardManageWidgetListRecyclerView) > 0);
+        manage.findViewById(R.id.rbDashboardPublic).performClick();
+        shadowOf(manage).clickMenuItem(R.id.manage_dash_widget);
+        runUntil(() -> !server.requests("Dashboard", "PutDashboard").isEmpty());
+        String put = bodies("Dashboard", "PutDashboard");
+        assertTrue(put, put.contains("\"IsShared\":true") && put.contains("\"ShareType\":\"Public\""));
+    }
+
+    @Test
+    public void deleteDashboardRemovesItFromServerAndScreen() {
+        seedDashboard(MONEY_OWED);
+        DashBoard dash = signIn();
+        Activity manage = openFromDashboardMenu(dash, R.id.textViewCustomiseDashboard);
+        runUntil(() -> rows(manage, R.id.dashboardManageWidgetListRecyclerView) > 0);
+        manage.findViewById(R.id.deleteDashboardButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> server.records("Dashboard").isEmpty() && loop.getResumedActivity() == dash);
+        assertTrue(server.records("Dashboard").isEmpty());
+        assertEquals(View.GONE, dash.findViewById(R.id.dashboardContainer).getVisibility()); // the empty dashboard shows instead
+    }
+
+    @Test
+    public void calendarOpensEvents() {
+        DashBoard dash = signIn();
+        dash.findViewById(R.id.imageViewCalendar).performClick();
+        runUntil(() -> shownFragment(EventsContainerFragment.class) != null);
+        assertNotNull(shownFragment(EventsContainerFragment.class));
+    }
+
+    @Test
+    public void callUsOpensSupport() {
+        DashBoard dash = signIn();
+        dash.findViewById(R.id.cLCallUs).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof CallUsHomeActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof CallUsHomeActivity);
+    }
+
+    @Test
+    public void dashboardNoteWithoutDescriptionIsRefused() {
+        seedDashboard("{\"DashboardWidget_ID\":\"5f4e3d2c-0000-4111-8222-933344445555\",\"Dashboard_ID\":\"" + DASHBOARD
+                + "\",\"Name\":\"Notes\",\"WidgetName\":\"Notes\",\"WidgetID\":28,\"Position\":0,\"WidgetApi\":\"Note/Notes\"}");
+        DashBoard dash = signIn();
+        runUntil(() -> dash.findViewById(R.id.fab) != null);
+        dash.findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof DashboardNoteEditActivity);
+        Activity edit = loop.getResumedActivity();
+        // the connectivity broadcast a device delivers to the edit screen once it has registered for it
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO,
+                app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo()));
+        runUntil(() -> true);
+        shadowOf(edit).clickMenuItem(R.id.note_detail_save_menu_item);
+        runUntil(() -> true);
+        assertEquals("Required", String.valueOf(((TextInputLayout) edit.findViewById(R.id.textInputLayoutNoteDescription)).getError()));
+        assertTrue(server.requests("Note", "PostNote").isEmpty());
+    }
+
+    @Test
+    public void bellOpensNotifications() {
+        DashBoard dash = signIn();
+        dash.findViewById(R.id.notification_list).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof NotificationAndReminderActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof NotificationAndReminderActivity);
+    }
+
+    @Test
+    public void gearOpensSettings() {
+        DashBoard dash = signIn();
+        dash.findViewById(R.id.imgSettings).performClick();
+        runUntil(() -> shownFragment(SettingsParentFragment.class) != null);
+        assertNotNull(shownFragment(SettingsParentFragment.class));
+    }
+
+    @Test
+    public void signOutRemovesAccountAndOpensSignIn() {
+        DashBoard dash = signIn();
+        dash.findViewById(R.id.signOutTextView).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof AuthenticationHomeActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof AuthenticationHomeActivity);
+        assertEquals(0, AccountManager.get(app).getAccountsByType("sync.core").length);
+    }
+}
