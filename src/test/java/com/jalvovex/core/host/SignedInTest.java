@@ -64,16 +64,22 @@ public abstract class SignedInTest {
         DashBoardFilterPrefUtil.dashboardFilterModels = new ArrayList<>();
         app.setTheme(R.style.AppTheme); // the manifest's application theme, as a device gives the application context
         server = StandInServer.start(USER, PASSWORD, EMPLOYEE);
-        List<String> rights = new ArrayList<>();
-        for (Field f : Module.class.getDeclaredFields()) {
-            JsonProperty p = f.getAnnotation(JsonProperty.class);
-            if (p != null && f.getType() != String.class && f.getType() != Integer.class) rights.add(p.value());
-        }
+        List<String> rights = allRights();
         Map<Integer, List<String>> grants = new HashMap<>();
         for (Enums.ModuleNames m : Enums.ModuleNames.values()) grants.put(m.getCode(), rights);
         server.setSecurity(grants);
         SharedPrefs.setHostUri1(server.url(), app);
         SharedPrefs.setHostUri2(server.url(), app);
+    }
+
+    /** The JSON names of every right a security Module holds. */
+    protected static List<String> allRights() {
+        List<String> rights = new ArrayList<>();
+        for (Field f : Module.class.getDeclaredFields()) {
+            JsonProperty p = f.getAnnotation(JsonProperty.class);
+            if (p != null && f.getType() != String.class && f.getType() != Integer.class) rights.add(p.value());
+        }
+        return rights;
     }
 
     @After

@@ -17,13 +17,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
-import com.jalvovex.core.model.security.Module;
 import com.jalvovex.core.support.call.CallUsHomeActivity;
 import com.jalvovex.core.ui.authentication.AuthenticationHomeActivity;
 import com.jalvovex.core.ui.dashboard.dashboardmanagement.AddDashboardElementActivity;
@@ -38,8 +36,6 @@ import com.jalvovex.stubs.server.StandInServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,15 +45,6 @@ public class DashBoardJobsTest extends SignedInTest {
     private static final String DASHBOARD = "7d6c5b4a-0000-4111-8222-933344445555";
     private static final String MONEY_OWED = "{\"DashboardWidget_ID\":\"9e8d7c6b-0000-4111-8222-933344445555\",\"Dashboard_ID\":\""
             + DASHBOARD + "\",\"Name\":\"Money owed\",\"WidgetName\":\"Money owed\",\"WidgetID\":17,\"Position\":0,\"WidgetApi\":\"Dashboard/MoneyOwedList\"}";
-
-    private static List<String> allRights() {
-        List<String> rights = new ArrayList<>();
-        for (Field f : Module.class.getDeclaredFields()) {
-            JsonProperty p = f.getAnnotation(JsonProperty.class);
-            if (p != null && f.getType() != String.class && f.getType() != Integer.class) rights.add(p.value());
-        }
-        return rights;
-    }
 
     /** The user's default dashboard on the server, private, with these widgets. */
     private void seedDashboard(String widgets) {

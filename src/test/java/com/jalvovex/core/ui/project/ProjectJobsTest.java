@@ -13,13 +13,11 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
-import com.jalvovex.core.model.security.Module;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.performance.controller.PerformanceFragment;
@@ -31,7 +29,6 @@ import com.jalvovex.stubs.server.StandInServer;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -97,11 +94,9 @@ public class ProjectJobsTest extends RecordsSignedIn {
         for (Enums.ModuleNames m : Enums.ModuleNames.values()) codes.add(m.getCode());
         for (int code : codes) {
             ObjectNode module = modules.addObject().put("ModuleID", code);
-            for (Field f : Module.class.getDeclaredFields()) {
-                JsonProperty p = f.getAnnotation(JsonProperty.class);
-                if (p == null || f.getType() == String.class || f.getType() == Integer.class) continue;
-                boolean allowed = !(code == Enums.ModuleNames.Project.getCode() && p.value().equals("Allow_Add_New"));
-                module.putObject(p.value()).put("IsAccessible", allowed).put("DisplayAS", p.value());
+            for (String right : allRights()) {
+                boolean allowed = !(code == Enums.ModuleNames.Project.getCode() && right.equals("Allow_Add_New"));
+                module.putObject(right).put("IsAccessible", allowed).put("DisplayAS", right);
             }
         }
         server.setSecurityProfile(profile.toString());
