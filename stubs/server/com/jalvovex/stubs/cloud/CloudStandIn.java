@@ -24,10 +24,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Serves {@code /<host>/<path>} as CloudRoutes forwards it, a bearer token required. Dropbox (content.dropboxapi.com,
+ * Serves {@code /<host>/<path>} as CloudRoutes forwards it, a bearer token required (S3: its address's signature). Dropbox (content.dropboxapi.com,
  * api.dropboxapi.com): files/upload, files/download, files/delete_v2 and files/get_temporary_link, with the path or
- * "id:" in the Dropbox-API-Arg header or the JSON body. OneDrive (graph.microsoft.com): see oneDrive. Anything else
- * (Box, Google Drive, S3) answers 404.
+ * "id:" in the Dropbox-API-Arg header or the JSON body. OneDrive (graph.microsoft.com): see oneDrive. Box (upload.box.com,
+ * api.box.com): see box. S3 (<bucket>.s3.amazonaws.com, the addresses the app's server signs): see s3. Google Drive
+ * (www.googleapis.com): see drive, and a file's content. Anything else answers 404.
  */
 public final class CloudStandIn {
     /** One stored file. */
@@ -97,10 +98,20 @@ public final class CloudStandIn {
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             if (path.startsWith("/graph.microsoft.com/upload/")) { // the upload session's address carries no token
                 oneDrive(ex, path.substring("/graph.microsoft.com".length()), body);
+            } else if (path.contains(".s3.amazonaws.com/")) { // an address the app's server signed: the signature is in its query
+                s3(ex, path.substring(path.indexOf(".s3.amazonaws.com/") + 18), body);
             } else if (auth == null || !auth.startsWith("Bearer ") || auth.length() <= 7) {
                 send(ex, 401, "{\"error_summary\":\"invalid_access_token/\"}");
             } else if (path.contains("dropboxapi.com/2/files/")) {
                 dropbox(ex, path.substring(path.lastIndexOf('/') + 1), body);
+            } else if (path.startsWith("/upload.box.com/api/2.0/files/content") || path.startsWith("/api.box.com/2.0/files/")) {
+                box(ex, path, body);
+            } else if (path.startsWith("/www.googleapis.com/drive/v3/files/") && find(path.substring(35)) != null && ex.getRequestMethod().equals("GET")) {
+                byte[] content = find(path.substring(35)).content; // Google Drive: a file's content (alt=media)
+                ex.sendResponseHeaders(200, content.length);
+                try (OutputStream out = ex.getResponseBody()) { out.write(content); }
+            } else if (path.startsWith("/www.googleapis.com/drive/v2/files") || path.startsWith("/www.googleapis.com/upload/drive/v2/files")) {
+                drive(ex, path, body);
             } else if (path.startsWith("/graph.microsoft.com/v1.0/me/drive/")) {
                 oneDrive(ex, path.substring("/graph.microsoft.com/v1.0/me/drive".length()), body);
             } else {
@@ -171,6 +182,109 @@ public final class CloudStandIn {
         } else {
             send(ex, 404, "{}");
         }
+    }
+
+    /**
+     * Box: files/content upload (multipart: the "attributes" JSON with name and parent id, then the file), a file's
+     * info update (the shared link the app asks for) and its content.
+     */
+    private void box(HttpExchange ex, String path, byte[] body) throws IOException {
+        if (path.startsWith("/upload.box.com/")) {
+            JsonNode attributes = json.createObjectNode();
+            byte[] content = new byte[0];
+            for (String[] part : multipart(ex, body)) {
+                if (part[0].contains("filename=")) content = part[1].getBytes(StandardCharsets.ISO_8859_1);
+                else if (part[0].contains("name=\"attributes\"")) attributes = json.readTree(part[1]);
+            }
+            StoredFile f = new StoredFile(String.valueOf(100001 + files.size()), attributes.path("parent").path("id").asText() + "/" + attributes.path("name").asText(), content);
+            files.put(f.id, f); // Box's ids are numeric
+            ObjectNode out = json.createObjectNode().put("total_count", 1);
+            out.putArray("entries").add(boxInfo(f));
+            send(ex, 201, out.toString());
+            return;
+        }
+        String[] p = path.split("/"); // "", api.box.com, 2.0, files, id [, content]
+        StoredFile f = find(p[4]);
+        if (f != null && p.length > 5 && p[5].equals("content") && ex.getRequestMethod().equals("GET")) {
+            ex.sendResponseHeaders(200, f.content.length);
+            try (OutputStream out = ex.getResponseBody()) { out.write(f.content); }
+        } else if (f != null && p.length == 5 && ex.getRequestMethod().equals("PUT")) {
+            ObjectNode info = boxInfo(f);
+            info.putObject("shared_link").put("url", "https://app.box.com/s/" + f.id);
+            send(ex, 200, info.toString());
+        } else {
+            send(ex, 404, "{\"type\":\"error\",\"status\":404,\"code\":\"not_found\"}");
+        }
+    }
+
+    /** S3, through the signed addresses the app's server gives: PUT stores the object at its key, GET answers it, DELETE removes it. */
+    private void s3(HttpExchange ex, String key, byte[] body) throws IOException {
+        String q = ex.getRequestURI().getRawQuery();
+        StoredFile f = find(key);
+        if (q == null || !q.contains("X-Amz-Signature=")) {
+            send(ex, 403, "<Error><Code>AccessDenied</Code></Error>");
+        } else if (ex.getRequestMethod().equals("PUT")) {
+            if (f != null) files.remove(f.id);
+            put(key, body);
+            ex.sendResponseHeaders(200, -1);
+        } else if (f == null) {
+            send(ex, 404, "<Error><Code>NoSuchKey</Code></Error>");
+        } else if (ex.getRequestMethod().equals("DELETE")) {
+            files.remove(f.id);
+            ex.sendResponseHeaders(204, -1);
+        } else {
+            ex.sendResponseHeaders(200, f.content.length);
+            try (OutputStream out = ex.getResponseBody()) { out.write(f.content); }
+        }
+    }
+
+    /**
+     * Google Drive (v2): files?q= finds the folders of a title, POST files makes a folder, files/{id}/permissions shares
+     * one, upload/drive/v2/files stores a file (multipart: the JSON metadata with title and parents, then the file in
+     * base64). A folder is kept as an empty file whose path ends with "/".
+     */
+    private void drive(HttpExchange ex, String path, byte[] body) throws IOException {
+        String method = ex.getRequestMethod();
+        if (path.endsWith("/permissions") && method.equals("POST")) {
+            send(ex, 200, json.createObjectNode().put("id", "anyoneWithLink").put("role", "reader").put("type", "anyone").toString());
+        } else if (path.endsWith("/drive/v2/files") && method.equals("GET")) {
+            java.util.regex.Matcher title = java.util.regex.Pattern.compile("title = '([^']*)'").matcher(String.valueOf(ex.getRequestURI().getQuery()));
+            com.fasterxml.jackson.databind.node.ArrayNode items = json.createArrayNode();
+            for (StoredFile f : files()) if (title.find(0) && f.path.equals(title.group(1) + "/")) items.add(json.createObjectNode().put("id", f.id).put("title", title.group(1)));
+            send(ex, 200, json.createObjectNode().set("items", items).toString());
+        } else if (path.equals("/www.googleapis.com/drive/v2/files") && method.equals("POST")) {
+            StoredFile folder = put(json.readTree(body).path("title").asText() + "/", new byte[0]);
+            send(ex, 200, json.createObjectNode().put("id", folder.id).put("title", folder.path).toString());
+        } else if (path.equals("/www.googleapis.com/upload/drive/v2/files") && method.equals("POST")) {
+            JsonNode meta = json.createObjectNode();
+            byte[] content = new byte[0];
+            for (String[] part : multipart(ex, body)) {
+                if (part[0].contains("application/json")) meta = json.readTree(part[1]);
+                else content = java.util.Base64.getMimeDecoder().decode(part[1].trim());
+            }
+            StoredFile parent = find(meta.path("parents").path(0).path("id").asText());
+            StoredFile f = put((parent == null ? "" : parent.path) + meta.path("title").asText(), content);
+            send(ex, 200, json.createObjectNode().put("id", f.id).put("title", meta.path("title").asText()).put("shared", false)
+                    .put("embedLink", "https://drive.google.com/file/d/" + f.id + "/preview")
+                    .put("webContentLink", "https://drive.google.com/uc?id=" + f.id + "&export=download").toString());
+        } else {
+            send(ex, 404, "{}");
+        }
+    }
+
+    /** The parts of a multipart body: each its headers and its data (as ISO-8859-1 text, so bytes stay as sent). */
+    private static List<String[]> multipart(HttpExchange ex, byte[] body) {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        List<String[]> parts = new ArrayList<>();
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head >= 0) parts.add(new String[]{part.substring(0, head), part.substring(head + 4, part.length() - 2)});
+        }
+        return parts;
+    }
+
+    private ObjectNode boxInfo(StoredFile f) {
+        return json.createObjectNode().put("type", "file").put("id", f.id).put("name", f.path.substring(f.path.lastIndexOf('/') + 1));
     }
 
     private StoredFile find(String pathOrId) {

@@ -34,7 +34,8 @@ final class EntityStore {
             "security", "Profile_ID");
     /** List names whose records are stored under another entity. */
     private static final Map<String, String> LIST_ALIASES = Map.of(
-            "todo", "todotask", "followup", "todotask", "creditcardentry", "transaction", "reviewer", "billingreview");
+            "todo", "todotask", "followup", "todotask", "creditcardentry", "transaction", "reviewer", "billingreview",
+            "assignedemployee", "employee"); // Employee/AssignedEmployeeCompact lists employees with their assignment to a benefit
 
     private final Map<String, LinkedHashMap<String, ObjectNode>> entities = new HashMap<>();
     private final Map<String, Set<String>> entitiesOfController = new HashMap<>();
@@ -47,21 +48,23 @@ final class EntityStore {
         return s;
     }
 
-    /** The entity a list action names: "GetLeadList" -> "lead", "ClientCompact" -> "client", "DashboardsByUser" -> "dashboard". */
+    /** The entity a list action names: "GetLeadList" -> "lead", "ClientCompact" -> "client", "DashboardsByUser" -> "dashboard", "GetUsersSecurityQuestionsForLogin" -> "userssecurityquestion". */
     static String stem(String action) {
-        String s = action.replaceFirst("By[A-Z]\\w*$", "").replaceFirst("^Get", "");
+        String s = action.replaceFirst("(By|For)[A-Z]\\w*$", "").replaceFirst("^Get", "");
         s = s.replaceFirst("(Compacts|CompactList|Compact|Lists|List)$", "");
         return norm(s.isEmpty() ? action : s);
     }
 
     static boolean isListAction(String action) {
-        String a = action.replaceFirst("By[A-Z]\\w*$", "").toLowerCase(Locale.ROOT);
+        String a = action.replaceFirst("(By|For)[A-Z]\\w*$", "").toLowerCase(Locale.ROOT); // ...ForLogin lists like ...By...
         if (a.matches(".*(total|summary|performance|margin|balance|settings|info|default).*")) return false;
-        return a.endsWith("s") || a.endsWith("list") || a.endsWith("compact") || a.endsWith("compacts");
+        // <Module>/TransactionHistory lists an entity's transactions (its filter names the entity and the dates)
+        return a.endsWith("s") || a.endsWith("list") || a.endsWith("compact") || a.endsWith("compacts") || a.endsWith("transactionhistory");
     }
 
     /** The id property for a record posted or put to controller/action (the models' own names, see ID_KEYS). */
     static String idKey(String controller, String action, JsonNode body) {
+        if (controller.equalsIgnoreCase("company")) return "ID"; // CompanyInfoFullModel names its id "ID"
         String mapped = ID_KEYS.get(controller.toLowerCase(Locale.ROOT));
         if (mapped != null) return mapped;
         String named = action.replaceFirst("^(Post|Put|Save|Create|Send)", "") + "_ID";
@@ -90,6 +93,8 @@ final class EntityStore {
         rec.put(key, id);
         // A project is a phase when it is posted under a parent project.
         if (entity.equals("project") && !rec.hasNonNull("IsPhase")) rec.put("IsPhase", !blankId(rec.get("Parent_ID")));
+        // A dashboard posted without IsDefault is stored as not the default (the app's model reads IsDefault as always set).
+        if (entity.equals("dashboard") && !rec.hasNonNull("IsDefault")) rec.put("IsDefault", false);
         entities.computeIfAbsent(entity, e -> new LinkedHashMap<>()).put(id, rec);
         entitiesOfController.computeIfAbsent(controller.toLowerCase(Locale.ROOT), c -> new HashSet<>()).add(entity);
         return rec.deepCopy();
@@ -142,7 +147,7 @@ final class EntityStore {
     /** Answers a list action from the store: the entity the action names, filtered, sorted and paged by the body. */
     synchronized ArrayNode list(String controller, String action, JsonNode filter) {
         String s = action.equalsIgnoreCase("GetList") ? norm(controller) : stem(action); // Reminder/GetList lists reminders
-        String entity = LIST_ALIASES.getOrDefault(s, s);
+        String entity = entities.containsKey(s) ? s : LIST_ALIASES.getOrDefault(s, s); // an alias only where nothing is stored under the name
         if (!entities.containsKey(entity)) {
             for (String e : entitiesOfController.getOrDefault(controller.toLowerCase(Locale.ROOT), Set.of())) {
                 if (s.endsWith(e)) entity = e;

@@ -54,7 +54,9 @@ public final class StandInServer {
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     private final Set<String> denied = Collections.synchronizedSet(new HashSet<>());
     private final Map<String, String> failures = new java.util.concurrent.ConcurrentHashMap<>();
-    private final String user, password, employeeId;
+    private final Map<String, Integer> failStatus = new java.util.concurrent.ConcurrentHashMap<>();
+    private final String user, employeeId;
+    private volatile String password; // Account/ChangePassword sets it
     private final String token = UUID.randomUUID().toString().replace("-", "");
     private final String tokenId = UUID.randomUUID().toString();
     private final String companyId = UUID.randomUUID().toString();
@@ -63,6 +65,7 @@ public final class StandInServer {
     private volatile String packages = "[]";
     private volatile String securityProfile;
     private volatile int signInResponseType = 0, companyStatus = 0;
+    private final List<ObjectNode> otherCompanies = Collections.synchronizedList(new ArrayList<>());
 
     private StandInServer(String user, String password, String employeeId) throws IOException {
         this.user = user; this.password = password; this.employeeId = employeeId;
@@ -117,6 +120,13 @@ public final class StandInServer {
         this.signInResponseType = responseType; this.companyStatus = companyStatus;
     }
 
+    /** Lists one more company file of the user's (name, CompanyStatus code) in the sign-in answers; returns its id. */
+    public String addCompanyFile(String name, int status) {
+        String id = UUID.randomUUID().toString();
+        otherCompanies.add(json.createObjectNode().put("ID", id).put("Name", name).put("CompanyStatus", status));
+        return id;
+    }
+
     /** Calls to these controllers answer 403 (denied by the server). */
     public void deny(String... controllers) {
         for (String c : controllers) denied.add(c.toLowerCase(Locale.ROOT));
@@ -125,6 +135,12 @@ public final class StandInServer {
     /** Calls to controller/action answer 500 with this message (as Message and Detail), as the server reports an error it met. */
     public void fail(String controller, String action, String message) {
         failures.put((controller + "/" + action).toLowerCase(Locale.ROOT), message);
+    }
+
+    /** Calls to controller/action answer this HTTP status (e.g. 426, the company's database needs upgrading) with this message. */
+    public void fail(String controller, String action, int status, String message) {
+        fail(controller, action, message);
+        failStatus.put((controller + "/" + action).toLowerCase(Locale.ROOT), status);
     }
 
     /** The stored records of an entity (the id property without "_ID", e.g. "Client", "TimeEntry", "PTORequests"). */
@@ -221,13 +237,45 @@ public final class StandInServer {
         }
         if (denied.contains(c)) { send(ex, 403, error("Your subscription does not include this module.")); return; }
         if (failures.containsKey(c + "/" + a)) {
-            send(ex, 500, json.createObjectNode().put("Message", failures.get(c + "/" + a)).put("Detail", failures.get(c + "/" + a)).toString());
+            send(ex, failStatus.getOrDefault(c + "/" + a, 500), json.createObjectNode().put("Message", failures.get(c + "/" + a)).put("Detail", failures.get(c + "/" + a)).toString());
+            return;
+        }
+        if (c.equals("account") && a.equals("activateaccount")) { // the code for an account sign-up stored: a token to set its password with
+            boolean known = store.get(parse(body).path("Account_ID").asText("")) != null;
+            send(ex, 200, known ? json.createObjectNode().put("ResponseType", 0).put("BusinessToken", token).toString() : "null");
+            return;
+        }
+        if (c.equals("account") && a.equals("changepassword")) { // the token's user signs in with the posted password from now on
+            password = parse(body).path("Password").asText(password);
+            send(ex, 200, json.createObjectNode().put("ResponseType", 0).put("BusinessToken", token).toString());
             return;
         }
         if (c.equals("account") && a.equals("switchcompany")) { send(ex, 200, signInAnswer(true, signInResponseType)); return; }
+        if (method.equals("GET") && a.matches("get\\w+token")) { // a service token the app asks for (e.g. the in-app support call's): a new opaque one
+            send(ex, 200, json.writeValueAsString(UUID.randomUUID().toString()));
+            return;
+        }
         if (c.equals("generalapi") && a.equals("getloginuserid")) { send(ex, 200, json.writeValueAsString(employeeId)); return; }
         if (c.equals("generalapi") && a.equals("getloggedinuserpackages")) { send(ex, 200, packages); return; }
         if (c.equals("security") && a.equals("getuserprofile")) { send(ex, 200, securityProfile); return; }
+        if (c.equals("linkedfiles") && a.equals("generatesignedurl")) { // S3's address for the file, signed for the posted verb
+            JsonNode in = parse(body);
+            send(ex, 200, json.writeValueAsString("https://" + in.path("FileURL").asText("stand-in-bucket") + ".s3.amazonaws.com/"
+                    + in.path("FileName").asText() + "?X-Amz-Verb=" + in.path("PreSignRequestVerb").asText() + "&X-Amz-Signature=" + token));
+            return;
+        }
+        if (c.equals("report") && a.equals("postreportparameters") && parse(body).isObject()) {
+            // the report server renders the posted report and answers the address of its file
+            send(ex, 200, url() + "/Report/File?id=" + store.seed("ReportFile", "ReportFile_ID", (ObjectNode) parse(body)).get("ReportFile_ID").asText());
+            return;
+        }
+        if (c.equals("report") && a.equals("file") && id != null && store.get(id) != null) {
+            byte[] b = pdf(store.get(id).path("DisplayReportName").asText(store.get(id).path("ReportName").asText()));
+            ex.getResponseHeaders().set("Content-Type", "application/pdf");
+            ex.sendResponseHeaders(200, b.length);
+            try (OutputStream out = ex.getResponseBody()) { out.write(b); }
+            return;
+        }
         generic(ex, method, controller, action, id, parse(body));
     }
 
@@ -238,11 +286,17 @@ public final class StandInServer {
         boolean filter = in.isMissingNode() || in.isNull() || (in.isObject() && (in.isEmpty() || in.has("FilterList")
                 || in.has("PageInfo") || in.has("SortList") || in.has("Preferences") || in.has("ModuleID")));
         JsonNode batch = in.has("EntityList") ? in.get("EntityList") : in.has("Entities") ? in.get("Entities") : in.path("Timers");
-        if (a.startsWith("batchdelete") || batch.isArray()) {
+        if (a.startsWith("batchdelete") && in.isArray()) {
+            // a bare list of records (Message/BatchDelete): each is deleted by its <Controller>_ID, nothing is answered
+            for (JsonNode e : in) store.delete(e.path(controller + "_ID").asText(""));
+            send(ex, 204, null);
+        } else if (a.startsWith("batchdelete") || batch.isArray()) {
             // Per-entity results (DeleteBatchEntitiesResponseModel): deleted for a batch delete, acknowledged otherwise.
             ArrayNode out = json.createArrayNode();
             for (JsonNode e : batch) {
                 String eid = e.has("Entity_ID") ? e.get("Entity_ID").asText() : e.path(controller + "_ID").asText(e.asText());
+                ObjectNode copied = a.contains("copypaste") && store.get(eid) != null ? store.insert(controller, action, store.get(eid)) : null;
+                if (copied != null) eid = copied.path(EntityStore.idKey(controller, action, copied)).asText(); // a pasted copy: stored under a new id
                 ObjectNode r = out.addObject();
                 r.putObject("Entity").put("Entity_ID", eid).put("IsSet", true);
                 boolean delete = a.contains("delete") || in.path("Action").asText().equalsIgnoreCase("Delete");
@@ -255,19 +309,37 @@ public final class StandInServer {
             send(ex, 204, null);
         } else if (a.startsWith("put") && !filter) {
             send(ex, 200, each(in, o -> store.update(controller, action, o)));
+        } else if (action.matches("Save\\w+As[A-Z]\\w*") && in.isObject()) {
+            // Save<From>As<To> (e.g. Opportunity/SaveOpportunityAsProject): From stays, a new To is stored from the body
+            String to = action.replaceFirst("^Save\\w+?As(?=[A-Z])", "");
+            send(ex, 200, store.insert(to, "Post" + to, (ObjectNode) in).toString());
         } else if (a.matches("(post|send|save|create|signup).*") && !filter) { // Account/SignUp creates an Account
-            send(ex, 200, each(in, o -> store.insert(controller, action, o)));
+            send(ex, 200, each(in, o -> store.insert(controller, action, withNewDefaults(action, o))));
         } else if (a.matches("(get)?new.*") && store.records(a.replaceFirst("^get", "")).size() == 1) {
             // a new record's defaults (NewPayment, GetNewVendorBill): the one record a test stored as "NewPayment", "NewVendorBill"
             send(ex, 200, store.records(a.replaceFirst("^get", "")).get(0).toString());
+        } else if (a.startsWith("last") && id != null) {
+            // Last<Entity>/<owner id> (e.g. LastEmployeeSalaryHistory): the latest stored record of Entity that names the owner
+            ObjectNode last = null;
+            for (ObjectNode r : store.records(action.substring(4))) for (JsonNode v : r) if (id.equals(v.asText())) last = r;
+            send(ex, last == null ? 204 : 200, last == null ? null : last.toString());
         } else if (id != null && !EntityStore.isListAction(action) && (method.equals("GET") || a.startsWith("get"))) {
             ObjectNode r = store.get(id);
-            send(ex, r == null ? 204 : 200, r == null ? null : r.toString());
-        } else if (id == null && method.equals("GET") && !EntityStore.isListAction(action) && !store.records(EntityStore.stem(action)).isEmpty()) {
-            // a get without id answers what is stored under the entity its action names: one record as itself (a
-            // company's settings, e.g. GetCloudConnectionData), several as a list (e.g. GetModelCustomFieldsDetail)
+            // a get naming another entity than the id's record (GetOpportunityWonModel/<opportunity>) answers, as a
+            // list, the records stored under the entity it names that refer to that id (none: <X>ByEntity, e.g. GetGroupByEntity)
+            List<ObjectNode> named = store.records(EntityStore.stem(action));
+            if (r != null && (!named.isEmpty() || a.endsWith("byentity")) && !named.contains(r)) {
+                named.removeIf(o -> java.util.stream.StreamSupport.stream(o.spliterator(), false).noneMatch(v -> id.equals(v.asText())));
+                send(ex, 200, json.valueToTree(named).toString());
+            } else send(ex, r == null ? 204 : 200, r == null ? null : r.toString());
+        } else if (id == null && (method.equals("GET") || a.startsWith("get") && filter) && !EntityStore.isListAction(action) && !store.records(EntityStore.stem(action)).isEmpty()) {
+            // a get without id (also one posting a filter, e.g. PTO/GetTotalHours) answers what is stored under the entity its
+            // action names: one record as itself (a company's settings, e.g. GetCloudConnectionData), several as a list (e.g. GetModelCustomFieldsDetail)
             List<ObjectNode> recs = store.records(EntityStore.stem(action));
             send(ex, 200, recs.size() == 1 ? recs.get(0).toString() : json.valueToTree(recs).toString());
+        } else if (filter && !EntityStore.isListAction(action) && store.records(action).size() == 1) {
+            // a figure the server works out for the posted filter (e.g. EmployeeBenefitUsage/BenefitsAccrued): the one record a test stored under the action's name
+            send(ex, 200, store.records(action).get(0).toString());
         } else if (EntityStore.isListAction(action)) {
             send(ex, 200, store.list(controller, action, in).toString());
         } else if (a.matches("convert\\w+into\\w+") && in.isObject()) {
@@ -285,6 +357,14 @@ public final class StandInServer {
         } else {
             send(ex, 204, null);
         }
+    }
+
+    /** A created record keeps the server's defaults for what the app did not send: the one record a test stored as "New<Entity>" (PostCheck: NewCheck). */
+    private ObjectNode withNewDefaults(String action, ObjectNode posted) {
+        List<ObjectNode> defaults = store.records("new" + action.replaceFirst("(?i)^(post|send|save|create)", ""));
+        if (defaults.size() != 1) return posted;
+        defaults.get(0).setAll(posted);
+        return defaults.get(0);
     }
 
     private String each(JsonNode in, java.util.function.Function<ObjectNode, ObjectNode> op) {
@@ -311,7 +391,25 @@ public final class StandInServer {
                 .put("CompanyStatus", companyStatus).put("UserStatus", 0).put("HasArchive", false)
                 .put("CreatedOn", "2026-01-01T00:00:00").put("SubscriptionEndOn", "2027-01-01T00:00:00").put("Role", 0).put("IsDefault", true).put("CultureCode", "en-US")
                 .put("Mode", 0).put("CoreDeliveredVersion", "1").put("CoreDBVersion", "1");
+        for (ObjectNode c : otherCompanies) ((ArrayNode) r.get("CompanyFiles")).addObject().<ObjectNode>setAll(c).put("UserStatus", 0).put("IsDefault", false).put("Role", 0)
+                .put("CultureCode", "en-US").put("CoreDeliveredVersion", "1").put("CoreDBVersion", "1");
         return r.toString();
+    }
+
+    /** A one-page PDF that shows the title, as the report server renders a report. */
+    private static byte[] pdf(String title) {
+        String text = "BT /F1 18 Tf 72 720 Td (" + title.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private JsonNode parse(String body) {

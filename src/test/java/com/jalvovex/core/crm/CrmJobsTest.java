@@ -16,14 +16,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalvovex.core.R;
 import com.jalvovex.core.crm.models.OpportunityStageModel;
 import com.jalvovex.core.crm.models.OpportunityStageType;
+import com.jalvovex.core.crm.ui.AddCampaignFragment;
 import com.jalvovex.core.crm.ui.AddLeadFragment;
 import com.jalvovex.core.crm.ui.AddOpportunityFragment;
+import com.jalvovex.core.crm.ui.AddProspectFragment;
 import com.jalvovex.core.crm.ui.AllCRMActivitiesViewPagerFragment;
 import com.jalvovex.core.crm.ui.CampaignListFragment;
 import com.jalvovex.core.crm.ui.ConvertLeadToProspectFragment;
@@ -37,7 +40,9 @@ import com.jalvovex.core.crm.ui.ProspectListFragment;
 import com.jalvovex.core.crm.ui.QuotesDetailFragment;
 import com.jalvovex.core.crm.ui.QuotesListFragment;
 import com.jalvovex.core.crm.ui.ResourceLibraryFragment;
+import com.jalvovex.core.crm.ui.UnLinkProjectDialog;
 import com.jalvovex.core.crm.ui.WonFragment;
+import com.jalvovex.core.crm.ui.WonProjectFragment;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
@@ -56,8 +61,10 @@ import java.util.function.BooleanSupplier;
 public class CrmJobsTest extends SignedInTest {
 
     private static final String PROSPECT = "5b2c0000-0000-4000-8000-0000000000aa", STAGE = "5e7a0000-0000-4000-8000-0000000000bb";
-    private static final String LEAD_ID = "1ead0000-0000-4000-8000-0000000000dd";
-    private static final String LEAD = "{\"DisplayName\":\"Ada Lovelace\",\"FirstName\":\"Ada\",\"LastName\":\"Lovelace\",\"CompanyName\":\"Engines Ltd\",\"LeadType\":0,\"Address\":{\"Address_ID\":\"ad0e0000-0000-4000-8000-0000000000cc\"}}";
+    private static final String LEAD_ID = "1ead0000-0000-4000-8000-0000000000dd", TYPE = "7a1f0000-0000-4000-8000-000000000001";
+    // The server's address names the record it belongs to (Entity_ID): the app files it under that lead.
+    private static final String LEAD = "{\"Lead_ID\":\"" + LEAD_ID + "\",\"DisplayName\":\"Ada Lovelace\",\"FirstName\":\"Ada\",\"LastName\":\"Lovelace\",\"CompanyName\":\"Engines Ltd\",\"LeadType\":0,"
+            + "\"Address\":{\"Address_ID\":\"ad0e0000-0000-4000-8000-0000000000cc\",\"Entity_ID\":\"" + LEAD_ID + "\"}}";
 
     @Test
     public void crmGroupHiddenWithoutPackage() {
@@ -293,6 +300,164 @@ public class CrmJobsTest extends SignedInTest {
         assertTrue(server.requests("Lead", "PostLead").isEmpty());
         assertEquals(crm.getString(R.string.required), String.valueOf(((TextInputLayout) crm.findViewById(R.id.textInputLayoutLeadCompanyName)).getError()));
         assertNotNull(shownFragment(AddLeadFragment.class));
+    }
+
+    @Test
+    public void leadEditSavePutsChangedCompany() {
+        String id = server.seed("Lead", "Lead_ID", LEAD).path("Lead_ID").asText();
+        Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
+        crm.findViewById(R.id.cLLeadsRoot).performClick();
+        settle(() -> shownFragment(LeadDetailFragment.class) != null);
+        shadowOf(crm).clickMenuItem(R.id.edit);
+        settle(() -> shownFragment(AddLeadFragment.class) != null
+                && "Engines Ltd".equals(String.valueOf(((EditText) crm.findViewById(R.id.editTextLeadCompanyName)).getText())));
+        ((EditText) crm.findViewById(R.id.editTextLeadCompanyName)).setText("Analytical Engines");
+        shadowOf(crm).clickMenuItem(R.id.save);
+        settle(() -> !server.requests("Lead", "PutLead").isEmpty() && shownFragment(AddLeadFragment.class) == null);
+
+        assertEquals("Analytical Engines", server.record(id).path("CompanyName").asText());
+        assertEquals("Ada Lovelace", server.record(id).path("DisplayName").asText());
+        assertEquals(1, server.records("Lead").size());
+    }
+
+    @Test
+    public void prospectAddSaveSendsProspectToServer() {
+        Activity crm = openWithCrm(Enums.ModuleNames.Prospect, ProspectListFragment.class);
+        crm.findViewById(R.id.fab).performClick();
+        settle(() -> shownFragment(AddProspectFragment.class) != null);
+        // A new prospect starts as a company prospect: Display As is filled from the company name on save.
+        ((EditText) crm.findViewById(R.id.editTextProspectCompanyName)).setText("Babbage & Co");
+        shadowOf(crm).clickMenuItem(R.id.save);
+        settle(() -> !server.records("Prospect").isEmpty() && shownFragment(AddProspectFragment.class) == null);
+
+        ObjectNode stored = server.records("Prospect").get(0);
+        assertEquals("Babbage & Co", stored.path("DisplayName").asText());
+        assertEquals(1, stored.path("ProspectType").asInt());
+        assertNotNull(shownFragment(ProspectListFragment.class));
+    }
+
+    @Test
+    public void campaignAddSaveSendsCampaignToServer() {
+        Activity crm = openWithCrm(Enums.ModuleNames.Campaign, CampaignListFragment.class);
+        crm.findViewById(R.id.fab).performClick();
+        settle(() -> shownFragment(AddCampaignFragment.class) != null);
+        ((EditText) crm.findViewById(R.id.etCampaignName)).setText("Spring mailing");
+        ((CoreSpinnerDialogView) crm.findViewById(R.id.svCampaignType)).onItemSelected(TYPE, "Mailing", null);
+        ((EditText) crm.findViewById(R.id.etCampaignExpectedRevenue)).setText("5000");
+        ((EditText) crm.findViewById(R.id.etCampaignBudgetedCost)).setText("1200");
+        shadowOf(crm).clickMenuItem(R.id.save);
+        settle(() -> !server.records("Campaign").isEmpty() && shownFragment(AddCampaignFragment.class) == null);
+
+        ObjectNode stored = server.records("Campaign").get(0);
+        assertEquals("Spring mailing", stored.path("CampaignID").asText());
+        assertEquals(TYPE, stored.path("CampaignType_ID").asText());
+        assertEquals(1200.0, stored.path("BudgetedCost").asDouble(), 0.001);
+    }
+
+    @Test
+    public void opportunityWonCreatesProjectWithProposalAmount() {
+        String id = server.seed("Opportunity", "Opportunity_ID", "{\"OpportunityID\":\"Engine deal\",\"Prospect_ID\":\"" + PROSPECT
+                + "\",\"ProspectID\":\"Babbage & Co\",\"OpportunityType_ID\":\"" + TYPE + "\",\"TargetDate\":\"2026-12-31T00:00:00\"}").path("Opportunity_ID").asText();
+        // What the server offers as the won amount: the opportunity's proposal, quote and forecast, in that order.
+        for (String row : new String[]{"\"Name\":\"Bridge design\",\"Amount\":4200.0", "\"Name\":\"Q-7\",\"Amount\":3900.0", "\"Name\":\"Forecast\",\"Amount\":3000.0"})
+            server.seed("OpportunityWonModel", "OpportunityWonModel_ID", "{\"Opportunity_ID\":\"" + id + "\"," + row + "}");
+        Activity crm = openWithCrm(Enums.ModuleNames.Opportunity, OpportunityListFragment.class);
+        settle(() -> !shownTexts(R.id.tvNameLeadsListItem).isEmpty());
+        crm.findViewById(R.id.cLLeadsRoot).performClick();
+        settle(() -> shownFragment(OpportunityDetailFragment.class) != null);
+        shadowOf(crm).clickMenuItem(R.id.convertToProject);
+        settle(() -> shownFragment(WonFragment.class) != null
+                && ((TextView) shownFragment(WonFragment.class).requireView().findViewById(R.id.rbWonProposal)).getText().toString().contains("Bridge design"));
+        View won = shownFragment(WonFragment.class).requireView();
+        won.findViewById(R.id.rbWonProposal).performClick();
+        won.findViewById(R.id.rbUnLinkProject).performClick(); // "Create New Project"
+        won.findViewById(R.id.btnMarkAsWon).performClick();
+        settle(() -> shownFragment(WonProjectFragment.class) != null);
+        View project = shownFragment(WonProjectFragment.class).requireView();
+        ((EditText) project.findViewById(R.id.etlWonProjectID)).setText("P-100");
+        ((CoreSpinnerDialogView) project.findViewById(R.id.svWonManager)).onItemSelected(EMPLOYEE, "Pat", null);
+        project.findViewById(R.id.btnMarkAsWon).performClick();
+        settle(() -> !server.requests("Opportunity", "MarkOpportunityAsWon").isEmpty());
+
+        ObjectNode made = server.records("Project").get(0);
+        assertEquals("P-100", made.path("ProjectID").asText());
+        assertEquals(id, made.path("Opportunity_ID").asText());
+        assertEquals(4200.0, made.path("ContractAmount").asDouble(), 0.001);
+        assertTrue(server.requests("Opportunity", "MarkOpportunityAsWon").get(0).body.contains("4200"));
+        assertEquals(1, server.records("Opportunity").size());
+    }
+
+    @Test
+    public void opportunityUnlinkProjectSendsBothIds() {
+        String project = "9a0e0000-0000-4000-8000-0000000000ee";
+        String id = server.seed("Opportunity", "Opportunity_ID", "{\"OpportunityID\":\"Engine deal\",\"Prospect_ID\":\"" + PROSPECT
+                + "\",\"ProspectID\":\"Babbage & Co\",\"Project_ID\":\"" + project + "\",\"ProjectID\":\"P-9\",\"TargetDate\":\"2026-12-31T00:00:00\"}").path("Opportunity_ID").asText();
+        Activity crm = openWithCrm(Enums.ModuleNames.Opportunity, OpportunityListFragment.class);
+        settle(() -> !shownTexts(R.id.tvNameLeadsListItem).isEmpty());
+        crm.findViewById(R.id.cLLeadsRoot).performClick();
+        settle(() -> shownFragment(OpportunityDetailFragment.class) != null);
+        shadowOf(crm).clickMenuItem(R.id.edit);
+        settle(() -> shownFragment(AddOpportunityFragment.class) != null && crm.findViewById(R.id.projectUnLink).isShown());
+        crm.findViewById(R.id.projectUnLink).performClick();
+        settle(() -> shownFragment(UnLinkProjectDialog.class) != null);
+        shownFragment(UnLinkProjectDialog.class).requireView().findViewById(R.id.btnMarkAsWon).performClick();
+        settle(() -> !server.requests("Opportunity", "UnLinkProject").isEmpty() && shownFragment(UnLinkProjectDialog.class) == null);
+
+        String body = server.requests("Opportunity", "UnLinkProject").get(0).body;
+        assertTrue(body, body.contains(id) && body.contains(project));
+    }
+
+    @Test
+    public void leadsPickedOnTheListAreDeletedTogether() {
+        server.seed("Lead", "Lead_ID", LEAD);
+        String other = "1ead0000-0000-4000-8000-0000000000ee";
+        server.seed("Lead", "Lead_ID", LEAD.replace(LEAD_ID, other).replace("Ada Lovelace", "Charles Babbage").replace("-0000000000cc", "-0000000000ce"));
+        Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
+        settle(() -> shownTexts(R.id.tvNameLeadsListItem).contains("Ada Lovelace"));
+        touch(row("Ada Lovelace"), 1000);  // a long press starts the selection
+        ((RecyclerView) row("Ada Lovelace").getParent()).scrollToPosition(1); // the screen shows one row at a time
+        settle(() -> !shownTexts(R.id.tvNameLeadsListItem).contains("Ada Lovelace"));
+        touch(row("Charles Babbage"), 0);  // a tap adds the next row
+        settle(() -> actionItem(crm.getWindow().getDecorView(), R.id.activity_save_menu_item) != null);
+        actionItem(crm.getWindow().getDecorView(), R.id.activity_save_menu_item).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> !server.requests("Lead", "BatchProcessLeads").isEmpty() && shownTexts(R.id.tvNameLeadsListItem).isEmpty());
+
+        String body = server.requests("Lead", "BatchProcessLeads").get(0).body;
+        assertTrue(body, body.contains(LEAD_ID) && body.contains(other));
+        assertTrue(server.records("Lead").isEmpty());
+        assertTrue(shownTexts(R.id.tvNameLeadsListItem).isEmpty());
+    }
+
+    /** The list row that shows this name. */
+    private View row(String name) {
+        ArrayList<View> names = new ArrayList<>();
+        loop.getResumedActivity().getWindow().getDecorView().findViewsWithText(names, name, View.FIND_VIEWS_WITH_TEXT);
+        View row = names.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** A finger on the middle of a list row: down, held for holdMs, then up. */
+    private void touch(View row, long holdMs) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(holdMs, 50)));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + Math.max(holdMs, 50), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The action bar's (or action mode's) button for the menu item with this id. */
+    private static View actionItem(View v, int itemId) {
+        if (v instanceof androidx.appcompat.view.menu.ActionMenuItemView && v.isShown()
+                && ((androidx.appcompat.view.menu.ActionMenuItemView) v).getItemData().getItemId() == itemId) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = actionItem(((ViewGroup) v).getChildAt(i), itemId);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Signs in with a CRM package, taps the drawer item and waits for the list screen and its rows. */

@@ -1,11 +1,13 @@
 package com.jalvovex.core.ui.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,7 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The sign-in screen's other paths: two-factor code, company file choice, sample data, host setting, an expired subscription. */
+/**
+ * The sign-in screen's other paths: two-factor code, company file choice, sample data, host setting, an expired
+ * subscription, and the re-check a database upgrade asks for.
+ */
 public class SignInPathsTest extends SignedInTest {
 
     @Test
@@ -108,6 +113,49 @@ public class SignInPathsTest extends SignedInTest {
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof DashBoard);
     }
 
+    @Test
+    public void resentCodeBySmsBringsBackTheCodeScreen() {
+        server.setSignInAnswer(14, 0);
+        typeAndSignIn(PASSWORD, () -> loop.getResumedActivity() instanceof VerificationCodeActivity);
+        Activity verify = loop.getResumedActivity();
+
+        verify.findViewById(R.id.textViewResendCode).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ResendVerificationCodeActivity);
+        Activity resend = loop.getResumedActivity();
+        resend.findViewById(R.id.rbSms).performClick();
+        resend.findViewById(R.id.buttonResendCode).performClick();
+        runUntil(() -> resend.isDestroyed() && loop.getResumedActivity() instanceof VerificationCodeActivity);
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof VerificationCodeActivity && loop.getResumedActivity() != verify);
+        List<StandInServer.Request> sent = server.requests("Account", "Validate2FAUser");
+        assertEquals(2, sent.size());
+        assertTrue(sent.get(1).body, sent.get(1).body.contains("\"AuthType\":" + Enums.AuthType.SMS.getCode()) && !sent.get(1).body.contains("\"AuthValue\":\""));
+    }
+
+    @Test
+    public void answeredSecurityQuestionsCompleteSignIn() {
+        server.seed("UsersSecurityQuestions", "ID", "{\"QuestionKey\":\"pet\",\"Question\":\"Name of your first pet?\",\"IsActive\":true}");
+        server.setSignInAnswer(14, 0);
+        typeAndSignIn(PASSWORD, () -> loop.getResumedActivity() instanceof VerificationCodeActivity);
+
+        loop.getResumedActivity().findViewById(R.id.textViewSecurityQuestions).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof SecurityQuestionsActivity && shownFragment(SecurityQuestionFragment.class) != null);
+        Activity questions = loop.getResumedActivity();
+        android.view.View page = shownFragment(SecurityQuestionFragment.class).requireView();
+        assertEquals("Name of your first pet?", ((TextView) page.findViewById(R.id.textView1)).getText().toString());
+        questions.findViewById(R.id.buttonNext).performClick();
+        runUntil(() -> true);
+        assertTrue(server.requests("Account", "Validate2FAUser").size() == 1); // unanswered: nothing sent
+        ((EditText) page.findViewById(R.id.editText_answer)).setText("Rex");
+        questions.findViewById(R.id.buttonNext).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof DashBoard);
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof DashBoard);
+        List<StandInServer.Request> sent = server.requests("Account", "Validate2FAUser");
+        String last = sent.get(sent.size() - 1).body;
+        assertTrue(last, last.contains("\"AuthType\":" + Enums.AuthType.SecurityQuestion.getCode()) && last.contains("Rex"));
+    }
+
     /** L1: an expired subscription makes no account, whatever the password. */
     @Test
     public void expiredSubscriptionIsRefused() {
@@ -117,5 +165,27 @@ public class SignInPathsTest extends SignedInTest {
         assertEquals(app.getString(R.string.subscription_expired), ShadowToast.getTextOfLatestToast());
         assertEquals(0, AccountManager.get(app).getAccountsByType("sync.core").length);
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof AuthenticationHomeActivity);
+    }
+
+    /** L8: a database-upgrade answer (426) makes the app sign in again; an expired subscription then leaves only signing out. */
+    @Test
+    public void databaseUpgradeRecheckWithExpiredSubscriptionOnlyOffersSignOut() {
+        signIn();
+        server.setSignInAnswer(11, 0);
+        server.fail("Message", "GetInboxList", 426, "Your database is being upgraded.");
+        openDrawerItem(Enums.ModuleNames.Message);
+        runUntil(() -> !server.requests("Account", "ValidateUser").isEmpty() && !(loop.getResumedActivity() instanceof DatabaseUpgradeActivity));
+
+        assertTrue(server.requests("Account", "ValidateUser").get(0).body.contains(USER));
+        assertEquals(app.getString(R.string.subscription_expired), ShadowToast.getTextOfLatestToast());
+        AlertDialog signOutOnly = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) signOutOnly = (AlertDialog) d;
+        assertTrue("no sign-out dialog", signOutOnly != null);
+        assertEquals(app.getString(R.string.sign_out), signOutOnly.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertFalse(shadowOf(signOutOnly).isCancelable());
+        signOutOnly.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof AuthenticationHomeActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof AuthenticationHomeActivity);
+        assertEquals(0, AccountManager.get(app).getAccountsByType("sync.core").length);
     }
 }

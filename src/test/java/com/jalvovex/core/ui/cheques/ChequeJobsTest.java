@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvovex.core.R;
@@ -20,13 +26,20 @@ import com.jalvovex.core.model.cheque.PayeeModel;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Checks, reached from the DashBoard's drawer. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: the list gets its height
 public class ChequeJobsTest extends SignedInTest {
-    private static final String VENDOR = "a3b4c5d6-0000-4111-8222-933344445555", SUPPLIES = "b4c5d6e7-0000-4111-8222-933344445555";
+    private static final String VENDOR = "a3b4c5d6-0000-4111-8222-933344445555", SUPPLIES = "b4c5d6e7-0000-4111-8222-933344445555",
+            CHECK = "c5d6e7f8-1111-4111-8222-933344445555", BANK = "d6e7f809-1111-4111-8222-933344445555";
 
     @Test
     public void addCheckWithAccountItemSavesIt() {
+        // what the server sets on a check it creates (the list shows both)
+        server.seed("NewCheck", "Check_ID", "{\"IsBillPayment\":false,\"CloudFeedLinked\":false}");
         signIn();
         openDrawerItem(Enums.ModuleNames.Check);
         shownFragment(ChequesListFragment.class).getView().findViewById(R.id.fab).performClick();
@@ -55,6 +68,34 @@ public class ChequeJobsTest extends SignedInTest {
         assertEquals(VENDOR, saved.path("Payee_ID").asText());
         assertEquals(SUPPLIES, saved.path("ExpenseLineItem").path(0).path("Account_ID").asText());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void voidCheckFromItsDetailSendsTheVoidDate() throws Exception {
+        server.seed("Check", "Check_ID", "{\"Check_ID\":\"" + CHECK + "\",\"CheckNumber\":\"1001\",\"Payee_ID\":\"" + VENDOR
+                + "\",\"PayeeID\":\"Paper Co\",\"PayeeType\":\"Vendor\",\"Amount\":75,\"CheckDate\":\"2026-03-02T00:00:00\","
+                + "\"Account_ID\":\"" + BANK + "\",\"DisplayAccount\":\"Checking\",\"IsVoid\":false,\"IsBillPayment\":false,\"CloudFeedLinked\":false,"
+                + "\"PrintStatus\":0,\"ExpenseLineItem\":[],\"CheckItems\":[]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Check);
+        RecyclerView list = shownFragment(ChequesListFragment.class).requireView().findViewById(R.id.listRV);
+        runUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.item) != null);
+        list.getChildAt(0).findViewById(R.id.item).performClick();
+        runUntil(() -> shownFragment(ChequeDetailFragment.class) != null && !((TextView) loop.getResumedActivity()
+                .findViewById(R.id.textViewAmountValue)).getText().toString().isEmpty());
+        Activity screen = loop.getResumedActivity();
+
+        shadowOf(screen).clickMenuItem(R.id.voidcheck);
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> !server.requests("Check", "VoidChecks").isEmpty());
+
+        JsonNode sent = new ObjectMapper().readTree(server.requests("Check", "VoidChecks").get(0).body);
+        assertEquals(CHECK, sent.path("EntityList").path(0).asText());
+        assertTrue(sent.toString(), sent.path("Date").asText().matches("\\d{4}-\\d\\d-\\d\\d.*"));
+        assertEquals("Check void Successful", ShadowToast.getTextOfLatestToast());
     }
 
     /** What a selection dialog does when the user picks an entry. */

@@ -20,6 +20,10 @@ import com.jalvovex.core.ui.contacts.ContactListFragment;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.project.RecordsSignedIn;
 
+import com.jalvovex.core.ui.contacts.ContactEditActivity;
+import com.jalvovex.core.ui.address.AddressActivity;
+import com.jalvovex.core.ui.address.CountryStateCityListActivity;
+import com.jalvovex.core.ui.address.CountryStateCityListFragment;
 import org.junit.Test;
 
 import java.util.List;
@@ -71,5 +75,90 @@ public class ClientJobsTest extends RecordsSignedIn {
         runUntil(() -> shownFragment(ContactListFragment.class) != null);
         ListView contacts = shownFragment(ContactListFragment.class).requireView().findViewById(R.id.listViewContactsList);
         assertEquals(List.of("Ann Lee"), rowTexts(contacts, R.id.textViewContactListItemFirstName));
+    }
+
+    @Test
+    public void editedClientIsPutThenDeletedFromItsView() {
+        server.seed("Client", "Client_ID", "{\"Client_ID\":\"" + ACME + "\",\"ClientID\":\"Acme\",\"Company\":\"Acme Ltd\",\"FirstName\":\"Ann\","
+                + "\"LastName\":\"Lee\",\"Status\":1,\"PaymentServices\":null,\"MyState\":1}");
+        openSignedIn(Enums.ModuleNames.Client);
+        ListView list = shownFragment(ClientListFragment.class).requireView().findViewById(R.id.client_list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof ClientActivity);
+
+        tapMenu(R.id.menu_item_client_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof ClientEditActivity);
+        EditText company = loop.getResumedActivity().findViewById(R.id.editTextClientEditCompany);
+        assertEquals("Acme Ltd", company.getText().toString());
+        company.setText("Acme Holdings");
+        tapMenu(R.id.client_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof ClientActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ClientActivity);
+        assertEquals("Acme Holdings", server.record(ACME).path("Company").asText());
+
+        tapMenu(R.id.menu_item_client_delete);
+        confirmYes();
+        runUntil(() -> server.record(ACME) == null);
+        assertTrue(server.records("Client").isEmpty());
+    }
+
+    @Test
+    public void contactAddedFromTheClientsContactsTabIsSavedForTheClient() {
+        server.seed("Client", "Client_ID", "{\"Client_ID\":\"" + ACME + "\",\"ClientID\":\"Acme\",\"Company\":\"Acme Ltd\",\"Status\":1,\"PaymentServices\":null,\"MyState\":1}");
+        openSignedIn(Enums.ModuleNames.Client);
+        ListView list = shownFragment(ClientListFragment.class).requireView().findViewById(R.id.client_list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof ClientActivity);
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(3, false);
+        runUntil(() -> shownFragment(ContactListFragment.class) != null);
+
+        loop.getResumedActivity().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ContactEditActivity);
+        ((EditText) loop.getResumedActivity().findViewById(R.id.editTextContactEditFirstName)).setText("Bo");
+        ((EditText) loop.getResumedActivity().findViewById(R.id.editTextContactEditLastName)).setText("Diaz");
+        tapMenu(R.id.client_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof ClientActivity);
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ClientActivity);
+        List<ObjectNode> contacts = server.records("Contact");
+        assertEquals(1, contacts.size());
+        assertEquals("Bo Diaz", contacts.get(0).path("ContactID").asText());
+        assertEquals(ACME, contacts.get(0).path("Entity_ID").asText());
+        runUntil(() -> rowTexts(shownFragment(ContactListFragment.class).requireView().findViewById(R.id.listViewContactsList),
+                R.id.textViewContactListItemFirstName).contains("Bo Diaz"));
+        assertEquals(List.of("Bo Diaz"), rowTexts(shownFragment(ContactListFragment.class).requireView().findViewById(R.id.listViewContactsList),
+                R.id.textViewContactListItemFirstName));
+    }
+
+    @Test
+    public void newClientsAddressTakesItsCountryFromTheCountryList() {
+        server.seed("Country", "ID", "{\"ID\":\"c0000000-0000-4000-8000-0000000000ca\",\"Code\":\"CA\",\"Name\":\"Canada\"}");
+        openSignedIn(Enums.ModuleNames.Client);
+        tapFab(shownFragment(ClientListFragment.class));
+        runUntil(() -> loop.getResumedActivity() instanceof ClientEditActivity);
+        ((EditText) loop.getResumedActivity().findViewById(R.id.editTextClientEditDisplayAs)).setText("Maple");
+        ((EditText) loop.getResumedActivity().findViewById(R.id.editTextClientEditMainContactFirstNameLastName)).setText("Lee Roy");
+        loop.getResumedActivity().findViewById(R.id.buttonClientAddAddress).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof AddressActivity);
+
+        loop.getResumedActivity().findViewById(R.id.linearLayoutCountry).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof CountryStateCityListActivity);
+        RecyclerView countries = (RecyclerView) shownFragment(CountryStateCityListFragment.class).requireView();
+        countries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        countries.layout(0, 0, 1080, 1920);
+        assertEquals("Canada", ((TextView) countries.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+        countries.getChildAt(0).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof AddressActivity);
+        assertEquals("Canada", ((TextView) loop.getResumedActivity().findViewById(R.id.textViewAddressEditCountry)).getText().toString());
+        ((EditText) loop.getResumedActivity().findViewById(R.id.editTextAddressEditListItemStreet1)).setText("1 King St");
+        tapMenu(R.id.address_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof ClientEditActivity);
+
+        tapMenu(R.id.client_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof DashBoard);
+        List<ObjectNode> stored = server.records("Client");
+        assertEquals(1, stored.size());
+        assertEquals("Canada", stored.get(0).path("Address").path("Country").asText());
+        assertEquals("1 King St", stored.get(0).path("Address").path("Street1").asText());
     }
 }

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
@@ -16,11 +20,15 @@ import com.jalvovex.core.model.auxilary.AccountModel;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Credit-card transactions, reached from the DashBoard's drawer. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: the list gets its height
 public class CreditCardJobsTest extends SignedInTest {
-    private static final String CARD = "6f708192-0000-4111-8222-933344445555", TRAVEL = "708192a3-0000-4111-8222-933344445555";
+    private static final String CARD = "6f708192-0000-4111-8222-933344445555", TRAVEL = "708192a3-0000-4111-8222-933344445555",
+            ENTRY = "8192a3b4-1111-4111-8222-933344445555", LINE = "92a3b4c5-1111-4111-8222-933344445555";
 
     @Test
     public void addTransactionWithAccountItemSavesIt() {
@@ -65,6 +73,54 @@ public class CreditCardJobsTest extends SignedInTest {
         assertEquals("Cannot save a blank credit card transaction", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("CreditCardTransaction", "PostEntry").isEmpty());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void deleteTransactionFromItsDetailRemovesIt() {
+        Activity screen = openSeededTransaction();
+
+        shadowOf(screen).clickMenuItem(R.id.menu_item_vendorbill_delete);
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(screen::isFinishing);
+
+        assertTrue(server.requests("CreditCardTransaction", "BatchDeleteCreditCardTransaction").get(0).body.contains(ENTRY));
+        assertTrue(server.records("Transaction").isEmpty());
+        assertEquals("Record deleted successfully.", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void editTransactionFromItsDetailSavesTheMemo() {
+        Activity screen = openSeededTransaction();
+
+        shadowOf(screen).clickMenuItem(R.id.menu_item_vendorbill_edit);
+        runUntil(() -> shownFragment(AddCreditCardFragment.class) != null
+                && "Flight to client".equals(((EditText) screen.findViewById(R.id.textViewCCEditMemo)).getText().toString()));
+        ((EditText) screen.findViewById(R.id.textViewCCEditMemo)).setText("Flight and hotel");
+        shadowOf(screen).clickMenuItem(R.id.te_save_menu_item);
+        runUntil(screen::isFinishing);
+
+        assertEquals(1, server.requests("CreditCardTransaction", "PutEntry").size());
+        assertEquals("Flight and hotel", server.records("Transaction").get(0).path("Memo").asText());
+        assertTrue(ShadowToast.showedToast("Record saved successfully."));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Opens the seeded transaction from the list: its detail screen. */
+    private Activity openSeededTransaction() {
+        server.seed("Transaction", "Transaction_ID", "{\"Transaction_ID\":\"" + ENTRY + "\",\"Account_ID\":\"" + CARD
+                + "\",\"DisplayAccount\":\"Company Visa\",\"PurchaseFromID\":\"Air Co\",\"Amount\":42.5,\"Type\":0,"
+                + "\"PaymentDate\":\"2026-03-02T00:00:00\",\"Memo\":\"Flight to client\",\"CloudFeedLinked\":false,\"Attachments\":0,\"ExpenseLineItems\":[{\"CreditCardExpenseItem_ID\":\"" + LINE + "\",\"Account_ID\":\"" + TRAVEL
+                + "\",\"DisplayAccount\":\"Travel\",\"Amount\":42.5,\"MyState\":0}],\"LineItems\":[]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.CreditCard);
+        RecyclerView list = shownFragment(CreditCardListFragment.class).requireView().findViewById(R.id.listRV);
+        runUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.creditCardRoot) != null);
+        list.getChildAt(0).findViewById(R.id.creditCardRoot).performClick();
+        runUntil(() -> shownFragment(CreditCardDetailViewFragment.class) != null
+                && !server.requests("CreditCardTransaction", "GetCreditCardEntry").isEmpty());
+        return loop.getResumedActivity();
     }
 
     /** What a selection dialog does when the user picks an entry. */

@@ -3,15 +3,16 @@ package com.jalvovex.core.ui.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +27,7 @@ import com.jalvovex.core.support.call.CallUsHomeActivity;
 import com.jalvovex.core.ui.authentication.AuthenticationHomeActivity;
 import com.jalvovex.core.ui.dashboard.dashboardmanagement.AddDashboardElementActivity;
 import com.jalvovex.core.ui.dashboard.noteswidget.DashboardNoteEditActivity;
+import com.jalvovex.core.ui.dashboard.noteswidget.DashboardNotesDetailViewFragment;
 import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
 import com.jalvovex.core.ui.notifandreminders.NotificationAndReminderActivity;
 import com.jalvovex.core.ui.project.ProjectListFragment;
@@ -34,7 +36,9 @@ import com.jalvovex.core.ui.timeexpense.timeentry.calendar.eventlist.EventsConta
 import com.jalvovex.stubs.server.StandInServer;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -114,6 +118,21 @@ public class DashBoardJobsTest extends SignedInTest {
     }
 
     @Test
+    public void widgetFilterSavedOnServerNarrowsTheWidgetsList() {
+        seedDashboard(MONEY_OWED);
+        server.seed("MoneyOwed", "RecordID", "{\"RecordID\":\"C-100\",\"Client_ID\":\"c0000000-0000-4000-8000-000000000001\",\"ClientName\":\"Acme Ltd\",\"Amount\":1250.5,\"OldestOpenInvoice\":42}");
+        server.seed("MoneyOwed", "RecordID", "{\"RecordID\":\"C-200\",\"Client_ID\":\"c0000000-0000-4000-8000-000000000002\",\"ClientName\":\"Globex\",\"Amount\":90,\"OldestOpenInvoice\":7}");
+        // the widget's saved filter on the server: client is Acme Ltd
+        server.seed("DashboardWidgetFilter", "Filter_ID", "{\"Filter_ID\":\"6d1c0b2a-1111-4222-8333-444455556621\",\"WidgetID\":17,\"FilterName\":\"Client\","
+                + "\"Type\":0,\"Operator\":10,\"Conjunction\":1,\"IsCustomField\":false,\"Caption\":\"Acme Ltd\",\"DiscreteValues\":[\"c0000000-0000-4000-8000-000000000001\"],"
+                + "\"ColumnOptions\":[{\"FieldName\":\"Client_ID\",\"SearchFieldName\":\"Client_ID\",\"FieldCaption\":\"Client\",\"IsDefault\":true,\"IsDefaultDiscrete\":true,\"Type\":0}]}");
+        Activity dash = signIn();
+        runUntil(() -> dash.findViewById(R.id.textViewClientName) != null);
+        assertEquals(1, rows(dash, R.id.recyclerViewDashBoardListWidget));
+        assertEquals("Acme Ltd", ((TextView) dash.findViewById(R.id.textViewClientName)).getText().toString());
+    }
+
+    @Test
     public void addedWidgetShowsOnTheDashboard() {
         seedDashboard("");
         server.seed("Widget", "WidgetID", "{\"WidgetID\":29,\"Name\":\"Activity feed\",\"WidgetType\":2,\"WidgetCategory\":1}");
@@ -131,6 +150,27 @@ public class DashBoardJobsTest extends SignedInTest {
     }
 
     @Test
+    public void newDashboardWithoutWidgetIsRefused() {
+        seedDashboard(MONEY_OWED);
+        Activity add = createDashboard(signIn(), false);
+        assertEquals("Please add at least one widget to dashboard.", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("Dashboard", "PostDashboard").isEmpty());
+        assertSame(add, loop.getResumedActivity());
+    }
+
+    @Test
+    public void newDashboardTheServerRefusesShowsItsMessageAndStays() {
+        seedDashboard(MONEY_OWED);
+        server.fail("Dashboard", "PostDashboard", "A dashboard with this name already exists.");
+        Activity add = createDashboard(signIn(), true);
+        runUntil(() -> add.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("A dashboard with this name already exists.",
+                ((TextView) add.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertSame(add, loop.getResumedActivity());
+        assertEquals(1, server.records("Dashboard").size());
+    }
+
+    @Test
     public void removeWidgetPutsItAsDeleted() {
         seedDashboard(MONEY_OWED);
         Activity manage = openFromDashboardMenu(signIn(), R.id.textViewCustomiseDashboard);
@@ -143,15 +183,48 @@ public class DashBoardJobsTest extends SignedInTest {
     }
 
     @Test
-    public void shareDashboardPutsItPublic() {
+    public void sharedDashboardShowsPublicWhenManagedAgain() {
         seedDashboard(MONEY_OWED);
-        Activity manage = openFromDashboardMenu(signIn(), R.id.textViewCustomiseDashboard);
+        DashBoard dash = signIn();
+        Activity manage = openFromDashboardMenu(dash, R.id.textViewCustomiseDashboard);
         runUntil(() -> rows(manage, R.id.dashboardManageWidgetListRecyclerView) > 0);
         manage.findViewById(R.id.rbDashboardPublic).performClick();
         shadowOf(manage).clickMenuItem(R.id.manage_dash_widget);
-        runUntil(() -> !server.requests("Dashboard", "PutDashboard").isEmpty());
+        runUntil(() -> !server.requests("Dashboard", "PutDashboard").isEmpty() && loop.getResumedActivity() == dash);
         String put = bodies("Dashboard", "PutDashboard");
-        assertTrue(put, put.contains("\"IsShared\":true") && put.contains("\"ShareType\":\"Public\""));
+        assertTrue(put, put.contains("\"IsShared\":true"));
+        Activity again = openFromDashboardMenu(dash, R.id.textViewCustomiseDashboard);
+        runUntil(() -> rows(again, R.id.dashboardManageWidgetListRecyclerView) > 0);
+        assertTrue(((RadioButton) again.findViewById(R.id.rbDashboardPublic)).isChecked());
+    }
+
+    /** Dashboard menu -> new dashboard: types the name, picks the first widget if asked, and taps save. */
+    private Activity createDashboard(DashBoard dash, boolean pickWidget) {
+        server.seed("Widget", "WidgetID", "{\"WidgetID\":29,\"Name\":\"Activity feed\",\"WidgetType\":2,\"WidgetCategory\":1}");
+        server.seed("EnumValue", "Value", "{\"Text\":\"List\",\"Value\":\"2\"}");
+        Activity add = openFromDashboardMenu(dash, R.id.textViewAddNewDashboard);
+        runUntil(() -> rows(add, R.id.dashboardWidgetListRecyclerView) > 0);
+        ((EditText) add.findViewById(R.id.editTextNewDashboardName)).setText("Travel");
+        if (pickWidget) ((RecyclerView) add.findViewById(R.id.dashboardWidgetListRecyclerView)).getChildAt(0).performClick();
+        shadowOf(add).clickMenuItem(R.id.add_dash_widget);
+        runUntil(() -> true);
+        return add;
+    }
+
+    @Test
+    public void createdDashboardIsStoredAndListed() {
+        seedDashboard(MONEY_OWED);
+        DashBoard dash = signIn();
+        createDashboard(dash, true);
+        runUntil(() -> loop.getResumedActivity() == dash && server.records("Dashboard").size() == 2);
+        String post = bodies("Dashboard", "PostDashboard");
+        assertTrue(post, post.contains("\"Name\":\"Travel\"") && post.contains("\"WidgetID\":29"));
+        // the dashboard sheet lists the new dashboard beside the one in use, which stays shown
+        shadowOf(dash).clickMenuItem(R.id.reopen);
+        runUntil(() -> rows(dash, R.id.dashboardManageRecyclerView) == 2);
+        RecyclerView sheet = dash.findViewById(R.id.dashboardManageRecyclerView);
+        assertEquals("Travel", ((TextView) sheet.getChildAt(1).findViewById(R.id.textViewDashboardManageListItemDashBoardName)).getText().toString());
+        assertEquals("Billing", ((TextView) dash.findViewById(R.id.textViewDashBoardContentCurrentDashBoardName)).getText().toString());
     }
 
     @Test
@@ -192,14 +265,45 @@ public class DashBoardJobsTest extends SignedInTest {
         dash.findViewById(R.id.fab).performClick();
         runUntil(() -> loop.getResumedActivity() instanceof DashboardNoteEditActivity);
         Activity edit = loop.getResumedActivity();
-        // the connectivity broadcast a device delivers to the edit screen once it has registered for it
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO,
-                app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo()));
-        runUntil(() -> true);
         shadowOf(edit).clickMenuItem(R.id.note_detail_save_menu_item);
         runUntil(() -> true);
         assertEquals("Required", String.valueOf(((TextInputLayout) edit.findViewById(R.id.textInputLayoutNoteDescription)).getError()));
         assertTrue(server.requests("Note", "PostNote").isEmpty());
+    }
+
+    @Test
+    public void toDoMarkedCompleteInlineIsPutComplete() {
+        seedDashboard("{\"DashboardWidget_ID\":\"4e3d2c1b-0000-4111-8222-933344445555\",\"Dashboard_ID\":\"" + DASHBOARD
+                + "\",\"Name\":\"To-dos\",\"WidgetName\":\"To-dos\",\"WidgetID\":31,\"Position\":0,\"WidgetApi\":\"Dashboard/Todos\"}");
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"ToDoTask_ID\":\"2d1c0b0a-0000-4111-8222-933344445555\",\"Subject\":\"Call Acme\",\"AssignedTo_ID\":\""
+                + EMPLOYEE + "\",\"EndDate\":\"2026-01-02T00:00:00\",\"Status\":0,\"PercentComplete\":0,\"Priority\":1,\"EntryType\":" + Enums.ModuleNames.Client.getCode() + ",\"RecordID\":\"Acme\"}");
+        DashBoard dash = signIn();
+        runUntil(() -> dash.findViewById(R.id.imageViewDashboardTodoList) != null);
+        assertEquals("Call Acme", ((TextView) dash.findViewById(R.id.textViewDashBoardToDoSubject)).getText().toString());
+        dash.findViewById(R.id.imageViewDashboardTodoList).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> !server.requests("ToDoTask", "PutToDoTask").isEmpty());
+        assertEquals(Enums.ToDoStatus.complete.getCode().intValue(), server.records("ToDoTask").get(0).path("Status").asInt());
+    }
+
+    @Test
+    public void noteOpenedFromTheNotesWidgetIsEditedAndPut() {
+        seedDashboard("{\"DashboardWidget_ID\":\"5f4e3d2c-0000-4111-8222-933344445555\",\"Dashboard_ID\":\"" + DASHBOARD
+                + "\",\"Name\":\"Notes\",\"WidgetName\":\"Notes\",\"WidgetID\":28,\"Position\":0,\"WidgetApi\":\"Note/Notes\"}");
+        server.seed("Note", "Note_ID", "{\"Note_ID\":\"1c0b0a09-0000-4111-8222-933344445555\",\"Notes1\":\"Met Acme\",\"NoteDate\":\"2026-01-02T00:00:00\","
+                + "\"NoteCategory_ID\":\"0a090807-0000-4111-8222-933344445555\",\"NoteCategoryID\":\"Meeting\",\"Owner_ID\":\"" + EMPLOYEE
+                + "\",\"OwnerID\":\"Pat\",\"OwnerType\":" + Enums.ModuleNames.Employee.getCode() + ",\"RecordedBy_ID\":\"" + EMPLOYEE + "\",\"RecordedByID\":\"Pat\"}");
+        DashBoard dash = signIn();
+        runUntil(() -> dash.findViewById(R.id.textViewNoteWidgetDesciption) != null);
+        ((View) dash.findViewById(R.id.textViewNoteWidgetDesciption).getParent()).performClick();
+        runUntil(() -> shownFragment(DashboardNotesDetailViewFragment.class) != null);
+        shownFragment(DashboardNotesDetailViewFragment.class).onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_note_edit));
+        runUntil(() -> loop.getResumedActivity() instanceof DashboardNoteEditActivity);
+        Activity edit = loop.getResumedActivity();
+        ((EditText) edit.findViewById(R.id.dashboardEditTextNoteDetailDescription)).setText("Met Acme, sent quote");
+        shadowOf(edit).clickMenuItem(R.id.note_detail_save_menu_item);
+        runUntil(() -> !server.requests("Note", "PutNote").isEmpty());
+        assertEquals("Met Acme, sent quote", server.records("Note").get(0).path("Notes1").asText());
     }
 
     @Test

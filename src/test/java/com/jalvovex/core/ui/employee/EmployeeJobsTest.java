@@ -15,6 +15,9 @@ import com.jalvovex.core.ui.employee.details.EmployeeDetailsViewFragment;
 import com.jalvovex.core.ui.employee.edit.EmployeeEditActivity;
 import com.jalvovex.core.ui.project.RecordsSignedIn;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.jalvovex.core.poseidon.sync.employee.DepartmentTitleListActivity;
+import com.jalvovex.core.poseidon.sync.employee.DepartmentTitleListFragment;
 import org.junit.Test;
 
 import java.util.List;
@@ -61,5 +64,73 @@ public class EmployeeJobsTest extends RecordsSignedIn {
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof EmployeeActivity);
         TextView displayAs = shownFragment(EmployeeDetailsViewFragment.class).requireView().findViewById(R.id.textViewEmployeeDetailDisplayAs);
         assertEquals("SPark", displayAs.getText().toString());
+    }
+
+    @Test
+    public void editedEmployeeIsPutThenDeletedFromItsView() {
+        openSeededEmployee();
+        tapMenu(R.id.menu_item_employee_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof EmployeeEditActivity);
+        EditText name = loop.getResumedActivity().findViewById(R.id.textViewEmployeeEditName);
+        assertEquals("Sam Park", name.getText().toString());
+        name.setText("Sam Parker");
+        tapMenu(R.id.employee_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof EmployeeActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof EmployeeActivity);
+        assertEquals("Parker", server.record(SAM).path("LastName").asText());
+
+        tapMenu(R.id.menu_item_employee_delete);
+        confirmYes();
+        runUntil(() -> server.record(SAM) == null);
+        assertTrue(server.records("Employee").stream().noneMatch(e -> SAM.equals(e.path("Employee_ID").asText())));
+    }
+
+    @Test
+    public void employeesDepartmentIsPickedFromTheDepartmentList() {
+        server.seed("EmployeeDepartment", "Value", "{\"Value\":\"Survey\"}");
+        openSeededEmployee();
+        tapMenu(R.id.menu_item_employee_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof EmployeeEditActivity);
+        loop.getResumedActivity().findViewById(R.id.linearLayoutDepartment).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof DepartmentTitleListActivity);
+        RecyclerView departments = (RecyclerView) shownFragment(DepartmentTitleListFragment.class).requireView();
+        assertEquals(1, departments.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = departments.getAdapter().createViewHolder(departments, departments.getAdapter().getItemViewType(0));
+        departments.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof EmployeeEditActivity);
+        assertEquals("Survey", ((TextView) loop.getResumedActivity().findViewById(R.id.textViewDepartment)).getText().toString());
+
+        tapMenu(R.id.employee_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof EmployeeActivity);
+        assertEquals("Survey", server.record(SAM).path("Department").asText());
+    }
+
+    /** Opens the seeded employee's screen from the list, as a tap on its row does. */
+    private void openSeededEmployee() {
+        server.seed("Employee", "Employee_ID", "{\"Employee_ID\":\"" + SAM + "\",\"EmployeeID\":\"SPark\",\"FirstName\":\"Sam\","
+                + "\"LastName\":\"Park\",\"Title\":\"Engineer\",\"Department\":\"Design\",\"BillRate\":120.0,\"CostRate\":60.0,"
+                + "\"OvertimeBillRate\":150.0,\"OvertimeCostRate\":75.0,\"BirthDate\":\"1990-04-01T00:00:00\",\"DateHired\":\"2020-04-01T00:00:00\",\"AutoApproveTimeEntry\":false,"
+                + "\"AutoApproveExpenseEntry\":false,\"AutoOverTime\":false,\"Role\":0,\"Gender\":0,\"SubmitTo\":0,\"CompTimeFrequency\":0,\"Status\":1,\"MyState\":1}");
+        openSignedIn(Enums.ModuleNames.Employee);
+        ListView list = shownFragment(EmployeeListFragment.class).requireView().findViewById(R.id.employee_list);
+        int row = rowTexts(list, R.id.textViewEmployeeListItemDisplayAs).indexOf("SPark");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
+        runUntil(() -> loop.getResumedActivity() instanceof EmployeeActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof EmployeeActivity);
+    }
+
+    @Test
+    public void employeeConvertedToVendorMovesOnServer() {
+        openSeededEmployee();
+        tapMenu(R.id.menu_item_employee_ctv);
+        confirmYes();
+        runUntil(() -> !server.requests("Employee", "ConvertEmployeeIntoVendor").isEmpty());
+
+        assertTrue(server.records("Employee").stream().noneMatch(e -> SAM.equals(e.path("Employee_ID").asText())));
+        List<ObjectNode> vendors = server.records("Vendor");
+        assertEquals(1, vendors.size());
+        assertEquals("SPark", vendors.get(0).path("VendorID").asText());
+        assertEquals(SAM, vendors.get(0).path("Vendor_ID").asText());
     }
 }

@@ -3,11 +3,14 @@ package com.jalvovex.core.ui.expensecode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.ui.BottomSheetYesNoHelperDialog;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.expensecode.edit.ExpenseCodeEditActivity;
 import com.jalvovex.core.ui.project.RecordsSignedIn;
@@ -18,6 +21,7 @@ import java.util.List;
 
 /** Expense codes (jobs.md N), reached from the DashBoard's drawer. */
 public class ExpenseCodeJobsTest extends RecordsSignedIn {
+    private static final String TRAVEL = "f0f0f0f0-0000-4000-8000-000000000001";
 
     @Test
     public void addedExpenseCodeIsSavedOnServer() {
@@ -36,5 +40,31 @@ public class ExpenseCodeJobsTest extends RecordsSignedIn {
         assertEquals("TRV", stored.get(0).path("Code").asText());
         assertEquals("Travel", stored.get(0).path("Description").asText());
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof DashBoard);
+    }
+
+    @Test
+    public void editedExpenseCodeIsPutThenDeletedFromItsView() {
+        server.seed("Expense", "Expense_ID", "{\"Expense_ID\":\"" + TRAVEL + "\",\"ExpenseID\":\"TRV\",\"Code\":\"TRV\",\"Sub\":\"\","
+                + "\"Description\":\"Travel\",\"CostRate\":10.0,\"MarkUp\":0.0,\"Billable\":true,\"Reimbursable\":true,\"IsProduct\":false,\"Type\":0,\"PurchaseTaxRate\":0.0,\"IsActive\":true,\"Status\":0}");
+        openSignedIn(Enums.ModuleNames.ExpenseCode);
+        ListView list = shownFragment(ExpenseCodeListFragment.class).requireView().findViewById(R.id.expense_codes_list);
+        View row = list.getAdapter().getView(0, null, list);
+        list.performItemClick(row, 0, list.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof ExpenseCodeActivity);
+
+        tapMenu(R.id.menu_item_expense_log_code_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof ExpenseCodeEditActivity);
+        EditText description = loop.getResumedActivity().findViewById(R.id.editTextExpenseEditDescription);
+        assertEquals("Travel", description.getText().toString());
+        description.setText("Travel abroad");
+        tapMenu(R.id.expense_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof ExpenseCodeActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ExpenseCodeActivity);
+        assertEquals("Travel abroad", server.record(TRAVEL).path("Description").asText());
+
+        tapMenu(R.id.menu_item_expense_log_code_delete);
+        shownFragment(BottomSheetYesNoHelperDialog.class).requireView().findViewById(R.id.button2).performClick();
+        runUntil(() -> server.record(TRAVEL) == null);
+        assertTrue(server.records("Expense").isEmpty());
     }
 }

@@ -1,46 +1,116 @@
 package com.jalvovex.core.ui.invoices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.ConnectivityManager;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.garreno.gmspinner.CoreSpinnerView;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
+import com.jalvovex.core.ui.invoices.edit.InvoiceEditActivity;
+import com.jalvovex.core.ui.payments.PaymentEditActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Invoices, reached from the DashBoard's drawer. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: the list and the line fields get their height
 public class InvoicesJobsTest extends SignedInTest {
-    private static final String INVOICE = "7a1b2c3d-0000-4111-8222-933344445555";
+    private static final String INVOICE = "7a1b2c3d-0000-4111-8222-933344445555", CLIENT = "8b2c3d4e-0000-4111-8222-933344445555",
+            PROJECT = "9c3d4e5f-0000-4111-8222-933344445555", RECEIVABLES = "ad4e5f60-0000-4111-8222-933344445555";
 
     @Test
     public void listShowsSeededInvoiceAndOpensIt() {
-        server.seed("Invoice", "Invoice_ID", "{\"Invoice_ID\":\"" + INVOICE + "\",\"InvoiceNumber\":\"INV-0042\","
-                + "\"InvoiceDate\":\"2026-01-05T00:00:00\",\"DueDate\":\"2026-02-04T00:00:00\",\"DisplayProject\":\"Bridge\","
-                + "\"InvoiceAmount\":120.5,\"Balance\":120.5,\"AmountPaid\":0,\"IsDraft\":false,\"IsManualInvoice\":false,"
-                + "\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"IsLateFeeInv\":false,\"InvoiceType\":0,\"InvoiceStatus\":0,"
-                + "\"InvoiceDetails\":[{\"ClientID\":\"Acme\",\"TermsTableID\":\"Net 30\",\"InvoiceMemo1\":\"Phase 1\",\"ProjectConAmt\":1000}]}");
+        seedInvoice();
         signIn();
         openDrawerItem(Enums.ModuleNames.Invoice);
         ListView list = shownFragment(InvoicesListFragment.class).getView().findViewById(R.id.listViewInvoices);
         runUntil(() -> shadowOf(list).findIndexOfItemContainingText("INV-0042") >= 0);
-
-        online();
         shadowOf(list).clickFirstItemContainingText("INV-0042");
         runUntil(() -> loop.getResumedActivity() instanceof InvoiceActivity
                 && "INV-0042".equals(text(R.id.textViewInvoicesInvoiceNumber)));
 
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof InvoiceActivity);
         assertEquals("INV-0042", text(R.id.textViewInvoicesInvoiceNumber));
+    }
+
+    @Test
+    public void applyPaymentFromInvoiceAutoAppliesItToTheInvoice() {
+        seedInvoice();
+        // the server's new payment for the invoice: its client and the invoice as the one open line
+        server.seed("NewPayment", "Payment_ID", "{\"Client_ID\":\"" + CLIENT + "\",\"ClientID\":\"Acme\",\"Method\":1,\"Amount\":\"0\",\"IsRetainerPayment\":false,"
+                + "\"IsTrustFundPayment\":false,\"IsPaidOnInvoice\":false,\"PaymentDate\":\"2026-03-02T00:00:00\",\"LineItems\":[{\"Invoice_ID\":\""
+                + INVOICE + "\",\"InvoiceNumber\":\"INV-0042\",\"InvoiceAmount\":120.5,\"Balance\":120.5,\"AmountPaid\":0,\"Paid\":0,"
+                + "\"InvoiceDate\":\"2026-01-05T00:00:00\",\"IsDraft\":false,\"IsVoidInvoice\":false,\"IsManualInvoice\":false,"
+                + "\"IsJointInvoice\":false,\"IsLateFeeInv\":false}]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Invoice);
+        ListView list = shownFragment(InvoicesListFragment.class).getView().findViewById(R.id.listViewInvoices);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("INV-0042") >= 0);
+        shadowOf(list).clickFirstItemContainingText("INV-0042");
+        runUntil(() -> "INV-0042".equals(text(R.id.textViewInvoicesInvoiceNumber)));
+
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.menu_item_invoice_apply_payment);
+        runUntil(() -> loop.getResumedActivity() instanceof PaymentEditActivity && "Acme".equals(((CoreSpinnerDialogView)
+                loop.getResumedActivity().findViewById(R.id.selectionViewPaymentEditClient)).getSelection()));
+        Activity payment = loop.getResumedActivity();
+        // what picking "Auto-Apply to Invoices" in the application drop-down does
+        ((CoreSpinnerView) payment.findViewById(R.id.spinnerApplicationMode)).setSelection(0);
+        EditText amount = payment.findViewById(R.id.Payment_amount_applied);
+        amount.requestFocus();
+        amount.setText("100");
+        shadowOf(payment).clickMenuItem(R.id.menu_item_invoice_save);
+        runUntil(payment::isFinishing);
+
+        assertTrue(server.requests("Payment", "NewPayment").get(0).body.contains(INVOICE));
+        assertEquals(1, server.records("Payment").size());
+        ObjectNode saved = server.records("Payment").get(0);
+        assertEquals("100", saved.path("Amount").asText());
+        assertEquals(INVOICE, saved.path("LineItems").path(0).path("Invoice_ID").asText());
+        assertEquals(100.0, saved.path("LineItems").path(0).path("AmountPaid").asDouble(), 0.001);
+        assertTrue(payment.isFinishing());
+    }
+
+    @Test
+    public void manualInvoiceWithoutLineItemsIsRefused() {
+        // the server's defaults for a new manual invoice of the project (no unbilled lines to bring in)
+        server.seed("NewInvoice", "Invoice_ID", "{\"Project_ID\":\"" + PROJECT + "\",\"DisplayProject\":\"Bridge\",\"InvoiceNumber\":\"INV-0100\","
+                + "\"InvoiceDate\":\"2026-03-02T00:00:00\",\"ARAccount_ID\":\"" + RECEIVABLES + "\",\"DisplayARAccount\":\"Receivables\","
+                + "\"PayDetails\":{},\"InvoiceLineItems\":[]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Invoice);
+        shownFragment(InvoicesListFragment.class).getView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof InvoiceEditActivity);
+        Activity edit = loop.getResumedActivity();
+
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewInvoiceEditProject)).onItemSelected(PROJECT, "Bridge", null);
+        runUntil(() -> "INV-0100".equals(((EditText) edit.findViewById(R.id.editTextInvoiceEditEditNumber)).getText().toString()));
+        shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // Draft
+        runUntil(() -> true);
+
+        assertEquals(1, server.requests("ManualInvoice", "NewInvoice").size());
+        assertEquals("Please add at least one line item to the invoice.", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("ManualInvoice", "PostInvoice").isEmpty());
+        assertFalse(edit.isFinishing());
     }
 
     @Test
@@ -53,11 +123,12 @@ public class InvoicesJobsTest extends SignedInTest {
         assertNull(shownFragment(InvoicesListFragment.class));
     }
 
-    /** The connectivity broadcast a device delivers to the list once it has registered for it. */
-    private void online() {
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO,
-                app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo()));
-        runUntil(() -> true);
+    private void seedInvoice() {
+        server.seed("Invoice", "Invoice_ID", "{\"Invoice_ID\":\"" + INVOICE + "\",\"InvoiceNumber\":\"INV-0042\","
+                + "\"InvoiceDate\":\"2026-01-05T00:00:00\",\"DueDate\":\"2026-02-04T00:00:00\",\"DisplayProject\":\"Bridge\","
+                + "\"InvoiceAmount\":120.5,\"Balance\":120.5,\"AmountPaid\":0,\"IsDraft\":false,\"IsManualInvoice\":false,"
+                + "\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"IsLateFeeInv\":false,\"InvoiceType\":0,\"InvoiceStatus\":0,"
+                + "\"InvoiceDetails\":[{\"ClientID\":\"Acme\",\"TermsTableID\":\"Net 30\",\"InvoiceMemo1\":\"Phase 1\",\"ProjectConAmt\":1000}]}");
     }
 
     private String text(int id) {

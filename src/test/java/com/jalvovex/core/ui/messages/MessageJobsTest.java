@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -25,10 +23,18 @@ import com.jalvovex.core.ui.messages.detail.MessagesDetailActivity;
 import com.jalvovex.core.ui.messages.edit.MessageEditActivity;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 
-/** Messages from the drawer: a received message is listed and read, and a composed one is sent to a picked colleague. */
+import java.util.List;
+
+/**
+ * Messages from the drawer: a received message is listed, read, replied to, forwarded with its attachment, its
+ * attachments listed, and deleted; a composed one is sent to a picked colleague; search narrows the inbox; the trash
+ * page lists trashed messages.
+ */
 public class MessageJobsTest extends SignedInTest {
-    private static final String MESSAGE = "3a4b5c6d-cccc-4ddd-8eee-2f3a4b5c6d7e", ANN = "9e8d7c6b-dddd-4eee-8fff-3a4b5c6d7e8f";
+    private static final String MESSAGE = "3a4b5c6d-cccc-4ddd-8eee-2f3a4b5c6d7e", ANN = "9e8d7c6b-dddd-4eee-8fff-3a4b5c6d7e8f",
+            BOB = "7c6b5a4d-eeee-4fff-8aaa-4b5c6d7e8f9a";
 
     @Test
     public void inboxMessageIsListedAndOpened() {
@@ -56,9 +62,6 @@ public class MessageJobsTest extends SignedInTest {
         signIn();
         openDrawerItem(Enums.ModuleNames.Message);
         runUntil(() -> !server.requests("GeneralApi", "HostLinkedUsers").isEmpty());
-        // the device's part: it announces the connected network to the receiver the screen registered (the FAB waits for it)
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, cm.getActiveNetworkInfo()));
         runUntil(() -> shownFragment(MessagesFragment.class).isOnline);
         shownFragment(MessagesFragment.class).requireView().findViewById(com.bqecore.R.id.fab).performClick();
         runUntil(() -> loop.getResumedActivity() instanceof MessageEditActivity);
@@ -79,6 +82,154 @@ public class MessageJobsTest extends SignedInTest {
         assertEquals("Lunch", sent.path("Subject").asText());
         assertEquals(EMPLOYEE, sent.path("MessageFrom_ID").asText());
         assertTrue(sent.toString(), sent.path("MessageToList").toString().contains(ANN));
+    }
+
+    @Test
+    public void replyGoesToTheSenderWithReSubject() {
+        seedInboxMessage();
+        MessagesDetailActivity detail = openInboxMessage();
+
+        detail.onMenuItemClick(new RoboMenuItem(R.id.menu_reply));
+        runUntil(() -> loop.getResumedActivity() instanceof MessageEditActivity);
+        MessageEditActivity edit = (MessageEditActivity) loop.getResumedActivity();
+        assertEquals("RE: Timesheets due", ((EditText) edit.findViewById(R.id.editTextMessagesSubject)).getText().toString());
+        assertEquals("Ann Lee", ((TextView) edit.findViewById(R.id.multiAutoCompleteTextView1)).getText().toString());
+        ((EditText) edit.findViewById(R.id.editTextMessagesBody)).setText("Sent mine this morning.");
+        shadowOf(edit).clickMenuItem(R.id.message_save_menu_item);
+        runUntil(() -> !server.records("Message").isEmpty());
+
+        ObjectNode sent = server.records("Message").get(0);
+        assertEquals("RE: Timesheets due", sent.path("Subject").asText());
+        assertEquals("Sent mine this morning.", sent.path("MessageBody").asText());
+        assertTrue(sent.toString(), sent.path("MessageToList").toString().contains(ANN));
+    }
+
+    @Test
+    public void forwardCarriesBodyAndAttachmentToPickedColleague() {
+        seedInboxMessage();
+        server.seed("HostLinkedUser", "ID", "{\"ID\":\"" + BOB + "\",\"DisplayAs\":\"BKim\",\"FirstName\":\"Bob\",\"LastName\":\"Kim\",\"IsSub\":false}");
+        seedAttachment();
+        MessagesDetailActivity detail = openInboxMessage();
+
+        detail.onMenuItemClick(new RoboMenuItem(R.id.menu_forward));
+        runUntil(() -> loop.getResumedActivity() instanceof MessageEditActivity && !server.requests("LinkedFiles", "LinkedFiles").isEmpty());
+        MessageEditActivity edit = (MessageEditActivity) loop.getResumedActivity();
+        assertEquals("FW: Timesheets due", ((EditText) edit.findViewById(R.id.editTextMessagesSubject)).getText().toString());
+        assertEquals("Please submit by Friday.", ((EditText) edit.findViewById(R.id.editTextMessagesBody)).getText().toString());
+        MultiAutoCompleteTextView to = edit.findViewById(R.id.multiAutoCompleteTextView1);
+        to.setText("Bob Kim, ");
+        to.getOnItemClickListener().onItemClick(null, to.getAdapter().getView(0, null, new android.widget.FrameLayout(edit)), 0, 0);
+        shadowOf(edit).clickMenuItem(R.id.message_save_menu_item);
+        runUntil(() -> !server.records("Message").isEmpty() && server.records("LinkedFile").size() == 2);
+
+        ObjectNode sent = server.records("Message").get(0);
+        assertEquals("FW: Timesheets due", sent.path("Subject").asText());
+        assertTrue(sent.toString(), sent.path("MessageToList").toString().contains(BOB));
+        ObjectNode copy = server.records("LinkedFile").get(1);
+        assertEquals("schedule.pdf", copy.path("FileName").asText());
+        assertEquals(sent.path("Message_ID").asText(), copy.path("LinkedRecord_ID").asText());
+    }
+
+    @Test
+    public void attachmentsOfReadMessageAreListed() {
+        seedInboxMessage();
+        seedAttachment();
+        MessagesDetailActivity detail = openInboxMessage();
+
+        detail.findViewById(R.id.fragmentLinkedFiles).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof com.jalvovex.core.ui.messages.detail.MessageAttachmentActivity
+                && attachments() != null && attachments().getCount() - attachments().getFooterViewsCount() == 1);
+
+        ListView files = attachments();
+        assertEquals(1, files.getCount() - files.getFooterViewsCount());
+        assertEquals("schedule.pdf", ((TextView) files.getAdapter().getView(0, null, files).findViewById(R.id.textViewDocumentListItemName)).getText().toString());
+    }
+
+    @Test
+    public void deletedMessageLeavesTheInbox() {
+        seedInboxMessage();
+        MessagesDetailActivity detail = openInboxMessage();
+
+        shadowOf(detail).clickMenuItem(R.id.menu_item_delete);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> detail.isDestroyed() && !server.requests("Message", "BatchDelete").isEmpty());
+
+        assertTrue(detail.isDestroyed());
+        String sent = server.requests("Message", "BatchDelete").get(0).body;
+        assertTrue(sent, sent.contains(MESSAGE) && sent.contains("\"MessageType\":0"));
+        assertTrue(server.records("Inbox").isEmpty());
+    }
+
+    @Test
+    public void searchNarrowsInboxToMatchingMessages() {
+        seedInboxMessage();
+        server.seed("Inbox", "Message_ID", "{\"Subject\":\"Lunch plans\",\"MessageBody\":\"Noon?\",\"MessageFromID\":\"Ann Lee\",\"MessageFrom_ID\":\"" + ANN
+                + "\",\"MessageDate\":\"2026-12-02T09:00:00\",\"Status\":0,\"MyState\":0,\"NoOfAttachments\":0,\"TrashType\":0}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Message);
+        runUntil(() -> inbox() != null && inbox().getAdapter().getCount() == 3);
+
+        androidx.appcompat.widget.Toolbar toolbar = loop.getResumedActivity().findViewById(R.id.toolbar);
+        androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) toolbar.getMenu().findItem(R.id.messages_search).getActionView();
+        search.setQuery("Timesheets", true);
+        runUntil(() -> inbox().getAdapter().getCount() == 2);
+
+        ListView inbox = inbox();
+        assertEquals(2, inbox.getAdapter().getCount()); // the match and the loading footer
+        assertEquals("Timesheets due", ((TextView) inbox.getAdapter().getView(0, null, inbox).findViewById(R.id.textViewMessagesListItemSubject)).getText().toString());
+        List<com.jalvovex.stubs.server.StandInServer.Request> lists = server.requests("Message", "GetInboxList");
+        assertTrue(lists.get(lists.size() - 1).body, lists.get(lists.size() - 1).body.contains("Timesheets"));
+    }
+
+    @Test
+    public void trashPageListsTrashedMessage() {
+        server.seed("Trashed", "Message_ID", "{\"Message_ID\":\"" + MESSAGE + "\",\"Subject\":\"Old memo\",\"MessageBody\":\"Outdated.\","
+                + "\"MessageFromID\":\"Ann Lee\",\"MessageFrom_ID\":\"" + ANN + "\",\"MessageDate\":\"2026-11-01T09:00:00\",\"Status\":1,\"MyState\":0,\"NoOfAttachments\":0,\"TrashType\":0}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Message);
+        ((androidx.viewpager.widget.ViewPager) shownFragment(MessagesFragment.class).requireView().findViewById(R.id.container)).setCurrentItem(2);
+        runUntil(() -> trash() != null && trash().getAdapter() != null && trash().getAdapter().getCount() > 1);
+
+        ListView trash = trash();
+        assertEquals(2, trash.getAdapter().getCount()); // the message and the loading footer
+        View row = trash.getAdapter().getView(0, null, trash);
+        assertEquals("Old memo", ((TextView) row.findViewById(R.id.textViewMessagesListItemSubject)).getText().toString());
+    }
+
+    private void seedInboxMessage() {
+        server.seed("Inbox", "Message_ID", "{\"Message_ID\":\"" + MESSAGE + "\",\"Subject\":\"Timesheets due\",\"MessageBody\":\"Please submit by Friday.\","
+                + "\"MessageFromID\":\"Ann Lee\",\"MessageFrom_ID\":\"" + ANN + "\",\"MessageDate\":\"2026-12-01T09:00:00\",\"Status\":0,\"MyState\":0,\"NoOfAttachments\":0,\"TrashType\":0}");
+    }
+
+    private void seedAttachment() {
+        server.seed("LinkedFile", "LinkedFile_ID", "{\"FileName\":\"schedule.pdf\",\"StorageType\":3,\"EntryType\":"
+                + Enums.ModuleNames.Message.getCode() + ",\"LinkedRecord_ID\":\"" + MESSAGE + "\",\"Length\":1024}");
+    }
+
+    /** The attachment screen's list of linked files. */
+    private ListView attachments() {
+        com.jalvovex.core.ui.documents.LinkedFilesListViewFragment list = shownFragment(com.jalvovex.core.ui.documents.LinkedFilesListViewFragment.class);
+        return list == null || list.getView() == null ? null : list.getView().findViewById(R.id.listViewDocumentsList);
+    }
+
+    /** Signs in, opens Messages from the drawer and taps the inbox's first row. */
+    private MessagesDetailActivity openInboxMessage() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Message);
+        runUntil(() -> inbox() != null && inbox().getAdapter().getCount() > 1);
+        ListView inbox = inbox();
+        inbox.performItemClick(inbox.getAdapter().getView(0, null, inbox), 0, inbox.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof MessagesDetailActivity);
+        return (MessagesDetailActivity) loop.getResumedActivity();
+    }
+
+    /** The trash page's list. */
+    private ListView trash() {
+        for (androidx.fragment.app.Fragment f : shownFragment(MessagesFragment.class).getChildFragmentManager().getFragments()) {
+            if (f instanceof MessageListFragment && f.getView() != null
+                    && f.requireArguments().getSerializable("message_type") == Enums.MessageListType.Trash) return f.getView().findViewById(R.id.messages_list);
+        }
+        return null;
     }
 
     /** L7: messages the subscription does not cover (the server answers 403) show the subscription notice instead of the list. */

@@ -2,6 +2,7 @@ package com.jalvovex.core.ui.movement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,15 +16,16 @@ import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.poseidon.storage.crud.TripCRUD;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.movement.visits.VisitModel;
-import com.jalvovex.core.ui.timeexpense.Connectivity;
 import com.jalvovex.core.ui.timeexpense.expenselog.edit.ExpenseLogEditActivity;
 import com.jalvovex.core.ui.timeexpense.Rows;
+import com.jalvovex.core.ui.timeexpense.timeentry.edit.TimeEntryEditActivity;
+import com.jalvovex.core.ui.visit.VisitDetailActivity;
 import com.jalvovex.core.ui.timeexpense.timer.smart_timers.CoreRoomDatabase;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
 
-/** Trips and visits reached from the DashBoard's drawer: what the device recorded is listed. */
+/** Trips and visits reached from the DashBoard's drawer: what the device recorded is listed and becomes an expense or a time entry. */
 public class TripsJobsTest extends SignedInTest {
 
     @Test
@@ -70,11 +72,8 @@ public class TripsJobsTest extends SignedInTest {
         runUntil(() -> loop.getResumedActivity() instanceof ExpenseLogEditActivity);
         Activity edit = loop.getResumedActivity();
         assertTrue(String.valueOf(edit), edit instanceof ExpenseLogEditActivity);
-        Connectivity.deliver(app);
-        runUntil(() -> true);
 
-        // The mileage screen leaves the entry date and employee empty (its expense pick reads the date): the user picks them.
-        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewExpenseEntryEditDate)).setDate(new DateTime().withTimeAtStartOfDay());
+        // The entry's date is the trip's; the user picks project and expense type first, then the employee.
         ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewExpenseLogEditProject)).onItemSelected("73000000-0000-4000-8000-000000000001", "P-700", null);
         ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewExpenseLogEditExpenseType)).onItemSelected("73000000-0000-4000-8000-000000000002", "Mileage", null);
         ((CoreSpinnerDialogView) edit.findViewById(R.id.coreSpinnerDialogELEmployee)).onItemSelected(EMPLOYEE, "pat", null);
@@ -85,10 +84,11 @@ public class TripsJobsTest extends SignedInTest {
         assertEquals(String.valueOf(server.requests()), 1, server.records("ExpenseLog").size());
         assertEquals(10.0, server.records("ExpenseLog").get(0).path("Units").asDouble(), 0.001); // 16093.4 m in miles
         assertEquals("Drive to harbor", server.records("ExpenseLog").get(0).path("Description").asText());
+        assertTrue(server.records("ExpenseLog").get(0).path("Date").asText().startsWith(new DateTime(Long.parseLong(trip.getStopTime())).toString("yyyy-MM-dd")));
     }
 
     @Test
-    public void visitsListShowsRecordedVisit() throws InterruptedException {
+    public void visitBecomesTimeEntry() throws InterruptedException {
         signIn();
         // A visit as the geofence tracker stores it when the user leaves a place (times in millis).
         VisitModel visit = new VisitModel();
@@ -100,11 +100,26 @@ public class TripsJobsTest extends SignedInTest {
         Thread tracker = new Thread(() -> CoreRoomDatabase.Companion.getDatabase(app).visitDao().insert(visit)); // Room writes off the main thread
         tracker.start();
         tracker.join();
-
         Activity dashBoard = openDrawerItem(Enums.ModuleNames.VisitTracking);
         runUntil(() -> shown(dashBoard, R.id.rvVisits).contains("400 Harbor Way"));
-
         assertTrue(shown(dashBoard, R.id.rvVisits), shown(dashBoard, R.id.rvVisits).contains("400 Harbor Way, Portside"));
+
+        Rows.of((RecyclerView) Rows.withId(dashBoard.getWindow().getDecorView(), R.id.rvVisits).get(0)).get(0).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof VisitDetailActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof VisitDetailActivity);
+        loop.getResumedActivity().findViewById(R.id.btnVisitToTE).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof TimeEntryEditActivity);
+        Activity edit = loop.getResumedActivity();
+        assertTrue(String.valueOf(edit), edit instanceof TimeEntryEditActivity);
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.coreSpinnerDialogProject)).onItemSelected("73000000-0000-4000-8000-000000000003", "P-710", null);
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewTimeEntryEditActivity)).onItemSelected("73000000-0000-4000-8000-000000000004", "Site visit", null);
+        shadowOf(edit).clickMenuItem(R.id.te_save_menu_item);
+        runUntil(() -> !server.records("TimeEntry").isEmpty());
+
+        assertEquals(String.valueOf(server.requests()), 1, server.records("TimeEntry").size());
+        assertEquals("Harbor Office", server.records("TimeEntry").get(0).path("Description").asText());
+        assertEquals(2.0, server.records("TimeEntry").get(0).path("ActualHours").asDouble(), 0.001);
+        assertTrue(server.records("TimeEntry").get(0).path("Date").asText().startsWith(new DateTime().minusHours(3).toString("yyyy-MM-dd")));
     }
 
     private static String shownTrips(Activity activity) {

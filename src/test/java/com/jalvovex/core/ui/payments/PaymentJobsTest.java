@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.jalvovex.core.R;
@@ -28,7 +26,6 @@ public class PaymentJobsTest extends SignedInTest {
                 + "\"IsTrustFundPayment\":false,\"IsPaidOnInvoice\":false,\"PaymentDate\":\"2026-03-02T00:00:00\",\"LineItems\":[]}");
         signIn();
         openDrawerItem(Enums.ModuleNames.Payment);
-        online();
         shownFragment(PaymentListFragment.class).getView().findViewById(R.id.fab).performClick();
         runUntil(() -> loop.getResumedActivity() instanceof PaymentEditActivity);
         Activity edit = loop.getResumedActivity();
@@ -45,12 +42,5 @@ public class PaymentJobsTest extends SignedInTest {
         assertEquals("March retainer", server.records("Payment").get(0).path("Memo").asText());
         assertEquals(app.getString(R.string.save_success_message), ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isFinishing());
-    }
-
-    /** The connectivity broadcast a device delivers to the list once it has registered for it. */
-    private void online() {
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO,
-                app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo()));
-        runUntil(() -> true);
     }
 }

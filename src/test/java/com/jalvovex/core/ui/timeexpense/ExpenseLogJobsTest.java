@@ -1,12 +1,23 @@
 package com.jalvovex.core.ui.timeexpense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.ActionMode;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
@@ -14,15 +25,18 @@ import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.timeexpense.expenselog.ExpenseLogPageContainerFragment;
 import com.jalvovex.core.ui.timeexpense.expenselog.edit.ExpenseLogEditActivity;
+import com.jalvovex.core.ui.timeexpense.submit.SubmitActivity;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The expense log reached from the DashBoard's drawer: add and save an expense. */
+/** The expense log reached from the DashBoard's drawer: add and save an expense; copy and paste, delete and submit a checked one. */
 public class ExpenseLogJobsTest extends SignedInTest {
-    private static final String PROJECT = "7f000000-0000-4000-8000-000000000001", EXPENSE = "7f000000-0000-4000-8000-000000000002";
+    private static final String PROJECT = "7f000000-0000-4000-8000-000000000001", EXPENSE = "7f000000-0000-4000-8000-000000000002",
+            LOG = "7f000000-0000-4000-8000-000000000003";
 
     @Test
     public void addedExpenseIsPostedToServer() {
@@ -71,6 +85,70 @@ public class ExpenseLogJobsTest extends SignedInTest {
         assertTrue(shownRows(dashBoard), shownRows(dashBoard).contains("Hotel night"));
     }
 
+    @Test
+    public void checkedExpenseCopiedAndPastedIsStoredAgain() {
+        ActionMode mode = checkSeededExpense();
+        ListView list = list(loop.getResumedActivity());
+        mode.getMenu().performIdentifierAction(R.id.menu_item_list_copy, 0);
+        mode.getMenu().performIdentifierAction(R.id.menu_item_list_paste, 0);
+        runUntil(() -> list.getCount() - list.getFooterViewsCount() == 2);
+
+        assertEquals(String.valueOf(server.requests()), 1, server.requests("ExpenseLog", "PostCopyPasteExpenseLog").size());
+        assertEquals(2, server.records("ExpenseLog").size());
+        assertEquals(2, list.getCount() - list.getFooterViewsCount());
+        assertEquals("Copied successfully", dialogMessage());
+    }
+
+    @Test
+    public void checkedExpenseDeletedIsRemovedOnServer() {
+        ActionMode mode = checkSeededExpense();
+        mode.getMenu().performIdentifierAction(R.id.menu_item_list_delete, 0);
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // Yes
+        runUntil(() -> server.record(LOG) == null);
+
+        assertNull(server.record(LOG));
+        assertEquals(String.valueOf(server.requests()), 1, server.requests("ExpenseLog", "BatchDeleteExpenseLog").size());
+    }
+
+    @Test
+    public void checkedExpenseIsSubmittedToManager() throws Exception {
+        checkSeededExpense().getMenu().performIdentifierAction(R.id.menu_item_list_submit, 0);
+        runUntil(() -> loop.getResumedActivity() instanceof SubmitActivity);
+        Activity submit = loop.getResumedActivity();
+        assertTrue(String.valueOf(submit), submit instanceof SubmitActivity);
+        ((Spinner) submit.findViewById(R.id.spinnerSubmitEditSubmitTo)).setSelection(3, false); // My Manager
+        ((CheckBox) submit.findViewById(R.id.checkBoxSubmitEditDigitalSigning)).setChecked(true);
+        runUntil(() -> true);
+        shadowOf(submit).clickMenuItem(R.id.menu_item_submittal_submit);
+        runUntil(() -> !server.requests("WorkFlow", "PutBatchWorkflow").isEmpty());
+
+        JsonNode body = new ObjectMapper().readTree(server.requests("WorkFlow", "PutBatchWorkflow").get(0).body);
+        assertEquals(LOG, body.path("Entities").path(0).path("Entity_ID").asText());
+        assertEquals(Enums.WorkflowAction.Submit.getCode().intValue(), body.path("WorkflowState").path("WorkflowAction").asInt());
+        assertEquals(3, body.path("WorkflowState").path("SubmitToOption").asInt());
+    }
+
+    /** An expense the server holds, listed in the expense log and checked as a long press does: its action mode. */
+    private ActionMode checkSeededExpense() {
+        server.seed("ExpenseLog", "ExpenseLog_ID", "{\"ExpenseLog_ID\":\"" + LOG + "\",\"Date\":\"" + new DateTime().toString("yyyy-MM-dd") + "T00:00:00\","
+                + "\"DisplayProject\":\"P-520\",\"Description\":\"Parking\",\"ExpenseID\":\"Parking\",\"Units\":1,\"Employee_ID\":\"" + EMPLOYEE + "\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.ExpenseLog);
+        runUntil(() -> shownRows(dashBoard).contains("Parking"));
+        return Rows.check(list(dashBoard), 0);
+    }
+
+    private static ListView list(Activity activity) {
+        return Rows.<ListView>withId(activity.getWindow().getDecorView(), R.id.listViewExpenseLogListPage).stream()
+                .filter(l -> l.getCount() - l.getFooterViewsCount() > 0).findFirst().orElseThrow();
+    }
+
+    private static String dialogMessage() {
+        TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
     private static String shownRows(Activity activity) {
         StringBuilder b = new StringBuilder();
         for (ListView list : Rows.<ListView>withId(activity.getWindow().getDecorView(), R.id.listViewExpenseLogListPage))
@@ -84,8 +162,6 @@ public class ExpenseLogJobsTest extends SignedInTest {
         shownFragment(ExpenseLogPageContainerFragment.class).requireView().findViewById(R.id.fab).performClick();
         runUntil(() -> loop.getResumedActivity() instanceof ExpenseLogEditActivity);
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ExpenseLogEditActivity);
-        Connectivity.deliver(app);
-        runUntil(() -> true);
         return loop.getResumedActivity();
     }
 }

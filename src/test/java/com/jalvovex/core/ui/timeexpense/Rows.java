@@ -1,5 +1,6 @@
 package com.jalvovex.core.ui.timeexpense;
 
+import android.view.ActionMode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -7,10 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a list shows: each row's view as its adapter binds it, and the texts a view tree holds. */
+/** What a list shows: each row's view as its adapter binds it, and the texts a view tree holds; a list row checked. */
 public final class Rows {
     private Rows() {}
 
@@ -34,6 +36,18 @@ public final class Rows {
         if (list.getAdapter() == null) return out;
         for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(list.getAdapter().getView(i, null, list));
         return out;
+    }
+
+    /** Checks the list's row at position as a long press does, and gives the action mode the list then started. */
+    public static ActionMode check(AbsListView list, int position) {
+        list.setItemChecked(position, true);
+        try {
+            Field mode = AbsListView.class.getDeclaredField("mChoiceActionMode");
+            mode.setAccessible(true);
+            return (ActionMode) mode.get(list);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Every view with this id in the tree (each page of a pager holds its own). */

@@ -2,6 +2,7 @@ package com.jalvovex.core.ui.timeexpense;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,9 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.dashboard.SecurityFragment;
 import com.jalvovex.core.ui.timeexpense.timeentry.timecard.TimeCardEditBottomSheet;
 import com.jalvovex.core.ui.timeexpense.timeentry.timecard.TimeCardParentFragment;
 import com.jalvovex.stubs.server.StandInServer;
@@ -22,6 +26,7 @@ import com.jalvovex.stubs.server.StandInServer;
 import org.joda.time.DateTime;
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** The weekly time card reached from the DashBoard's drawer. */
@@ -66,6 +71,27 @@ public class TimeCardJobsTest extends SignedInTest {
         JsonNode body = new ObjectMapper().readTree(sent.get(0).body);
         assertEquals(TODAY_CELL, body.path("TimeEntry_ID").asText());
         assertEquals(6.0, body.path("ActualHours").asDouble(), 0.001);
+    }
+
+    @Test
+    public void cardWithoutSimpleTimeCardRightShowsSecurityScreen() {
+        // the profile as the server sends it: every right given, the time entry module's simple time card right refused
+        ObjectNode profile = new ObjectMapper().createObjectNode().put("Profile_ID", "7c000000-0000-4000-8000-0000000000aa").put("Name", "No card")
+                .put("User_ID", EMPLOYEE).put("UserFullName", USER);
+        ArrayNode modules = profile.putArray("Modules");
+        for (int code : Arrays.stream(Enums.ModuleNames.values()).mapToInt(Enums.ModuleNames::getCode).distinct().toArray()) {
+            ObjectNode module = modules.addObject().put("ModuleID", code);
+            for (String right : allRights())
+                module.putObject(right).put("IsAccessible", code != Enums.ModuleNames.TimeEntry.getCode() || !right.equals("Allow_Access_To_Simple_Time_Card"));
+        }
+        server.setSecurityProfile(profile.toString());
+        seedCard();
+        signIn();
+        openDrawerItem(Enums.ModuleNames.TimeCard);
+
+        assertNotNull(shownFragment(SecurityFragment.class));
+        assertNull(shownFragment(TimeCardParentFragment.class));
+        assertTrue(server.requests("TimeEntry", "GetSimpleTimeEntries").isEmpty());
     }
 
     /** A card as the server answers it: one cell a day of the week, zero hours where nothing is entered. */

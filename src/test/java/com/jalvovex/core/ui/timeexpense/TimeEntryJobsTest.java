@@ -9,26 +9,37 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.BottomSheetYesNoHelperDialog;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
+import com.jalvovex.core.ui.timeexpense.timeentry.TimeEntryActivity;
 import com.jalvovex.core.ui.timeexpense.timeentry.TimeEntryPageContainerFragment;
+import com.jalvovex.core.ui.timeexpense.submit.SubmitActivity;
 import com.jalvovex.core.ui.timeexpense.timeentry.edit.TimeEntryEditActivity;
+import com.jalvovex.stubs.server.StandInServer;
 
 import org.joda.time.DateTime;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 
 import java.util.List;
 
-/** Time entries reached from the DashBoard's drawer: add and save one, see the stored ones listed. */
+/** Time entries reached from the DashBoard's drawer: add and save one, see the stored ones listed, delete and submit one. */
 public class TimeEntryJobsTest extends SignedInTest {
-    private static final String PROJECT = "7d000000-0000-4000-8000-000000000001", ACTIVITY = "7d000000-0000-4000-8000-000000000002";
+    private static final String PROJECT = "7d000000-0000-4000-8000-000000000001", ACTIVITY = "7d000000-0000-4000-8000-000000000002",
+            ENTRY = "7d000000-0000-4000-8000-000000000003";
 
     @Test
     public void addedEntryIsPostedToServer() {
@@ -65,6 +76,58 @@ public class TimeEntryJobsTest extends SignedInTest {
 
         assertTrue(shownRows(dashBoard), shownRows(dashBoard).contains("P-200"));
         assertTrue(shownRows(dashBoard), shownRows(dashBoard).contains("Seeded review"));
+    }
+
+    @Test
+    public void entryDeletedFromItsDetailIsRemovedOnServer() {
+        server.seed("TimeEntry", "TimeEntry_ID", "{\"TimeEntry_ID\":\"" + ENTRY + "\",\"Date\":\"" + new DateTime().toString("yyyy-MM-dd") + "T00:00:00\",\"DisplayProject\":\"P-210\","
+                + "\"ActivityID\":\"Review\",\"Description\":\"To be deleted\",\"ActualHours\":\"1.5\",\"BillableHours\":\"1.5\",\"Employee_ID\":\"" + EMPLOYEE + "\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.TimeEntry);
+        runUntil(() -> shownRows(dashBoard).contains("To be deleted"));
+        ListView list = Rows.<ListView>withId(dashBoard.getWindow().getDecorView(), R.id.listViewTimeEntryListPage).stream()
+                .filter(l -> l.getCount() > 0).findFirst().orElseThrow();
+        list.performItemClick(Rows.of(list).get(0), 0, list.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof TimeEntryActivity);
+        Activity detail = loop.getResumedActivity();
+        assertTrue(String.valueOf(detail), detail instanceof TimeEntryActivity);
+
+        shadowOf(detail).clickMenuItem(R.id.item_te_el_delete);
+        runUntil(() -> shownFragment(BottomSheetYesNoHelperDialog.class) != null);
+        shownFragment(BottomSheetYesNoHelperDialog.class).requireView().findViewById(R.id.button2).performClick(); // Yes
+        runUntil(() -> server.record(ENTRY) == null);
+
+        assertNull(server.record(ENTRY));
+        assertEquals(String.valueOf(server.requests()), 1, server.requests("TimeEntry", "BatchDeleteTimeEntries").size());
+        assertEquals("Deleted successfully", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void checkedEntryIsSubmittedToManager() throws Exception {
+        server.seed("TimeEntry", "TimeEntry_ID", "{\"TimeEntry_ID\":\"" + ENTRY + "\",\"Date\":\"" + new DateTime().toString("yyyy-MM-dd") + "T00:00:00\",\"DisplayProject\":\"P-230\","
+                + "\"ActivityID\":\"Review\",\"Description\":\"Ready to submit\",\"ActualHours\":\"4\",\"BillableHours\":\"4\",\"Employee_ID\":\"" + EMPLOYEE + "\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.TimeEntry);
+        runUntil(() -> shownRows(dashBoard).contains("Ready to submit"));
+        ListView list = Rows.<ListView>withId(dashBoard.getWindow().getDecorView(), R.id.listViewTimeEntryListPage).stream()
+                .filter(l -> l.getCount() > 0).findFirst().orElseThrow();
+
+        Rows.check(list, 0).getMenu().performIdentifierAction(R.id.menu_item_list_submit, 0);
+        runUntil(() -> loop.getResumedActivity() instanceof SubmitActivity);
+        Activity submit = loop.getResumedActivity();
+        assertTrue(String.valueOf(submit), submit instanceof SubmitActivity);
+        ((Spinner) submit.findViewById(R.id.spinnerSubmitEditSubmitTo)).setSelection(3, false); // My Manager
+        ((CheckBox) submit.findViewById(R.id.checkBoxSubmitEditDigitalSigning)).setChecked(true);
+        runUntil(() -> true);
+        shadowOf(submit).clickMenuItem(R.id.menu_item_submittal_submit);
+        runUntil(() -> !server.requests("WorkFlow", "PutBatchWorkflow").isEmpty());
+
+        List<StandInServer.Request> sent = server.requests("WorkFlow", "PutBatchWorkflow");
+        assertEquals(String.valueOf(server.requests()), 1, sent.size());
+        JsonNode body = new ObjectMapper().readTree(sent.get(0).body);
+        assertEquals(ENTRY, body.path("Entities").path(0).path("Entity_ID").asText());
+        assertEquals(Enums.WorkflowAction.Submit.getCode().intValue(), body.path("WorkflowState").path("WorkflowAction").asInt());
+        assertEquals(3, body.path("WorkflowState").path("SubmitToOption").asInt());
     }
 
     @Test

@@ -1,22 +1,37 @@
 package com.jalvovex.core.ui.timeexpense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.dashboard.DashBoard;
+import com.jalvovex.core.ui.timeexpense.timer.TimerListFragment;
+import com.jalvovex.stubs.server.StandInServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Timers reached from the DashBoard's drawer: the server's timers listed, started and stopped from their row. */
+/** Timers reached from the DashBoard's drawer: the server's timers listed, started, stopped, reset and turned into time entries from their row; a running timer's notification. */
 public class TimerJobsTest extends SignedInTest {
     private static final String TIMER = "7e000000-0000-4000-8000-000000000001";
 
@@ -37,6 +52,63 @@ public class TimerJobsTest extends SignedInTest {
         rows(dashBoard).get(0).findViewById(R.id.imageViewTimerListItemPause).performClick();
         runUntil(() -> server.record(TIMER).path("Status").asInt() == Enums.TimerStatus.Pause.getCode());
         assertEquals(Enums.TimerStatus.Pause.getCode(), server.record(TIMER).path("Status").asInt());
+    }
+
+    @Test
+    public void timerBecomesTimeEntryFromItsRow() throws Exception {
+        Activity dashBoard = openSeededTimer();
+        rows(dashBoard).get(0).findViewById(R.id.textViewTimerListItemCreate).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        runUntil(() -> true);
+        dashBoard.findViewById(com.bqecore.R.id.btnTimerSave).performClick();
+        runUntil(() -> !server.requests("Timer", "PostTimerBatch").isEmpty() && ShadowToast.getTextOfLatestToast() != null);
+
+        List<StandInServer.Request> sent = server.requests("Timer", "PostTimerBatch");
+        assertEquals(String.valueOf(server.requests()), 1, sent.size());
+        assertEquals(TIMER, new ObjectMapper().readTree(sent.get(0).body).path("Entities").path(0).path("Entity_ID").asText());
+        assertEquals(app.getString(R.string.save_success_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void timerIsResetFromItsRow() throws Exception {
+        Activity dashBoard = openSeededTimer();
+        rows(dashBoard).get(0).findViewById(R.id.textViewTimerListItemReset).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // Yes
+        runUntil(() -> !server.requests("Timer", "PostTimerBatch").isEmpty() && ShadowToast.getTextOfLatestToast() != null);
+
+        List<StandInServer.Request> sent = server.requests("Timer", "PostTimerBatch");
+        assertEquals(String.valueOf(server.requests()), 1, sent.size());
+        JsonNode body = new ObjectMapper().readTree(sent.get(0).body);
+        assertEquals(TIMER, body.path("Entities").path(0).path("Entity_ID").asText());
+        assertTrue(body.toString(), body.hasNonNull("StartTime"));
+        assertEquals("Timer reset successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void runningTimerIsNotifiedAndItsNotificationOpensTheTimers() throws Exception {
+        Activity dashBoard = openSeededTimer();
+        rows(dashBoard).get(0).findViewById(R.id.imageViewTimerListItemPause).performClick(); // start
+        runUntil(() -> runningTimersNotification() != null);
+        Notification running = runningTimersNotification();
+        assertNotNull(running);
+
+        running.contentIntent.send();
+        runUntil(() -> loop.getResumedActivity() != dashBoard && shownFragment(TimerListFragment.class) != null);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof DashBoard && loop.getResumedActivity() != dashBoard);
+        assertNotNull(shownFragment(TimerListFragment.class));
+    }
+
+    private Notification runningTimersNotification() {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(app.getPackageName(), 0);
+    }
+
+    private Activity openSeededTimer() {
+        server.seed("Timer", "Timer_ID", "{\"Timer_ID\":\"" + TIMER + "\",\"Status\":1,\"MyState\":1,\"ProjectID\":\"P-400\",\"ActivityID\":\"Design\","
+                + "\"Description\":\"Seeded timer\",\"Employee_ID\":\"" + EMPLOYEE + "\",\"Hours\":1.5,\"LastUpdated\":\"2026-01-01T00:00:00\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.Timer);
+        runUntil(() -> rows(dashBoard).size() == 1);
+        return dashBoard;
     }
 
     private static List<View> rows(Activity activity) {

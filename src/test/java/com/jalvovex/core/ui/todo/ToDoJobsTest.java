@@ -91,7 +91,6 @@ public class ToDoJobsTest extends SignedInTest {
         assertEquals(1, rows.getCount() - rows.getFooterViewsCount());
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("Send the proposal", ((TextView) row.findViewById(R.id.textViewDashBoardToDoSubject)).getText().toString());
-        networkReported();
 
         rows.performItemClick(row, 0, rows.getAdapter().getItemId(0));
         runUntil(() -> loop.getResumedActivity() instanceof ToDoActivity);
@@ -111,7 +110,6 @@ public class ToDoJobsTest extends SignedInTest {
         ToDoListViewFragment list = openToDos();
         ListView rows = list.requireView().findViewById(R.id.listViewToDoList);
         runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 1);
-        networkReported();
 
         rows.setItemChecked(0, true);
         Field cab = ToDoListViewFragment.class.getDeclaredField("actionMode");
@@ -132,7 +130,6 @@ public class ToDoJobsTest extends SignedInTest {
         ToDoListViewFragment list = openToDos();
         ListView rows = list.requireView().findViewById(R.id.listViewToDoList);
         runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 2);
-        networkReported();
 
         list.onQueryTextSubmit("proposal");
         runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 1);
@@ -140,13 +137,5 @@ public class ToDoJobsTest extends SignedInTest {
         assertEquals(1, rows.getCount() - rows.getFooterViewsCount());
         assertEquals("Send the proposal", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.textViewDashBoardToDoSubject)).getText().toString());
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.controller.equalsIgnoreCase("ToDoTask") && r.body.contains("proposal")));
-    }
-
-    /** The device's connectivity broadcast, which a screen's receiver gets once its onResume has returned (the host loop sends none). */
-    private void networkReported() {
-        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
-        app.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
-                .putExtra(android.net.ConnectivityManager.EXTRA_NETWORK_INFO, cm.getActiveNetworkInfo()));
-        runUntil(() -> true);
     }
 }

@@ -76,4 +76,23 @@ public class VendorJobsTest extends RecordsSignedIn {
         runUntil(() -> loop.getResumedActivity() instanceof VendorActivity);
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof VendorActivity);
     }
+
+    @Test
+    public void editedVendorIsPutThenDeletedFromItsView() {
+        openSeededVendor();
+        tapMenu(R.id.menu_item_vendor_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof VendorEditActivity);
+        EditText name = loop.getResumedActivity().findViewById(R.id.textViewVendorEditName);
+        assertEquals("Rae Cole", name.getText().toString());
+        name.setText("Rae Coleman");
+        tapMenu(R.id.vendor_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof VendorActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof VendorActivity);
+        assertEquals("Coleman", server.record(COLE).path("LastName").asText());
+
+        tapMenu(R.id.menu_item_vendor_delete);
+        confirmYes();
+        runUntil(() -> server.record(COLE) == null);
+        assertTrue(server.records("Vendor").isEmpty());
+    }
 }

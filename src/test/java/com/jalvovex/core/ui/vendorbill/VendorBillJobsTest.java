@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -32,7 +30,6 @@ public class VendorBillJobsTest extends SignedInTest {
                 + "\"LineItems\":[],\"ExpenseLineItems\":[]}");
         signIn();
         openDrawerItem(Enums.ModuleNames.VendorBill);
-        online();
         shownFragment(VendorBillListFragment.class).getView().findViewById(R.id.fab).performClick();
         runUntil(() -> loop.getResumedActivity() instanceof VendorBillEditActivity);
         Activity edit = loop.getResumedActivity();
@@ -47,7 +44,6 @@ public class VendorBillJobsTest extends SignedInTest {
         ((EditText) item.findViewById(R.id.editTextELIEditAmount)).setText("60");
         shadowOf(item).clickMenuItem(R.id.lineitem_save_menu_item);
         runUntil(() -> loop.getResumedActivity() == edit);
-        online();
         shadowOf(edit).clickMenuItem(R.id.te_save_menu_item);
         runUntil(edit::isFinishing);
 
@@ -59,12 +55,6 @@ public class VendorBillJobsTest extends SignedInTest {
         assertTrue(edit.isFinishing());
     }
 
-    /** The connectivity broadcast a device delivers to a screen once it has registered for it. */
-    private void online() {
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO,
-                app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo()));
-        runUntil(() -> true);
-    }
 
     /** What a selection dialog does when the user picks an entry. */
     private static void pick(Activity screen, int id, String key, String name) {

@@ -866,7 +866,7 @@ class GoogleCloudCloudIntentService : IntentService("GoogleCloudCloudIntentServi
                                      multipartRequestBody: String, endDelimiter: String) {
         os!!.write(multipartRequestBody.toByteArray())
         val stream = FileInputStream(file)
-        stream.copyTo(Base64OutputStream(os, android.util.Base64.DEFAULT))
+        Base64OutputStream(os, android.util.Base64.DEFAULT or android.util.Base64.NO_CLOSE).use { stream.copyTo(it) } // closing writes the last bytes
         stream.close()
         os.write(endDelimiter.toByteArray())
     }

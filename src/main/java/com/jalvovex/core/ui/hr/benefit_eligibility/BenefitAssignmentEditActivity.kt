@@ -73,8 +73,8 @@ class BenefitAssignmentEditActivity : AppCompatActivity()
                     editViewModel.setDuration(it.openingBalance.toString())
                 }
                 findViewById<CoreSpinnerDialogView>(com.bqecore.R.id.selectionViewBenefit).setSelection(it.benefit_ID, it.benefitName)
-                findViewById<CoreSpinnerDialogView>(com.bqecore.R.id.startDateHRHrBenefitEligibilitySickTime).setDate(DateUtils.tryToParseCoreFormattedDate(it.startDate))
-                findViewById<CoreSpinnerDialogView>(com.bqecore.R.id.endDateHRHrBenefitEligibilitySickTime).setDate(DateUtils.tryToParseCoreFormattedDate(it.endDate))
+                findViewById<CoreSpinnerDialogView>(com.bqecore.R.id.startDateHRHrBenefitEligibilitySickTime).setDate(it.startDate?.let { d -> DateUtils.tryToParseCoreFormattedDate(d) })
+                findViewById<CoreSpinnerDialogView>(com.bqecore.R.id.endDateHRHrBenefitEligibilitySickTime).setDate(it.endDate?.let { d -> DateUtils.tryToParseCoreFormattedDate(d) })
 
                 // Only the benefit and a non-empty start date are required. The end date may stay
                 // null.

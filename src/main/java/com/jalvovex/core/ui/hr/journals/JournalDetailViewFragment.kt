@@ -104,7 +104,7 @@ class JournalDetailViewFragment : BaseDetailViewFragment(),
             swipeListView?.setRefreshing(refreshing)
         })
 
-        detailViewModel.getJournalModel().observe(viewLifecycleOwner, Observer<JournalModel> {
+        detailViewModel.getJournalModel().observe(viewLifecycleOwner, Observer<JournalModel?> {
             if (it != null) {
                 // A loaded journal must carry a recordDate, or the assertion throws.
                 val journalDate = DateUtils.parseAndFormatAsShortDate(it.recordDate!!, context)

@@ -308,8 +308,9 @@ class DashboardManageWidgetListFragment : Fragment(), OnStartDragListener{
     }
 
     /**
-     * Maps the checked button to the capitalised constant name, for example PRIVATE to "Private".
-     * With no button checked it falls back to "Private". Does nothing when ownerShip is null.
+     * Maps the checked button to the ShareType ordinal as text, as the ownership model stores it and
+     * onViewCreated reads it, for example PRIVATE to "1". With no button checked it falls back to
+     * "1". Does nothing when ownerShip is null.
      */
     private fun getPrivacyOptions(defaultDashBoardToUse:DashBoardWidgetTemplateModel?){
         defaultDashBoardToUse?.ownerShip?.apply {
@@ -318,19 +319,19 @@ class DashboardManageWidgetListFragment : Fragment(), OnStartDragListener{
                     defaultDashBoardToUse?.isShared=false
                     // Only the Private choice also marks the dashboard itself Dirty.
                     defaultDashBoardToUse?.myState=Enums.MyState.Dirty.ordinal
-                    ShareType.PRIVATE.name.lowercase().capitalize()
+                    ShareType.PRIVATE.ordinal.toString()
 
                 }
                 R.id.rbDashboardPublic->{
                     defaultDashBoardToUse?.isShared=true
-                    ShareType.PUBLIC.name.lowercase().capitalize()
+                    ShareType.PUBLIC.ordinal.toString()
                 }
                 R.id.rbDashboardShared->{
                     defaultDashBoardToUse?.isShared=false
-                    ShareType.SHARED.name.lowercase().capitalize()
+                    ShareType.SHARED.ordinal.toString()
                 }
                 else->{
-                    ShareType.PRIVATE.name.lowercase().capitalize()
+                    ShareType.PRIVATE.ordinal.toString()
                 }
 
             }

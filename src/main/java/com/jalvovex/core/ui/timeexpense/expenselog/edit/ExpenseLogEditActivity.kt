@@ -562,6 +562,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
                     tripModel?.stopTime!!.toLong()
                 )
             )
+            selectionDate!!.setDate(DateTime(tripModel?.stopTime!!.toLong())) // the picker the expense pick and save read
             UpdateDefaults(false, false).execute()
             // The entry's GUID is generated up front and used as the parent GUID for attachments.
             // That way files added before the first save link to the entry that will be created.

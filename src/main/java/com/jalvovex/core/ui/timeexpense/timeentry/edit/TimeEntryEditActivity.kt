@@ -96,7 +96,8 @@ class TimeEntryEditActivity : AppCompatActivity() {
                 model.setActivityID(visit?.defaultItemId)
                 model.setDescription(visit?.shortAddress)
                 model.setActualHours(intent.getStringExtra("com.jalvovex.core.ui.KEY_VALUE"))
-                model.setDate(visit?.arrivalDatetime)
+                // the visit keeps its arrival in millis (as the geofence tracker stores it)
+                model.setDate(visit?.arrivalDatetime?.toLongOrNull()?.let { DateUtils.printAsCoreFormattedString(DateTime(it)) })
                 bindModelToViews(model)
             }
             TimeEntryActivity.Mode.ToDo -> {

@@ -1,0 +1,196 @@
+package com.jalvovex.core.ui.hr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.android.material.textfield.TextInputLayout;
+import com.jalvovex.core.R;
+import com.jalvovex.core.global.CurrencyUtils;
+import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
+import com.jalvovex.core.ui.employee.EmployeeActivity;
+import com.jalvovex.core.ui.employee.EmployeeListFragment;
+import com.jalvovex.core.ui.hr.benefit_eligibility.BenefitAssignmentEditActivity;
+import com.jalvovex.core.ui.hr.benefit_eligibility.BenefitEligibilityListFragment;
+import com.jalvovex.core.ui.hr.benefit_usage.BenefitUsageEditActivity;
+import com.jalvovex.core.ui.hr.benefit_usage.BenefitUsageListFragment;
+import com.jalvovex.core.ui.hr.models.EmployeeBenefit;
+import com.jalvovex.core.ui.hr.salary_history.SalaryHistoryEditActivity;
+import com.jalvovex.core.ui.hr.salary_history.SalaryHistoryListFragment;
+
+import org.junit.Test;
+
+/** The HR tab of an employee (drawer -> employees -> an employee -> HR) and the lists it holds. */
+public class HrTabJobsTest extends SignedInTest {
+    private static final String SAM = "d0d0d0d0-0000-4000-8000-000000000001";
+    private static final String BENEFIT = "b0b0b0b0-0000-4000-8000-000000000001", ASSIGNMENT = "b1b1b1b1-0000-4000-8000-000000000001";
+
+    @Test
+    public void salaryHistoryTabShowsTheEmployeesSalaries() {
+        seedSalary();
+        server.seed("EmployeeSalaryHistory", "EmployeeSalaryHistory_ID", "{\"EmployeeSalaryHistory_ID\":\"e1e1e1e1-0000-4000-8000-000000000002\","
+                + "\"Employee_ID\":\"" + EMPLOYEE + "\",\"Title\":\"Someone else's\",\"BaseSalary\":\"1\",\"EffectiveDate\":\"2026-01-01T00:00:00\",\"PayPeriod\":5}");
+        HumanResourceFragment hr = openHrTab();
+
+        ((ViewPager) hr.requireView().findViewById(com.bqecore.R.id.containerViewPager)).setCurrentItem(Enums.HrModules.SalaryHistory.getCode(), false);
+        runUntil(() -> shownFragment(SalaryHistoryListFragment.class) != null);
+        RecyclerView list = shownFragment(SalaryHistoryListFragment.class).requireView().findViewById(R.id.rvSalaryHistory);
+        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Senior Engineer", ((TextView) list.getChildAt(0).findViewById(R.id.textViewSalaryHistory)).getText().toString());
+    }
+
+    @Test
+    public void benefitAssignedOnTheHrTabIsSavedForTheEmployee() {
+        Activity edit = openAddFromHrPage(Enums.HrModules.BenefitEligibility, BenefitEligibilityListFragment.class,
+                BenefitAssignmentEditActivity.class);
+        pickBenefit(edit);
+        shadowOf(edit).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(edit::isFinishing);
+
+        assertEquals(1, server.records("EmployeeBenefit").size());
+        ObjectNode saved = server.records("EmployeeBenefit").get(0);
+        assertEquals(SAM, saved.path("Employee_ID").asText());
+        assertEquals(BENEFIT, saved.path("Benefit_ID").asText());
+        assertTrue(saved.path("StartDate").asText().startsWith("2026-01-01"));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void benefitUsageOnTheHrTabIsSavedForTheEmployee() {
+        Activity edit = openAddFromHrPage(Enums.HrModules.BenefitUsage, BenefitUsageListFragment.class, BenefitUsageEditActivity.class);
+        pickBenefit(edit);
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.startDateHrBenefitUsage)).onDateSet(new DatePicker(edit), 2026, 1, 9);
+        EditText hours = edit.findViewById(R.id.etHrBenefitUsageTotalTimeOff);
+        hours.requestFocus();
+        hours.setText("8");
+        ((EditText) edit.findViewById(R.id.etHrBenefitUsageEditDescription)).setText("Dentist");
+        shadowOf(edit).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(edit::isFinishing);
+
+        assertEquals(1, server.records("EmployeeBenefitUsage").size());
+        ObjectNode saved = server.records("EmployeeBenefitUsage").get(0);
+        assertEquals(SAM, saved.path("Employee_ID").asText());
+        assertEquals(BENEFIT, saved.path("Benefit_ID").asText());
+        assertEquals("Dentist", saved.path("Description").asText());
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void benefitUsageWithoutDescriptionIsNotSent() {
+        Activity edit = openAddFromHrPage(Enums.HrModules.BenefitUsage, BenefitUsageListFragment.class, BenefitUsageEditActivity.class);
+        pickBenefit(edit);
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.startDateHrBenefitUsage)).onDateSet(new DatePicker(edit), 2026, 1, 9);
+        EditText hours = edit.findViewById(R.id.etHrBenefitUsageTotalTimeOff);
+        hours.requestFocus();
+        hours.setText("8");
+        shadowOf(edit).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(() -> true);
+
+        assertTrue(server.requests("EmployeeBenefitUsage", "PostEmployeeBenefitUsage").isEmpty());
+        assertTrue(((TextInputLayout) edit.findViewById(R.id.tilHrBenefitUsageEditDescription)).isErrorEnabled());
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void benefitUsageTabShowsTheEmployeesAccruedTime() {
+        server.seed("BenefitsAccrued", "BenefitsAccrued_ID", "{\"VacEarned\":40,\"SickEarned\":8,\"VacUsed\":8,\"VacAvailable\":32,\"SickAvailable\":8}");
+        HumanResourceFragment hr = openHrTab();
+        ((ViewPager) hr.requireView().findViewById(com.bqecore.R.id.containerViewPager)).setCurrentItem(Enums.HrModules.BenefitUsage.getCode(), false);
+        runUntil(() -> !server.requests("EmployeeBenefitUsage", "BenefitsAccrued").isEmpty());
+        View usage = shownFragment(BenefitUsageListFragment.class).requireView();
+
+        assertTrue(server.requests("EmployeeBenefitUsage", "BenefitsAccrued").get(0).body.contains(SAM));
+        assertEquals(CurrencyUtils.minifyLargeNumbersForBenefits("48.0", app, false), ((TextView) usage.findViewById(R.id.textViewInfobar1)).getText().toString());
+        assertEquals(CurrencyUtils.minifyLargeNumbersForBenefits("8.0", app, false), ((TextView) usage.findViewById(R.id.textViewInfobar2)).getText().toString());
+        assertEquals(CurrencyUtils.minifyLargeNumbersForBenefits("40.0", app, false), ((TextView) usage.findViewById(R.id.textViewInfobar3)).getText().toString());
+    }
+
+    @Test
+    public void salaryAddedOnTheHrTabStartsFromTheLastOneAndIsSaved() {
+        seedSalary();
+        Activity edit = openAddFromHrPage(Enums.HrModules.SalaryHistory, SalaryHistoryListFragment.class, SalaryHistoryEditActivity.class);
+        assertEquals("Senior Engineer", ((EditText) edit.findViewById(R.id.editTextTitle)).getText().toString());
+        EditText base = edit.findViewById(R.id.textViewEmployeeBaseSalary);
+        base.requestFocus();
+        base.setText("95000");
+        shadowOf(edit).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(edit::isFinishing);
+
+        assertEquals(2, server.records("EmployeeSalaryHistory").size());
+        ObjectNode saved = server.records("EmployeeSalaryHistory").get(1);
+        assertEquals(SAM, saved.path("Employee_ID").asText());
+        assertEquals("Senior Engineer", saved.path("Title").asText());
+        assertEquals(95000, saved.path("BaseSalary").asDouble(), 0);
+        assertTrue(edit.isFinishing());
+    }
+
+    /** SAM's salary on the server, and one of another employee's. */
+    private void seedSalary() {
+        server.seed("EmployeeSalaryHistory", "EmployeeSalaryHistory_ID", "{\"EmployeeSalaryHistory_ID\":\"e1e1e1e1-0000-4000-8000-000000000001\","
+                + "\"Employee_ID\":\"" + SAM + "\",\"Title\":\"Senior Engineer\",\"BaseSalary\":\"90000\",\"EffectiveDate\":\"2026-01-01T00:00:00\",\"PayPeriod\":5}");
+    }
+
+    /** What the benefit picker does when the user picks the employee's benefit. */
+    private static void pickBenefit(Activity edit) {
+        EmployeeBenefit benefit = new EmployeeBenefit();
+        benefit.setBenefit_ID(BENEFIT);
+        benefit.setEmployeeBenefit_ID(ASSIGNMENT);
+        benefit.setBenefitName("Vacation");
+        benefit.setStartDate("2026-01-01T00:00:00");
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewBenefit)).onItemSelected(BENEFIT, "Vacation", benefit);
+    }
+
+    /** Opens the employee's HR tab, turns to page and taps its add button. */
+    private Activity openAddFromHrPage(Enums.HrModules page, Class<? extends Fragment> list, Class<? extends Activity> editor) {
+        HumanResourceFragment hr = openHrTab();
+        ((ViewPager) hr.requireView().findViewById(com.bqecore.R.id.containerViewPager)).setCurrentItem(page.getCode(), false);
+        runUntil(() -> shownFragment(list) != null);
+        shownFragment(list).requireView().findViewById(R.id.fab).performClick();
+        runUntil(() -> editor.isInstance(loop.getResumedActivity()));
+        return loop.getResumedActivity();
+    }
+
+    /** Signs in, opens the employee list from the drawer, the seeded employee's screen and its HR tab. */
+    private HumanResourceFragment openHrTab() {
+        server.seed("Employee", "Employee_ID", "{\"Employee_ID\":\"" + SAM + "\",\"EmployeeID\":\"SPark\",\"FirstName\":\"Sam\","
+                + "\"LastName\":\"Park\",\"Title\":\"Engineer\",\"Role\":0,\"Gender\":0,\"SubmitTo\":0,\"CompTimeFrequency\":0,\"Status\":1,\"MyState\":1}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Employee);
+        ListView employees = shownFragment(EmployeeListFragment.class).requireView().findViewById(R.id.employee_list);
+        int row = -1;
+        for (int i = 0; i < employees.getAdapter().getCount(); i++) {
+            TextView name = employees.getAdapter().getView(i, null, employees).findViewById(R.id.textViewEmployeeListItemDisplayAs);
+            if (name != null && "SPark".contentEquals(name.getText())) row = i;
+        }
+        assertTrue("the list shows no SPark", row >= 0);
+        employees.performItemClick(employees.getAdapter().getView(row, null, employees), row, employees.getAdapter().getItemId(row));
+        runUntil(() -> loop.getResumedActivity() instanceof EmployeeActivity);
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(2, false);
+        runUntil(() -> shownFragment(HumanResourceFragment.class) != null);
+        HumanResourceFragment hr = shownFragment(HumanResourceFragment.class);
+        assertNotNull("the HR tab is not shown", hr);
+        return hr;
+    }
+}

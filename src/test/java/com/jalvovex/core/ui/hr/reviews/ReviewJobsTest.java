@@ -1,0 +1,141 @@
+package com.jalvovex.core.ui.hr.reviews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalvovex.core.R;
+import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
+import com.jalvovex.core.ui.hr.models.QuestionTypeModel;
+
+import org.junit.Test;
+
+/**
+ * Reviews (drawer -> Reviews): the set-up (templates with their sections and questions, question types with their
+ * responses) and answering a review.
+ */
+public class ReviewJobsTest extends SignedInTest {
+    private static final String RATING = "7a7a7a7a-0000-4000-8000-000000000001";
+
+    @Test
+    public void newTemplateWithASectionAndAQuestionIsSaved() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.EmployeeReview);
+        ((BottomNavigationView) shownFragment(ReviewsParentFragment.class).requireView().findViewById(R.id.navigationView))
+                .setSelectedItemId(R.id.navigation_reviews_templates);
+        runUntil(() -> shownFragment(ReviewTemplatesListFragment.class) != null);
+        shownFragment(ReviewTemplatesListFragment.class).requireView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ReviewTemplateEditActivity);
+        Activity template = loop.getResumedActivity();
+        ((EditText) template.findViewById(R.id.etReviewTemplateEditTemplateName)).setText("Annual");
+        ((EditText) template.findViewById(R.id.etReviewTemplateEditTemplateDescription)).setText("Yearly review");
+
+        template.findViewById(R.id.buttonAddSection).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof SectionEditActivity);
+        Activity section = loop.getResumedActivity();
+        ((EditText) section.findViewById(R.id.etSectionEditTitle)).setText("Teamwork");
+
+        section.findViewById(R.id.buttonAddQuestionScratch).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof QuestionEditActivity);
+        Activity question = loop.getResumedActivity();
+        QuestionTypeModel type = new QuestionTypeModel();
+        type.setQuestionType_ID(RATING);
+        type.setName("Rating");
+        ((CoreSpinnerDialogView) question.findViewById(R.id.selectionViewQuestionType)).onItemSelected(RATING, "Rating", type);
+        ((EditText) question.findViewById(R.id.etQuestionTextEdit)).setText("Helps others?");
+        shadowOf(question).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() == section);
+
+        shadowOf(section).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() == template);
+        shadowOf(template).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(template::isFinishing);
+
+        assertEquals("Helps others?", server.records("Question").get(0).path("QuestionText").asText());
+        assertEquals(1, server.records("ReviewTemplate").size());
+        JsonNode saved = server.records("ReviewTemplate").get(0);
+        assertEquals("Annual", saved.path("TemplateName").asText());
+        JsonNode savedSection = saved.path("ReviewTemplateDetails").path(0);
+        assertEquals("Teamwork", savedSection.path("SectionName").asText());
+        assertEquals("Helps others?", savedSection.path("ReviewSectionDetails").path(0).path("QuestionText").asText());
+        assertEquals(RATING, savedSection.path("ReviewSectionDetails").path(0).path("QuestionType_ID").asText());
+        assertTrue(template.isFinishing());
+    }
+
+    @Test
+    public void newQuestionTypeWithAResponseIsSaved() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.EmployeeReview);
+        ((BottomNavigationView) shownFragment(ReviewsParentFragment.class).requireView().findViewById(R.id.navigationView))
+                .setSelectedItemId(R.id.navigation_question_types);
+        runUntil(() -> shownFragment(QuestionTypesListFragment.class) != null);
+        shownFragment(QuestionTypesListFragment.class).requireView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof QuestionTypeEditActivivty);
+        QuestionTypeEditActivivty edit = (QuestionTypeEditActivivty) loop.getResumedActivity();
+        ((EditText) edit.findViewById(R.id.etHrQuestionTypeEditName)).setText("Agreement");
+
+        edit.findViewById(R.id.buttonAddResponse).performClick();
+        runUntil(() -> edit.getSupportFragmentManager().findFragmentByTag("ResponseDialogFragment") != null);
+        View response = ((ResponseDialogFragment) edit.getSupportFragmentManager().findFragmentByTag("ResponseDialogFragment")).requireView();
+        ((EditText) response.findViewById(R.id.etResponseEditResponse)).setText("Agree");
+        ((EditText) response.findViewById(R.id.etHrResponseEditScore)).setText("5");
+        ((Toolbar) response.findViewById(R.id.toolbarResponse)).getMenu().performIdentifierAction(R.id.vendor_save_menu_item, 0);
+        runUntil(() -> edit.getSupportFragmentManager().findFragmentByTag("ResponseDialogFragment") == null);
+        shadowOf(edit).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(edit::isFinishing);
+
+        assertEquals(1, server.records("QuestionType").size());
+        JsonNode saved = server.records("QuestionType").get(0);
+        assertEquals("Agreement", saved.path("Name").asText());
+        assertEquals("Agree", saved.path("Responses").path(0).path("ResponseText").asText());
+        assertEquals(5, saved.path("Responses").path(0).path("Score").asInt());
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void answeredReviewIsCompletedOnTheServer() {
+        String review = "c0c0c0c0-0000-4000-8000-000000000001", section = "c1c1c1c1-0000-4000-8000-000000000001";
+        server.seed("EmployeeReview", "EmployeeReview_ID", "{\"EmployeeReview_ID\":\"" + review + "\",\"Employee_ID\":\"" + EMPLOYEE
+                + "\",\"ReviewName\":\"2026 annual review\",\"ReviewDate\":\"2026-06-01T00:00:00\",\"Status\":0,\"EmployeeReviewDetails\":[{"
+                + "\"EmployeeReviewDetail_ID\":\"" + section + "\",\"EmployeeReview_ID\":\"" + review + "\",\"SectionName\":\"Teamwork\","
+                + "\"ReviewQuestions\":[{\"ReviewQuestion_ID\":\"c2c2c2c2-0000-4000-8000-000000000001\",\"EmployeeReviewDetail_ID\":\"" + section
+                + "\",\"QuestionText\":\"What went well?\",\"Type\":2,\"Readonly\":false,\"ReviewResponses\":[]}]}]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.EmployeeReview);
+        RecyclerView reviews = shownFragment(ReviewsListFragment.class).requireView().findViewById(R.id.rv_Reviews);
+        runUntil(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() == 1);
+        layOut(reviews).getChildAt(0).performClick();
+        runUntil(() -> shownFragment(ReviewDetailFragment.class) != null);
+        shownFragment(ReviewDetailFragment.class).requireView().findViewById(R.id.buttonContinueReview).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ReviewEditActivity);
+        Activity edit = loop.getResumedActivity();
+        RecyclerView questions = layOut(edit.findViewById(R.id.reviews_recycler_view)).getChildAt(0).findViewById(R.id.rvReviewQuestions);
+        EditText answer = layOut(questions).getChildAt(0).findViewById(R.id.editTextReviewAnswer);
+        answer.requestFocus();
+        answer.setText("Shipped on time");
+        shadowOf(edit).clickMenuItem(R.id.save_done_menu_item);
+        runUntil(edit::isFinishing);
+
+        assertEquals(Enums.ReviewStatus.Completed.getCode(), server.records("EmployeeReview").get(0).path("Status").asInt());
+        assertTrue(server.requests("EmployeeReview", "PutEmployeeReview").get(0).body.contains("\"Answer\":\"Shipped on time\""));
+        assertTrue(edit.isFinishing());
+    }
+
+    /** Measures and lays out a list as a phone screen would, so its rows exist. */
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+}

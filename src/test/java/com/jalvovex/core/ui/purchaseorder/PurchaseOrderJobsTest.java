@@ -1,0 +1,140 @@
+package com.jalvovex.core.ui.purchaseorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.jalvovex.core.R;
+import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Purchase orders, reached from the DashBoard's drawer. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: the list and the line fields get their height
+public class PurchaseOrderJobsTest extends SignedInTest {
+    private static final String VENDOR = "c5d6e7f8-0000-4111-8222-933344445555", CLIENT = "d6e7f809-0000-4111-8222-933344445555",
+            ORDER = "e7f8091a-0000-4111-8222-933344445555", LINE = "f8091a2b-1111-4111-8222-933344445555",
+            ITEM = "091a2b3c-1111-4111-8222-933344445555";
+
+    @Test
+    public void addOrderWithLineSavesIt() {
+        // the server's defaults for a vendor's new order shipped to a client's address
+        server.seed("NewPurchaseOrder", "PurchaseOrder_ID", "{\"Vendor_ID\":\"" + VENDOR + "\",\"VendorID\":\"Paper Co\","
+                + "\"ShipToType\":6,\"EntityType\":6,\"Entity_ID\":\"" + CLIENT + "\",\"EntityID\":\"Acme\",\"IsActive\":true,\"POStatus\":0,"
+                + "\"Date\":\"2026-03-02T00:00:00\",\"DueDate\":\"2026-04-01T00:00:00\",\"PurchaseOrderDetailItems\":[]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.PurchaseOrder);
+        shownFragment(PurchaseOrdersListFragment.class).getView().findViewById(R.id.fab).performClick();
+        runUntil(() -> shownFragment(PurchaseOrderAddFragment.class) != null);
+        Activity screen = loop.getResumedActivity();
+
+        pick(screen, R.id.selectionViewVendor, VENDOR, "Paper Co");
+        pick(screen, R.id.selectionViewAddressType, CLIENT, "Acme");
+        screen.findViewById(R.id.button_create).performClick();
+        runUntil(() -> shownFragment(PurchaseOrderEditFragment.class) != null);
+        assertTrue(server.requests("PurchaseOrder", "NewPurchaseOrder").get(0).body.contains(CLIENT));
+
+        screen.findViewById(R.id.buttonAdd).performClick();
+        runUntil(() -> shownFragment(PurchaseOrderLineItemFragment.class) != null);
+        View item = shownFragment(PurchaseOrderLineItemFragment.class).requireView();
+        ((EditText) item.findViewById(R.id.editTextLIEditDesc)).setText("Copy paper");
+        EditText rate = item.findViewById(R.id.editTextLIEditCostRate);
+        rate.requestFocus();
+        rate.setText("25");
+        ((Toolbar) item.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.te_save_menu_item, 0);
+        runUntil(() -> shownFragment(PurchaseOrderLineItemFragment.class) == null);
+        shadowOf(screen).clickMenuItem(R.id.te_save_menu_item);
+        runUntil(screen::isFinishing);
+
+        assertEquals(1, server.records("PurchaseOrder").size());
+        ObjectNode saved = server.records("PurchaseOrder").get(0);
+        assertEquals(VENDOR, saved.path("Vendor_ID").asText());
+        assertEquals("Copy paper", saved.path("PurchaseOrderDetailItems").path(0).path("Description").asText());
+        assertEquals(25.0, saved.path("PurchaseOrderDetailItems").path(0).path("Amount").asDouble(), 0.001);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void editOrderFromListSavesMemo() {
+        seedOrder();
+        Activity screen = openSeededOrder();
+
+        shadowOf(screen).clickMenuItem(R.id.edit);
+        runUntil(() -> shownFragment(PurchaseOrderEditFragment.class) != null && "PO-7".equals(text(screen, R.id.textViewName)));
+        ((EditText) screen.findViewById(R.id.textViewVBEditMemo)).setText("Deliver to back door");
+        shadowOf(screen).clickMenuItem(R.id.te_save_menu_item);
+        runUntil(() -> shownFragment(PurchaseOrderDetailFragment.class) != null);
+
+        assertEquals(1, server.requests("PurchaseOrder", "PutPurchaseOrder").size());
+        assertEquals("Deliver to back door", server.records("PurchaseOrder").get(0).path("Memo").asText());
+        assertEquals(LINE, server.records("PurchaseOrder").get(0).path("PurchaseOrderDetailItems").path(0).path("PurchaseOrderDetail_ID").asText());
+        assertNotNull(shownFragment(PurchaseOrderDetailFragment.class));
+    }
+
+    @Test
+    public void receiveItemsPostsUnitsReceived() throws Exception {
+        seedOrder();
+        Activity screen = openSeededOrder();
+
+        shadowOf(screen).clickMenuItem(R.id.receive);
+        runUntil(() -> shownFragment(PurchaseOrderReceiveFragment.class) != null
+                && ((RecyclerView) screen.findViewById(R.id.rvItems)).getChildCount() > 0);
+        RecyclerView rows = shownFragment(PurchaseOrderReceiveFragment.class).requireView().findViewById(R.id.rvItems);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.etlReceive)).setText("2");
+        shadowOf(screen).clickMenuItem(R.id.save);
+        runUntil(() -> !server.requests("PurchaseOrder", "PostPurchaseOrderReceivedItems").isEmpty());
+
+        JsonNode sent = new ObjectMapper().readTree(server.requests("PurchaseOrder", "PostPurchaseOrderReceivedItems").get(0).body);
+        assertEquals(ORDER, sent.path("PurchaseOrder_ID").asText());
+        assertEquals(LINE, sent.path("ReceivedItems").path(0).path("PurchaseOrderDetail_ID").asText());
+        assertEquals(2.0, sent.path("ReceivedItems").path(0).path("UnitsReceived").asDouble(), 0.001);
+        assertEquals("Saved successfully.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void seedOrder() {
+        server.seed("PurchaseOrder", "PurchaseOrder_ID", "{\"PurchaseOrder_ID\":\"" + ORDER + "\",\"PurchaseOrderNumber\":\"PO-7\","
+                + "\"Vendor_ID\":\"" + VENDOR + "\",\"VendorID\":\"Paper Co\",\"ShipToType\":6,\"EntityType\":6,\"Entity_ID\":\""
+                + CLIENT + "\",\"EntityID\":\"Acme\",\"IsActive\":true,\"POStatus\":0,\"Address\":{\"Street1\":\"1 Main St\",\"City\":\"Springfield\"},\"Amount\":50,\"Date\":\"2026-03-02T00:00:00\","
+                + "\"DueDate\":\"2026-04-01T00:00:00\",\"PurchaseOrderDetailItems\":[{\"PurchaseOrderDetail_ID\":\"" + LINE
+                + "\",\"PurchaseOrder_ID\":\"" + ORDER + "\",\"Item_ID\":\"" + ITEM + "\",\"ItemID\":\"Paper\",\"EntryType\":"
+                + Enums.ModuleNames.ExpenseCode.getCode() + ",\"Units\":4,\"Rate\":12.5,\"Amount\":50,\"UnitsReceived\":0,\"MyState\":0}]}");
+    }
+
+    /** Opens the seeded order from the list: its detail screen. */
+    private Activity openSeededOrder() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.PurchaseOrder);
+        RecyclerView list = shownFragment(PurchaseOrdersListFragment.class).requireView().findViewById(R.id.listRV);
+        runUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.item) != null);
+        list.getChildAt(0).findViewById(R.id.item).performClick();
+        runUntil(() -> shownFragment(PurchaseOrderDetailFragment.class) != null
+                && "Active".equals(((TextView) loop.getResumedActivity().findViewById(R.id.textViewStatusValue)).getText().toString()));
+        return loop.getResumedActivity();
+    }
+
+    private static String text(Activity screen, int id) {
+        EditText v = screen.findViewById(id);
+        return v == null ? null : v.getText().toString();
+    }
+
+    /** What a selection dialog does when the user picks an entry. */
+    private static void pick(Activity screen, int id, String key, String name) {
+        ((CoreSpinnerDialogView) screen.findViewById(id)).onItemSelected(key, name, null);
+    }
+}
