@@ -48,15 +48,15 @@ final class EntityStore {
         return s;
     }
 
-    /** The entity a list action names: "GetLeadList" -> "lead", "ClientCompact" -> "client", "DashboardsByUser" -> "dashboard", "GetUsersSecurityQuestionsForLogin" -> "userssecurityquestion". */
+    /** The entity a list action names: "GetLeadList" -> "lead", "ClientCompact" -> "client", "DashboardsByUser" -> "dashboard", "GetUsersSecurityQuestionsForLogin" -> "userssecurityquestion", "NoteCategoryCompactWithoutSecurity" -> "notecategory". */
     static String stem(String action) {
-        String s = action.replaceFirst("(By|For)[A-Z]\\w*$", "").replaceFirst("^Get", "");
+        String s = action.replaceFirst("(By|For|Without)[A-Z]\\w*$", "").replaceFirst("^Get", "");
         s = s.replaceFirst("(Compacts|CompactList|Compact|Lists|List)$", "");
         return norm(s.isEmpty() ? action : s);
     }
 
     static boolean isListAction(String action) {
-        String a = action.replaceFirst("(By|For)[A-Z]\\w*$", "").toLowerCase(Locale.ROOT); // ...ForLogin lists like ...By...
+        String a = action.replaceFirst("(By|For|Without)[A-Z]\\w*$", "").toLowerCase(Locale.ROOT); // ...ForLogin, ...WithoutSecurity list like ...By...
         if (a.matches(".*(total|summary|performance|margin|balance|settings|info|default).*")) return false;
         // <Module>/TransactionHistory lists an entity's transactions (its filter names the entity and the dates)
         return a.endsWith("s") || a.endsWith("list") || a.endsWith("compact") || a.endsWith("compacts") || a.endsWith("transactionhistory");

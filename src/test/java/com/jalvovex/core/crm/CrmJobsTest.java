@@ -234,6 +234,31 @@ public class CrmJobsTest extends SignedInTest {
     }
 
     @Test
+    public void campaignPerformanceTabShowsItsFiguresAndTopProspectsAndOpportunities() {
+        String id = server.seed("Campaign", "Campaign_ID", "{\"CampaignID\":\"Spring mailing\",\"StartDate\":\"2026-03-01T00:00:00\",\"EndDate\":\"2026-05-31T00:00:00\",\"CreatedOn\":\"2026-02-20T00:00:00\"}").path("Campaign_ID").asText();
+        server.seed("CampaignPerformanceInfo", "CampaignPerformanceInfo_ID", "{\"Campaign_ID\":\"" + id + "\",\"TotalRecipients\":640,\"TotalSended\":600,\"TotalResponded\":150,\"ROI\":20,\"ROIAmount\":1000}");
+        server.seed("CampaignPerformance", "CampaignPerformance_ID", "{\"LeadConversionWidget\":{\"ConvertedLead\":3,\"ConvertedPercent\":30,\"TotalLead\":10,\"UnqualifiedLead\":7},"
+                + "\"BudgetComparisonWidget\":{\"ConvertePercent\":60,\"Difference\":2000,\"ExpectedRevenue\":5000,\"OpportunitiesWonValue\":3000},"
+                + "\"ActualRoiWidget\":{\"ActualCost\":1000,\"OpportunitiesWonValue\":3000,\"Profit\":2000,\"ProfitPercent\":200},"
+                + "\"OpportunityTurnoverWidget\":{\"OpportunitiesCreated\":5,\"OpportunitiesLost\":1,\"OpportunitiesOnGoing\":3,\"OpportunitiesWon\":1,\"WonPercent\":20}}");
+        server.seed("TopProspects", "Prospect_ID", "{\"Prospect_ID\":\"" + PROSPECT + "\",\"ProspectID\":\"Babbage & Co\",\"ExpectedRevenue\":5000,\"ClosedAmount\":1200}");
+        server.seed("TopOpportunities", "Opportunity_ID", "{\"OpportunityID\":\"Engine deal\",\"ForeCastAmt\":3000,\"ClosedAmount\":0,\"Probability\":40}");
+        Activity crm = openWithCrm(Enums.ModuleNames.Campaign, CampaignListFragment.class);
+        settle(() -> !shownTexts(R.id.tvNameLeadsListItem).isEmpty());
+        crm.findViewById(R.id.cLLeadsRoot).performClick();
+        settle(() -> crm.findViewById(R.id.tabs) != null && crm.findViewById(R.id.tabs).isShown());
+        ((com.google.android.material.tabs.TabLayout) crm.findViewById(R.id.tabs)).getTabAt(1).select(); // "Performance"
+        settle(() -> shownTexts(R.id.textViewPerformanceInfoBarLabel).contains("TOTAL RECIPIENTS"));
+        assertTrue(shownTexts(R.id.textViewPerformanceInfoBarLabelValue).toString(), shownTexts(R.id.textViewPerformanceInfoBarLabelValue).get(0).contains("640"));
+        ((RecyclerView) crm.findViewById(R.id.recyclerViewProjectPerformanceVertical)).scrollToPosition(2);
+        settle(() -> shownTexts(R.id.textViewHBCHeaderLabel).contains("Prospect: Babbage & Co"));
+
+        assertTrue(server.requests("Campaign", "GetCampaignPerformance").get(0).body.contains(id));
+        assertTrue(server.requests("Campaign", "GetTopProspects").get(0).body.contains(id));
+        assertTrue(shownTexts(R.id.textViewHBCHeaderLabel).toString(), shownTexts(R.id.textViewHBCHeaderLabel).contains("Opportunity: Engine deal"));
+    }
+
+    @Test
     public void proposalsListShowsSeededProposal() {
         server.seed("Proposal", "Proposal_ID", "{\"ProposalID\":\"Bridge design\"}");
         openWithCrm(Enums.ModuleNames.Proposal, ProposalsFragment.class);
@@ -429,10 +454,14 @@ public class CrmJobsTest extends SignedInTest {
         assertTrue(shownTexts(R.id.tvNameLeadsListItem).isEmpty());
     }
 
-    /** The list row that shows this name. */
+    /** The list row that shows this name (once the list, which may rebind its rows, shows it). */
     private View row(String name) {
         ArrayList<View> names = new ArrayList<>();
-        loop.getResumedActivity().getWindow().getDecorView().findViewsWithText(names, name, View.FIND_VIEWS_WITH_TEXT);
+        settle(() -> {
+            names.clear();
+            loop.getResumedActivity().getWindow().getDecorView().findViewsWithText(names, name, View.FIND_VIEWS_WITH_TEXT);
+            return !names.isEmpty();
+        });
         View row = names.get(0);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         return row;

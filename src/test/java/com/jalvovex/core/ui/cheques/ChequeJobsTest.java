@@ -98,6 +98,30 @@ public class ChequeJobsTest extends SignedInTest {
         assertEquals("Check void Successful", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void unvoidVoidCheckFromItsDetailSendsIt() throws Exception {
+        server.seed("Check", "Check_ID", "{\"Check_ID\":\"" + CHECK + "\",\"CheckNumber\":\"1001\",\"Payee_ID\":\"" + VENDOR
+                + "\",\"PayeeID\":\"Paper Co\",\"PayeeType\":\"Vendor\",\"Amount\":75,\"CheckDate\":\"2026-03-02T00:00:00\","
+                + "\"Account_ID\":\"" + BANK + "\",\"DisplayAccount\":\"Checking\",\"IsVoid\":true,\"IsBillPayment\":false,\"CloudFeedLinked\":false,"
+                + "\"PrintStatus\":0,\"ExpenseLineItem\":[],\"CheckItems\":[]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Check);
+        RecyclerView list = shownFragment(ChequesListFragment.class).requireView().findViewById(R.id.listRV);
+        runUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.item) != null);
+        list.getChildAt(0).findViewById(R.id.item).performClick();
+        runUntil(() -> shownFragment(ChequeDetailFragment.class) != null && !((TextView) loop.getResumedActivity()
+                .findViewById(R.id.textViewAmountValue)).getText().toString().isEmpty());
+
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.unvoidcheck);
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> !server.requests("Check", "BatchUnvoidChecks").isEmpty());
+
+        JsonNode sent = new ObjectMapper().readTree(server.requests("Check", "BatchUnvoidChecks").get(0).body);
+        assertEquals(CHECK, sent.path("EntityList").path(0).asText());
+        assertEquals("Check un-void Successful", ShadowToast.getTextOfLatestToast());
+    }
+
     /** What a selection dialog does when the user picks an entry. */
     private static void pick(View screen, int id, String key, String name, Object item) {
         ((CoreSpinnerDialogView) screen.findViewById(id)).onItemSelected(key, name, item);

@@ -14,7 +14,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -29,10 +31,13 @@ import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.employee.EmployeeActivity;
 import com.jalvovex.core.ui.employee.EmployeeListFragment;
 import com.jalvovex.core.ui.hr.benefit_eligibility.BenefitAssignmentEditActivity;
+import com.jalvovex.core.ui.hr.benefit_eligibility.BenefitEligibilityDetailFragment;
 import com.jalvovex.core.ui.hr.benefit_eligibility.BenefitEligibilityListFragment;
+import com.jalvovex.core.ui.hr.benefit_usage.BenefitUsageDetailFragment;
 import com.jalvovex.core.ui.hr.benefit_usage.BenefitUsageEditActivity;
 import com.jalvovex.core.ui.hr.benefit_usage.BenefitUsageListFragment;
 import com.jalvovex.core.ui.hr.models.EmployeeBenefit;
+import com.jalvovex.core.ui.hr.salary_history.SalaryHistoryDetailFragment;
 import com.jalvovex.core.ui.hr.salary_history.SalaryHistoryEditActivity;
 import com.jalvovex.core.ui.hr.salary_history.SalaryHistoryListFragment;
 
@@ -144,6 +149,124 @@ public class HrTabJobsTest extends SignedInTest {
         assertEquals("Senior Engineer", saved.path("Title").asText());
         assertEquals(95000, saved.path("BaseSalary").asDouble(), 0);
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void salaryEditedFromItsDetailIsPut() {
+        seedSalary();
+        FragmentActivity detail = openDetailFromHrPage(Enums.HrModules.SalaryHistory, SalaryHistoryListFragment.class, R.id.rvSalaryHistory, SalaryHistoryDetailFragment.class);
+        shadowOf(detail).clickMenuItem(R.id.menu_item_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof SalaryHistoryEditActivity);
+        Activity edit = loop.getResumedActivity();
+        EditText base = edit.findViewById(R.id.textViewEmployeeBaseSalary);
+        base.requestFocus();
+        base.setText("97000");
+        shadowOf(edit).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(edit::isFinishing);
+
+        assertEquals(1, server.requests("EmployeeSalaryHistory", "PutEmployeeSalaryHistory").size());
+        assertEquals(1, server.records("EmployeeSalaryHistory").size());
+        assertEquals(97000, server.records("EmployeeSalaryHistory").get(0).path("BaseSalary").asDouble(), 0);
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void salaryDeletedFromItsDetailLeavesTheServer() {
+        seedSalary();
+        FragmentActivity detail = openDetailFromHrPage(Enums.HrModules.SalaryHistory, SalaryHistoryListFragment.class, R.id.rvSalaryHistory, SalaryHistoryDetailFragment.class);
+        confirmDelete(detail);
+
+        assertEquals(1, server.requests("EmployeeSalaryHistory", "DeleteEmployeeSalaryHistory").size());
+        assertTrue(server.records("EmployeeSalaryHistory").isEmpty());
+    }
+
+    @Test
+    public void benefitUsageEditedFromItsDetailIsPut() {
+        seedUsage();
+        FragmentActivity detail = openDetailFromHrPage(Enums.HrModules.BenefitUsage, BenefitUsageListFragment.class, R.id.rv_hr_benefit_usage, BenefitUsageDetailFragment.class);
+        shadowOf(detail).clickMenuItem(R.id.menu_item_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof BenefitUsageEditActivity);
+        Activity edit = loop.getResumedActivity();
+        ((EditText) edit.findViewById(R.id.etHrBenefitUsageEditDescription)).setText("Dentist and optician");
+        shadowOf(edit).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(edit::isFinishing);
+
+        assertEquals(1, server.requests("EmployeeBenefitUsage", "PutEmployeeBenefitUsage").size());
+        assertEquals(1, server.records("EmployeeBenefitUsage").size());
+        assertEquals("Dentist and optician", server.records("EmployeeBenefitUsage").get(0).path("Description").asText());
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void benefitUsageDeletedFromItsDetailLeavesTheServer() {
+        seedUsage();
+        FragmentActivity detail = openDetailFromHrPage(Enums.HrModules.BenefitUsage, BenefitUsageListFragment.class, R.id.rv_hr_benefit_usage, BenefitUsageDetailFragment.class);
+        confirmDelete(detail);
+
+        assertEquals(1, server.requests("EmployeeBenefitUsage", "DeleteEmployeeBenefitUsage").size());
+        assertTrue(server.records("EmployeeBenefitUsage").isEmpty());
+    }
+
+    @Test
+    public void benefitAssignmentEditedFromItsDetailIsPut() {
+        seedAssignment();
+        FragmentActivity detail = openDetailFromHrPage(Enums.HrModules.BenefitEligibility, BenefitEligibilityListFragment.class, R.id.rv_hr_benefit_usage, BenefitEligibilityDetailFragment.class);
+        shadowOf(detail).clickMenuItem(R.id.menu_item_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof BenefitAssignmentEditActivity);
+        Activity edit = loop.getResumedActivity();
+        runUntil(() -> true); // the stored assignment is shown before the user changes it
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.endDateHRHrBenefitEligibilitySickTime)).onDateSet(new DatePicker(edit), 2026, 11, 31);
+        shadowOf(edit).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(edit::isFinishing);
+
+        assertEquals(1, server.requests("EmployeeBenefit", "PutEmployeeBenefit").size());
+        assertEquals(1, server.records("EmployeeBenefit").size());
+        assertTrue(server.records("EmployeeBenefit").get(0).path("EndDate").asText().startsWith("2026-12-31"));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void benefitAssignmentDeletedFromItsDetailLeavesTheServer() {
+        seedAssignment();
+        FragmentActivity detail = openDetailFromHrPage(Enums.HrModules.BenefitEligibility, BenefitEligibilityListFragment.class, R.id.rv_hr_benefit_usage, BenefitEligibilityDetailFragment.class);
+        confirmDelete(detail);
+
+        assertEquals(1, server.requests("EmployeeBenefit", "DeleteEmployeeBenefit").size());
+        assertTrue(server.records("EmployeeBenefit").isEmpty());
+    }
+
+    private void seedUsage() {
+        server.seed("EmployeeBenefitUsage", "EmployeeBenefitUsage_ID", "{\"EmployeeBenefitUsage_ID\":\"b3b3b3b3-0000-4000-8000-000000000001\",\"Employee_ID\":\"" + SAM
+                + "\",\"Benefit_ID\":\"" + BENEFIT + "\",\"BenefitName\":\"Vacation\",\"EmployeeBenefit_ID\":\"" + ASSIGNMENT
+                + "\",\"StartDate\":\"2026-02-09T00:00:00\",\"EndDate\":\"2026-02-09T00:00:00\",\"TimeOff\":\"8\",\"Description\":\"Dentist\"}");
+    }
+
+    private void seedAssignment() {
+        server.seed("EmployeeBenefit", "EmployeeBenefit_ID", "{\"EmployeeBenefit_ID\":\"" + ASSIGNMENT + "\",\"Employee_ID\":\"" + SAM + "\",\"Benefit_ID\":\""
+                + BENEFIT + "\",\"BenefitName\":\"Vacation\",\"BenefitType\":1,\"StartDate\":\"2026-01-01T00:00:00\"}");
+    }
+
+    /** Opens the employee's HR tab, turns to page and taps the first row of its list, which opens the record's detail. */
+    private FragmentActivity openDetailFromHrPage(Enums.HrModules page, Class<? extends Fragment> listType, int listId, Class<? extends Fragment> detailType) {
+        HumanResourceFragment hr = openHrTab();
+        ((ViewPager) hr.requireView().findViewById(com.bqecore.R.id.containerViewPager)).setCurrentItem(page.getCode(), false);
+        runUntil(() -> shownFragment(listType) != null);
+        RecyclerView list = shownFragment(listType).requireView().findViewById(listId);
+        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        runUntil(() -> shownFragment(detailType) != null);
+        return (FragmentActivity) loop.getResumedActivity();
+    }
+
+    /** Taps delete on the detail's menu and yes on the confirmation, and waits for the detail to close. */
+    private void confirmDelete(FragmentActivity detail) {
+        shadowOf(detail).clickMenuItem(R.id.menu_item_delete);
+        runUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("BottomSheetYesNoHelperDialog") != null);
+        ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("BottomSheetYesNoHelperDialog")).requireView().findViewById(R.id.button2).performClick();
+        runUntil(detail::isFinishing);
+        assertTrue(detail.isFinishing());
     }
 
     /** SAM's salary on the server, and one of another employee's. */

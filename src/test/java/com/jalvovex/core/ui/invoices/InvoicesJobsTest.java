@@ -114,6 +114,36 @@ public class InvoicesJobsTest extends SignedInTest {
     }
 
     @Test
+    public void editManualDraftFromItsDetailPutsTheNewNumber() {
+        server.seed("Invoice", "Invoice_ID", "{\"Invoice_ID\":\"" + INVOICE + "\",\"InvoiceNumber\":\"INV-0042\",\"InvoiceDate\":\"2026-01-05T00:00:00\","
+                + "\"DueDate\":\"2026-02-04T00:00:00\",\"Project_ID\":\"" + PROJECT + "\",\"DisplayProject\":\"Bridge\",\"ARAccount_ID\":\"" + RECEIVABLES
+                + "\",\"DisplayARAccount\":\"Receivables\",\"InvoiceAmount\":120.5,\"NetBill\":120.5,\"Paid\":0,\"Balance\":120.5,\"AmountPaid\":0,"
+                + "\"IsDraft\":true,\"IsManualInvoice\":true,\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,"
+                + "\"IsLateFeeInv\":false,\"InvoiceType\":0,\"InvoiceStatus\":0,\"Memo\":\"\",\"PayDetails\":{},\"InvoiceDetails\":[],\"InvoiceLineItems\":[{\"ManInvDetail_ID\":\"be5f6071-0000-4111-8222-933344445555\",\"Invoice_ID\":\""
+                + INVOICE + "\",\"ManInvDetailDesc\":\"Design\",\"ManInvDetailAmt\":120.5,\"ManInvDetailTot\":120.5,\"MyState\":0}]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Invoice);
+        ListView list = shownFragment(InvoicesListFragment.class).getView().findViewById(R.id.listViewInvoices);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("INV-0042") >= 0);
+        shadowOf(list).clickFirstItemContainingText("INV-0042");
+        runUntil(() -> loop.getResumedActivity() instanceof InvoiceActivity && "INV-0042".equals(text(R.id.textViewInvoicesInvoiceNumber)));
+
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.menu_item_invoice_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof InvoiceEditActivity
+                && "INV-0042".equals(((EditText) loop.getResumedActivity().findViewById(R.id.editTextInvoiceEditEditNumber)).getText().toString()));
+        Activity edit = loop.getResumedActivity();
+        ((EditText) edit.findViewById(R.id.editTextInvoiceEditEditNumber)).setText("INV-0043");
+        shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // Draft
+        runUntil(() -> !server.requests("ManualInvoice", "PutExistingInvoice").isEmpty());
+
+        assertEquals(diag(), 1, server.requests("ManualInvoice", "PutExistingInvoice").size());
+        assertTrue(server.requests("ManualInvoice", "PutExistingInvoice").get(0).body.contains("\"INV-0043\""));
+        assertEquals("INV-0043", server.records("Invoice").get(0).path("InvoiceNumber").asText());
+    }
+
+    @Test
     public void deniedSubscriptionShowsNotActiveInsteadOfList() {
         server.deny("InvoiceReview");
         signIn();
@@ -129,6 +159,12 @@ public class InvoicesJobsTest extends SignedInTest {
                 + "\"InvoiceAmount\":120.5,\"Balance\":120.5,\"AmountPaid\":0,\"IsDraft\":false,\"IsManualInvoice\":false,"
                 + "\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"IsLateFeeInv\":false,\"InvoiceType\":0,\"InvoiceStatus\":0,"
                 + "\"InvoiceDetails\":[{\"ClientID\":\"Acme\",\"TermsTableID\":\"Net 30\",\"InvoiceMemo1\":\"Phase 1\",\"ProjectConAmt\":1000}]}");
+    }
+
+    private String diag() {
+        StringBuilder b = new StringBuilder(String.valueOf(loop.getResumedActivity())).append(" toast=").append(ShadowToast.getTextOfLatestToast());
+        for (com.jalvovex.stubs.server.StandInServer.Request r : server.requests()) b.append(' ').append(r.controller).append('/').append(r.action);
+        return b.toString();
     }
 
     private String text(int id) {

@@ -8,18 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.ActionMode;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.global.customlabels.LabelStore;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.dashboard.noteswidget.DashboardNoteEditActivity;
 import com.jalvovex.core.ui.dashboard.noteswidget.DashboardNotesActivity;
+import com.jalvovex.core.ui.documents.LinkedFilesListViewFragment;
+import com.jalvovex.core.ui.filter.periodfilter.ProductivityCategoriesFragment;
+import com.jalvovex.core.ui.todo.ToDoListViewFragment;
 import com.garreno.gmspinner.CoreSpinnerView;
 
 import org.junit.Test;
@@ -29,7 +37,7 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Notes from the drawer's Productivity Tools: add, edit with its status, delete, and the category a note needs. */
+/** Notes from the drawer's Productivity Tools: add, edit with its status, delete, the category a note needs, and the category filter of notes, to-dos and documents. */
 public class NotesJobsTest extends SignedInTest {
     private static final String CATEGORY = "ca7e0000-0000-4000-8000-000000000001";
     private static final String NOTE = "2070e000-0000-4000-8000-000000000001";
@@ -99,6 +107,50 @@ public class NotesJobsTest extends SignedInTest {
 
         assertEquals(1, server.requests("Note", "DeleteNote").size());
         assertTrue(server.records("Note").isEmpty());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void categoryPickerNarrowsNotesToDosAndDocuments() {
+        server.seed("NoteCategory", "NoteCategory_ID", "{\"NoteCategory_ID\":\"" + CATEGORY + "\",\"Name\":\"Meeting\",\"IsActive\":true}");
+        for (String[] n : new String[][]{{CATEGORY, "Met the CFO"}, {"ca7e0000-0000-4000-8000-000000000002", "Called the CFO"}}) {
+            server.seed("Note", "Note_ID", "{\"Notes1\":\"" + n[1] + "\",\"NoteDate\":\"" + LocalDate.now() + "T00:00:00\",\"NoteCategory_ID\":\"" + n[0]
+                    + "\",\"OwnerType\":" + Enums.ModuleNames.Employee.getCode() + ",\"Owner_ID\":\"" + EMPLOYEE + "\"}");
+        }
+        for (Enums.ModuleNames m : new Enums.ModuleNames[]{Enums.ModuleNames.Client, Enums.ModuleNames.Project}) {
+            server.seed("ToDoTask", "ToDoTask_ID", "{\"Subject\":\"For a " + m + "\",\"Status\":0,\"Priority\":1,\"EntryType\":" + m.getCode() + ",\"Notes\":\"\"}");
+            server.seed("LinkedFile", "LinkedFile_ID", "{\"FileName\":\"" + m + ".pdf\",\"StorageType\":3,\"ReferenceEntryType\":" + m.getCode() + ",\"Length\":2048}");
+        }
+        signIn();
+        String client = new LabelStore(app).getMainLabelFor(Enums.ModuleNames.Client);
+        Object[][] lists = {{Enums.ModuleNames.Notes, NotesListFragment.class, R.id.listViewNotes, "Meeting"},
+                {Enums.ModuleNames.ToDo, ToDoListViewFragment.class, R.id.listViewToDoList, client},
+                {Enums.ModuleNames.DocumentManagement, LinkedFilesListViewFragment.class, R.id.listViewDocumentsList, client}};
+        for (Object[] l : lists) {
+            openDrawerItem((Enums.ModuleNames) l[0]);
+            View shown = shownFragment((Class<? extends Fragment>) l[1]).requireView();
+            ListView rows = shown.findViewById((int) l[2]);
+            runUntil(() -> rows.getAdapter() != null && rows.getCount() - rows.getFooterViewsCount() == 2);
+            assertEquals(l[0].toString(), 2, rows.getCount() - rows.getFooterViewsCount());
+
+            shown.findViewById(R.id.textViewCategory).performClick();
+            runUntil(() -> shownFragment(ProductivityCategoriesFragment.class) != null);
+            RecyclerView picker = shownFragment(ProductivityCategoriesFragment.class).requireView().findViewById(com.bqecore.R.id.listRV);
+            runUntil(() -> picker.getAdapter() != null && picker.getAdapter().getItemCount() > 1);
+            RecyclerView.ViewHolder row = null;
+            for (int i = 0; i < picker.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder h = picker.getAdapter().createViewHolder(picker, 0);
+                picker.getAdapter().bindViewHolder(h, i);
+                if (l[3].equals(((TextView) h.itemView.findViewById(android.R.id.text1)).getText().toString())) row = h;
+            }
+            assertNotNull(l[3] + " is not in the " + l[0] + " picker", row);
+            row.itemView.performClick();
+            runUntil(() -> shownFragment(ProductivityCategoriesFragment.class) == null && rows.getCount() - rows.getFooterViewsCount() == 1);
+
+            assertEquals(l[0].toString(), 1, rows.getCount() - rows.getFooterViewsCount());
+            assertEquals(l[3], ((TextView) shown.findViewById(R.id.textViewCategory)).getText().toString());
+        }
+        assertTrue(server.requests().toString(), server.requests("ReadOnlySettings", "NoteCategoryCompactWithoutSecurity").size() == 1);
     }
 
     /** A note of today on the server (status Open), shown in the drawer's notes list. */

@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -20,10 +22,14 @@ import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
+import com.jalvovex.core.ui.timeexpense.reviewer.ReviewsConfirmActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Purchase orders, reached from the DashBoard's drawer. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: the list and the line fields get their height
@@ -105,6 +111,29 @@ public class PurchaseOrderJobsTest extends SignedInTest {
         assertEquals(LINE, sent.path("ReceivedItems").path(0).path("PurchaseOrderDetail_ID").asText());
         assertEquals(2.0, sent.path("ReceivedItems").path(0).path("UnitsReceived").asDouble(), 0.001);
         assertEquals("Saved successfully.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void approveOrdersSelectedInTheListSendsTheWorkflowAction() throws Exception {
+        seedOrder();
+        signIn();
+        openDrawerItem(Enums.ModuleNames.PurchaseOrder);
+        PurchaseOrdersListFragment fragment = shownFragment(PurchaseOrdersListFragment.class);
+        RecyclerView list = fragment.requireView().findViewById(R.id.listRV);
+        runUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.item) != null);
+
+        SelectionTracker<String> tracker = ReflectionHelpers.getField(fragment, "tracker");
+        tracker.setItemsSelected(List.of(ORDER), true); // what a long press on the row selects
+        runUntil(() -> true);
+        ActionMode mode = ReflectionHelpers.getField(fragment, "mActionMode");
+        mode.getMenu().performIdentifierAction(R.id.menu_item_approve, 0);
+        runUntil(() -> loop.getResumedActivity() instanceof ReviewsConfirmActivity);
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.menu_item_review_confirm_approve);
+        runUntil(() -> !server.requests("WorkFlow", "PutBatchWorkflow").isEmpty());
+
+        JsonNode sent = new ObjectMapper().readTree(server.requests("WorkFlow", "PutBatchWorkflow").get(0).body);
+        assertEquals(ORDER, sent.path("Entities").path(0).path("Entity_ID").asText());
+        assertEquals(Enums.WorkflowAction.Approve.getCode().intValue(), sent.path("WorkflowState").path("WorkflowAction").asInt());
     }
 
     private void seedOrder() {

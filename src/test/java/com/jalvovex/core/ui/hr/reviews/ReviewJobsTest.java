@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -130,6 +132,50 @@ public class ReviewJobsTest extends SignedInTest {
         assertEquals(Enums.ReviewStatus.Completed.getCode(), server.records("EmployeeReview").get(0).path("Status").asInt());
         assertTrue(server.requests("EmployeeReview", "PutEmployeeReview").get(0).body.contains("\"Answer\":\"Shipped on time\""));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void reviewEditedFromItsDetailIsPut() {
+        FragmentActivity detail = openSeededReview();
+        shadowOf(detail).clickMenuItem(R.id.menu_item_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof ReviewAddActivity);
+        Activity edit = loop.getResumedActivity();
+        runUntil(() -> "2026 annual review".contentEquals(((EditText) edit.findViewById(R.id.etHrEditReviewName)).getText()));
+        ((EditText) edit.findViewById(R.id.etHrEditReviewName)).setText("2026 mid-year review");
+        shadowOf(edit).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(edit::isFinishing);
+
+        assertEquals(1, server.requests("EmployeeReview", "PutEmployeeReview").size());
+        assertEquals(1, server.records("EmployeeReview").size());
+        assertEquals("2026 mid-year review", server.records("EmployeeReview").get(0).path("ReviewName").asText());
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void reviewDeletedFromItsDetailLeavesTheServer() {
+        FragmentActivity detail = openSeededReview();
+        shadowOf(detail).clickMenuItem(R.id.menu_item_delete);
+        runUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("BottomSheetYesNoHelperDialog") != null);
+        ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("BottomSheetYesNoHelperDialog")).requireView().findViewById(R.id.button2).performClick();
+        runUntil(detail::isFinishing);
+
+        assertEquals(1, server.requests("EmployeeReview", "DeleteEmployeeReview").size());
+        assertTrue(server.records("EmployeeReview").isEmpty());
+        assertTrue(detail.isFinishing());
+    }
+
+    /** Seeds a review, opens the review list from the drawer and taps the review's row, which opens its detail. */
+    private FragmentActivity openSeededReview() {
+        server.seed("EmployeeReview", "EmployeeReview_ID", "{\"EmployeeReview_ID\":\"c0c0c0c0-0000-4000-8000-000000000002\",\"Employee_ID\":\"" + EMPLOYEE
+                + "\",\"EmployeeID\":\"Pat\",\"Reviewer_ID\":\"" + EMPLOYEE + "\",\"ReviewerID\":\"Pat\",\"ReviewTemplate_ID\":\"7b7b7b7b-0000-4000-8000-000000000001\","
+                + "\"ReviewName\":\"2026 annual review\",\"ReviewDate\":\"2026-06-01T00:00:00\",\"Status\":0,\"EmployeeReviewDetails\":[]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.EmployeeReview);
+        RecyclerView reviews = shownFragment(ReviewsListFragment.class).requireView().findViewById(R.id.rv_Reviews);
+        runUntil(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() == 1);
+        layOut(reviews).getChildAt(0).performClick();
+        runUntil(() -> shownFragment(ReviewDetailFragment.class) != null);
+        return (FragmentActivity) loop.getResumedActivity();
     }
 
     /** Measures and lays out a list as a phone screen would, so its rows exist. */
