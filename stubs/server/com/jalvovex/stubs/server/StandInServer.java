@@ -335,9 +335,12 @@ public final class StandInServer {
             List<ObjectNode> named = store.records(EntityStore.stem(action));
             if (r != null && (!named.isEmpty() || a.endsWith("byentity")) && !named.contains(r)) {
                 named.removeIf(o -> java.util.stream.StreamSupport.stream(o.spliterator(), false).noneMatch(v -> id.equals(v.asText())));
-                // ...Info/<id> (e.g. Campaign/GetCampaignPerformanceInfo) answers the one figure as itself, without the ids it is kept under
-                if (a.endsWith("info") && named.size() == 1) named.get(0).remove(named.get(0).properties().stream().map(java.util.Map.Entry::getKey).filter(k -> k.endsWith("_ID")).toList());
-                send(ex, 200, a.endsWith("info") && named.size() == 1 ? named.get(0).toString() : json.valueToTree(named).toString());
+                if (a.endsWith("info") && named.size() == 1) {
+                    // ...Info/<id> (e.g. Campaign/GetCampaignPerformanceInfo) answers the one figure as itself, without the ids it is kept under
+                    ObjectNode figure = named.get(0);
+                    figure.properties().removeIf(p -> p.getKey().endsWith("_ID"));
+                    send(ex, 200, figure.toString());
+                } else send(ex, 200, json.valueToTree(named).toString());
             } else send(ex, r == null ? 204 : 200, r == null ? null : r.toString());
         } else if (id == null && (method.equals("GET") || a.startsWith("get") && filter) && !EntityStore.isListAction(action) && !store.records(EntityStore.stem(action)).isEmpty()) {
             // a get without id (also one posting a filter, e.g. PTO/GetTotalHours) answers what is stored under the entity its
