@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.jalvovex.core.global.SharedPrefs;
 import com.jalvovex.core.model.security.Module;
 import com.jalvovex.core.model.security.SecurityModuleModel;
 import com.jalvovex.core.ui.NavigationModel;
+import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.dashboard.DrawerNavigationViewAdapter;
 import com.jalvovex.core.ui.dashboard.filters.DashBoardFilterPrefUtil;
@@ -147,6 +149,15 @@ public abstract class SignedInTest {
         dashBoard.onNavigationItemClicked(item);
         runUntil(() -> true);
         return loop.getResumedActivity();
+    }
+
+    /** Picks a value in the selection view with this id, as its selection dialog hands it on. */
+    protected static void pick(View screen, int id, String key, String name, Object item) {
+        ((CoreSpinnerDialogView) screen.findViewById(id)).onItemSelected(key, name, item);
+    }
+
+    protected static void pick(Activity screen, int id, String key, String name, Object item) {
+        pick(screen.getWindow().getDecorView(), id, key, name, item);
     }
 
     /** The fragment of type shown by the resumed activity, looked up through every child fragment manager. */

@@ -17,7 +17,6 @@ import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.model.auxilary.AccountModel;
-import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -121,10 +120,5 @@ public class CreditCardJobsTest extends SignedInTest {
         runUntil(() -> shownFragment(CreditCardDetailViewFragment.class) != null
                 && !server.requests("CreditCardTransaction", "GetCreditCardEntry").isEmpty());
         return loop.getResumedActivity();
-    }
-
-    /** What a selection dialog does when the user picks an entry. */
-    private static void pick(Activity screen, int id, String key, String name, Object item) {
-        ((CoreSpinnerDialogView) screen.findViewById(id)).onItemSelected(key, name, item);
     }
 }

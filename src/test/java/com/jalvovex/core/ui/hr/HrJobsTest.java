@@ -162,9 +162,4 @@ public class HrJobsTest extends SignedInTest {
         ((EditText) edit.findViewById(R.id.etHrJournalEditNote)).setText("Helped the new hire");
         return edit;
     }
-
-    /** What a selection dialog does when the user picks an entry. */
-    private static void pick(Activity screen, int id, String key, String name, Object item) {
-        ((CoreSpinnerDialogView) screen.findViewById(id)).onItemSelected(key, name, item);
-    }
 }

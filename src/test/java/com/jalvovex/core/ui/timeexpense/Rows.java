@@ -1,9 +1,11 @@
 package com.jalvovex.core.ui.timeexpense;
 
+import android.app.Activity;
 import android.view.ActionMode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +59,14 @@ public final class Rows {
         if (root.getId() == id) out.add((T) root);
         if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(withId(((ViewGroup) root).getChildAt(i), id));
         return out;
+    }
+
+    /** The texts of every row (footers left out) of each list with this id on the screen. */
+    public static String shown(Activity screen, int listId) {
+        StringBuilder b = new StringBuilder();
+        for (ListView list : Rows.<ListView>withId(screen.getWindow().getDecorView(), listId))
+            for (int i = 0; i < list.getCount() - list.getFooterViewsCount(); i++) b.append(texts(list.getAdapter().getView(i, null, list)));
+        return b.toString();
     }
 
     /** Every text the view tree shows, joined by " | ". */
