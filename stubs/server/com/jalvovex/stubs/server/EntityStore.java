@@ -65,6 +65,7 @@ final class EntityStore {
     /** The id property for a record posted or put to controller/action (the models' own names, see ID_KEYS). */
     static String idKey(String controller, String action, JsonNode body) {
         if (controller.equalsIgnoreCase("company")) return "ID"; // CompanyInfoFullModel names its id "ID"
+        if (controller.equalsIgnoreCase("memorizereport")) return "MemorizedReport_ID"; // a memorized report is kept under its own id, not its report's
         String mapped = ID_KEYS.get(controller.toLowerCase(Locale.ROOT));
         if (mapped != null) return mapped;
         String named = action.replaceFirst("^(Post|Put|Save|Create|Send)", "") + "_ID";
@@ -93,6 +94,11 @@ final class EntityStore {
         rec.put(key, id);
         // A project is a phase when it is posted under a parent project.
         if (entity.equals("project") && !rec.hasNonNull("IsPhase")) rec.put("IsPhase", !blankId(rec.get("Parent_ID")));
+        // A phase's root project is its parent's root, or the parent when that is a root itself.
+        if (entity.equals("project") && !blankId(rec.get("Parent_ID")) && blankId(rec.get("RootProject_ID"))) {
+            ObjectNode parent = find(rec.get("Parent_ID").asText());
+            rec.put("RootProject_ID", parent != null && !blankId(parent.get("RootProject_ID")) ? parent.get("RootProject_ID").asText() : rec.get("Parent_ID").asText());
+        }
         // A dashboard posted without IsDefault is stored as not the default (the app's model reads IsDefault as always set).
         if (entity.equals("dashboard") && !rec.hasNonNull("IsDefault")) rec.put("IsDefault", false);
         entities.computeIfAbsent(entity, e -> new LinkedHashMap<>()).put(id, rec);
@@ -123,10 +129,9 @@ final class EntityStore {
     }
 
     synchronized boolean delete(String id) {
-        for (LinkedHashMap<String, ObjectNode> recs : entities.values()) {
-            if (recs.remove(id) != null) return true;
-        }
-        return false;
+        boolean found = false; // a record's list row and its detail share the id
+        for (LinkedHashMap<String, ObjectNode> recs : entities.values()) found |= recs.remove(id) != null;
+        return found;
     }
 
     synchronized List<ObjectNode> records(String entity) {
@@ -148,6 +153,8 @@ final class EntityStore {
     synchronized ArrayNode list(String controller, String action, JsonNode filter) {
         String s = action.equalsIgnoreCase("GetList") ? norm(controller) : stem(action); // Reminder/GetList lists reminders
         String entity = entities.containsKey(s) ? s : LIST_ALIASES.getOrDefault(s, s); // an alias only where nothing is stored under the name
+        // <Controller>/Assigned<X> (ProjectControl/AssignedEmployees) lists the controller's own rows, which the filter picks by master and type
+        if (!entities.containsKey(s) && s.startsWith("assigned") && entities.containsKey(norm(controller))) entity = norm(controller);
         if (!entities.containsKey(entity)) {
             for (String e : entitiesOfController.getOrDefault(controller.toLowerCase(Locale.ROOT), Set.of())) {
                 if (s.endsWith(e)) entity = e;

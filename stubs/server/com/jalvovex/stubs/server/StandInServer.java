@@ -221,8 +221,10 @@ public final class StandInServer {
         if (c.equals("account") && (a.equals("validateuser") || a.equals("validate2fauser") || a.equals("validatesampleuser"))) {
             JsonNode in = parse(body);
             boolean ok = user.equalsIgnoreCase(in.path("Email").asText("")) && password.equals(in.path("Password").asText(null));
-            // a chosen company file answers a MultipleDataFile (2) sign-in, a posted code a two-factor (14) one
-            boolean done = signInResponseType == 2 && in.hasNonNull("Company_ID") || signInResponseType == 14 && in.hasNonNull("AuthValue");
+            // a chosen company file answers a MultipleDataFile (2) sign-in, a posted code a two-factor (14) one; a chosen
+            // active (0) company file of the user's other ones signs in whatever the default company's state
+            boolean done = signInResponseType == 2 && in.hasNonNull("Company_ID") || signInResponseType == 14 && in.hasNonNull("AuthValue")
+                    || List.copyOf(otherCompanies).stream().anyMatch(o -> o.path("CompanyStatus").asInt() == 0 && o.path("ID").asText().equals(in.path("Company_ID").asText()));
             send(ex, 200, signInAnswer(ok, done ? 0 : signInResponseType));
             return;
         }
@@ -267,6 +269,11 @@ public final class StandInServer {
         if (c.equals("report") && a.equals("postreportparameters") && parse(body).isObject()) {
             // the report server renders the posted report and answers the address of its file
             send(ex, 200, url() + "/Report/File?id=" + store.seed("ReportFile", "ReportFile_ID", (ObjectNode) parse(body)).get("ReportFile_ID").asText());
+            return;
+        }
+        if (c.equals("report") && a.equals("downloadreportobject") && parse(body).isObject()) {
+            // the posted screen's record rendered as a PDF, sent as Base64 text (e.g. a purchase order's)
+            send(ex, 200, json.writeValueAsString(java.util.Base64.getEncoder().encodeToString(pdf(parse(body).path("ScreenId").asText("Report")))));
             return;
         }
         if (c.equals("report") && a.equals("file") && id != null && store.get(id) != null) {
@@ -318,16 +325,42 @@ public final class StandInServer {
             // Save<From>As<To> (e.g. Opportunity/SaveOpportunityAsProject): From stays, a new To is stored from the body
             String to = action.replaceFirst("^Save\\w+?As(?=[A-Z])", "");
             send(ex, 200, store.insert(to, "Post" + to, (ObjectNode) in).toString());
+        } else if (a.startsWith("assign") && in.path(action.substring(6)).isArray()) {
+            // Assign<Things> posting {"<Things>": [...]} (Rules/AssignRules): each item is stored as one of the controller's records, which its
+            // lists answer; the answer is the per-item results (DeleteBatchEntitiesResponseModel)
+            ArrayNode out = json.createArrayNode();
+            for (JsonNode item : in.get(action.substring(6))) {
+                if (!item.isObject()) continue;
+                ObjectNode stored = store.insert(controller, "Post" + controller, (ObjectNode) item), r = out.addObject();
+                r.putObject("Entity").put("Entity_ID", stored.path(EntityStore.idKey(controller, "Post" + controller, stored)).asText()).put("IsSet", true);
+                r.putNull("Error");
+            }
+            send(ex, 200, out.toString());
+        } else if (a.startsWith("postbatch") && in.path("ReferenceEntities").isArray()) {
+            // PostBatch<Controller> (ProjectControl/PostBatchProjectControl): each referenced entity becomes one row of the controller
+            // under the master (Originator_ID) with the reference type (EntryType), the referenced record's fields and its display id (EntityID)
+            for (JsonNode e : in.get("ReferenceEntities")) {
+                ObjectNode row = json.createObjectNode(), ref = store.get(e.path("Entity_ID").asText(""));
+                if (ref != null) ref.properties().forEach(p -> { if (p.getKey().endsWith("_ID") && p.getValue().asText().equals(e.path("Entity_ID").asText()))
+                        row.set("EntityID", ref.get(p.getKey().replaceFirst("_ID$", "ID"))); });
+                if (ref != null) ref.properties().forEach(p -> row.putIfAbsent(p.getKey(), p.getValue()));
+                row.<ObjectNode>setAll((ObjectNode) e).put(controller + "_ID", "").put("Originator_ID", in.path("Master_ID").asText()).set("EntryType", in.get("ReferenceType"));
+                store.insert(controller, "Post" + controller, row);
+            }
+            send(ex, 200, in.toString());
         } else if (a.matches("(post|send|save|create|signup).*") && !filter) { // Account/SignUp creates an Account
             send(ex, 200, each(in, o -> store.insert(controller, action, withNewDefaults(action, o))));
-        } else if (a.matches("(get)?new.*") && store.records(a.replaceFirst("^get", "")).size() == 1) {
-            // a new record's defaults (NewPayment, GetNewVendorBill): the one record a test stored as "NewPayment", "NewVendorBill"
-            send(ex, 200, store.records(a.replaceFirst("^get", "")).get(0).toString());
+        } else if (a.matches("(get|create)?new.*") && store.records(a.replaceFirst("^(get|create)", "")).size() == 1) {
+            // a new record's defaults (NewPayment, GetNewVendorBill, CreateNewVendorBillFromParameters): the one record a test stored as "NewPayment", "NewVendorBill", "NewVendorBillFromParameters"
+            send(ex, 200, store.records(a.replaceFirst("^(get|create)", "")).get(0).toString());
         } else if (a.startsWith("last") && id != null) {
             // Last<Entity>/<owner id> (e.g. LastEmployeeSalaryHistory): the latest stored record of Entity that names the owner
             ObjectNode last = null;
             for (ObjectNode r : store.records(action.substring(4))) for (JsonNode v : r) if (id.equals(v.asText())) last = r;
             send(ex, last == null ? 204 : 200, last == null ? null : last.toString());
+        } else if (id != null && (method.equals("GET") || a.startsWith("get")) && detailOf(action, id) != null) {
+            // a record's detail, where a test stored it apart from its list row (as "<Entity>Detail", naming the id), answers its get
+            send(ex, 200, detailOf(action, id).toString());
         } else if (id != null && !EntityStore.isListAction(action) && (method.equals("GET") || a.startsWith("get"))) {
             ObjectNode r = store.get(id);
             // a get naming another entity than the id's record (GetOpportunityWonModel/<opportunity>) answers, as a
@@ -367,6 +400,11 @@ public final class StandInServer {
         } else {
             send(ex, 204, null);
         }
+    }
+
+    private ObjectNode detailOf(String action, String id) {
+        for (ObjectNode d : store.records(EntityStore.stem(action) + "Detail")) for (JsonNode v : d) if (id.equals(v.asText())) return d;
+        return null;
     }
 
     /** A created record keeps the server's defaults for what the app did not send: the one record a test stored as "New<Entity>" (PostCheck: NewCheck). */
