@@ -167,6 +167,42 @@ public class SignInPathsTest extends SignedInTest {
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof AuthenticationHomeActivity);
     }
 
+    /**
+     * L1 with several company files: the refusal's "Details" lists them; L3: the company whose trial has expired
+     * offers no login, an active one signs in.
+     */
+    @Test
+    public void expiredTrialListsCompaniesWhereAnActiveOneSignsIn() {
+        String branch = server.addCompanyFile("Branch Office", 0);
+        server.setSignInAnswer(6, 3); // TrialExpired; the default company's status TrialExpired
+        typeAndSignIn(PASSWORD, () -> snackbarAction() != null);
+        assertEquals(app.getString(R.string.trial_expired), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AccountManager.get(app).getAccountsByType("sync.core").length);
+
+        snackbarAction().performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof CompanyListActivity);
+        Activity companies = loop.getResumedActivity();
+        assertTrue(String.valueOf(companies), companies instanceof CompanyListActivity);
+        List<View> rows = com.jalvovex.core.ui.timeexpense.Rows.of((androidx.recyclerview.widget.RecyclerView) companies.findViewById(com.bqecore.R.id.rvCompanyList));
+        assertEquals(2, rows.size());
+        assertEquals("Stand-in Company", ((TextView) rows.get(0).findViewById(R.id.tvCompanyName)).getText().toString());
+        assertEquals(View.GONE, rows.get(0).findViewById(R.id.companyLoginButton).getVisibility());
+        rows.get(1).findViewById(R.id.companyLoginButton).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof DashBoard);
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof DashBoard);
+        List<StandInServer.Request> sent = server.requests("Account", "ValidateUser");
+        assertTrue(sent.get(sent.size() - 1).body, sent.get(sent.size() - 1).body.contains("\"Company_ID\":\"" + branch + "\""));
+        AccountManager accounts = AccountManager.get(app);
+        assertEquals("Branch Office", accounts.getUserData(accounts.getAccountsByType("sync.core")[0], "company_name"));
+    }
+
+    /** The action of the snackbar the resumed screen shows, or null. */
+    private View snackbarAction() {
+        return loop.getResumedActivity() == null ? null
+                : loop.getResumedActivity().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+    }
+
     /** L8: a database-upgrade answer (426) makes the app sign in again; an expired subscription then leaves only signing out. */
     @Test
     public void databaseUpgradeRecheckWithExpiredSubscriptionOnlyOffersSignOut() {

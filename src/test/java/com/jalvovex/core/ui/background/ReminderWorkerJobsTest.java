@@ -19,11 +19,16 @@ import com.jalvovex.core.global.setting.GlobalSettingsUtils;
 import com.jalvovex.core.global.setting.userinterfacesetting.UserInterfaceSettingConstants;
 import com.jalvovex.core.host.SignedInTest;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.Test;
 
 import java.util.List;
 
-/** The time-card reminder: the DashBoard schedules the evening worker, and its run notifies the reminder the server holds. */
+/**
+ * The time-card reminders: the DashBoard schedules the evening worker, and the weekend one for the firm's non-working
+ * days; each run notifies the reminder the server holds.
+ */
 public class ReminderWorkerJobsTest extends SignedInTest {
 
     @Test
@@ -53,5 +58,36 @@ public class ReminderWorkerJobsTest extends SignedInTest {
         List<Notification> shown = shadowOf(nm).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("Your time card for today is incomplete.", String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    /**
+     * The firm's non-working days (Saturday and Sunday unless its settings say otherwise) get the weekend worker, which
+     * reminds of the week's incomplete time card.
+     */
+    @Test
+    public void weekendReminderIsScheduledForNonWorkingDaysAndNotifies() throws Exception {
+        server.seed("Reminder", "Reminder_ID", "{\"ReminderType\":41,\"Caption\":\"Your time card for today is incomplete.\",\"Description\":[],\"ValueType\":0}");
+        server.seed("Reminder", "Reminder_ID", "{\"ReminderType\":40,\"Caption\":\"Your time card for this week is incomplete.\",\"Description\":[],\"ValueType\":0}");
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 16, 10, 0).getMillis()); // a Wednesday: the weekend is ahead
+        try {
+            signIn();
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
+        List<WorkInfo> saturday = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UPDATED_Core_TimeCard_Reminder_DelayUntilMorningWeekEnd6").get();
+        assertEquals(1, saturday.size());
+        assertEquals(WorkInfo.State.ENQUEUED, saturday.get(0).getState());
+        assertTrue(saturday.get(0).getTags().toString(), saturday.get(0).getTags().contains(CoreReminderNotificationWorkerWeekEnd.class.getName()));
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("UPDATED_Core_TimeCard_Reminder_DelayUntilMorningWeekEnd5").get().isEmpty());
+
+        WorkerParameters params = new WorkerParameters(saturday.get(0).getId(), Data.EMPTY, saturday.get(0).getTags(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        assertEquals(ListenableWorker.Result.success(), new CoreReminderNotificationWorkerWeekEnd(app, params).doWork());
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        runUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Your time card for this week is incomplete.", String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 }

@@ -28,9 +28,9 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.util.List;
 
 /**
- * Messages from the drawer: a received message is listed, read, replied to, forwarded with its attachment, its
- * attachments listed, and deleted; a composed one is sent to a picked colleague; search narrows the inbox; the trash
- * page lists trashed messages.
+ * Messages from the drawer: a received message is listed, read, replied to (also by quick reply), forwarded with its
+ * attachment, its attachments listed, and deleted; a composed one is sent to a picked colleague; search narrows the
+ * inbox; the trash page lists trashed messages.
  */
 public class MessageJobsTest extends SignedInTest {
     private static final String MESSAGE = "3a4b5c6d-cccc-4ddd-8eee-2f3a4b5c6d7e", ANN = "9e8d7c6b-dddd-4eee-8fff-3a4b5c6d7e8f",
@@ -105,6 +105,23 @@ public class MessageJobsTest extends SignedInTest {
     }
 
     @Test
+    public void quickReplyGoesToTheSenderAndClosesTheMessage() {
+        seedInboxMessage();
+        MessagesDetailActivity detail = openInboxMessage();
+
+        ((EditText) detail.findViewById(R.id.textViewMessagesDetailQuickReply)).setText("Done, thanks.");
+        detail.findViewById(R.id.imageButtonMessagesDetailQuickReply).performClick();
+        runUntil(() -> !server.records("Message").isEmpty() && detail.isDestroyed());
+
+        ObjectNode sent = server.records("Message").get(0);
+        assertEquals("RE: Timesheets due", sent.path("Subject").asText());
+        assertEquals("Done, thanks.", sent.path("MessageBody").asText());
+        assertEquals(EMPLOYEE, sent.path("MessageFrom_ID").asText());
+        assertTrue(sent.toString(), sent.path("MessageToList").toString().contains(ANN));
+        assertTrue(detail.isDestroyed());
+    }
+
+    @Test
     public void forwardCarriesBodyAndAttachmentToPickedColleague() {
         seedInboxMessage();
         server.seed("HostLinkedUser", "ID", "{\"ID\":\"" + BOB + "\",\"DisplayAs\":\"BKim\",\"FirstName\":\"Bob\",\"LastName\":\"Kim\",\"IsSub\":false}");
@@ -171,8 +188,10 @@ public class MessageJobsTest extends SignedInTest {
 
         androidx.appcompat.widget.Toolbar toolbar = loop.getResumedActivity().findViewById(R.id.toolbar);
         androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) toolbar.getMenu().findItem(R.id.messages_search).getActionView();
-        search.setQuery("Timesheets", true);
-        runUntil(() -> inbox().getAdapter().getCount() == 2);
+        runUntil(() -> {  // the list shows the whole inbox again when it is resumed or refreshed: search again until it is narrowed
+            if (inbox().getAdapter().getCount() != 2) search.setQuery("Timesheets", true);
+            return inbox().getAdapter().getCount() == 2;
+        });
 
         ListView inbox = inbox();
         assertEquals(2, inbox.getAdapter().getCount()); // the match and the loading footer

@@ -19,6 +19,7 @@ import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.reminders.RemindersListFragment;
 import com.jalvovex.core.ui.timeexpense.timeentry.timecard.TimeCardParentFragment;
+import com.jalvovex.core.ui.todo.ToDoActivity;
 import com.jalvovex.stubs.server.StandInServer;
 
 import org.junit.Test;
@@ -26,9 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The bell's screen: a notification the server holds is shown, marked read and deleted; a reminder is listed and opened. */
+/**
+ * The bell's screen: a notification the server holds is shown, marked read and deleted, or opens its record; a reminder
+ * is listed and opened.
+ */
 public class NotificationJobsTest extends SignedInTest {
-    private static final String NOTE = "7d1e2f3a-bbbb-4ccc-8ddd-1e2f3a4b5c6d";
+    private static final String NOTE = "7d1e2f3a-bbbb-4ccc-8ddd-1e2f3a4b5c6d", TODO = "4b5c6d7e-eeee-4fff-8aaa-5c6d7e8f9a0b";
 
     @Test
     public void notificationIsShownMarkedReadAndDeleted() {
@@ -52,6 +56,26 @@ public class NotificationJobsTest extends SignedInTest {
         assertEquals(1, server.requests("Notification", "BatchDeleteNotification").size());
         assertEquals(0, server.records("Notification").size());
         assertEquals(1, list().getAdapter().getCount());
+    }
+
+    @Test
+    public void notificationOfToDoOpensTheToDo() {
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"ToDoTask_ID\":\"" + TODO + "\",\"Subject\":\"Call the client\",\"Status\":0,\"Priority\":1,"
+                + "\"EntryType\":6,\"Notes\":\"\",\"StartDate\":\"2026-12-14T00:00:00\",\"EndDate\":\"2026-12-18T00:00:00\"}");
+        server.seed("Notification", "Notification_ID", "{\"Notification_ID\":\"" + NOTE + "\",\"Entity_ID\":\"" + TODO
+                + "\",\"EntryType\":" + Enums.ModuleNames.ToDo.getCode() + ",\"Status\":0,\"MyState\":0,\"HasDetails\":false,"
+                + "\"NotificationMessage\":\"To-do assigned\",\"ActionDate\":\"2026-12-01T09:00:00\",\"EntryID\":\"T-1\"}");
+        DashBoard dashBoard = signIn();
+        dashBoard.findViewById(R.id.notification_list).performClick();
+        runUntil(() -> list() != null && list().getAdapter().getCount() > 1);
+
+        ListView list = list();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof ToDoActivity);
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ToDoActivity);
+        assertEquals(1, server.requests("ToDoTask", "GetToDoTask").size());
+        assertTrue(server.requests("Notification", "BatchMarkAsRead").get(0).body.contains(NOTE));
     }
 
     @Test

@@ -1,28 +1,51 @@
 package com.jalvovex.core.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvovex.core.R;
+import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.global.NonPersistantPrefs;
 import com.jalvovex.core.global.SharedPrefs;
 import com.jalvovex.core.global.filters.ClientFilterPref;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.dashboard.DashBoard;
+import com.jalvovex.core.ui.movement.LocationOptionsActivity;
+import com.jalvovex.core.ui.movement.TripSettingModel;
+import com.jalvovex.core.ui.movement.TripsListFragment;
+import com.jalvovex.core.ui.timeexpense.Rows;
+import com.jalvovex.core.ui.timeexpense.timeentry.detail.TimeEntryDetailViewFragment;
 
+import com.jalvovex.stubs.server.StandInServer;
+
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The gear's settings: a switch stored and shown again, saved filters cleared, help, and the About tab with its bug report. */
+/**
+ * The gear's settings: a switch stored and shown again, a time entry field shown, trip options kept, push
+ * notifications turned off, saved filters cleared, help, and the About tab with its bug report.
+ */
 public class SettingsJobsTest extends SignedInTest {
+    private static final String ENTRY = "5e000000-0000-4000-8000-000000000001", PROJECT = "5e000000-0000-4000-8000-000000000002",
+            EXPENSE = "5e000000-0000-4000-8000-000000000003", DEVICE = "5e000000-0000-4000-8000-000000000004";
 
     @Test
     public void stayOnTimeEntryAfterSaveIsStoredAndShownAgain() {
@@ -35,6 +58,87 @@ public class SettingsJobsTest extends SignedInTest {
         assertEquals(!before, SharedPrefs.getStayTimeEntryInNewModeAfterSave(app));
 
         assertEquals(!before, openSettings(dashBoard).isChecked());
+    }
+
+    /** Fields: a time entry field turned on in the Fields tab is shown on the entry's detail. */
+    @Test
+    public void timeEntryFieldTurnedOnInSettingsIsShownOnTheEntry() {
+        server.seed("TimeEntry", "TimeEntry_ID", "{\"TimeEntry_ID\":\"" + ENTRY + "\",\"Date\":\"" + new DateTime().toString("yyyy-MM-dd") + "T00:00:00\","
+                + "\"DisplayProject\":\"P-210\",\"ActivityID\":\"Review\",\"Description\":\"Seeded entry\",\"ActualHours\":\"1.5\","
+                + "\"BillableHours\":\"1.5\",\"Employee_ID\":\"" + EMPLOYEE + "\"}");
+        DashBoard dashBoard = signIn();
+        openSettings(dashBoard);
+        ((BottomNavigationView) shownFragment(SettingsParentFragment.class).requireView().findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_fields);
+        runUntil(() -> shownFragment(SettingsFieldFragment.class) != null);
+        View section = Rows.of((RecyclerView) shownFragment(SettingsFieldFragment.class).requireView().findViewById(R.id.rv_fields)).get(0);
+        assertEquals("Time & Expenses", ((TextView) section.findViewById(R.id.textViewHeading)).getText().toString());
+        Rows.of((RecyclerView) section.findViewById(R.id.rv_settingsField)).get(0).performClick(); // the time entries row
+        runUntil(() -> loop.getResumedActivity() instanceof TimeEntrySettingFieldsActivity);
+        Activity fields = loop.getResumedActivity();
+        SwitchCompat memo = fields.findViewById(R.id.switchTEMemoSetting);
+        assertFalse(memo.isChecked());
+        memo.performClick();
+        fields.onBackPressed();
+        runUntil(() -> loop.getResumedActivity() instanceof DashBoard);
+
+        Activity list = openDrawerItem(Enums.ModuleNames.TimeEntry);
+        runUntil(() -> Rows.shown(list, R.id.listViewTimeEntryListPage).contains("Seeded entry"));
+        ListView entries = Rows.<ListView>withId(list.getWindow().getDecorView(), R.id.listViewTimeEntryListPage).stream()
+                .filter(l -> l.getCount() > 0).findFirst().orElseThrow();
+        entries.performItemClick(Rows.of(entries).get(0), 0, entries.getAdapter().getItemId(0));
+        runUntil(() -> shownFragment(TimeEntryDetailViewFragment.class) != null);
+        assertEquals(View.VISIBLE, shownFragment(TimeEntryDetailViewFragment.class).requireView().findViewById(R.id.vgTEDetailMemo).getVisibility());
+    }
+
+    /** Tracking options: the trip options opened from settings keep the project and expense code chosen for tracked trips. */
+    @Test
+    public void tripOptionsChosenFromSettingsAreKept() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.ACTIVITY_RECOGNITION); // granted earlier by the user
+        DashBoard dashBoard = signIn();
+        openSettings(dashBoard);
+
+        shownFragment(SettingsFragment.class).requireView().findViewById(R.id.buttonSettingTrackingMilesOption).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof LocationOptionsActivity);
+        Activity options = loop.getResumedActivity();
+        assertTrue(String.valueOf(options), options instanceof LocationOptionsActivity);
+        assertEquals("Trip Options", String.valueOf(((LocationOptionsActivity) options).getSupportActionBar().getTitle()));
+        pick(options, R.id.selectionViewTripProjectType, PROJECT, "P-100", null);
+        pick(options, R.id.selectionViewExpenseLogEditExpenseType, EXPENSE, "Mileage", null);
+        shadowOf(options).clickMenuItem(android.R.id.home);
+        runUntil(() -> loop.getResumedActivity() instanceof DashBoard);
+
+        // what the screen stored; read leniently, as Parcelable.getStability() (which a device hides from Jackson) is
+        // written under Robolectric and NonPersistantPrefs' strict reading refuses it
+        String stored = app.getSharedPreferences("com.jalvovex.core.global.non_persistant_app_settings", android.content.Context.MODE_PRIVATE)
+                .getString("com.jalvovex.core.global.KEY_TRIP_SETTINGS", "");
+        TripSettingModel kept = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false).readValue(stored, TripSettingModel.class);
+        assertEquals(PROJECT, kept.getProject_id());
+        assertEquals(EXPENSE, kept.getExpense_id());
+        assertNotNull(shownFragment(TripsListFragment.class)); // the trips list the options were opened over
+    }
+
+    /**
+     * Notification settings: push notifications turned off unregister this device from the server and forget its
+     * registration. (Turning them on needs a token from the device's push service, which no stand-in gives.)
+     */
+    @Test
+    public void pushNotificationsTurnedOffUnregisterTheDevice() {
+        DashBoard dashBoard = signIn();
+        SharedPrefs.setShouldReceivePush(true, app); // opted in, and this device registered, earlier in the session
+        NonPersistantPrefs.setDeviceInfoId(DEVICE, app);
+        openSettings(dashBoard);
+        SwitchCompat push = shownFragment(SettingsFragment.class).requireView().findViewById(R.id.switchSettingPushNotifications);
+        assertTrue(push.isChecked());
+
+        push.performClick();
+        runUntil(() -> !server.requests("DeviceInfo", "UnRegisterDevice").isEmpty() && NonPersistantPrefs.getDeviceInfoId(app).isEmpty());
+
+        StandInServer.Request sent = server.requests("DeviceInfo", "UnRegisterDevice").get(0);
+        assertEquals("DELETE", sent.method);
+        assertTrue(sent.path, sent.path.endsWith("/" + DEVICE));
+        assertFalse(SharedPrefs.shouldReceivePush(app));
+        assertEquals("", NonPersistantPrefs.getDeviceInfoId(app));
     }
 
     @Test
