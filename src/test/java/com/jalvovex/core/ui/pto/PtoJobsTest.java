@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Time off reached from the DashBoard's drawer: request, edit, delete and submit it, and the refusals of a request. */
+/** Time off reached from the DashBoard's drawer: request, search, edit, delete and submit it, and the refusals of a request. */
 public class PtoJobsTest extends SignedInTest {
     private static final String APPROVER = "70000000-0000-4000-8000-000000000001", REQUEST = "70000000-0000-4000-8000-000000000002";
 
@@ -81,9 +83,26 @@ public class PtoJobsTest extends SignedInTest {
                 + new DateTime().plusDays(3).toString("yyyy-MM-dd") + "T00:00:00\",\"TotalHours\":6,\"RequestMemo\":\"Dentist\",\"Employee_ID\":\"" + EMPLOYEE + "\"}");
         signIn();
         Activity dashBoard = openDrawerItem(Enums.ModuleNames.PersonalTimeOff);
-        runUntil(() -> shownRows(dashBoard).contains("Dentist"));
+        runUntil(() -> Rows.shown(dashBoard, R.id.pto_list).contains("Dentist"));
 
-        assertTrue(shownRows(dashBoard), shownRows(dashBoard).contains("Dentist"));
+        assertTrue(Rows.shown(dashBoard, R.id.pto_list), Rows.shown(dashBoard, R.id.pto_list).contains("Dentist"));
+    }
+
+    @Test
+    public void searchShowsOnlyTheMatchingRequests() {
+        for (String memo : new String[]{"Dentist", "Beach week"})
+            server.seed("PTORequests", "PTORequests_ID", "{\"StartDate\":\"" + new DateTime().plusDays(3).toString("yyyy-MM-dd") + "T00:00:00\",\"EndDate\":\""
+                    + new DateTime().plusDays(3).toString("yyyy-MM-dd") + "T00:00:00\",\"TotalHours\":6,\"RequestMemo\":\"" + memo + "\",\"Employee_ID\":\"" + EMPLOYEE + "\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.PersonalTimeOff);
+        runUntil(() -> Rows.shown(dashBoard, R.id.pto_list).contains("Dentist") && Rows.shown(dashBoard, R.id.pto_list).contains("Beach week"));
+        android.view.MenuItem search = ((Toolbar) dashBoard.findViewById(R.id.toolbar)).getMenu().findItem(R.id.pto_list_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("Dentist", true);
+        runUntil(() -> !Rows.shown(dashBoard, R.id.pto_list).contains("Beach week"));
+
+        assertTrue(Rows.shown(dashBoard, R.id.pto_list), Rows.shown(dashBoard, R.id.pto_list).contains("Dentist"));
+        assertTrue(Rows.shown(dashBoard, R.id.pto_list), !Rows.shown(dashBoard, R.id.pto_list).contains("Beach week"));
     }
 
     @Test
@@ -93,8 +112,12 @@ public class PtoJobsTest extends SignedInTest {
         runUntil(() -> loop.getResumedActivity() instanceof SubmitActivity);
         Activity submit = loop.getResumedActivity();
         assertTrue(String.valueOf(submit), submit instanceof SubmitActivity);
-        ((Spinner) submit.findViewById(R.id.spinnerSubmitEditSubmitTo)).setSelection(1, false); // My Manager
-        runUntil(() -> true);
+        Spinner submitTo = submit.findViewById(R.id.spinnerSubmitEditSubmitTo);
+        runUntil(() -> { // the employee's own choice is set when its fetch ends: choose again until it holds
+            boolean held = submitTo.getSelectedItemPosition() == 1; // My Manager
+            if (!held) submitTo.setSelection(1, false);
+            return held;
+        });
         shadowOf(submit).clickMenuItem(R.id.menu_item_submittal_submit);
         runUntil(() -> !server.requests("WorkFlow", "PutBatchWorkflow").isEmpty());
 
@@ -157,19 +180,12 @@ public class PtoJobsTest extends SignedInTest {
                 + "\",\"SentTo\":\"Sam Lead\",\"WorkflowAction\":1,\"WorkflowType\":2,\"Workflow_ID\":\"70000000-0000-4000-8000-000000000003\"}]}");
         signIn();
         Activity dashBoard = openDrawerItem(Enums.ModuleNames.PersonalTimeOff);
-        runUntil(() -> shownRows(dashBoard).contains("Family day"));
+        runUntil(() -> Rows.shown(dashBoard, R.id.pto_list).contains("Family day"));
         ListView list = dashBoard.findViewById(R.id.pto_list);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
         runUntil(() -> loop.getResumedActivity() instanceof PtoActivity);
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof PtoActivity);
         return loop.getResumedActivity();
-    }
-
-    private static String shownRows(Activity activity) {
-        StringBuilder b = new StringBuilder();
-        for (ListView list : Rows.<ListView>withId(activity.getWindow().getDecorView(), R.id.pto_list))
-            for (int i = 0; i < list.getCount() - list.getFooterViewsCount(); i++) b.append(Rows.texts(list.getAdapter().getView(i, null, list)));
-        return b.toString();
     }
 
     private Activity openNewRequest() {

@@ -23,6 +23,7 @@ import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
+import com.jalvovex.core.ui.timeexpense.expenselog.ExpenseLogActivity;
 import com.jalvovex.core.ui.timeexpense.expenselog.ExpenseLogPageContainerFragment;
 import com.jalvovex.core.ui.timeexpense.expenselog.edit.ExpenseLogEditActivity;
 import com.jalvovex.core.ui.timeexpense.submit.SubmitActivity;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The expense log reached from the DashBoard's drawer: add and save an expense; copy and paste, delete and submit a checked one. */
+/** The expense log reached from the DashBoard's drawer: add and save an expense; view and edit one; copy and paste, delete and submit a checked one. */
 public class ExpenseLogJobsTest extends SignedInTest {
     private static final String PROJECT = "7f000000-0000-4000-8000-000000000001", EXPENSE = "7f000000-0000-4000-8000-000000000002",
             LOG = "7f000000-0000-4000-8000-000000000003";
@@ -79,10 +80,10 @@ public class ExpenseLogJobsTest extends SignedInTest {
                 + "\"Description\":\"Hotel night\",\"ExpenseID\":\"Lodging\",\"Units\":1,\"Employee_ID\":\"" + EMPLOYEE + "\"}");
         signIn();
         Activity dashBoard = openDrawerItem(Enums.ModuleNames.ExpenseLog);
-        runUntil(() -> shownRows(dashBoard).contains("Hotel night"));
+        runUntil(() -> Rows.shown(dashBoard, R.id.listViewExpenseLogListPage).contains("Hotel night"));
 
-        assertTrue(shownRows(dashBoard), shownRows(dashBoard).contains("P-510"));
-        assertTrue(shownRows(dashBoard), shownRows(dashBoard).contains("Hotel night"));
+        assertTrue(Rows.shown(dashBoard, R.id.listViewExpenseLogListPage), Rows.shown(dashBoard, R.id.listViewExpenseLogListPage).contains("P-510"));
+        assertTrue(Rows.shown(dashBoard, R.id.listViewExpenseLogListPage), Rows.shown(dashBoard, R.id.listViewExpenseLogListPage).contains("Hotel night"));
     }
 
     @Test
@@ -117,9 +118,8 @@ public class ExpenseLogJobsTest extends SignedInTest {
         runUntil(() -> loop.getResumedActivity() instanceof SubmitActivity);
         Activity submit = loop.getResumedActivity();
         assertTrue(String.valueOf(submit), submit instanceof SubmitActivity);
-        ((Spinner) submit.findViewById(R.id.spinnerSubmitEditSubmitTo)).setSelection(3, false); // My Manager
         ((CheckBox) submit.findViewById(R.id.checkBoxSubmitEditDigitalSigning)).setChecked(true);
-        runUntil(() -> true);
+        chooseSubmitTo(submit, 3); // My Manager
         shadowOf(submit).clickMenuItem(R.id.menu_item_submittal_submit);
         runUntil(() -> !server.requests("WorkFlow", "PutBatchWorkflow").isEmpty());
 
@@ -129,13 +129,43 @@ public class ExpenseLogJobsTest extends SignedInTest {
         assertEquals(3, body.path("WorkflowState").path("SubmitToOption").asInt());
     }
 
+    @Test
+    public void expenseViewedAndEditedFromItsDetailIsPutToServer() {
+        server.seed("ExpenseLog", "ExpenseLog_ID", "{\"ExpenseLog_ID\":\"" + LOG + "\",\"Date\":\"" + new DateTime().toString("yyyy-MM-dd") + "T00:00:00\",\"PaidDate\":\"" + new DateTime().toString("yyyy-MM-dd") + "T00:00:00\","
+                + "\"Project_ID\":\"" + PROJECT + "\",\"Expense_ID\":\"" + EXPENSE + "\",\"DisplayProject\":\"P-530\",\"Description\":\"Train ticket\",\"ExpenseID\":\"Travel\","
+                + "\"Units\":1,\"CostRate\":40,\"ForeignCost\":40,\"Billable\":true,\"Employee_ID\":\"" + EMPLOYEE + "\",\"EmployeeID\":\"pat\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.ExpenseLog);
+        runUntil(() -> Rows.shown(dashBoard, R.id.listViewExpenseLogListPage).contains("Train ticket"));
+        ListView list = list(dashBoard);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof ExpenseLogActivity);
+        Activity detail = loop.getResumedActivity();
+        assertTrue(String.valueOf(detail), detail instanceof ExpenseLogActivity);
+        assertTrue(Rows.texts(detail.getWindow().getDecorView()), Rows.texts(detail.getWindow().getDecorView()).contains("Train ticket"));
+
+        shadowOf(detail).clickMenuItem(R.id.item_te_el_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof ExpenseLogEditActivity);
+        Activity edit = loop.getResumedActivity();
+        assertTrue(String.valueOf(edit), edit instanceof ExpenseLogEditActivity);
+        assertEquals("Train ticket", ((EditText) edit.findViewById(R.id.editTextExpenseLogEditDescription)).getText().toString());
+        ((EditText) edit.findViewById(R.id.editTextExpenseLogEditDescription)).setText("Return train ticket");
+        ((EditText) edit.findViewById(R.id.editTextExpenseLogEditUnits)).setText("2");
+        edit.findViewById(R.id.btnSaveEL).performClick();
+        runUntil(() -> server.record(LOG).path("Description").asText().equals("Return train ticket"));
+
+        assertEquals(String.valueOf(server.requests()), 1, server.requests("ExpenseLog", "PutExpenseLog").size());
+        assertEquals("Return train ticket", server.record(LOG).path("Description").asText());
+        assertEquals(2.0, server.record(LOG).path("Units").asDouble(), 0.001);
+    }
+
     /** An expense the server holds, listed in the expense log and checked as a long press does: its action mode. */
     private ActionMode checkSeededExpense() {
         server.seed("ExpenseLog", "ExpenseLog_ID", "{\"ExpenseLog_ID\":\"" + LOG + "\",\"Date\":\"" + new DateTime().toString("yyyy-MM-dd") + "T00:00:00\","
                 + "\"DisplayProject\":\"P-520\",\"Description\":\"Parking\",\"ExpenseID\":\"Parking\",\"Units\":1,\"Employee_ID\":\"" + EMPLOYEE + "\"}");
         signIn();
         Activity dashBoard = openDrawerItem(Enums.ModuleNames.ExpenseLog);
-        runUntil(() -> shownRows(dashBoard).contains("Parking"));
+        runUntil(() -> Rows.shown(dashBoard, R.id.listViewExpenseLogListPage).contains("Parking"));
         return Rows.check(list(dashBoard), 0);
     }
 
@@ -149,13 +179,6 @@ public class ExpenseLogJobsTest extends SignedInTest {
         return message == null ? "" : message.getText().toString();
     }
 
-    private static String shownRows(Activity activity) {
-        StringBuilder b = new StringBuilder();
-        for (ListView list : Rows.<ListView>withId(activity.getWindow().getDecorView(), R.id.listViewExpenseLogListPage))
-            for (int i = 0; i < list.getCount() - list.getFooterViewsCount(); i++) b.append(Rows.texts(list.getAdapter().getView(i, null, list)));
-        return b.toString();
-    }
-
     private Activity openNewExpense() {
         signIn();
         openDrawerItem(Enums.ModuleNames.ExpenseLog);
@@ -163,5 +186,15 @@ public class ExpenseLogJobsTest extends SignedInTest {
         runUntil(() -> loop.getResumedActivity() instanceof ExpenseLogEditActivity);
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ExpenseLogEditActivity);
         return loop.getResumedActivity();
+    }
+
+    /** Chooses in the submit screen's "submit to" list; the employee's own choice is set when its fetch ends, so choose again until it holds. */
+    private void chooseSubmitTo(Activity submit, int position) {
+        Spinner submitTo = submit.findViewById(R.id.spinnerSubmitEditSubmitTo);
+        runUntil(() -> {
+            boolean held = submitTo.getSelectedItemPosition() == position;
+            if (!held) submitTo.setSelection(position, false);
+            return held;
+        });
     }
 }

@@ -72,9 +72,14 @@ public class ReviewerJobsTest extends SignedInTest {
         runUntil(() -> rowOf(dashBoard) != null);
         ListView list = Rows.<ListView>withId(dashBoard.getWindow().getDecorView(), R.id.listViewReviewerListPage).stream()
                 .filter(l -> l.getCount() - l.getFooterViewsCount() == 2).findFirst().orElseThrow();
-        Rows.check(list, 0);
-        list.setItemChecked(1, true);
-        runUntil(() -> true);
+        runUntil(() -> { // a load that ends swaps the list's rows and drops their checks: check again until both hold
+            boolean held = list.getCheckedItemCount() == 2;
+            if (!held) {
+                Rows.check(list, 0);
+                list.setItemChecked(1, true);
+            }
+            return held;
+        });
         View page = list;
         while (page.findViewById(com.bqecore.R.id.fab) == null) page = (View) page.getParent();
         page.findViewById(com.bqecore.R.id.fab).performClick(); // the list page's review button

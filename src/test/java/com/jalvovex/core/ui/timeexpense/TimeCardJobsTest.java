@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -21,6 +23,8 @@ import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.dashboard.SecurityFragment;
 import com.jalvovex.core.ui.timeexpense.timeentry.timecard.TimeCardEditBottomSheet;
 import com.jalvovex.core.ui.timeexpense.timeentry.timecard.TimeCardParentFragment;
+import com.jalvovex.core.ui.timeexpense.timeentry.timecard.TimeCardSelectResourceFragment;
+import com.jalvovex.core.ui.timeexpense.timeentry.timecard.TimeCardSortBottomSheet;
 import com.jalvovex.stubs.server.StandInServer;
 
 import org.joda.time.DateTime;
@@ -29,7 +33,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** The weekly time card reached from the DashBoard's drawer. */
+/** The weekly time card reached from the DashBoard's drawer: its cells shown and edited, sorted and totalled, another resource's card. */
 public class TimeCardJobsTest extends SignedInTest {
     private static final String TODAY_CELL = "7c000000-0000-4000-8000-00000000000" + new DateTime().getDayOfWeek();
 
@@ -74,6 +78,65 @@ public class TimeCardJobsTest extends SignedInTest {
     }
 
     @Test
+    public void cardsSortedByDescriptionComeInItsOrder() {
+        seedCard(EMPLOYEE, "P-300", "Framing");
+        seedCard(EMPLOYEE, "P-100", "Zoning");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.TimeCard);
+        runUntil(() -> shownCards(dashBoard).contains("P-300") && shownCards(dashBoard).contains("P-100"));
+        assertTrue(shownCards(dashBoard), shownCards(dashBoard).indexOf("P-100") < shownCards(dashBoard).indexOf("P-300")); // by project first
+
+        ((Toolbar) dashBoard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.sortTC, 0);
+        runUntil(() -> shownFragment(TimeCardSortBottomSheet.class) != null);
+        Rows.of((RecyclerView) shownFragment(TimeCardSortBottomSheet.class).requireView().findViewById(R.id.rvSort)).get(2).performClick(); // Description
+        runUntil(() -> shownCards(dashBoard).indexOf("P-300") < shownCards(dashBoard).indexOf("P-100"));
+
+        assertTrue(shownCards(dashBoard), shownCards(dashBoard).indexOf("P-300") < shownCards(dashBoard).indexOf("P-100"));
+        assertTrue(Rows.texts(dashBoard.getWindow().getDecorView()), Rows.texts(dashBoard.getWindow().getDecorView()).contains("Sorted by:Description"));
+    }
+
+    @Test
+    public void columnTotalsSwitchedOnAddUpTheDay() {
+        seedCard(EMPLOYEE, "P-300", "Framing");
+        seedCard(EMPLOYEE, "P-100", "Zoning");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.TimeCard);
+        runUntil(() -> shownCards(dashBoard).contains("P-300") && shownCards(dashBoard).contains("P-100"));
+        ((Toolbar) dashBoard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.showColTotals, 0);
+        runUntil(() -> !totals(dashBoard).isEmpty());
+
+        assertTrue(totals(dashBoard), totals(dashBoard).contains("9")); // 4.5 + 4.5 today
+    }
+
+    private static String totals(Activity activity) {
+        StringBuilder b = new StringBuilder();
+        for (RecyclerView list : Rows.<RecyclerView>withId(activity.getWindow().getDecorView(), R.id.rvTCItemsBottomTotal))
+            if (list.isShown()) for (View cell : Rows.of(list)) b.append(Rows.texts(cell));
+        return b.toString();
+    }
+
+    @Test
+    public void anotherEmployeesCardIsShownWhenChosenAsResource() {
+        String other = "7c000000-0000-4000-8000-0000000000c1";
+        seedCard(other);
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.TimeCard);
+        assertTrue(shownCards(dashBoard), !shownCards(dashBoard).contains("P-300")); // the user's own card is empty
+
+        ((Toolbar) dashBoard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.selectResource, 0);
+        runUntil(() -> shownFragment(TimeCardSelectResourceFragment.class) != null);
+        View resource = shownFragment(TimeCardSelectResourceFragment.class).requireView();
+        pick(resource, R.id.svEmployee, other, "Sam Lead", null);
+        ((Toolbar) resource.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.te_save_menu_item, 0);
+        runUntil(() -> shownCards(dashBoard).contains("P-300"));
+
+        assertTrue(shownCards(dashBoard), shownCards(dashBoard).contains("4.5"));
+        assertEquals("Sam's", String.valueOf(((AppCompatActivity) dashBoard).getSupportActionBar().getTitle()));
+        List<StandInServer.Request> asked = server.requests("TimeEntry", "GetSimpleTimeEntries");
+        assertTrue(asked.get(asked.size() - 1).body, asked.get(asked.size() - 1).body.contains(other));
+    }
+
+    @Test
     public void cardWithoutSimpleTimeCardRightShowsSecurityScreen() {
         // the profile as the server sends it: every right given, the time entry module's simple time card right refused
         ObjectNode profile = new ObjectMapper().createObjectNode().put("Profile_ID", "7c000000-0000-4000-8000-0000000000aa").put("Name", "No card")
@@ -96,6 +159,14 @@ public class TimeCardJobsTest extends SignedInTest {
 
     /** A card as the server answers it: one cell a day of the week, zero hours where nothing is entered. */
     private void seedCard() {
+        seedCard(EMPLOYEE);
+    }
+
+    private void seedCard(String employee) {
+        seedCard(employee, "P-300", "Framing");
+    }
+
+    private void seedCard(String employee, String project, String description) {
         StringBuilder cells = new StringBuilder();
         for (int d = 1; d <= 7; d++) {
             DateTime day = new DateTime().withDayOfWeek(d);
@@ -103,8 +174,8 @@ public class TimeCardJobsTest extends SignedInTest {
                     .append(day.toString("yyyy-MM-dd")).append("T00:00:00\",\"ActualHours\":").append(day.getDayOfWeek() == new DateTime().getDayOfWeek() ? "4.5" : "0")
                     .append(",\"BillableHours\":0,\"WorkflowState\":0}");
         }
-        server.seed("SimpleTimeEntries", "Project_ID", "{\"DisplayProject\":\"P-300\",\"ActivityID\":\"Build\",\"Description\":\"Framing\","
-                + "\"Employee_ID\":\"" + EMPLOYEE + "\",\"SimpleTimeEntries\":[" + cells + "]}");
+        server.seed("SimpleTimeEntries", "Project_ID", "{\"DisplayProject\":\"" + project + "\",\"ActivityID\":\"Build\",\"Description\":\"" + description + "\","
+                + "\"Employee_ID\":\"" + employee + "\",\"SimpleTimeEntries\":[" + cells + "]}");
     }
 
     private static String shownCards(Activity activity) {

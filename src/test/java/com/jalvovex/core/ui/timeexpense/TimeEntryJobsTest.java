@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.BottomSheetYesNoHelperDialog;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
+import com.jalvovex.core.ui.setting.SettingsFragment;
 import com.jalvovex.core.ui.timeexpense.timeentry.TimeEntryActivity;
 import com.jalvovex.core.ui.timeexpense.timeentry.TimeEntryPageContainerFragment;
 import com.jalvovex.core.ui.timeexpense.submit.SubmitActivity;
@@ -72,26 +74,31 @@ public class TimeEntryJobsTest extends SignedInTest {
                 + "\"ActivityID\":\"Review\",\"Description\":\"Seeded review\",\"ActualHours\":\"3\",\"Employee_ID\":\"" + EMPLOYEE + "\"}");
         signIn();
         Activity dashBoard = openDrawerItem(Enums.ModuleNames.TimeEntry);
-        runUntil(() -> shownRows(dashBoard).contains("Seeded review"));
+        runUntil(() -> Rows.shown(dashBoard, R.id.listViewTimeEntryListPage).contains("Seeded review"));
 
-        assertTrue(shownRows(dashBoard), shownRows(dashBoard).contains("P-200"));
-        assertTrue(shownRows(dashBoard), shownRows(dashBoard).contains("Seeded review"));
+        assertTrue(Rows.shown(dashBoard, R.id.listViewTimeEntryListPage), Rows.shown(dashBoard, R.id.listViewTimeEntryListPage).contains("P-200"));
+        assertTrue(Rows.shown(dashBoard, R.id.listViewTimeEntryListPage), Rows.shown(dashBoard, R.id.listViewTimeEntryListPage).contains("Seeded review"));
+    }
+
+    @Test
+    public void summaryBarSwitchedOnInSettingsShowsThePeriodsTotals() {
+        server.seed("TimePageTotals", "TimePageTotals_ID", "{\"ActualHours\":7.5,\"ClientHours\":6,\"ChargeAmount\":900}"); // the totals the server works out
+        Activity dashBoard = signIn();
+        dashBoard.findViewById(R.id.imgSettings).performClick();
+        runUntil(() -> shownFragment(SettingsFragment.class) != null);
+        ((CompoundButton) shownFragment(SettingsFragment.class).requireView().findViewById(R.id.settingTimeEntryInfobar)).setChecked(true);
+        openDrawerItem(Enums.ModuleNames.TimeEntry);
+        TextView hours = shownFragment(TimeEntryPageContainerFragment.class).requireView().findViewById(com.bqecore.R.id.textViewInfobar1);
+        runUntil(() -> hours.getText().toString().startsWith("7.5"));
+
+        assertTrue(String.valueOf(server.requests()), !server.requests("TimeEntry", "TimePageTotals").isEmpty());
+        assertTrue(hours.getText().toString(), hours.getText().toString().startsWith("7.5"));
+        assertEquals(View.VISIBLE, shownFragment(TimeEntryPageContainerFragment.class).requireView().findViewById(R.id.infoBarPto).getVisibility());
     }
 
     @Test
     public void entryDeletedFromItsDetailIsRemovedOnServer() {
-        server.seed("TimeEntry", "TimeEntry_ID", "{\"TimeEntry_ID\":\"" + ENTRY + "\",\"Date\":\"" + new DateTime().toString("yyyy-MM-dd") + "T00:00:00\",\"DisplayProject\":\"P-210\","
-                + "\"ActivityID\":\"Review\",\"Description\":\"To be deleted\",\"ActualHours\":\"1.5\",\"BillableHours\":\"1.5\",\"Employee_ID\":\"" + EMPLOYEE + "\"}");
-        signIn();
-        Activity dashBoard = openDrawerItem(Enums.ModuleNames.TimeEntry);
-        runUntil(() -> shownRows(dashBoard).contains("To be deleted"));
-        ListView list = Rows.<ListView>withId(dashBoard.getWindow().getDecorView(), R.id.listViewTimeEntryListPage).stream()
-                .filter(l -> l.getCount() > 0).findFirst().orElseThrow();
-        list.performItemClick(Rows.of(list).get(0), 0, list.getAdapter().getItemId(0));
-        runUntil(() -> loop.getResumedActivity() instanceof TimeEntryActivity);
-        Activity detail = loop.getResumedActivity();
-        assertTrue(String.valueOf(detail), detail instanceof TimeEntryActivity);
-
+        Activity detail = openSeededEntry();
         shadowOf(detail).clickMenuItem(R.id.item_te_el_delete);
         runUntil(() -> shownFragment(BottomSheetYesNoHelperDialog.class) != null);
         shownFragment(BottomSheetYesNoHelperDialog.class).requireView().findViewById(R.id.button2).performClick(); // Yes
@@ -103,12 +110,45 @@ public class TimeEntryJobsTest extends SignedInTest {
     }
 
     @Test
+    public void entryViewedAndEditedFromItsDetailIsPutToServer() {
+        Activity detail = openSeededEntry();
+        assertTrue(Rows.texts(detail.getWindow().getDecorView()), Rows.texts(detail.getWindow().getDecorView()).contains("Seeded entry"));
+        shadowOf(detail).clickMenuItem(R.id.item_te_el_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof TimeEntryEditActivity);
+        Activity edit = loop.getResumedActivity();
+        assertTrue(String.valueOf(edit), edit instanceof TimeEntryEditActivity);
+        assertEquals("Seeded entry", ((EditText) edit.findViewById(R.id.editTextTimeEntryEditDesc)).getText().toString());
+        ((EditText) edit.findViewById(R.id.editTextTimeEntryEditDesc)).setText("Edited entry");
+        shadowOf(edit).clickMenuItem(R.id.te_save_menu_item);
+        runUntil(() -> server.record(ENTRY).path("Description").asText().equals("Edited entry"));
+
+        assertEquals(String.valueOf(server.requests()), 1, server.requests("TimeEntry", "PutTimeEntry").size());
+        assertEquals("Edited entry", server.record(ENTRY).path("Description").asText());
+        assertEquals(1.5, server.record(ENTRY).path("ActualHours").asDouble(), 0.001);
+    }
+
+    /** An entry the server holds, opened from the time entry list: its detail. */
+    private Activity openSeededEntry() {
+        server.seed("TimeEntry", "TimeEntry_ID", "{\"TimeEntry_ID\":\"" + ENTRY + "\",\"Date\":\"" + new DateTime().toString("yyyy-MM-dd") + "T00:00:00\",\"DisplayProject\":\"P-210\","
+                + "\"Project_ID\":\"" + PROJECT + "\",\"Activity_ID\":\"" + ACTIVITY + "\",\"ActivityID\":\"Review\",\"Description\":\"Seeded entry\",\"ActualHours\":\"1.5\",\"BillableHours\":\"1.5\",\"Employee_ID\":\"" + EMPLOYEE + "\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.TimeEntry);
+        runUntil(() -> Rows.shown(dashBoard, R.id.listViewTimeEntryListPage).contains("Seeded entry"));
+        ListView list = Rows.<ListView>withId(dashBoard.getWindow().getDecorView(), R.id.listViewTimeEntryListPage).stream()
+                .filter(l -> l.getCount() > 0).findFirst().orElseThrow();
+        list.performItemClick(Rows.of(list).get(0), 0, list.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof TimeEntryActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof TimeEntryActivity);
+        return loop.getResumedActivity();
+    }
+
+    @Test
     public void checkedEntryIsSubmittedToManager() throws Exception {
         server.seed("TimeEntry", "TimeEntry_ID", "{\"TimeEntry_ID\":\"" + ENTRY + "\",\"Date\":\"" + new DateTime().toString("yyyy-MM-dd") + "T00:00:00\",\"DisplayProject\":\"P-230\","
                 + "\"ActivityID\":\"Review\",\"Description\":\"Ready to submit\",\"ActualHours\":\"4\",\"BillableHours\":\"4\",\"Employee_ID\":\"" + EMPLOYEE + "\"}");
         signIn();
         Activity dashBoard = openDrawerItem(Enums.ModuleNames.TimeEntry);
-        runUntil(() -> shownRows(dashBoard).contains("Ready to submit"));
+        runUntil(() -> Rows.shown(dashBoard, R.id.listViewTimeEntryListPage).contains("Ready to submit"));
         ListView list = Rows.<ListView>withId(dashBoard.getWindow().getDecorView(), R.id.listViewTimeEntryListPage).stream()
                 .filter(l -> l.getCount() > 0).findFirst().orElseThrow();
 
@@ -116,9 +156,8 @@ public class TimeEntryJobsTest extends SignedInTest {
         runUntil(() -> loop.getResumedActivity() instanceof SubmitActivity);
         Activity submit = loop.getResumedActivity();
         assertTrue(String.valueOf(submit), submit instanceof SubmitActivity);
-        ((Spinner) submit.findViewById(R.id.spinnerSubmitEditSubmitTo)).setSelection(3, false); // My Manager
         ((CheckBox) submit.findViewById(R.id.checkBoxSubmitEditDigitalSigning)).setChecked(true);
-        runUntil(() -> true);
+        chooseSubmitTo(submit, 3); // My Manager
         shadowOf(submit).clickMenuItem(R.id.menu_item_submittal_submit);
         runUntil(() -> !server.requests("WorkFlow", "PutBatchWorkflow").isEmpty());
 
@@ -181,10 +220,13 @@ public class TimeEntryJobsTest extends SignedInTest {
         assertNull(shownFragment(TimeEntryPageContainerFragment.class));
     }
 
-    private static String shownRows(Activity activity) {
-        StringBuilder b = new StringBuilder();
-        for (ListView list : Rows.<ListView>withId(activity.getWindow().getDecorView(), R.id.listViewTimeEntryListPage))
-            for (View row : Rows.of(list)) b.append(Rows.texts(row));
-        return b.toString();
+    /** Chooses in the submit screen's "submit to" list; the employee's own choice is set when its fetch ends, so choose again until it holds. */
+    private void chooseSubmitTo(Activity submit, int position) {
+        Spinner submitTo = submit.findViewById(R.id.spinnerSubmitEditSubmitTo);
+        runUntil(() -> {
+            boolean held = submitTo.getSelectedItemPosition() == position;
+            if (!held) submitTo.setSelection(position, false);
+            return held;
+        });
     }
 }

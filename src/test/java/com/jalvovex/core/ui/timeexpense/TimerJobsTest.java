@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,8 @@ import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.timeexpense.timer.TimerListFragment;
+import com.jalvovex.core.ui.timeexpense.timer.smart_timers.SmartTimerRecyclerViewAdapter;
+import com.jalvovex.core.ui.timeexpense.timer.smart_timers.TimerAddActivity;
 import com.jalvovex.stubs.server.StandInServer;
 
 import org.junit.Test;
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Timers reached from the DashBoard's drawer: the server's timers listed, started, stopped, reset and turned into time entries from their row; a running timer's notification. */
+/** Timers reached from the DashBoard's drawer: the server's timers listed, added, edited, deleted, started, stopped, reset and turned into time entries from their row; a running timer's notification. */
 public class TimerJobsTest extends SignedInTest {
     private static final String TIMER = "7e000000-0000-4000-8000-000000000001";
 
@@ -96,6 +99,57 @@ public class TimerJobsTest extends SignedInTest {
         runUntil(() -> loop.getResumedActivity() != dashBoard && shownFragment(TimerListFragment.class) != null);
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof DashBoard && loop.getResumedActivity() != dashBoard);
         assertNotNull(shownFragment(TimerListFragment.class));
+    }
+
+    @Test
+    public void addedTimerIsPostedToServer() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Timer);
+        shownFragment(TimerListFragment.class).requireView().findViewById(com.bqecore.R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof TimerAddActivity);
+        Activity add = loop.getResumedActivity();
+        assertTrue(String.valueOf(add), add instanceof TimerAddActivity);
+        pick(add, R.id.selectionViewTimerEditProject, "7e000000-0000-4000-8000-000000000002", "P-410", null);
+        pick(add, R.id.selectionViewTimerEditActivity, "7e000000-0000-4000-8000-000000000003", "Design", null);
+        ((EditText) add.findViewById(R.id.editTextTimerEditDesc)).setText("New timer");
+        shadowOf(add).clickMenuItem(R.id.menu_item_timer_save);
+        runUntil(() -> !server.records("Timer").isEmpty());
+
+        assertEquals(String.valueOf(server.requests()), 1, server.records("Timer").size());
+        assertEquals("New timer", server.records("Timer").get(0).path("Description").asText());
+        assertEquals("7e000000-0000-4000-8000-000000000002", server.records("Timer").get(0).path("Project_ID").asText());
+    }
+
+    @Test
+    public void timerEditedFromItsDetailIsPutToServer() {
+        Activity dashBoard = openSeededTimer();
+        rows(dashBoard).get(0).findViewById(R.id.front).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof TimerAddActivity);
+        Activity detail = loop.getResumedActivity();
+        assertTrue(String.valueOf(detail), detail instanceof TimerAddActivity);
+        assertEquals("Seeded timer", ((EditText) detail.findViewById(R.id.editTextTimerEditDesc)).getText().toString());
+        ((EditText) detail.findViewById(R.id.editTextTimerEditDesc)).setText("Edited timer");
+        shadowOf(detail).clickMenuItem(R.id.menu_item_timer_save);
+        runUntil(() -> server.record(TIMER).path("Description").asText().equals("Edited timer"));
+
+        assertEquals(server.requests().toString(), "Edited timer", server.record(TIMER).path("Description").asText());
+    }
+
+    @Test
+    public void checkedTimerDeletedIsRemovedOnServer() {
+        Activity dashBoard = openSeededTimer();
+        RecyclerView list = (RecyclerView) Rows.withId(dashBoard.getWindow().getDecorView(), R.id.rvRimers_list).get(0);
+        runUntil(() -> { // a load that ends replaces the list's adapter and drops its selection: press again until one holds
+            if (((SmartTimerRecyclerViewAdapter) list.getAdapter()).getmSelectedPositions().size() == 0)
+                rows(dashBoard).get(0).findViewById(R.id.front).performLongClick();
+            return ((SmartTimerRecyclerViewAdapter) list.getAdapter()).getmSelectedPositions().size() == 1;
+        });
+        dashBoard.findViewById(R.id.buttonTimerCreateTimeEntryDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // Yes
+        runUntil(() -> server.record(TIMER) == null);
+
+        assertEquals(String.valueOf(server.requests()), 1, server.requests("Timer", "DeleteTimer").size());
+        assertTrue(server.records("Timer").isEmpty());
     }
 
     private Notification runningTimersNotification() {
