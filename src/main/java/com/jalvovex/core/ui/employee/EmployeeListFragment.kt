@@ -94,7 +94,7 @@ class EmployeeListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, 
     private var searchView: SearchView? = null
     var fab: FloatingActionButton? = null
     private val SEARCH_PROPERTY = "FirstName"
-    var SEARCH_PROPERTIES: ArrayList<String> = object : ArrayList<String>() {}
+    var SEARCH_PROPERTIES: ArrayList<String> = EmployeeSearchPropertyList()
     private var filterDialogFragment: EmployeeFilterFragment? = null
     private var isOnline = false
     private var textViewInfobar1: TextView? = null

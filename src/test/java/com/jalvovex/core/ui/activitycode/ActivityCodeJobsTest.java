@@ -94,10 +94,7 @@ public class ActivityCodeJobsTest extends RecordsSignedIn {
         server.seed("Activity", "Activity_ID", "{\"Activity_ID\":\"" + DESIGN + "\",\"ActivityID\":\"DES\",\"Code\":\"DES\","
                 + "\"Description\":\"Design\",\"Sub\":\"\",\"BillRate\":100.0,\"CostRate\":50.0,\"Billable\":true,\"IsActive\":true,\"Status\":0}");
         openSignedIn(Enums.ModuleNames.Activity);
-        ListView list = shownFragment(ActivitiesListFragment.class).requireView().findViewById(R.id.activities_list);
-        View row = list.getAdapter().getView(0, null, list);
-        list.performItemClick(row, 0, list.getAdapter().getItemId(0));
-        runUntil(() -> loop.getResumedActivity() instanceof ActivityCodeActivity);
-        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ActivityCodeActivity);
+        openRow(() -> shownFragment(ActivitiesListFragment.class).requireView().findViewById(R.id.activities_list), R.id.text_activity_listitem_desc,
+                "Design", ActivityCodeActivity.class);
     }
 }

@@ -60,8 +60,11 @@ public class AddressJobsTest extends SignedInTest {
         loop.getResumedActivity().findViewById(field).performClick();
         runUntil(() -> loop.getResumedActivity() instanceof CountryStateCityListActivity);
         RecyclerView rows = (RecyclerView) shownFragment(CountryStateCityListFragment.class).requireView();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        runUntil(() -> { // the list fills when its load ends: lay it out again until it shows the row
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            return rows.getChildCount() > 0;
+        });
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(name, ((TextView) rows.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         rows.getChildAt(0).performClick();

@@ -24,6 +24,7 @@ import com.jalvovex.core.ui.contacts.ContactEditActivity;
 import com.jalvovex.core.ui.address.AddressActivity;
 import com.jalvovex.core.ui.address.CountryStateCityListActivity;
 import com.jalvovex.core.ui.address.CountryStateCityListFragment;
+import com.jalvovex.core.ui.performance.controller.PerformanceFragment;
 import org.junit.Test;
 
 import java.util.List;
@@ -59,12 +60,10 @@ public class ClientJobsTest extends RecordsSignedIn {
                 + "\"City\":\"Springfield\",\"Entity_ID\":\"" + ACME + "\",\"IsDefault\":true,\"MyState\":1,\"Communications\":[]},\"MyState\":1}");
         server.seed("Contact", "Contact_ID", "{\"ContactID\":\"Ann Lee\",\"FirstName\":\"Ann\",\"LastName\":\"Lee\",\"Entity_ID\":\"" + ACME + "\"}");
         openSignedIn(Enums.ModuleNames.Client);
-        ListView list = shownFragment(ClientListFragment.class).requireView().findViewById(R.id.client_list);
-        assertEquals(List.of("Acme"), rowTexts(list, R.id.text_client_list_item_clientid));
-        View row = list.getAdapter().getView(0, null, list);
-        list.performItemClick(row, 0, list.getAdapter().getItemId(0));
-        runUntil(() -> loop.getResumedActivity() instanceof ClientActivity);
+        openRow(() -> shownFragment(ClientListFragment.class).requireView().findViewById(R.id.client_list), R.id.text_client_list_item_clientid, "Acme", ClientActivity.class);
 
+        runUntil(() -> shownFragment(AddressListFragment.class) != null && ((RecyclerView) shownFragment(AddressListFragment.class).requireView()
+                .findViewById(R.id.recyclerViewAddressList)).getAdapter().getItemCount() == 1);
         RecyclerView addresses = shownFragment(AddressListFragment.class).requireView().findViewById(R.id.recyclerViewAddressList);
         assertEquals(1, addresses.getAdapter().getItemCount());
         RecyclerView.ViewHolder address = addresses.getAdapter().createViewHolder(addresses, 0);
@@ -72,7 +71,8 @@ public class ClientJobsTest extends RecordsSignedIn {
         assertEquals("Head office (Default Address)", ((TextView) address.itemView.findViewById(R.id.textViewAddressListItemAddressName)).getText().toString());
 
         ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(3, false);
-        runUntil(() -> shownFragment(ContactListFragment.class) != null);
+        runUntil(() -> shownFragment(ContactListFragment.class) != null && !rowTexts(shownFragment(ContactListFragment.class).requireView()
+                .findViewById(R.id.listViewContactsList), R.id.textViewContactListItemFirstName).isEmpty());
         ListView contacts = shownFragment(ContactListFragment.class).requireView().findViewById(R.id.listViewContactsList);
         assertEquals(List.of("Ann Lee"), rowTexts(contacts, R.id.textViewContactListItemFirstName));
     }
@@ -82,9 +82,7 @@ public class ClientJobsTest extends RecordsSignedIn {
         server.seed("Client", "Client_ID", "{\"Client_ID\":\"" + ACME + "\",\"ClientID\":\"Acme\",\"Company\":\"Acme Ltd\",\"FirstName\":\"Ann\","
                 + "\"LastName\":\"Lee\",\"Status\":1,\"PaymentServices\":null,\"MyState\":1}");
         openSignedIn(Enums.ModuleNames.Client);
-        ListView list = shownFragment(ClientListFragment.class).requireView().findViewById(R.id.client_list);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
-        runUntil(() -> loop.getResumedActivity() instanceof ClientActivity);
+        openRow(() -> shownFragment(ClientListFragment.class).requireView().findViewById(R.id.client_list), R.id.text_client_list_item_clientid, "Acme", ClientActivity.class);
 
         tapMenu(R.id.menu_item_client_edit);
         runUntil(() -> loop.getResumedActivity() instanceof ClientEditActivity);
@@ -106,9 +104,7 @@ public class ClientJobsTest extends RecordsSignedIn {
     public void contactAddedFromTheClientsContactsTabIsSavedForTheClient() {
         server.seed("Client", "Client_ID", "{\"Client_ID\":\"" + ACME + "\",\"ClientID\":\"Acme\",\"Company\":\"Acme Ltd\",\"Status\":1,\"PaymentServices\":null,\"MyState\":1}");
         openSignedIn(Enums.ModuleNames.Client);
-        ListView list = shownFragment(ClientListFragment.class).requireView().findViewById(R.id.client_list);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
-        runUntil(() -> loop.getResumedActivity() instanceof ClientActivity);
+        openRow(() -> shownFragment(ClientListFragment.class).requireView().findViewById(R.id.client_list), R.id.text_client_list_item_clientid, "Acme", ClientActivity.class);
         ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(3, false);
         runUntil(() -> shownFragment(ContactListFragment.class) != null);
 
@@ -131,6 +127,80 @@ public class ClientJobsTest extends RecordsSignedIn {
     }
 
     @Test
+    public void searchNarrowsTheListAndAsksTheServer() {
+        server.seed("Client", "Client_ID", "{\"ClientID\":\"Acme\",\"Company\":\"Acme Ltd\",\"Status\":1,\"MyState\":1}");
+        server.seed("Client", "Client_ID", "{\"ClientID\":\"Birch\",\"Company\":\"Birch Co\",\"Status\":1,\"MyState\":1}");
+        openSignedIn(Enums.ModuleNames.Client);
+        runUntil(() -> shownClients().size() == 2);
+        assertEquals(List.of("Acme", "Birch"), shownClients());
+
+        androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) ((androidx.appcompat.widget.Toolbar) loop.getResumedActivity()
+                .findViewById(R.id.toolbar)).getMenu().findItem(R.id.client_list_search).getActionView();
+        search.setQuery("Bir", true);
+        runUntil(() -> shownClients().equals(List.of("Birch")));
+
+        assertEquals(List.of("Birch"), shownClients());
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.controller.equals("Client") && r.body.contains("Bir")));
+    }
+
+    private List<String> shownClients() {
+        return rowTexts(shownFragment(ClientListFragment.class).requireView().findViewById(R.id.client_list), R.id.text_client_list_item_clientid);
+    }
+
+    @Test
+    public void performanceTabShowsTheFiguresTheServerWorksOut() {
+        server.seed("Client", "Client_ID", "{\"Client_ID\":\"" + ACME + "\",\"ClientID\":\"Acme\",\"Company\":\"Acme Ltd\",\"Status\":1,\"PaymentServices\":null,\"MyState\":1}");
+        server.seed("ClientPerformance", "ID", "{\"WorkInProgress\":1500.0,\"RetainerBalance\":250.0,\"WriteUpDown\":0.0,\"ClientHours\":42.0}");
+        openSignedIn(Enums.ModuleNames.Client);
+        openRow(() -> shownFragment(ClientListFragment.class).requireView().findViewById(R.id.client_list), R.id.text_client_list_item_clientid, "Acme", ClientActivity.class);
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(1, false);
+        runUntil(() -> shownFragment(PerformanceFragment.class) != null && ((RecyclerView) shownFragment(PerformanceFragment.class).requireView()
+                .findViewById(R.id.recyclerViewProjectPerformanceVertical)).getAdapter() != null);
+
+        assertTrue(server.requests("Client", "ClientPerformance").get(0).body.contains(ACME));
+        RecyclerView widgets = shownFragment(PerformanceFragment.class).requireView().findViewById(R.id.recyclerViewProjectPerformanceVertical);
+        RecyclerView.ViewHolder infoBar = widgets.getAdapter().createViewHolder(widgets, widgets.getAdapter().getItemViewType(0));
+        widgets.getAdapter().bindViewHolder(infoBar, 0);
+        RecyclerView figures = infoBar.itemView.findViewById(R.id.recyclerViewInfoBarPerformance);
+        List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < figures.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder figure = figures.getAdapter().createViewHolder(figures, figures.getAdapter().getItemViewType(i));
+            figures.getAdapter().bindViewHolder(figure, i);
+            shown.add(((TextView) figure.itemView.findViewById(R.id.textViewPerformanceInfoBarLabel)).getText() + " "
+                    + ((TextView) figure.itemView.findViewById(R.id.textViewPerformanceInfoBarLabelValue)).getText());
+        }
+        assertEquals(List.of("WORK-IN-PROGRESS $1.5K", "RETAINER BALANCE $250", "WRITE UP/DOWN $0", "CLIENT HOURS 42"), shown);
+    }
+
+    @Test
+    public void emailAddedToTheNewClientsAddressIsSavedWithIt() {
+        server.seed("CommunicationType", "CommunicationType_ID", "{\"CommunicationType_ID\":\"c0330000-0000-4000-8000-000000000001\",\"Description\":\"Email\",\"SystemTypeID\":0}");
+        openSignedIn(Enums.ModuleNames.Client);
+        tapFab(shownFragment(ClientListFragment.class));
+        runUntil(() -> loop.getResumedActivity() instanceof ClientEditActivity);
+        ((EditText) loop.getResumedActivity().findViewById(R.id.editTextClientEditDisplayAs)).setText("Maple");
+        ((EditText) loop.getResumedActivity().findViewById(R.id.editTextClientEditMainContactFirstNameLastName)).setText("Lee Roy");
+        loop.getResumedActivity().findViewById(R.id.buttonClientAddAddress).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof AddressActivity);
+
+        loop.getResumedActivity().findViewById(R.id.buttonCommunicationEditListAddCommunication).performClick();
+        RecyclerView entries = loop.getResumedActivity().findViewById(R.id.rVCommunicationAddEditList);
+        entries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        entries.layout(0, 0, 1080, 1920);
+        assertEquals(1, entries.getChildCount());
+        ((EditText) entries.getChildAt(0).findViewById(R.id.editTextEmailEditListItemEmail)).setText("lee@maple.example");
+        ((EditText) loop.getResumedActivity().findViewById(R.id.editTextAddressEditListItemStreet1)).setText("1 King St");
+        tapMenu(R.id.address_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof ClientEditActivity);
+        tapMenu(R.id.client_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof DashBoard);
+
+        List<ObjectNode> stored = server.records("Client");
+        assertEquals(1, stored.size());
+        assertEquals(String.valueOf(stored.get(0).path("Address")), "lee@maple.example", stored.get(0).path("Address").path("Communications").path(0).path("Value").asText());
+    }
+
+    @Test
     public void newClientsAddressTakesItsCountryFromTheCountryList() {
         server.seed("Country", "ID", "{\"ID\":\"c0000000-0000-4000-8000-0000000000ca\",\"Code\":\"CA\",\"Name\":\"Canada\"}");
         openSignedIn(Enums.ModuleNames.Client);
@@ -144,8 +214,11 @@ public class ClientJobsTest extends RecordsSignedIn {
         loop.getResumedActivity().findViewById(R.id.linearLayoutCountry).performClick();
         runUntil(() -> loop.getResumedActivity() instanceof CountryStateCityListActivity);
         RecyclerView countries = (RecyclerView) shownFragment(CountryStateCityListFragment.class).requireView();
-        countries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        countries.layout(0, 0, 1080, 1920);
+        runUntil(() -> { // the list fills when its load ends: lay it out again until it shows the row
+            countries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            countries.layout(0, 0, 1080, 1920);
+            return countries.getChildCount() > 0;
+        });
         assertEquals("Canada", ((TextView) countries.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         countries.getChildAt(0).performClick();
         runUntil(() -> loop.getResumedActivity() instanceof AddressActivity);

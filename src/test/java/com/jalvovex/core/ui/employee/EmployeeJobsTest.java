@@ -55,15 +55,30 @@ public class EmployeeJobsTest extends RecordsSignedIn {
         server.seed("Employee", "Employee_ID", "{\"Employee_ID\":\"" + SAM + "\",\"EmployeeID\":\"SPark\",\"FirstName\":\"Sam\","
                 + "\"LastName\":\"Park\",\"Title\":\"Engineer\",\"Department\":\"Design\",\"Role\":0,\"Gender\":0,\"SubmitTo\":0,\"CompTimeFrequency\":0,\"Status\":1,\"MyState\":1}");
         openSignedIn(Enums.ModuleNames.Employee);
-        ListView list = shownFragment(EmployeeListFragment.class).requireView().findViewById(R.id.employee_list);
-        assertTrue(rowTexts(list, R.id.textViewEmployeeListItemDisplayAs).contains("SPark"));
-        int row = rowTexts(list, R.id.textViewEmployeeListItemDisplayAs).indexOf("SPark");
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
-        runUntil(() -> loop.getResumedActivity() instanceof EmployeeActivity);
+        openRow(() -> shownFragment(EmployeeListFragment.class).requireView().findViewById(R.id.employee_list), R.id.textViewEmployeeListItemDisplayAs, "SPark", EmployeeActivity.class);
 
-        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof EmployeeActivity);
         TextView displayAs = shownFragment(EmployeeDetailsViewFragment.class).requireView().findViewById(R.id.textViewEmployeeDetailDisplayAs);
         assertEquals("SPark", displayAs.getText().toString());
+    }
+
+    @Test
+    public void searchNarrowsTheListAndAsksTheServer() {
+        server.seed("Employee", "Employee_ID", "{\"EmployeeID\":\"SPark\",\"FirstName\":\"Sam\",\"LastName\":\"Park\",\"Role\":0,\"Gender\":0,\"SubmitTo\":0,\"Status\":1,\"MyState\":1}");
+        server.seed("Employee", "Employee_ID", "{\"EmployeeID\":\"RLee\",\"FirstName\":\"Rae\",\"LastName\":\"Lee\",\"Role\":0,\"Gender\":0,\"SubmitTo\":0,\"Status\":1,\"MyState\":1}");
+        openSignedIn(Enums.ModuleNames.Employee);
+        runUntil(() -> shownEmployees().containsAll(List.of("SPark", "RLee")));
+
+        androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) ((androidx.appcompat.widget.Toolbar) loop.getResumedActivity()
+                .findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_item_employee_list_search).getActionView();
+        search.setQuery("SPa", true);
+        runUntil(() -> shownEmployees().equals(List.of("SPark")));
+
+        assertEquals(List.of("SPark"), shownEmployees());
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.controller.equals("Employee") && r.body.contains("SPa")));
+    }
+
+    private List<String> shownEmployees() {
+        return rowTexts(shownFragment(EmployeeListFragment.class).requireView().findViewById(R.id.employee_list), R.id.textViewEmployeeListItemDisplayAs);
     }
 
     @Test
@@ -94,6 +109,7 @@ public class EmployeeJobsTest extends RecordsSignedIn {
         loop.getResumedActivity().findViewById(R.id.linearLayoutDepartment).performClick();
         runUntil(() -> loop.getResumedActivity() instanceof DepartmentTitleListActivity);
         RecyclerView departments = (RecyclerView) shownFragment(DepartmentTitleListFragment.class).requireView();
+        runUntil(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() > 0);
         assertEquals(1, departments.getAdapter().getItemCount());
         RecyclerView.ViewHolder row = departments.getAdapter().createViewHolder(departments, departments.getAdapter().getItemViewType(0));
         departments.getAdapter().bindViewHolder(row, 0);
@@ -113,11 +129,7 @@ public class EmployeeJobsTest extends RecordsSignedIn {
                 + "\"OvertimeBillRate\":150.0,\"OvertimeCostRate\":75.0,\"BirthDate\":\"1990-04-01T00:00:00\",\"DateHired\":\"2020-04-01T00:00:00\",\"AutoApproveTimeEntry\":false,"
                 + "\"AutoApproveExpenseEntry\":false,\"AutoOverTime\":false,\"Role\":0,\"Gender\":0,\"SubmitTo\":0,\"CompTimeFrequency\":0,\"Status\":1,\"MyState\":1}");
         openSignedIn(Enums.ModuleNames.Employee);
-        ListView list = shownFragment(EmployeeListFragment.class).requireView().findViewById(R.id.employee_list);
-        int row = rowTexts(list, R.id.textViewEmployeeListItemDisplayAs).indexOf("SPark");
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
-        runUntil(() -> loop.getResumedActivity() instanceof EmployeeActivity);
-        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof EmployeeActivity);
+        openRow(() -> shownFragment(EmployeeListFragment.class).requireView().findViewById(R.id.employee_list), R.id.textViewEmployeeListItemDisplayAs, "SPark", EmployeeActivity.class);
     }
 
     @Test

@@ -47,10 +47,8 @@ public class ExpenseCodeJobsTest extends RecordsSignedIn {
         server.seed("Expense", "Expense_ID", "{\"Expense_ID\":\"" + TRAVEL + "\",\"ExpenseID\":\"TRV\",\"Code\":\"TRV\",\"Sub\":\"\","
                 + "\"Description\":\"Travel\",\"CostRate\":10.0,\"MarkUp\":0.0,\"Billable\":true,\"Reimbursable\":true,\"IsProduct\":false,\"Type\":0,\"PurchaseTaxRate\":0.0,\"IsActive\":true,\"Status\":0}");
         openSignedIn(Enums.ModuleNames.ExpenseCode);
-        ListView list = shownFragment(ExpenseCodeListFragment.class).requireView().findViewById(R.id.expense_codes_list);
-        View row = list.getAdapter().getView(0, null, list);
-        list.performItemClick(row, 0, list.getAdapter().getItemId(0));
-        runUntil(() -> loop.getResumedActivity() instanceof ExpenseCodeActivity);
+        openRow(() -> shownFragment(ExpenseCodeListFragment.class).requireView().findViewById(R.id.expense_codes_list), R.id.textViewExpenseListExpenseId,
+                "Travel", ExpenseCodeActivity.class);
 
         tapMenu(R.id.menu_item_expense_log_code_edit);
         runUntil(() -> loop.getResumedActivity() instanceof ExpenseCodeEditActivity);

@@ -46,6 +46,29 @@ import androidx.paging.PagedListAdapter;
 import androidx.viewpager.widget.ViewPager;
 import com.jalvovex.core.ui.project.assignment.EmployeeVendorGroupListFragment;
 import com.jalvovex.core.ui.project.assignment.TeamMemberEmployeeVendorHostFragment;
+import com.jalvovex.core.ui.notes.NoteDetailEditActivity;
+import com.jalvovex.core.ui.notes.NotesListFragment;
+import com.jalvovex.core.ui.todo.ToDoDetailEditActivity;
+import com.jalvovex.core.ui.todo.ToDoListViewFragment;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.jalvovex.core.ui.filter.add.FilterAddEditActivity;
+import com.jalvovex.core.ui.filter.add.filtertype.FilterChooserActivity;
+import com.jalvovex.core.ui.filter.view.FilterActivity;
+import org.robolectric.fakes.RoboMenuItem;
+import com.jalvovex.core.ui.documents.LinkedFilesDetailEditActivity;
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import androidx.core.content.FileProvider;
+import com.jalvovex.stubs.cloud.CloudStandIn;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.robolectric.shadows.ShadowEnvironment;
+import static org.robolectric.Shadows.shadowOf;
+import com.jalvovex.core.ui.project.assignment.ActivityUnAssignedListFragment;
+import com.jalvovex.core.ui.project.assignment.ExpensesUnAssignedListFragment;
 import org.junit.Test;
 
 import java.util.List;
@@ -65,6 +88,7 @@ public class ProjectJobsTest extends RecordsSignedIn {
                 + "\"ClientID\":\"Acme\",\"ManagerFullName\":\"Pat\",\"Status\":0,\"HasChild\":false}");
 
         openSignedIn(Enums.ModuleNames.Project);
+        runUntil(() -> shownRows().equals(List.of("P-100:Bridge")));
 
         ProjectListFragment list = shownFragment(ProjectListFragment.class);
         assertNotNull(list);
@@ -170,12 +194,11 @@ public class ProjectJobsTest extends RecordsSignedIn {
                 + "\"ClientID\":\"Acme\",\"Status\":0,\"HasChild\":false,\"IsPhase\":true,\"Parent_ID\":\"" + BRIDGE + "\","
                 + "\"RootProject_ID\":\"" + BRIDGE + "\",\"Attachments\":0,\"MyState\":1}");
         openSignedIn(Enums.ModuleNames.Project);
-        ListView list = shownFragment(ProjectListFragment.class).requireView().findViewById(R.id.project_list);
-        assertEquals(List.of("P-100:Bridge"), rowTexts(list, R.id.textViewProjectListItemDisplay));
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
-        runUntil(() -> loop.getResumedActivity() instanceof ProjectPhasesActivity);
+        runUntil(() -> shownRows().equals(List.of("P-100:Bridge")));
+        assertEquals(List.of("P-100:Bridge"), shownRows());
+        openRow(() -> shownFragment(ProjectListFragment.class).requireView().findViewById(R.id.project_list), R.id.textViewProjectListItemDisplay, "P-100:Bridge", ProjectPhasesActivity.class);
 
-        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ProjectPhasesActivity);
+        runUntil(() -> shownFragment(PhasesViewFragment.class) != null && hasRows(shownFragment(PhasesViewFragment.class).requireView().findViewById(R.id.recyclerViewProjectPhases)));
         RecyclerView phases = shownFragment(PhasesViewFragment.class).requireView().findViewById(R.id.recyclerViewProjectPhases);
         assertEquals(1, phases.getAdapter().getItemCount());
         RecyclerView.ViewHolder row = phases.getAdapter().createViewHolder(phases, phases.getAdapter().getItemViewType(0));
@@ -214,7 +237,7 @@ public class ProjectJobsTest extends RecordsSignedIn {
         assertEquals(BRIDGE, assignment.path("Master_ID").asText());
         assertEquals(SAM, assignment.path("ReferenceEntities").path(0).path("Entity_ID").asText());
         assertEquals(Enums.ModuleNames.Employee.getCode(), assignment.path("ReferenceType").asInt());
-        assertEquals(2, server.requests("ProjectControl", "AssignedEmployees").size()); // the team list is read again
+        assertEquals("SPark", firstRowText(TeamMembersAssignedListFragment.class, R.id.textViewItemName)); // the team list is read again and shows the new member
     }
 
     @Test
@@ -247,6 +270,221 @@ public class ProjectJobsTest extends RecordsSignedIn {
         assertEquals(group, assignment.path("ReferenceEntities").path(0).path("Entity_ID").asText());
         assertTrue(assignment.path("ReferenceEntities").path(0).path("IsGroup").asBoolean());
         assertEquals(Enums.ModuleNames.EmployeeGroup.getCode(), assignment.path("ReferenceType").asInt());
+        assertEquals("Surveyors", firstRowText(TeamMembersAssignedListFragment.class, R.id.textViewItemName));
+    }
+
+    @Test
+    public void activityAndExpenseAreAssignedFromTheirTabs() throws Exception {
+        String design = "a0a0a0a0-0000-4000-8000-000000000001", travel = "f0f0f0f0-0000-4000-8000-000000000001";
+        server.seed("AvailableActivity", "Activity_ID", "{\"Activity_ID\":\"" + design + "\",\"ActivityID\":\"DES\",\"Description\":\"Design\",\"Billable\":true}");
+        server.seed("AvailableExpense", "Expense_ID", "{\"Expense_ID\":\"" + travel + "\",\"ExpenseID\":\"TRV\",\"Description\":\"Travel\",\"Billable\":false}");
+        openSeededProject();
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(6, false);
+        runUntil(() -> shownFragment(AssignmentParentFragment.class) != null);
+        BottomNavigationView tabs = shownFragment(AssignmentParentFragment.class).requireView().findViewById(R.id.navigationView);
+
+        tabs.setSelectedItemId(R.id.navigation_activity_items);
+        assignFirstAvailable(ActivityUnAssignedListFragment.class, "DES");
+        assertEquals("DES", firstRowText(ActivityAssignedListFragment.class, R.id.textViewItemName)); // the assigned list shows it
+        tabs.setSelectedItemId(R.id.navigation_expense_items);
+        assignFirstAvailable(ExpensesUnAssignedListFragment.class, "TRV");
+        assertEquals("TRV", firstRowText(ActivityAssignedListFragment.class, R.id.textViewItemName));
+
+        List<StandInServer.Request> posted = server.requests("ProjectControl", "PostBatchProjectControl");
+        assertEquals(2, posted.size());
+        JsonNode activity = new ObjectMapper().readTree(posted.get(0).body), expense = new ObjectMapper().readTree(posted.get(1).body);
+        assertEquals(BRIDGE, activity.path("Master_ID").asText());
+        assertEquals(design, activity.path("ReferenceEntities").path(0).path("Entity_ID").asText());
+        assertEquals(Enums.ModuleNames.Activity.getCode(), activity.path("ReferenceType").asInt());
+        assertEquals(travel, expense.path("ReferenceEntities").path(0).path("Entity_ID").asText());
+        assertEquals(Enums.ModuleNames.ExpenseCode.getCode(), expense.path("ReferenceType").asInt());
+    }
+
+    /** On the shown assigned list: its add button, then the first row of the picker (which shows code) checked and saved. */
+    private void assignFirstAvailable(Class<? extends Fragment> picker, String code) {
+        runUntil(() -> shownFragment(ActivityAssignedListFragment.class) != null);
+        shownFragment(ActivityAssignedListFragment.class).requireView().findViewById(R.id.fab).performClick();
+        runUntil(() -> shownFragment(picker) != null && hasRows(shownFragment(picker).requireView().findViewById(R.id.rvList)));
+        RecyclerView available = shownFragment(picker).requireView().findViewById(R.id.rvList);
+        RecyclerView.ViewHolder row = available.getAdapter().createViewHolder(available, available.getAdapter().getItemViewType(0));
+        available.getAdapter().bindViewHolder(row, 0);
+        assertEquals(code, ((TextView) row.itemView.findViewById(R.id.textViewItemName)).getText().toString());
+        row.itemView.findViewById(R.id.checkbox).performClick();
+        tapMenu(R.id.menu_item_multi_selection_list_save);
+        runUntil(() -> loop.getResumedActivity() instanceof ProjectActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ProjectActivity);
+    }
+
+    @Test
+    public void phaseAddedFromTheProjectScreenIsSavedUnderIt() {
+        openSeededProject();
+        loop.getResumedActivity().findViewById(R.id.fab).performClick(); // on the details tab the button adds a phase
+        runUntil(() -> loop.getResumedActivity() instanceof ProjectEditActivity);
+        Activity edit = loop.getResumedActivity();
+        assertTrue(String.valueOf(edit), edit instanceof ProjectEditActivity);
+        ((EditText) edit.findViewById(R.id.editTextProjectEditProjectID)).setText("P-100-01");
+        ((EditText) edit.findViewById(R.id.editTextProjectEditProjectName)).setText("Deck");
+        tapMenu(R.id.project_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof ProjectActivity);
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ProjectActivity);
+        ObjectNode phase = server.records("Project").stream().filter(p -> p.path("ProjectID").asText().equals("P-100-01")).findFirst().orElse(null);
+        assertNotNull(String.valueOf(server.records("Project")), phase);
+        assertEquals(BRIDGE, phase.path("Parent_ID").asText());
+        assertEquals(CLIENT, phase.path("Client_ID").asText()); // taken from the parent
+    }
+
+    @Test
+    public void noteAddedOnTheNotesTabIsKeptForTheProject() {
+        openSeededProject();
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(5, false);
+        runUntil(() -> shownFragment(NotesListFragment.class) != null);
+        loop.getResumedActivity().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof NoteDetailEditActivity);
+        Activity edit = loop.getResumedActivity();
+        assertTrue(String.valueOf(edit), edit instanceof NoteDetailEditActivity);
+        ((EditText) edit.findViewById(R.id.editTextNoteDetailDescription)).setText("Soil report came back clean");
+        pick(edit, R.id.selectionViewNotesEditNoteType, "ca7e0000-0000-4000-8000-000000000001", "Site", null);
+        tapMenu(R.id.note_detail_save_menu_item);
+        runUntil(() -> !server.records("Note").isEmpty() && loop.getResumedActivity() instanceof ProjectActivity);
+
+        List<ObjectNode> notes = server.records("Note");
+        assertEquals(1, notes.size());
+        assertEquals("Soil report came back clean", notes.get(0).path("Notes1").asText());
+        assertEquals(BRIDGE, notes.get(0).path("Owner_ID").asText());
+        assertEquals(Enums.ModuleNames.Project.getCode(), notes.get(0).path("OwnerType").asInt());
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ProjectActivity);
+    }
+
+    @Test
+    public void toDoAddedOnTheToDosTabIsLinkedToTheProject() {
+        openSeededProject();
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(4, false);
+        runUntil(() -> shownFragment(ToDoListViewFragment.class) != null);
+        loop.getResumedActivity().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ToDoDetailEditActivity);
+        Activity edit = loop.getResumedActivity();
+        assertTrue(String.valueOf(edit), edit instanceof ToDoDetailEditActivity);
+        ((EditText) edit.findViewById(R.id.textViewToDoEditSubject)).setText("Order the survey");
+        pick(edit, R.id.selectionViewToDoEditAssignedTo, EMPLOYEE, "pat", null);
+        tapMenu(R.id.todo_detail_save_menu_item);
+        runUntil(() -> !server.records("ToDoTask").isEmpty() && loop.getResumedActivity() instanceof ProjectActivity);
+
+        List<ObjectNode> tasks = server.records("ToDoTask");
+        assertEquals(1, tasks.size());
+        assertEquals("Order the survey", tasks.get(0).path("Subject").asText());
+        assertEquals(BRIDGE, tasks.get(0).path("LinkedRecord_ID").asText());
+        assertEquals(Enums.ModuleNames.Project.getCode(), tasks.get(0).path("EntryType").asInt());
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ProjectActivity);
+    }
+
+    @Test
+    public void fileAddedOnTheDocumentsTabIsStoredAndLinkedToTheProject() throws Exception {
+        CloudStandIn cloud = CloudStandIn.start();
+        try {
+            server.seed("CloudConnectionData", "ID", "{\"DefaultStorage\":{\"ThirdPartySetting_ID\":\"5e770000-0000-4000-8000-000000000001\",\"Type\":3,"
+                    + "\"IsDefault\":true},\"DropBoxData\":{\"accessToken\":\"stand-in-token\",\"cloudFileBasePath\":\"/Core/\"}}");
+            File picked = new File(app.getCacheDir(), "survey.txt");
+            Files.write(picked.toPath(), "Survey notes".getBytes(StandardCharsets.UTF_8));
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            openSeededProject();
+            ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(3, false);
+            runUntil(() -> true);
+            loop.getResumedActivity().findViewById(R.id.fab).performClick();
+            runUntil(() -> loop.getResumedActivity() instanceof LinkedFilesDetailEditActivity);
+            Activity add = loop.getResumedActivity();
+            assertTrue(String.valueOf(add), add instanceof LinkedFilesDetailEditActivity);
+            add.findViewById(R.id.frameLayoutChooseNewFile).performClick();
+            Intent chooser = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
+            shadowOf(add).receiveResult(chooser, Activity.RESULT_OK,
+                    new Intent().setData(FileProvider.getUriForFile(app, "com.bqecore.provider", picked)));
+            ((EditText) add.findViewById(R.id.textViewFileDetailDescription)).setText("Site survey");
+            tapMenu(R.id.file_detail_save_menu_item);
+            runUntil(() -> !server.records("LinkedFile").isEmpty());
+
+            assertEquals(1, cloud.files().size());
+            assertEquals("Survey notes", new String(cloud.files().get(0).content, StandardCharsets.UTF_8));
+            List<ObjectNode> linked = server.records("LinkedFile");
+            assertEquals(1, linked.size());
+            assertEquals(BRIDGE, linked.get(0).path("LinkedRecord_ID").asText());
+            assertEquals(cloud.files().get(0).id, linked.get(0).path("CloudStorage_ID").asText());
+        } finally {
+            cloud.stop();
+        }
+    }
+
+    @Test
+    public void searchNarrowsTheListAndAsksTheServer() {
+        server.seed("Project", "Project_ID", "{\"ProjectID\":\"P-100\",\"Name\":\"Bridge\",\"DisplayProject\":\"P-100:Bridge\",\"ClientID\":\"Acme\",\"Status\":0,\"HasChild\":false}");
+        server.seed("Project", "Project_ID", "{\"ProjectID\":\"P-200\",\"Name\":\"Tunnel\",\"DisplayProject\":\"P-200:Tunnel\",\"ClientID\":\"Acme\",\"Status\":0,\"HasChild\":false}");
+        openSignedIn(Enums.ModuleNames.Project);
+        runUntil(() -> shownRows().size() == 2);
+        assertEquals(List.of("P-100:Bridge", "P-200:Tunnel"), shownRows());
+
+        androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) ((Toolbar) loop.getResumedActivity().findViewById(R.id.toolbar))
+                .getMenu().findItem(R.id.project_list_search).getActionView();
+        search.setQuery("Tun", true);
+        runUntil(() -> shownRows().equals(List.of("P-200:Tunnel")));
+
+        assertEquals(List.of("P-200:Tunnel"), shownRows());
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.controller.equals("Project") && r.body.contains("Tun")));
+    }
+
+    @Test
+    public void statusFilterShowsTheProjectsOfThatStatus() {
+        server.seed("ScreenFilter", "Filter_ID", "{\"Filter_ID\":\"6d1c0b2a-1111-4222-8333-444455556621\",\"FilterBank_ID\":\"6d1c0b2a-1111-4222-8333-444455556622\","
+                + "\"ModuleID\":" + Enums.ModuleNames.Project.getCode() + ",\"FilterName\":\"Status\",\"Type\":8,\"EnumName\":\"ProjectStatus\",\"Conjunction\":1,"
+                + "\"Operator\":10,\"IsCustomField\":false,\"ColumnOptions\":[{\"FieldName\":\"Name\",\"SearchFieldName\":\"Name\",\"FieldCaption\":\"Status\","
+                + "\"IsDefault\":false,\"IsVisible\":true,\"IsDisplay\":true,\"IsDefaultDiscrete\":false,\"SortOrder\":1,\"Type\":0},{\"FieldName\":\"Value\","
+                + "\"SearchFieldName\":\"Status\",\"FieldCaption\":\"Status\",\"IsDefault\":true,\"IsVisible\":false,\"IsDisplay\":false,\"IsDefaultDiscrete\":true,"
+                + "\"SortOrder\":2,\"Type\":0}]}");
+        server.seed("EnumValue", "ID", "{\"Name\":\"Inactive\",\"Value\":\"" + Enums.ProjectStatus.Inactive.getCode() + "\"}");
+        server.seed("Project", "Project_ID", "{\"ProjectID\":\"P-100\",\"Name\":\"Bridge\",\"DisplayProject\":\"P-100:Bridge\",\"ClientID\":\"Acme\",\"Status\":0,\"HasChild\":false}");
+        server.seed("Project", "Project_ID", "{\"ProjectID\":\"P-200\",\"Name\":\"Tunnel\",\"DisplayProject\":\"P-200:Tunnel\",\"ClientID\":\"Acme\",\"Status\":"
+                + Enums.ProjectStatus.Inactive.getCode() + ",\"HasChild\":false}");
+        openSignedIn(Enums.ModuleNames.Project);
+        runUntil(() -> shownRows().equals(List.of("P-100:Bridge"))); // active projects only
+
+        shownFragment(ProjectListFragment.class).onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_invoice_list_filter));
+        runUntil(() -> loop.getResumedActivity() instanceof FilterActivity && loop.getResumedActivity().findViewById(R.id.fab).getVisibility() == View.VISIBLE);
+        FilterActivity filters = (FilterActivity) loop.getResumedActivity();
+        filters.findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof FilterAddEditActivity);
+        FilterAddEditActivity add = (FilterAddEditActivity) loop.getResumedActivity();
+        add.findViewById(R.id.choose_filter_by).performClick();
+        runUntil(() -> true);
+        RecyclerView options = ((DialogFragment) add.getSupportFragmentManager().findFragmentByTag("FilterByChooserDialogFragment")).getDialog().findViewById(R.id.listFilterBy);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1000, 1000);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        runUntil(() -> true);
+        add.findViewById(R.id.textViewFilterSingleEnumOption).performClick();
+        RecyclerView[] statuses = new RecyclerView[1];
+        runUntil(() -> { // the chooser's rows come with its load: lay the list out again until it shows them
+            statuses[0] = loop.getResumedActivity().findViewById(R.id.rVSelectionList);
+            if (statuses[0] == null || statuses[0].getAdapter() == null) return false;
+            statuses[0].measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            statuses[0].layout(0, 0, 1000, 1000);
+            return statuses[0].findViewHolderForAdapterPosition(0) != null;
+        });
+        statuses[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((FilterChooserActivity) loop.getResumedActivity()).getSupportFragmentManager().findFragmentById(R.id.filterChooserContainer)
+                .onOptionsItemSelected(new RoboMenuItem(R.id.list_choose));
+        runUntil(() -> loop.getResumedActivity() == add);
+        add.getSupportFragmentManager().findFragmentByTag("FilterTypeFragment").onOptionsItemSelected(new RoboMenuItem(R.id.save_filter));
+        runUntil(() -> loop.getResumedActivity() == filters);
+        ((SwitchMaterial) filters.findViewById(R.id.switchMasterUseFilter)).setChecked(true);
+        filters.onOptionsItemSelected(new RoboMenuItem(R.id.filter_apply));
+        runUntil(() -> loop.getResumedActivity() instanceof DashBoard && shownRows().equals(List.of("P-200:Tunnel")));
+
+        assertEquals(List.of("P-200:Tunnel"), shownRows());
+        List<StandInServer.Request> lists = server.requests("Project", "Projects");
+        assertTrue(lists.get(lists.size() - 1).body, lists.get(lists.size() - 1).body.contains("\"Field\":\"Status\",\"Operator\":\"In\""));
+    }
+
+    private List<String> shownRows() {
+        return rowTexts(shownFragment(ProjectListFragment.class).requireView().findViewById(R.id.project_list), R.id.textViewProjectListItemDisplay);
     }
 
     @Test
@@ -350,7 +588,12 @@ public class ProjectJobsTest extends RecordsSignedIn {
         assertEquals(rule, assigned.path("Rule_ID").asText());
         assertEquals(BRIDGE, assigned.path("Entity_ID").asText());
         assertEquals("Rules  Assigned successfully ", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.requests("Rules", "GetProjectRules").size()); // the assigned list is read again
+        runUntil(() -> ((RecyclerView) shownFragment(RulesAssignedListFragment.class).requireView().findViewById(R.id.rv_Reviews)).getAdapter().getItemCount() == 1);
+        RecyclerView assignedRules = shownFragment(RulesAssignedListFragment.class).requireView().findViewById(R.id.rv_Reviews);
+        assertEquals(1, assignedRules.getAdapter().getItemCount()); // the assigned list is read again and shows the rule
+        RecyclerView.ViewHolder shown = assignedRules.getAdapter().createViewHolder(assignedRules, assignedRules.getAdapter().getItemViewType(0));
+        assignedRules.getAdapter().bindViewHolder(shown, 0);
+        assertEquals("Overtime needs approval", ((TextView) shown.itemView.findViewById(R.id.textViewQuestionText)).getText().toString());
     }
 
     /** Runs until the shown list fragment of type has a row, and gives that row's text. */
@@ -377,11 +620,7 @@ public class ProjectJobsTest extends RecordsSignedIn {
                 + "\"IsPaymentServiceAvailble\":false,\"StartDate\":\"2026-01-05T00:00:00\",\"CompletedOn\":\"2026-01-05T00:00:00\",\"ContractAmount\":0.0,"
                 + "\"RecurringFrequency\":0,\"RecurringBillAmount\":0.0,\"FixedFee\":0.0,\"FixedFeePercentage\":0.0}");
         openSignedIn(Enums.ModuleNames.Project);
-        ListView list = shownFragment(ProjectListFragment.class).requireView().findViewById(R.id.project_list);
-        View row = list.getAdapter().getView(0, null, list);
-        list.performItemClick(row, 0, list.getAdapter().getItemId(0));
-        runUntil(() -> loop.getResumedActivity() instanceof ProjectActivity);
-        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ProjectActivity);
+        openRow(() -> shownFragment(ProjectListFragment.class).requireView().findViewById(R.id.project_list), R.id.textViewProjectListItemDisplay, "P-100:Bridge", ProjectActivity.class);
     }
 
     private ProjectEditActivity openNewProject() {

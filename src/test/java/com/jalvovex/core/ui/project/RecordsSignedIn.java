@@ -1,5 +1,6 @@
 package com.jalvovex.core.ui.project;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.jalvovex.core.host.SignedInTest;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * The signed-in path of the record jobs (projects, clients, employees, vendors, codes).
@@ -43,6 +45,21 @@ public abstract class RecordsSignedIn extends SignedInTest {
     protected void confirmYes() {
         shownFragment(com.jalvovex.core.ui.BottomSheetYesNoHelperDialog.class).requireView().findViewById(com.jalvovex.core.R.id.button2).performClick();
         runUntil(() -> true);
+    }
+
+    /**
+     * Taps the row of the shown list that shows text, as soon as the list shows it and again while the list's loads
+     * replace its rows, until the screen the tap opens is resumed.
+     */
+    protected void openRow(Supplier<AdapterView<?>> list, int textId, String text, Class<? extends Activity> opens) {
+        runUntil(() -> {
+            if (opens.isInstance(loop.getResumedActivity())) return true;
+            AdapterView<?> rows = list.get();
+            int i = rowTexts(rows, textId).indexOf(text);
+            if (i >= 0) rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, rows.getAdapter().getItemId(i));
+            return false;
+        });
+        assertTrue(String.valueOf(loop.getResumedActivity()), opens.isInstance(loop.getResumedActivity()));
     }
 
     /** The text of the view with this id in every row the list's adapter shows. */

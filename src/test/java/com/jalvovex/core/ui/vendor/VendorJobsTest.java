@@ -16,6 +16,8 @@ import com.jalvovex.core.ui.project.RecordsSignedIn;
 import com.jalvovex.core.ui.vendor.detail.VendorDetailsViewFragment;
 import com.jalvovex.core.ui.vendor.edit.VendorEditActivity;
 
+import com.jalvovex.core.ui.contacts.ContactEditActivity;
+import com.jalvovex.core.ui.contacts.ContactListFragment;
 import org.junit.Test;
 
 import java.util.List;
@@ -65,16 +67,37 @@ public class VendorJobsTest extends RecordsSignedIn {
         assertEquals(COLE, employees.get(0).path("Employee_ID").asText());
     }
 
+    @Test
+    public void contactAddedFromTheVendorsContactsTabIsSavedForTheVendor() {
+        openSeededVendor();
+        ((androidx.viewpager2.widget.ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(3, false);
+        runUntil(() -> shownFragment(ContactListFragment.class) != null);
+
+        loop.getResumedActivity().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ContactEditActivity);
+        ((EditText) loop.getResumedActivity().findViewById(R.id.editTextContactEditFirstName)).setText("Bo");
+        ((EditText) loop.getResumedActivity().findViewById(R.id.editTextContactEditLastName)).setText("Diaz");
+        tapMenu(R.id.client_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof VendorActivity);
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof VendorActivity);
+        List<ObjectNode> contacts = server.records("Contact");
+        assertEquals(1, contacts.size());
+        assertEquals("Bo Diaz", contacts.get(0).path("ContactID").asText());
+        assertEquals(COLE, contacts.get(0).path("Entity_ID").asText());
+        runUntil(() -> rowTexts(shownFragment(ContactListFragment.class).requireView().findViewById(R.id.listViewContactsList),
+                R.id.textViewContactListItemFirstName).contains("Bo Diaz"));
+        assertEquals(List.of("Bo Diaz"), rowTexts(shownFragment(ContactListFragment.class).requireView().findViewById(R.id.listViewContactsList),
+                R.id.textViewContactListItemFirstName));
+    }
+
     /** Opens the seeded vendor's screen from the list, as a tap on its row does. */
     private void openSeededVendor() {
         server.seed("Vendor", "Vendor_ID", "{\"Vendor_ID\":\"" + COLE + "\",\"VendorID\":\"Cole Supply\",\"Company\":\"Cole Ltd\","
                 + "\"FirstName\":\"Rae\",\"LastName\":\"Cole\",\"VendorType\":0,\"SubmitTo\":0,\"Status\":1,\"MyState\":1,\"PaymentServices\":null}");
         openSignedIn(Enums.ModuleNames.Vendor);
-        ListView list = shownFragment(VendorListFragment.class).requireView().findViewById(R.id.vendor_list);
-        assertEquals(List.of("Cole Supply"), rowTexts(list, R.id.textViewVendorListItemVendorID));
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
-        runUntil(() -> loop.getResumedActivity() instanceof VendorActivity);
-        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof VendorActivity);
+        openRow(() -> shownFragment(VendorListFragment.class).requireView().findViewById(R.id.vendor_list), R.id.textViewVendorListItemVendorID,
+                "Cole Supply", VendorActivity.class);
     }
 
     @Test
