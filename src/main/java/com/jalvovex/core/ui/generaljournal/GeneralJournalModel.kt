@@ -6,6 +6,8 @@ import com.jalvovex.core.model.CoreBaseModel
 import com.jalvovex.core.model.CustomFieldModel
 import com.jalvovex.core.model.exceptions.ServerException
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.databind.PropertyNamingStrategies
+import com.fasterxml.jackson.databind.annotation.JsonNaming
 import org.joda.time.DateTime
 import java.util.ArrayList
 import java.util.UUID
@@ -14,6 +16,7 @@ import java.util.UUID
  * A new instance defaults to the current time as date, a fresh random UUID and state New. myState
  * holds the enum's ordinal, so reordering Enums.MyState changes the number sent for a state.
  */
+@JsonNaming(PropertyNamingStrategies.UpperCamelCaseStrategy::class) // written under its JSON names too: the edit's put merges them by name
 data class GeneralJournalModel (
 
             @JsonProperty("AccountSplits")

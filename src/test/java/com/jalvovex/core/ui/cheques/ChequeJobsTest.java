@@ -23,7 +23,6 @@ import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.model.auxilary.AccountModel;
 import com.jalvovex.core.model.cheque.PayeeModel;
-import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -122,8 +121,32 @@ public class ChequeJobsTest extends SignedInTest {
         assertEquals("Check un-void Successful", ShadowToast.getTextOfLatestToast());
     }
 
-    /** What a selection dialog does when the user picks an entry. */
-    private static void pick(View screen, int id, String key, String name, Object item) {
-        ((CoreSpinnerDialogView) screen.findViewById(id)).onItemSelected(key, name, item);
+    @Test
+    public void deleteCheckFromItsDetailRemovesIt() {
+        Activity screen = openSeededCheck();
+
+        shadowOf(screen).clickMenuItem(R.id.delete);
+        runUntil(screen::isFinishing);
+
+        assertTrue(server.requests("Check", "BatchDeleteChecks").get(0).body.contains(CHECK));
+        assertTrue(server.records("Check").isEmpty());
+        assertEquals(app.getString(R.string.delete_success_message), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Opens the seeded check, paid for office supplies, from the list: its detail screen. */
+    private Activity openSeededCheck() {
+        server.seed("Check", "Check_ID", "{\"Check_ID\":\"" + CHECK + "\",\"CheckNumber\":\"1001\",\"Payee_ID\":\"" + VENDOR
+                + "\",\"PayeeID\":\"Paper Co\",\"PayeeType\":\"Vendor\",\"Amount\":75,\"CheckDate\":\"2026-03-02T00:00:00\","
+                + "\"Account_ID\":\"" + BANK + "\",\"DisplayAccount\":\"Checking\",\"IsVoid\":false,\"IsBillPayment\":false,\"CloudFeedLinked\":false,"
+                + "\"PrintStatus\":0,\"ExpenseLineItem\":[{\"Account_ID\":\"" + SUPPLIES + "\",\"DisplayAccount\":\"Office supplies\",\"Amount\":75,\"MyState\":0}],\"CheckItems\":[]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Check);
+        RecyclerView list = shownFragment(ChequesListFragment.class).requireView().findViewById(R.id.listRV);
+        runUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.item) != null);
+        list.getChildAt(0).findViewById(R.id.item).performClick();
+        runUntil(() -> shownFragment(ChequeDetailFragment.class) != null && !((TextView) loop.getResumedActivity()
+                .findViewById(R.id.textViewAmountValue)).getText().toString().isEmpty());
+        return loop.getResumedActivity();
     }
 }

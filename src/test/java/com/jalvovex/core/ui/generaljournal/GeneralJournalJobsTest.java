@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
@@ -15,11 +19,15 @@ import com.jalvovex.core.model.auxilary.AccountModel;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** General journal entries, reached from the DashBoard's drawer. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: the list gets its height
 public class GeneralJournalJobsTest extends SignedInTest {
-    private static final String RENT = "8192a3b4-0000-4111-8222-933344445555", BANK = "92a3b4c5-0000-4111-8222-933344445555";
+    private static final String RENT = "8192a3b4-0000-4111-8222-933344445555", BANK = "92a3b4c5-0000-4111-8222-933344445555",
+            ENTRY = "a3b4c5d6-1111-4111-8222-933344445555";
 
     @Test
     public void addBalancedEntrySavesIt() {
@@ -55,6 +63,58 @@ public class GeneralJournalJobsTest extends SignedInTest {
         assertEquals("Sum of Credit and Debit Amount must be equal.", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("GeneralJournal", "PostGeneralJournal").isEmpty());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void deleteEntryFromItsDetailRemovesIt() {
+        Activity screen = openSeededEntry();
+
+        shadowOf(screen).clickMenuItem(R.id.menu_item_vendorbill_delete);
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(screen::isFinishing);
+
+        assertTrue(server.requests("GeneralJournal", "BatchDeleteGeneralJournals").get(0).body.contains(ENTRY));
+        assertTrue(server.records("GeneralJournal").isEmpty());
+        assertEquals("Record deleted successfully.", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void editEntryFromItsDetailPutsTheNewNumber() {
+        Activity screen = openSeededEntry();
+
+        shadowOf(screen).clickMenuItem(R.id.menu_item_vendorbill_edit);
+        runUntil(() -> shownFragment(AddGeneralJournalFragment.class) != null
+                && "GJ-7".equals(((EditText) screen.findViewById(R.id.etEntryNo)).getText().toString()));
+        ((EditText) screen.findViewById(R.id.etEntryNo)).setText("GJ-8");
+        shadowOf(screen).clickMenuItem(R.id.te_save_menu_item);
+        runUntil(() -> !server.requests("GeneralJournal", "PutGeneralJournal").isEmpty());
+
+        String sent = server.requests("GeneralJournal", "PutGeneralJournal").get(0).body;
+        assertTrue(sent, sent.contains("\"GJ-8\"") && sent.contains(ENTRY) && sent.contains(RENT) && sent.contains(BANK));
+        assertEquals(0, server.requests("GeneralJournal", "PostGeneralJournal").size());
+    }
+
+    /** Opens the seeded entry (its list row and its detail, as the server answers each) from the list: its detail screen. */
+    private Activity openSeededEntry() {
+        server.seed("GeneralJournal", "GeneralJournal_ID", "{\"GeneralJournal_ID\":\"" + ENTRY + "\",\"Number\":\"GJ-7\",\"Date\":\"2026-03-02T00:00:00\","
+                + "\"Amount\":100,\"CrDrAmount\":100,\"Attachments\":0,\"Memo\":\"March rent\"}");
+        server.seed("GeneralJournalDetail", "GeneralJournal_ID", "{\"GeneralJournal_ID\":\"" + ENTRY + "\",\"Number\":\"GJ-7\",\"Date\":\"2026-03-02T00:00:00\","
+                + "\"Amount\":100,\"EntryType\":0,\"MyState\":0,\"LineItems\":[" + line("b4c5d6e7-1111-4111-8222-933344445555", RENT, "Rent", "\"DebitAmount\":100") + ","
+                + line("c5d6e7f8-2222-4111-8222-933344445555", BANK, "Checking", "\"CreditAmount\":100") + "]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.GeneralJournal);
+        RecyclerView list = shownFragment(GeneralJournalListFragment.class).requireView().findViewById(R.id.listRV);
+        runUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.creditCardRoot) != null);
+        list.getChildAt(0).findViewById(R.id.creditCardRoot).performClick();
+        runUntil(() -> shownFragment(GeneralJournalDetailViewFragment.class) != null
+                && !server.requests("GeneralJournal", "GetGeneralJournal").isEmpty());
+        return loop.getResumedActivity();
+    }
+
+    private static String line(String id, String account, String name, String amount) {
+        return "{\"GeneralJournalLineItems_ID\":\"" + id + "\",\"Account_ID\":\"" + account + "\",\"DisplayAccount\":\"" + name + "\",\"MyState\":0," + amount + "}";
     }
 
     /** Adds a line of 100.00 on one side for an account, through the line item screen. */

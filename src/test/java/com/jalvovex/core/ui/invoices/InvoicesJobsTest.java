@@ -9,12 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.garreno.gmspinner.CoreSpinnerView;
 import com.jalvovex.core.R;
@@ -24,11 +30,14 @@ import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
 import com.jalvovex.core.ui.invoices.edit.InvoiceEditActivity;
 import com.jalvovex.core.ui.payments.PaymentEditActivity;
+import com.jalvovex.core.ui.timeexpense.Rows;
+import com.jalvovex.core.ui.timeexpense.submit.SubmitActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Invoices, reached from the DashBoard's drawer. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: the list and the line fields get their height
@@ -71,11 +80,15 @@ public class InvoicesJobsTest extends SignedInTest {
         runUntil(() -> loop.getResumedActivity() instanceof PaymentEditActivity && "Acme".equals(((CoreSpinnerDialogView)
                 loop.getResumedActivity().findViewById(R.id.selectionViewPaymentEditClient)).getSelection()));
         Activity payment = loop.getResumedActivity();
-        // what picking "Auto-Apply to Invoices" in the application drop-down does
-        ((CoreSpinnerView) payment.findViewById(R.id.spinnerApplicationMode)).setSelection(0);
         EditText amount = payment.findViewById(R.id.Payment_amount_applied);
-        amount.requestFocus();
-        amount.setText("100");
+        runUntil(() -> { // the server's new payment, bound when it arrives, may set back what was picked and typed: done again until it held
+            if (!server.requests("Payment", "NewPayment").isEmpty() && "100".equals(amount.getText().toString())) return true;
+            // what picking "Auto-Apply to Invoices" in the application drop-down does
+            ((CoreSpinnerView) payment.findViewById(R.id.spinnerApplicationMode)).setSelection(0);
+            amount.requestFocus();
+            amount.setText("100");
+            return false;
+        });
         shadowOf(payment).clickMenuItem(R.id.menu_item_invoice_save);
         runUntil(payment::isFinishing);
 
@@ -141,6 +154,96 @@ public class InvoicesJobsTest extends SignedInTest {
         assertEquals(diag(), 1, server.requests("ManualInvoice", "PutExistingInvoice").size());
         assertTrue(server.requests("ManualInvoice", "PutExistingInvoice").get(0).body.contains("\"INV-0043\""));
         assertEquals("INV-0043", server.records("Invoice").get(0).path("InvoiceNumber").asText());
+    }
+
+    @Test
+    public void invoicePickedOnTheListIsDeleted() {
+        seedInvoice();
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Invoice);
+        ListView list = shownFragment(InvoicesListFragment.class).getView().findViewById(R.id.listViewInvoices);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("INV-0042") >= 0);
+
+        Rows.check(list, shadowOf(list).findIndexOfItemContainingText("INV-0042")).getMenu().performIdentifierAction(R.id.menu_item_list_delete, 0);
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> server.records("Invoice").isEmpty() && shadowOf(list).findIndexOfItemContainingText("INV-0042") < 0);
+
+        assertTrue(server.requests("InvoiceReview", "BatchDeleteInvoice").get(0).body.contains(INVOICE));
+        assertTrue(server.records("Invoice").isEmpty());
+        assertEquals(app.getString(R.string.delete_success_message), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(list).findIndexOfItemContainingText("INV-0042") < 0);
+    }
+
+    @Test
+    public void splitInvoiceOpensTheListOfItsSplits() {
+        server.seed("Invoice", "Invoice_ID", "{\"Invoice_ID\":\"" + INVOICE + "\",\"InvoiceNumber\":\"INV-0042\",\"InvoiceDate\":\"2026-01-05T00:00:00\","
+                + "\"DisplayProject\":\"Bridge\",\"InvoiceAmount\":120.5,\"Balance\":120.5,\"AmountPaid\":0,\"IsDraft\":false,\"IsManualInvoice\":false,"
+                + "\"IsSplitInvoice\":true,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"IsLateFeeInv\":false,\"InvoiceType\":0,\"InvoiceStatus\":0}");
+        for (String part : new String[]{"1", "2"})  // the invoice's parts, each billed to one client
+            server.seed("InvoiceSplit", "Invoice_ID", "{\"Invoice_ID\":\"7a1b2c3d-000" + part + "-4111-8222-933344445555\",\"ParentInvoice_ID\":\"" + INVOICE
+                    + "\",\"InvoiceNumber\":\"INV-0042-" + part + "\",\"InvoiceDate\":\"2026-01-05T00:00:00\",\"DisplayProject\":\"Bridge\",\"InvoiceAmount\":60.25,"
+                    + "\"Balance\":60.25,\"IsDraft\":false,\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Invoice);
+        ListView list = shownFragment(InvoicesListFragment.class).getView().findViewById(R.id.listViewInvoices);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("INV-0042") >= 0);
+        shadowOf(list).clickFirstItemContainingText("INV-0042");
+        runUntil(() -> loop.getResumedActivity() instanceof InvoiceSplitActivity
+                && ((RecyclerView) loop.getResumedActivity().findViewById(R.id.recyclerViewInvoiceSplits)).getChildCount() == 2);
+
+        RecyclerView splits = loop.getResumedActivity().findViewById(R.id.recyclerViewInvoiceSplits);
+        assertEquals(2, splits.getChildCount());
+        assertEquals("INV-0042-1", ((TextView) splits.getChildAt(0).findViewById(R.id.textViewInvoiceListItemInvoiceNumber)).getText().toString());
+        assertEquals("INV-0042-2", ((TextView) splits.getChildAt(1).findViewById(R.id.textViewInvoiceListItemInvoiceNumber)).getText().toString());
+    }
+
+    @Test
+    public void searchByNumberLeavesTheMatchingInvoice() {
+        seedInvoice();
+        server.seed("Invoice", "Invoice_ID", "{\"Invoice_ID\":\"7a1b2c3d-0077-4111-8222-933344445555\",\"InvoiceNumber\":\"INV-0077\","
+                + "\"InvoiceDate\":\"2026-02-05T00:00:00\",\"DisplayProject\":\"Tunnel\",\"InvoiceAmount\":80,\"Balance\":80,\"AmountPaid\":0,\"IsDraft\":false,"
+                + "\"IsManualInvoice\":false,\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"IsLateFeeInv\":false,\"InvoiceType\":0,\"InvoiceStatus\":0}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Invoice);
+        InvoicesListFragment fragment = shownFragment(InvoicesListFragment.class);
+        ListView list = fragment.getView().findViewById(R.id.listViewInvoices);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("INV-0042") >= 0 && shadowOf(list).findIndexOfItemContainingText("INV-0077") >= 0);
+        int lists = server.requests("InvoiceReview", "Invoices").size();
+
+        ((SearchView) ReflectionHelpers.getField(fragment, "searchView")).setQuery("0077", true);
+        runUntil(() -> server.requests("InvoiceReview", "Invoices").size() > lists && shadowOf(list).findIndexOfItemContainingText("INV-0042") < 0);
+
+        assertTrue(server.requests("InvoiceReview", "Invoices").get(lists).body.contains("0077"));
+        assertTrue(shadowOf(list).findIndexOfItemContainingText("INV-0077") >= 0);
+        assertTrue(shadowOf(list).findIndexOfItemContainingText("INV-0042") < 0);
+    }
+
+    @Test
+    public void invoicePickedOnTheListIsSubmittedToTheManager() throws Exception {
+        seedInvoice();
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Invoice);
+        ListView list = shownFragment(InvoicesListFragment.class).getView().findViewById(R.id.listViewInvoices);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("INV-0042") >= 0);
+
+        Rows.check(list, shadowOf(list).findIndexOfItemContainingText("INV-0042")).getMenu().performIdentifierAction(R.id.menu_item_list_submit, 0);
+        runUntil(() -> loop.getResumedActivity() instanceof SubmitActivity);
+        Activity submit = loop.getResumedActivity();
+        ((CheckBox) submit.findViewById(R.id.checkBoxSubmitEditDigitalSigning)).setChecked(true);
+        Spinner submitTo = submit.findViewById(R.id.spinnerSubmitEditSubmitTo);
+        runUntil(() -> { // the screen's own load may set the choice back: chosen again until it held
+            boolean held = submitTo.getSelectedItemPosition() == 3; // My Manager
+            if (!held) submitTo.setSelection(3, false);
+            return held;
+        });
+        shadowOf(submit).clickMenuItem(R.id.menu_item_submittal_submit);
+        runUntil(() -> !server.requests("WorkFlow", "PutBatchWorkflow").isEmpty());
+
+        JsonNode sent = new ObjectMapper().readTree(server.requests("WorkFlow", "PutBatchWorkflow").get(0).body);
+        assertEquals(INVOICE, sent.path("Entities").path(0).path("Entity_ID").asText());
+        assertEquals(Enums.WorkflowAction.Submit.getCode().intValue(), sent.path("WorkflowState").path("WorkflowAction").asInt());
+        assertEquals(3, sent.path("WorkflowState").path("SubmitToOption").asInt());
     }
 
     @Test

@@ -5,21 +5,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
+import com.jalvovex.core.ui.timeexpense.Rows;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Payments, reached from the DashBoard's drawer. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: the list gets its height
 public class PaymentJobsTest extends SignedInTest {
     private static final String CLIENT = "5d6e7f80-0000-4111-8222-933344445555", PAYMENT = "6e7f8091-0000-4111-8222-933344445555";
 
@@ -35,9 +45,9 @@ public class PaymentJobsTest extends SignedInTest {
         Activity edit = loop.getResumedActivity();
 
         ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewPaymentEditClient)).onItemSelected(CLIENT, "Acme", null);
-        runUntil(() -> !server.requests("Payment", "NewPayment").isEmpty());
-        ((EditText) edit.findViewById(R.id.Payment_amount_applied)).setText("250");
-        ((EditText) edit.findViewById(R.id.editTextPaymentEditMemo)).setText("March retainer");
+        // the server's defaults, bound when they arrive, may overwrite what was typed before: typed again until they held
+        runUntil(() -> !server.requests("Payment", "NewPayment").isEmpty() & typed(edit, R.id.Payment_amount_applied, "250")
+                & typed(edit, R.id.editTextPaymentEditMemo, "March retainer"));
         shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
         runUntil(() -> edit.isFinishing());
 
@@ -71,5 +81,39 @@ public class PaymentJobsTest extends SignedInTest {
 
         assertEquals(1, rows.getChildCount());
         assertEquals("INV-0042", ((TextView) rows.getChildAt(0).findViewById(R.id.textViewInvoiceNumber)).getText().toString());
+    }
+
+    @Test
+    public void voidPaymentPickedOnTheListSendsTheChosenDate() throws Exception {
+        // the client's earlier payment, as the payments list gets it
+        server.seed("PreviousPayment", "Payment_ID", "{\"Payment_ID\":\"" + PAYMENT + "\",\"Client_ID\":\"" + CLIENT + "\",\"ClientID\":\"Acme\","
+                + "\"Method\":1,\"Amount\":250,\"PaymentType\":0,\"IsRetainerPayment\":false,\"InvoiceNumber\":\"INV-0042\",\"InvoiceCount\":1,"
+                + "\"PaymentDate\":\"2026-03-02T00:00:00\"}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Payment);
+        ListView list = shownFragment(PaymentListFragment.class).requireView().findViewById(R.id.payment_list);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("Acme") >= 0);
+
+        Rows.check(list, shadowOf(list).findIndexOfItemContainingText("Acme")).getMenu().performIdentifierAction(R.id.menu_item_list_void, 0);
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> true);
+        AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((CoreSpinnerDialogView) date.findViewById(R.id.selectionDate)).setDate(new DateTime(2026, 3, 5, 0, 0));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> !server.requests("Payment", "VoidPayments").isEmpty());
+
+        JsonNode sent = new ObjectMapper().readTree(server.requests("Payment", "VoidPayments").get(0).body);
+        assertEquals(PAYMENT, sent.path("EntityList").path(0).asText());
+        assertTrue(sent.toString(), sent.path("Date").asText().startsWith("2026-03-05"));
+        assertEquals("Record void successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Types text into the field unless it shows it already; true when it did. */
+    private static boolean typed(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        if (text.equals(field.getText().toString())) return true;
+        field.setText(text);
+        return false;
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +23,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
-import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.timeexpense.reviewer.ReviewsConfirmActivity;
 
 import org.junit.Test;
@@ -29,6 +30,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 /** Purchase orders, reached from the DashBoard's drawer. */
@@ -50,8 +54,8 @@ public class PurchaseOrderJobsTest extends SignedInTest {
         runUntil(() -> shownFragment(PurchaseOrderAddFragment.class) != null);
         Activity screen = loop.getResumedActivity();
 
-        pick(screen, R.id.selectionViewVendor, VENDOR, "Paper Co");
-        pick(screen, R.id.selectionViewAddressType, CLIENT, "Acme");
+        pick(screen, R.id.selectionViewVendor, VENDOR, "Paper Co", null);
+        pick(screen, R.id.selectionViewAddressType, CLIENT, "Acme", null);
         screen.findViewById(R.id.button_create).performClick();
         runUntil(() -> shownFragment(PurchaseOrderEditFragment.class) != null);
         assertTrue(server.requests("PurchaseOrder", "NewPurchaseOrder").get(0).body.contains(CLIENT));
@@ -122,9 +126,12 @@ public class PurchaseOrderJobsTest extends SignedInTest {
         RecyclerView list = fragment.requireView().findViewById(R.id.listRV);
         runUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.item) != null);
 
-        SelectionTracker<String> tracker = ReflectionHelpers.getField(fragment, "tracker");
-        tracker.setItemsSelected(List.of(ORDER), true); // what a long press on the row selects
-        runUntil(() -> true);
+        runUntil(() -> { // a load that ends may clear the selection: the row is picked again until it held
+            SelectionTracker<String> tracker = ReflectionHelpers.getField(fragment, "tracker");
+            if (tracker.isSelected(ORDER)) return ReflectionHelpers.getField(fragment, "mActionMode") != null;
+            tracker.setItemsSelected(List.of(ORDER), true); // what a long press on the row selects
+            return false;
+        });
         ActionMode mode = ReflectionHelpers.getField(fragment, "mActionMode");
         mode.getMenu().performIdentifierAction(R.id.menu_item_approve, 0);
         runUntil(() -> loop.getResumedActivity() instanceof ReviewsConfirmActivity);
@@ -134,6 +141,22 @@ public class PurchaseOrderJobsTest extends SignedInTest {
         JsonNode sent = new ObjectMapper().readTree(server.requests("WorkFlow", "PutBatchWorkflow").get(0).body);
         assertEquals(ORDER, sent.path("Entities").path(0).path("Entity_ID").asText());
         assertEquals(Enums.WorkflowAction.Approve.getCode().intValue(), sent.path("WorkflowState").path("WorkflowAction").asInt());
+    }
+
+    @Test
+    public void pdfOfTheOrderIsDownloadedForTheViewer() throws Exception {
+        seedOrder();
+        Activity screen = openSeededOrder();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        shadowOf(screen).clickMenuItem(R.id.download_pdf);
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "po" + ORDER + ".pdf");
+        runUntil(pdf::exists);
+
+        assertTrue(server.requests("report", "DownloadReportObject").get(0).body.contains(ORDER));
+        String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text, text.startsWith("%PDF-") && text.contains("(PurchaseOrder) Tj"));
+        // The test stops short of the outside PDF viewer: the host's FileProvider finds no root over its Downloads folder.
     }
 
     private void seedOrder() {
@@ -160,10 +183,5 @@ public class PurchaseOrderJobsTest extends SignedInTest {
     private static String text(Activity screen, int id) {
         EditText v = screen.findViewById(id);
         return v == null ? null : v.getText().toString();
-    }
-
-    /** What a selection dialog does when the user picks an entry. */
-    private static void pick(Activity screen, int id, String key, String name) {
-        ((CoreSpinnerDialogView) screen.findViewById(id)).onItemSelected(key, name, null);
     }
 }
