@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +18,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,19 +31,26 @@ import com.jalvovex.core.crm.models.OpportunityStageType;
 import com.jalvovex.core.crm.ui.AddCampaignFragment;
 import com.jalvovex.core.crm.ui.AddLeadFragment;
 import com.jalvovex.core.crm.ui.AddOpportunityFragment;
+import com.jalvovex.core.crm.ui.AddProposalFragment;
 import com.jalvovex.core.crm.ui.AddProspectFragment;
+import com.jalvovex.core.crm.ui.AddQuoteFragment;
 import com.jalvovex.core.crm.ui.AllCRMActivitiesViewPagerFragment;
+import com.jalvovex.core.crm.ui.CampaignDetailFragment;
 import com.jalvovex.core.crm.ui.CampaignListFragment;
 import com.jalvovex.core.crm.ui.ConvertLeadToProspectFragment;
 import com.jalvovex.core.crm.ui.FollowUpAddEditFragment;
+import com.jalvovex.core.crm.ui.FollowUpListFragment;
 import com.jalvovex.core.crm.ui.LeadDetailFragment;
 import com.jalvovex.core.crm.ui.LeadsListFragment;
+import com.jalvovex.core.crm.ui.LeadsViewPagerFragment;
 import com.jalvovex.core.crm.ui.OpportunityDetailFragment;
 import com.jalvovex.core.crm.ui.OpportunityListFragment;
 import com.jalvovex.core.crm.ui.ProposalsFragment;
+import com.jalvovex.core.crm.ui.ProspectDetailFragment;
 import com.jalvovex.core.crm.ui.ProspectListFragment;
 import com.jalvovex.core.crm.ui.QuotesDetailFragment;
 import com.jalvovex.core.crm.ui.QuotesListFragment;
+import com.jalvovex.core.crm.ui.ResourceFragment;
 import com.jalvovex.core.crm.ui.ResourceLibraryFragment;
 import com.jalvovex.core.crm.ui.UnLinkProjectDialog;
 import com.jalvovex.core.crm.ui.WonFragment;
@@ -46,12 +58,20 @@ import com.jalvovex.core.crm.ui.WonProjectFragment;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
+import com.jalvovex.core.ui.documents.LinkedFilesDetailEditActivity;
+import com.jalvovex.core.ui.notes.NoteDetailEditActivity;
+import com.jalvovex.core.ui.todo.ToDoDetailEditActivity;
+import com.jalvovex.stubs.cloud.CloudStandIn;
 import com.jalvovex.stubs.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +125,7 @@ public class CrmJobsTest extends SignedInTest {
     public void leadConvertToProspectPostsLeadToServer() {
         String id = server.seed("Lead", "Lead_ID", LEAD).path("Lead_ID").asText();
         Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
-        crm.findViewById(R.id.cLLeadsRoot).performClick();
-        settle(() -> shownFragment(LeadDetailFragment.class) != null);
+        openFirstRow(LeadDetailFragment.class);
         crm.findViewById(R.id.buttonConvertLeadToProspect).performClick();
         settle(() -> shownFragment(ConvertLeadToProspectFragment.class) != null);
         crm.findViewById(R.id.convertToProspect).performClick();
@@ -119,11 +138,33 @@ public class CrmJobsTest extends SignedInTest {
     }
 
     @Test
+    public void leadConvertedWithAnOpportunityPostsItForTheNewProspect() {
+        server.seed("Lead", "Lead_ID", LEAD);
+        Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
+        openFirstRow(LeadDetailFragment.class);
+        crm.findViewById(R.id.buttonConvertLeadToProspect).performClick();
+        settle(() -> shownFragment(ConvertLeadToProspectFragment.class) != null);
+        crm.findViewById(R.id.checkBoxLeadsCreateOpportunity).performClick();
+        settle(() -> crm.findViewById(R.id.etOpportunityName).isShown());
+        ((EditText) crm.findViewById(R.id.etOpportunityName)).setText("Engine deal");
+        pick(crm, R.id.svOpportunityType, TYPE, "New business", null);
+        pick(crm, R.id.svOpportunityStage, STAGE, "Qualify", null);
+        crm.findViewById(R.id.convertToProspect).performClick();
+        settle(() -> !server.records("Opportunity").isEmpty() && shownFragment(LeadsListFragment.class) != null);
+
+        assertEquals(1, server.requests("Prospect", "CreateProspectFromLead").size());
+        ObjectNode made = server.records("Opportunity").get(0);
+        assertEquals("Engine deal", made.path("OpportunityID").asText());
+        assertEquals(TYPE, made.path("OpportunityType_ID").asText());
+        assertEquals(STAGE, made.path("OpportunityStage_ID").asText());
+        assertEquals(server.records("Prospect").get(0).path("Prospect_ID").asText(), made.path("Prospect_ID").asText());
+    }
+
+    @Test
     public void leadDeleteFromItsScreenRemovesItOnServer() {
         String id = server.seed("Lead", "Lead_ID", LEAD).path("Lead_ID").asText();
         Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
-        crm.findViewById(R.id.cLLeadsRoot).performClick();
-        settle(() -> shownFragment(LeadDetailFragment.class) != null);
+        openFirstRow(LeadDetailFragment.class);
         shadowOf(crm).clickMenuItem(R.id.delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> !server.requests("Lead", "BatchProcessLeads").isEmpty() && shownFragment(LeadDetailFragment.class) == null);
@@ -137,8 +178,7 @@ public class CrmJobsTest extends SignedInTest {
     public void convertWithOpportunityButNoNameIsRefused() {
         server.seed("Lead", "Lead_ID", LEAD);
         Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
-        crm.findViewById(R.id.cLLeadsRoot).performClick();
-        settle(() -> shownFragment(LeadDetailFragment.class) != null);
+        openFirstRow(LeadDetailFragment.class);
         crm.findViewById(R.id.buttonConvertLeadToProspect).performClick();
         settle(() -> shownFragment(ConvertLeadToProspectFragment.class) != null);
         crm.findViewById(R.id.checkBoxLeadsCreateOpportunity).performClick();
@@ -155,6 +195,7 @@ public class CrmJobsTest extends SignedInTest {
     public void prospectsListShowsSeededProspect() {
         server.seed("Prospect", "Prospect_ID", "{\"DisplayName\":\"Babbage & Co\",\"CompanyName\":\"Babbage & Co\",\"ProspectType\":1}");
         openWithCrm(Enums.ModuleNames.Prospect, ProspectListFragment.class);
+        settle(() -> !shownTexts(R.id.tvNameLeadsListItem).isEmpty());
         assertEquals(List.of("Babbage & Co"), shownTexts(R.id.tvNameLeadsListItem));
     }
 
@@ -201,10 +242,10 @@ public class CrmJobsTest extends SignedInTest {
                 + "\",\"ProspectID\":\"Babbage & Co\",\"OpportunityType_ID\":\"7a1f0000-0000-4000-8000-000000000001\",\"TargetDate\":\"2026-12-31T00:00:00\"}").path("Opportunity_ID").asText();
         Activity crm = openWithCrm(Enums.ModuleNames.Opportunity, OpportunityListFragment.class);
         settle(() -> !shownTexts(R.id.tvNameLeadsListItem).isEmpty());
-        crm.findViewById(R.id.cLLeadsRoot).performClick();
-        settle(() -> shownFragment(OpportunityDetailFragment.class) != null);
+        openFirstRow(OpportunityDetailFragment.class);
         shadowOf(crm).clickMenuItem(R.id.edit);
-        settle(() -> shownFragment(AddOpportunityFragment.class) != null);
+        settle(() -> shownFragment(AddOpportunityFragment.class) != null  // the stage is picked once the form shows the loaded opportunity
+                && "Engine deal".equals(String.valueOf(((EditText) crm.findViewById(R.id.etOpportunityName)).getText())));
         ((CoreSpinnerDialogView) crm.findViewById(R.id.svOpportunityStage)).onItemSelected(STAGE, "Won",
                 new OpportunityStageModel(STAGE, "Won", OpportunityStageType.Won.ordinal(), true, "Won", 9, 0, null, null, null, null, null, null, null, null));
         settle(() -> shownFragment(WonFragment.class) != null);
@@ -245,13 +286,15 @@ public class CrmJobsTest extends SignedInTest {
         server.seed("TopOpportunities", "Opportunity_ID", "{\"OpportunityID\":\"Engine deal\",\"ForeCastAmt\":3000,\"ClosedAmount\":0,\"Probability\":40}");
         Activity crm = openWithCrm(Enums.ModuleNames.Campaign, CampaignListFragment.class);
         settle(() -> !shownTexts(R.id.tvNameLeadsListItem).isEmpty());
-        crm.findViewById(R.id.cLLeadsRoot).performClick();
+        openFirstRow(CampaignDetailFragment.class);
         settle(() -> crm.findViewById(R.id.tabs) != null && crm.findViewById(R.id.tabs).isShown());
         ((com.google.android.material.tabs.TabLayout) crm.findViewById(R.id.tabs)).getTabAt(1).select(); // "Performance"
         settle(() -> shownTexts(R.id.textViewPerformanceInfoBarLabel).contains("TOTAL RECIPIENTS"));
         assertTrue(shownTexts(R.id.textViewPerformanceInfoBarLabelValue).toString(), shownTexts(R.id.textViewPerformanceInfoBarLabelValue).get(0).contains("640"));
-        ((RecyclerView) crm.findViewById(R.id.recyclerViewProjectPerformanceVertical)).scrollToPosition(2);
-        settle(() -> shownTexts(R.id.textViewHBCHeaderLabel).contains("Prospect: Babbage & Co"));
+        settle(() -> {  // the tab's list may be filled again when a later figure arrives, which puts it back at its top
+            ((RecyclerView) crm.findViewById(R.id.recyclerViewProjectPerformanceVertical)).scrollToPosition(2);
+            return shownTexts(R.id.textViewHBCHeaderLabel).contains("Prospect: Babbage & Co");
+        });
 
         assertTrue(server.requests("Campaign", "GetCampaignPerformance").get(0).body.contains(id));
         assertTrue(server.requests("Campaign", "GetTopProspects").get(0).body.contains(id));
@@ -272,8 +315,8 @@ public class CrmJobsTest extends SignedInTest {
         Activity crm = openWithCrm(Enums.ModuleNames.Quote, QuotesListFragment.class);
         settle(() -> !shownTexts(R.id.tvNameLeadsListItem).isEmpty());
         assertEquals(List.of("Q-7"), shownTexts(R.id.tvNameLeadsListItem));
-        crm.findViewById(R.id.cLLeadsRoot).performClick();
-        settle(() -> shownFragment(QuotesDetailFragment.class) != null && !shownTexts(R.id.textViewTotalCost).isEmpty()
+        openFirstRow(QuotesDetailFragment.class);
+        settle(() -> !shownTexts(R.id.textViewTotalCost).isEmpty()
                 && shownTexts(R.id.textViewTotalCost).get(0).contains("1"));
         assertTrue(shownTexts(R.id.textViewTotalCost).toString(), shownTexts(R.id.textViewTotalCost).get(0).contains("1"));
         assertEquals(List.of("Q-7"), shownTexts(R.id.tvNameQuoteName));
@@ -331,8 +374,7 @@ public class CrmJobsTest extends SignedInTest {
     public void leadEditSavePutsChangedCompany() {
         String id = server.seed("Lead", "Lead_ID", LEAD).path("Lead_ID").asText();
         Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
-        crm.findViewById(R.id.cLLeadsRoot).performClick();
-        settle(() -> shownFragment(LeadDetailFragment.class) != null);
+        openFirstRow(LeadDetailFragment.class);
         shadowOf(crm).clickMenuItem(R.id.edit);
         settle(() -> shownFragment(AddLeadFragment.class) != null
                 && "Engines Ltd".equals(String.valueOf(((EditText) crm.findViewById(R.id.editTextLeadCompanyName)).getText())));
@@ -388,8 +430,7 @@ public class CrmJobsTest extends SignedInTest {
             server.seed("OpportunityWonModel", "OpportunityWonModel_ID", "{\"Opportunity_ID\":\"" + id + "\"," + row + "}");
         Activity crm = openWithCrm(Enums.ModuleNames.Opportunity, OpportunityListFragment.class);
         settle(() -> !shownTexts(R.id.tvNameLeadsListItem).isEmpty());
-        crm.findViewById(R.id.cLLeadsRoot).performClick();
-        settle(() -> shownFragment(OpportunityDetailFragment.class) != null);
+        openFirstRow(OpportunityDetailFragment.class);
         shadowOf(crm).clickMenuItem(R.id.convertToProject);
         settle(() -> shownFragment(WonFragment.class) != null
                 && ((TextView) shownFragment(WonFragment.class).requireView().findViewById(R.id.rbWonProposal)).getText().toString().contains("Bridge design"));
@@ -419,8 +460,7 @@ public class CrmJobsTest extends SignedInTest {
                 + "\",\"ProspectID\":\"Babbage & Co\",\"Project_ID\":\"" + project + "\",\"ProjectID\":\"P-9\",\"TargetDate\":\"2026-12-31T00:00:00\"}").path("Opportunity_ID").asText();
         Activity crm = openWithCrm(Enums.ModuleNames.Opportunity, OpportunityListFragment.class);
         settle(() -> !shownTexts(R.id.tvNameLeadsListItem).isEmpty());
-        crm.findViewById(R.id.cLLeadsRoot).performClick();
-        settle(() -> shownFragment(OpportunityDetailFragment.class) != null);
+        openFirstRow(OpportunityDetailFragment.class);
         shadowOf(crm).clickMenuItem(R.id.edit);
         settle(() -> shownFragment(AddOpportunityFragment.class) != null && crm.findViewById(R.id.projectUnLink).isShown());
         crm.findViewById(R.id.projectUnLink).performClick();
@@ -439,10 +479,8 @@ public class CrmJobsTest extends SignedInTest {
         server.seed("Lead", "Lead_ID", LEAD.replace(LEAD_ID, other).replace("Ada Lovelace", "Charles Babbage").replace("-0000000000cc", "-0000000000ce"));
         Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
         settle(() -> shownTexts(R.id.tvNameLeadsListItem).contains("Ada Lovelace"));
-        touch(row("Ada Lovelace"), 1000);  // a long press starts the selection
-        ((RecyclerView) row("Ada Lovelace").getParent()).scrollToPosition(1); // the screen shows one row at a time
-        settle(() -> !shownTexts(R.id.tvNameLeadsListItem).contains("Ada Lovelace"));
-        touch(row("Charles Babbage"), 0);  // a tap adds the next row
+        pickRow(0, "Ada Lovelace", 1000);  // a long press starts the selection
+        pickRow(1, "Charles Babbage", 0);  // a tap adds the next row
         settle(() -> actionItem(crm.getWindow().getDecorView(), R.id.activity_save_menu_item) != null);
         actionItem(crm.getWindow().getDecorView(), R.id.activity_save_menu_item).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -454,17 +492,289 @@ public class CrmJobsTest extends SignedInTest {
         assertTrue(shownTexts(R.id.tvNameLeadsListItem).isEmpty());
     }
 
-    /** The list row that shows this name (once the list, which may rebind its rows, shows it). */
-    private View row(String name) {
-        ArrayList<View> names = new ArrayList<>();
-        settle(() -> {
-            names.clear();
-            loop.getResumedActivity().getWindow().getDecorView().findViewsWithText(names, name, View.FIND_VIEWS_WITH_TEXT);
-            return !names.isEmpty();
+    @Test
+    public void leadFollowUpTabListsOnlyTheLeadsFollowUpsAndEditsOne() {
+        server.seed("Lead", "Lead_ID", LEAD);
+        String call = server.seed("ToDoTask", "ToDoTask_ID", "{\"Subject\":\"Call Ada\",\"Entity_ID\":\"" + LEAD_ID + "\",\"LinkedRecord_ID\":\"" + LEAD_ID
+                + "\",\"EntryType\":" + Enums.ModuleNames.Lead.getCode() + "}").path("ToDoTask_ID").asText();
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"Subject\":\"Mail Charles\",\"Entity_ID\":\"" + PROSPECT + "\",\"EntryType\":" + Enums.ModuleNames.Prospect.getCode() + "}");
+        openLeadTab(1);
+        settle(() -> !shownTexts(R.id.tvFollowUpDescListItem).isEmpty());
+        assertEquals(List.of("Call Ada"), shownTexts(R.id.tvFollowUpDescListItem));
+        assertTrue(server.requests("FollowUp", "GetFollowUps").get(0).body.contains(LEAD_ID));
+
+        settle(() -> {  // a tap on the row opens it for editing (the row is drawn again when a load ends)
+            FollowUpListFragment list = shownFragment(FollowUpListFragment.class);
+            if (list != null && shownFragment(FollowUpAddEditFragment.class) == null) list.requireView().findViewById(R.id.cLLeadsRoot).performClick();
+            return shownFragment(FollowUpAddEditFragment.class) != null;
         });
-        View row = names.get(0);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        return row;
+        settle(() -> "Call Ada".equals(String.valueOf(((EditText) shownFragment(FollowUpAddEditFragment.class).requireView().findViewById(R.id.editTextFollowUpDescription)).getText())));
+        ((EditText) shownFragment(FollowUpAddEditFragment.class).requireView().findViewById(R.id.editTextFollowUpDescription)).setText("Call Ada about the demo");
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.save);
+        settle(() -> !server.requests("FollowUp", "PutFollowUp").isEmpty() && shownFragment(FollowUpAddEditFragment.class) == null);
+
+        assertEquals("Call Ada about the demo", server.record(call).path("Subject").asText());
+        assertEquals(LEAD_ID, server.record(call).path("LinkedRecord_ID").asText());
+    }
+
+    @Test
+    public void leadNoteAddedOnItsNotesTabIsKeptForTheLead() {
+        server.seed("Lead", "Lead_ID", LEAD);
+        openLeadTab(2);
+        shownFragment(LeadsViewPagerFragment.class).requireView().findViewById(R.id.fab).performClick();
+        settle(() -> loop.getResumedActivity() instanceof NoteDetailEditActivity);
+        Activity edit = loop.getResumedActivity();
+        assertTrue(String.valueOf(edit), edit instanceof NoteDetailEditActivity);
+        ((EditText) edit.findViewById(R.id.editTextNoteDetailDescription)).setText("Wants a demo in May");
+        pick(edit, R.id.selectionViewNotesEditNoteType, "ca7e0000-0000-4000-8000-000000000001", "Call", null);
+        shadowOf(edit).clickMenuItem(R.id.note_detail_save_menu_item);
+        settle(() -> !server.records("Note").isEmpty() && loop.getResumedActivity() instanceof CRMHomeActivity);
+
+        ObjectNode note = server.records("Note").get(0);
+        assertEquals("Wants a demo in May", note.path("Notes1").asText());
+        assertEquals(LEAD_ID, note.path("Owner_ID").asText());
+        assertEquals(Enums.ModuleNames.Lead.getCode(), note.path("OwnerType").asInt());
+    }
+
+    @Test
+    public void leadToDoAddedOnItsToDosTabIsLinkedToTheLead() {
+        server.seed("Lead", "Lead_ID", LEAD);
+        openLeadTab(3);
+        shownFragment(LeadsViewPagerFragment.class).requireView().findViewById(R.id.fab).performClick();
+        settle(() -> loop.getResumedActivity() instanceof ToDoDetailEditActivity);
+        Activity edit = loop.getResumedActivity();
+        assertTrue(String.valueOf(edit), edit instanceof ToDoDetailEditActivity);
+        ((EditText) edit.findViewById(R.id.textViewToDoEditSubject)).setText("Send the brochure");
+        pick(edit, R.id.selectionViewToDoEditAssignedTo, EMPLOYEE, "pat", null);
+        shadowOf(edit).clickMenuItem(R.id.todo_detail_save_menu_item);
+        settle(() -> !server.records("ToDoTask").isEmpty() && loop.getResumedActivity() instanceof CRMHomeActivity);
+
+        ObjectNode todo = server.records("ToDoTask").get(0);
+        assertEquals("Send the brochure", todo.path("Subject").asText());
+        assertEquals(LEAD_ID, todo.path("LinkedRecord_ID").asText());
+        assertEquals(Enums.ModuleNames.Lead.getCode(), todo.path("EntryType").asInt());
+    }
+
+    @Test
+    public void proposalAddSaveSendsProposalToServer() {
+        openWithCrm(Enums.ModuleNames.Proposal, ProposalsFragment.class);
+        shownFragment(ProposalsFragment.class).requireView().findViewById(R.id.fab).performClick();
+        settle(() -> shownFragment(AddProposalFragment.class) != null);
+        View form = shownFragment(AddProposalFragment.class).requireView();
+        ((EditText) form.findViewById(R.id.etProposalName)).setText("Bridge design");
+        pick(form, R.id.svProspectProp, PROSPECT, "Babbage & Co", null);
+        pick(form, R.id.svOpportunityProp, "0bb00000-0000-4000-8000-0000000000ff", "Engine deal", null);
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.save);
+        settle(() -> !server.records("Proposal").isEmpty() && shownFragment(AddProposalFragment.class) == null);
+
+        ObjectNode stored = server.records("Proposal").get(0);
+        assertEquals("Bridge design", stored.path("ProposalID").asText());
+        assertEquals("Bridge design", stored.path("Description").asText());
+        assertEquals(PROSPECT, stored.path("Prospect_ID").asText());
+        assertNotNull(shownFragment(ProposalsFragment.class));
+    }
+
+    @Test
+    public void campaignsPickedOnTheListAreDeletedTogether() {
+        String spring = server.seed("Campaign", "Campaign_ID", "{\"CampaignID\":\"Spring mailing\"}").path("Campaign_ID").asText();
+        String autumn = server.seed("Campaign", "Campaign_ID", "{\"CampaignID\":\"Autumn fair\"}").path("Campaign_ID").asText();
+        Activity crm = openWithCrm(Enums.ModuleNames.Campaign, CampaignListFragment.class);
+        settle(() -> !shownTexts(R.id.tvNameLeadsListItem).isEmpty());
+        String first = shownTexts(R.id.tvNameLeadsListItem).get(0), second = first.equals("Spring mailing") ? "Autumn fair" : "Spring mailing";
+        pickRow(0, first, 1000);  // a long press starts the selection
+        pickRow(1, second, 0);
+        settle(() -> actionItem(crm.getWindow().getDecorView(), R.id.menu_item_list_delete) != null);
+        actionItem(crm.getWindow().getDecorView(), R.id.menu_item_list_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> !server.requests("Campaign", "BatchProcess").isEmpty() && shownTexts(R.id.tvNameLeadsListItem).isEmpty());
+
+        String body = server.requests("Campaign", "BatchProcess").get(0).body;
+        assertTrue(body, body.contains(spring) && body.contains(autumn) && body.contains("Delete"));
+        assertTrue(server.records("Campaign").isEmpty());
+    }
+
+    @Test
+    public void leadDocumentAddedOnItsDocumentsTabIsStoredAndLinkedToTheLead() throws Exception {
+        CloudStandIn cloud = CloudStandIn.start();
+        try {
+            server.seed("CloudConnectionData", "ID", "{\"DefaultStorage\":{\"ThirdPartySetting_ID\":\"5e770000-0000-4000-8000-000000000001\",\"Type\":3,"
+                    + "\"IsDefault\":true},\"DropBoxData\":{\"accessToken\":\"stand-in-token\",\"cloudFileBasePath\":\"/Core/\"}}");
+            server.seed("Lead", "Lead_ID", LEAD);
+            File picked = new File(app.getCacheDir(), "brochure.txt");
+            Files.write(picked.toPath(), "Engines brochure".getBytes(StandardCharsets.UTF_8));
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            openLeadTab(4);
+            shownFragment(LeadsViewPagerFragment.class).requireView().findViewById(R.id.fab).performClick();
+            settle(() -> loop.getResumedActivity() instanceof LinkedFilesDetailEditActivity);
+            Activity add = loop.getResumedActivity();
+            assertTrue(String.valueOf(add), add instanceof LinkedFilesDetailEditActivity);
+            add.findViewById(R.id.frameLayoutChooseNewFile).performClick();
+            Intent picker = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
+            shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(app, "com.bqecore.provider", picked)));
+            ((EditText) add.findViewById(R.id.textViewFileDetailDescription)).setText("Brochure sent to Ada");
+            shadowOf(add).clickMenuItem(R.id.file_detail_save_menu_item);
+            settle(() -> !server.records("LinkedFile").isEmpty());
+
+            assertEquals(1, cloud.files().size());
+            assertEquals("Engines brochure", new String(cloud.files().get(0).content, StandardCharsets.UTF_8));
+            ObjectNode linked = server.records("LinkedFile").get(0);
+            assertEquals(LEAD_ID, linked.path("LinkedRecord_ID").asText());
+            assertEquals(Enums.ModuleNames.Lead.getCode(), linked.path("EntryType").asInt());
+        } finally {
+            cloud.stop();
+        }
+    }
+
+    @Test
+    public void campaignEditSavePutsChangedName() {
+        String id = server.seed("Campaign", "Campaign_ID", "{\"CampaignID\":\"Spring mailing\",\"CampaignType_ID\":\"" + TYPE + "\",\"CampaignType\":\"Mailing\","
+                + "\"StartDate\":\"2026-03-01T00:00:00\",\"EndDate\":\"2026-05-31T00:00:00\",\"CreatedOn\":\"2026-02-20T00:00:00\",\"ExpectedRevenue\":5000,\"BudgetedCost\":1200}").path("Campaign_ID").asText();
+        Activity crm = openWithCrm(Enums.ModuleNames.Campaign, CampaignListFragment.class);
+        settle(() -> !shownTexts(R.id.tvNameLeadsListItem).isEmpty());
+        openFirstRow(CampaignDetailFragment.class);
+        shadowOf(crm).clickMenuItem(R.id.edit);
+        settle(() -> shownFragment(AddCampaignFragment.class) != null
+                && "Spring mailing".equals(String.valueOf(((EditText) crm.findViewById(R.id.etCampaignName)).getText())));
+        ((EditText) crm.findViewById(R.id.etCampaignName)).setText("Spring mailing 2027");
+        shadowOf(crm).clickMenuItem(R.id.save);
+        settle(() -> !server.requests("Campaign", "PutCampaign").isEmpty() && shownFragment(AddCampaignFragment.class) == null);
+
+        assertEquals("Spring mailing 2027", server.record(id).path("CampaignID").asText());
+        assertEquals(1200.0, server.record(id).path("BudgetedCost").asDouble(), 0.001);
+        assertEquals(1, server.records("Campaign").size());
+    }
+
+    @Test
+    public void opportunityEditSavePutsChangedName() {
+        String id = server.seed("Opportunity", "Opportunity_ID", "{\"OpportunityID\":\"Engine deal\",\"Prospect_ID\":\"" + PROSPECT + "\",\"ProspectID\":\"Babbage & Co\","
+                + "\"OpportunityType_ID\":\"" + TYPE + "\",\"OpportunityStage_ID\":\"" + STAGE + "\",\"OpportunityStageID\":\"Qualify\",\"TargetDate\":\"2026-12-31T00:00:00\"}").path("Opportunity_ID").asText();
+        Activity crm = openWithCrm(Enums.ModuleNames.Opportunity, OpportunityListFragment.class);
+        openFirstRow(OpportunityDetailFragment.class);
+        shadowOf(crm).clickMenuItem(R.id.edit);
+        settle(() -> shownFragment(AddOpportunityFragment.class) != null
+                && "Engine deal".equals(String.valueOf(((EditText) crm.findViewById(R.id.etOpportunityName)).getText())));
+        ((EditText) crm.findViewById(R.id.etOpportunityName)).setText("Engine deal, phase 2");
+        shadowOf(crm).clickMenuItem(R.id.save);
+        settle(() -> !server.requests("Opportunity", "PutOpportunity").isEmpty() && shownFragment(AddOpportunityFragment.class) == null);
+
+        assertEquals("Engine deal, phase 2", server.record(id).path("OpportunityID").asText());
+        assertEquals(STAGE, server.record(id).path("OpportunityStage_ID").asText());
+        assertEquals(1, server.records("Opportunity").size());
+    }
+
+    @Test
+    public void prospectEditSavePutsChangedCompany() {
+        server.seed("Prospect", "Prospect_ID", "{\"Prospect_ID\":\"" + PROSPECT + "\",\"DisplayName\":\"Babbage & Co\",\"CompanyName\":\"Babbage & Co\",\"ProspectType\":1,"
+                + "\"Address\":{\"Address_ID\":\"ad0e0000-0000-4000-8000-0000000000cf\",\"Entity_ID\":\"" + PROSPECT + "\"}}");
+        Activity crm = openWithCrm(Enums.ModuleNames.Prospect, ProspectListFragment.class);
+        openFirstRow(ProspectDetailFragment.class);
+        shadowOf(crm).clickMenuItem(R.id.edit);
+        settle(() -> shownFragment(AddProspectFragment.class) != null
+                && "Babbage & Co".equals(String.valueOf(((EditText) crm.findViewById(R.id.editTextProspectCompanyName)).getText())));
+        ((EditText) crm.findViewById(R.id.editTextProspectCompanyName)).setText("Babbage & Sons");
+        shadowOf(crm).clickMenuItem(R.id.save);
+        settle(() -> !server.requests("Prospect", "PutProspect").isEmpty() && shownFragment(AddProspectFragment.class) == null);
+
+        assertEquals("Babbage & Sons", server.record(PROSPECT).path("CompanyName").asText());
+        assertEquals("Babbage & Co", server.record(PROSPECT).path("DisplayName").asText());
+        assertEquals(1, server.records("Prospect").size());
+    }
+
+    @Test
+    public void proposalTappedOnTheListIsEditedAndPut() {
+        String id = server.seed("Proposal", "Proposal_ID", "{\"ProposalID\":\"Bridge design\",\"Description\":\"Bridge design\",\"Prospect_ID\":\"" + PROSPECT
+                + "\",\"ProspectID\":\"Babbage & Co\",\"Opportunity_ID\":\"0bb00000-0000-4000-8000-0000000000ff\",\"OpportunityID\":\"Engine deal\",\"Amount\":4200.0}").path("Proposal_ID").asText();
+        openWithCrm(Enums.ModuleNames.Proposal, ProposalsFragment.class);
+        openFirstRow(AddProposalFragment.class);
+        settle(() -> "Bridge design".equals(String.valueOf(((EditText) shownFragment(AddProposalFragment.class).requireView().findViewById(R.id.etProposalName)).getText())));
+        ((EditText) shownFragment(AddProposalFragment.class).requireView().findViewById(R.id.etProposalName)).setText("Bridge design, rev. 2");
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.save);
+        settle(() -> !server.requests("Proposal", "PutProposal").isEmpty() && shownFragment(AddProposalFragment.class) == null);
+
+        assertEquals("Bridge design, rev. 2", server.record(id).path("ProposalID").asText());
+        assertEquals(PROSPECT, server.record(id).path("Prospect_ID").asText());
+        assertEquals(1, server.records("Proposal").size());
+        assertNotNull(shownFragment(ProposalsFragment.class));
+    }
+
+    @Test
+    public void quoteAddSaveSendsQuoteToServer() {
+        openWithCrm(Enums.ModuleNames.Quote, QuotesListFragment.class);
+        shownFragment(QuotesListFragment.class).requireView().findViewById(R.id.fab).performClick();
+        settle(() -> shownFragment(AddQuoteFragment.class) != null);
+        View form = shownFragment(AddQuoteFragment.class).requireView();
+        ((EditText) form.findViewById(R.id.etQuoteName)).setText("Q-8");
+        pick(form, R.id.svProspectType, PROSPECT, "Babbage & Co", null);
+        pick(form, R.id.svOpportunityType, "0bb00000-0000-4000-8000-0000000000ff", "Engine deal", null);
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.save);
+        settle(() -> !server.records("Quote").isEmpty() && shownFragment(AddQuoteFragment.class) == null);
+
+        ObjectNode stored = server.records("Quote").get(0);
+        assertEquals("Q-8", stored.path("QuoteID").asText());
+        assertEquals(PROSPECT, stored.path("Prospect_ID").asText());
+        assertEquals("0bb00000-0000-4000-8000-0000000000ff", stored.path("Opportunity_ID").asText());
+    }
+
+    @Test
+    public void resourceLibraryFolderOpensItsSubfoldersAndFiles() {
+        String folder = "4e5f0000-0000-4000-8000-0000000000a1";
+        server.seed("Resource", "ResourceLibrary_ID", "{\"ResourceLibrary_ID\":\"" + folder + "\",\"Name\":\"Brochures\",\"CreatedBy_ID\":\"" + EMPLOYEE
+                + "\",\"IsParent\":true,\"HasChild\":true,\"Level\":0}");
+        server.seed("Resource", "ResourceLibrary_ID", "{\"Name\":\"Trade fairs\",\"CreatedBy_ID\":\"" + EMPLOYEE + "\",\"Parent_ID\":\"" + folder
+                + "\",\"IsParent\":false,\"HasChild\":false,\"Level\":1,\"SubResourceOrder\":1}");
+        server.seed("LinkedFile", "LinkedFile_ID", "{\"FileName\":\"price-list.pdf\",\"Description\":\"Prices\",\"StorageType\":3,\"EntryType\":"
+                + Enums.ModuleNames.ResourceLibrary.getCode() + ",\"LinkedRecord_ID\":\"" + folder + "\",\"Length\":2048}");
+        Activity crm = openWithCrm(Enums.ModuleNames.ResourceLibrary, ResourceLibraryFragment.class);
+        settle(() -> shownTexts(R.id.tvResourceLibName).contains("Brochures"));
+        openFirstRow(ResourceFragment.class);
+        settle(() -> shownTexts(R.id.textViewDocumentListItemName).contains("price-list.pdf"));
+
+        assertEquals(List.of("Trade fairs"), shownTexts(R.id.tvResourceLibName));
+        assertEquals(List.of("price-list.pdf"), shownTexts(R.id.textViewDocumentListItemName));
+        assertEquals("Brochures", String.valueOf(((androidx.appcompat.widget.Toolbar) shownFragment(ResourceFragment.class).requireView().findViewById(R.id.toolbar)).getTitle()));
+        assertTrue(server.requests("ResourceLibrary", "LinkedFiles").get(0).body.contains(folder));
+    }
+
+    /** Opens the seeded lead from the leads list and turns its screen to the tab at position. */
+    private void openLeadTab(int position) {
+        Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
+        settle(() -> !shownTexts(R.id.tvNameLeadsListItem).isEmpty());
+        openFirstRow(LeadDetailFragment.class);
+        View pager = shownFragment(LeadsViewPagerFragment.class).requireView();
+        ((ViewPager2) pager.findViewById(R.id.view_pager)).setCurrentItem(position, false);
+        settle(() -> ((com.google.android.material.tabs.TabLayout) pager.findViewById(R.id.tabs)).getSelectedTabPosition() == position);
+    }
+
+    /** Taps the list's first row until the screen it opens is shown (the row is drawn only once the list's load ends). */
+    private void openFirstRow(Class<? extends Fragment> opened) {
+        settle(() -> {
+            View row = shownFragment(opened) == null ? loop.getResumedActivity().findViewById(R.id.cLLeadsRoot) : null;
+            if (row != null && row.isShown()) row.performClick();
+            return shownFragment(opened) != null;
+        });
+    }
+
+    /**
+     * Touches the row showing name as soon as the list shows it, scrolling the list to position (the screen shows one
+     * row at a time) while it does not: the list goes back to its top and draws its rows again when a load ends.
+     */
+    private void pickRow(int position, String name, long holdMs) {
+        boolean[] touched = {false};
+        settle(() -> {
+            if (touched[0]) return true;
+            ArrayList<View> names = new ArrayList<>();
+            loop.getResumedActivity().getWindow().getDecorView().findViewsWithText(names, name, View.FIND_VIEWS_WITH_TEXT);
+            names.removeIf(v -> !v.isShown());
+            if (names.isEmpty()) {  // scrolled now, drawn on the next frame
+                ((RecyclerView) loop.getResumedActivity().findViewById(R.id.listRV)).scrollToPosition(position);
+                return false;
+            }
+            View row = names.get(0);
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            touch(row, holdMs);
+            return touched[0] = true;
+        });
     }
 
     /** A finger on the middle of a list row: down, held for holdMs, then up. */

@@ -33,7 +33,7 @@ data class QuoteModel(
     @get:JsonProperty("FollowUpCount") @set:JsonProperty("FollowUpCount")
     var followUpCount: Int? = null,
     @get:JsonProperty("IsPrimary") @set:JsonProperty("IsPrimary")
-    var isPrimary: Boolean? = null,
+    var isPrimary: Boolean? = false, // AddQuoteFragment shows a new quote's switch from it (isPrimary!!)
     @get:JsonProperty("LastUpdated") @set:JsonProperty("LastUpdated")
     var lastUpdated: String? = null,
     @get:JsonProperty("LastUpdatedBy_ID") @set:JsonProperty("LastUpdatedBy_ID")

@@ -38,7 +38,8 @@ class ResourceRecyclerViewAdapter(
                     // up the next level of children in turn.
                     val bundle = bundleOf(
                             "com.jalvovex.core.ui.KEY_MODELS" to childModels,
-                            "com.jalvovex.core.ui.KEY_MODEL_LINE_ITEMS" to this@ResourceRecyclerViewAdapter.allModels)
+                            "com.jalvovex.core.ui.KEY_MODEL_LINE_ITEMS" to this@ResourceRecyclerViewAdapter.allModels,
+                            "com.jalvovex.core.ui.KEY_GUID" to resourceLibrary.resourceLibrary_ID)
                     // The same resourceFragment destination is reused for each level of nesting.
                     view.findNavController().navigate(R.id.resourceFragment, bundle)
                 } else {
