@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalvovex.core.R;
@@ -26,6 +28,7 @@ import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.support.call.CallUsHomeActivity;
 import com.jalvovex.core.ui.authentication.AuthenticationHomeActivity;
 import com.jalvovex.core.ui.dashboard.dashboardmanagement.AddDashboardElementActivity;
+import com.jalvovex.core.ui.dashboard.dashboardmanagement.manage.ItemTouchHelperAdapter;
 import com.jalvovex.core.ui.dashboard.noteswidget.DashboardNoteEditActivity;
 import com.jalvovex.core.ui.dashboard.noteswidget.DashboardNotesDetailViewFragment;
 import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
@@ -180,6 +183,32 @@ public class DashBoardJobsTest extends SignedInTest {
         runUntil(() -> !server.requests("Dashboard", "PutDashboard").isEmpty());
         String put = bodies("Dashboard", "PutDashboard");
         assertTrue(put, put.contains("\"MyState\":" + Enums.MyState.getCode(Enums.MyState.Deleted)));
+    }
+
+    @Test
+    public void widgetsReorderedOnManageArePutInTheirNewOrder() throws Exception {
+        seedDashboard(MONEY_OWED + ",{\"DashboardWidget_ID\":\"9e8d7c6b-0000-4111-8222-933344445566\",\"Dashboard_ID\":\"" + DASHBOARD
+                + "\",\"Name\":\"Activity feed\",\"WidgetName\":\"Activity feed\",\"WidgetID\":29,\"Position\":1,\"WidgetApi\":\"Dashboard/ActivityFeed\"}");
+        Activity manage = openFromDashboardMenu(signIn(), R.id.textViewCustomiseDashboard);
+        RecyclerView list = manage.findViewById(R.id.dashboardManageWidgetListRecyclerView);
+        runUntil(() -> {  // the first row dragged below the second: the move ItemTouchHelper hands the adapter (once more if a load rebuilt the list)
+            if (rows(manage, R.id.dashboardManageWidgetListRecyclerView) != 2) return false;
+            if (firstRow(list).equals("Money owed")) ((ItemTouchHelperAdapter) list.getAdapter()).onItemMove(0, 1);
+            return firstRow(list).equals("Activity feed");
+        });
+        shadowOf(manage).clickMenuItem(R.id.manage_dash_widget);
+        runUntil(() -> !server.requests("Dashboard", "PutDashboard").isEmpty());
+
+        Map<Integer, Integer> positions = new HashMap<>();
+        for (JsonNode w : new ObjectMapper().readTree(server.requests("Dashboard", "PutDashboard").get(0).body).findParents("WidgetID"))
+            positions.put(w.path("WidgetID").asInt(), w.path("Position").asInt());
+        assertEquals(Map.of(29, 1, 17, 2), positions);
+    }
+
+    private static String firstRow(RecyclerView list) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().onBindViewHolder(row, 0);
+        return ((TextView) row.itemView.findViewById(R.id.textViewAddDashboardElementWidget)).getText().toString();
     }
 
     @Test

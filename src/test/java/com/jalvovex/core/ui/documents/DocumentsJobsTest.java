@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Documents: the drawer's list; a file added to a record, stored on the company's cloud storage (Dropbox, Box, S3, Google Drive, OneDrive) or refused; a stored one downloaded (Dropbox, Box, Drive, OneDrive, S3), edited and deleted. */
+/** Documents: the drawer's list and its search; a file added to a record, stored on the company's cloud storage (Dropbox, Box, S3, Google Drive, OneDrive) or refused; a stored one downloaded (Dropbox, Box, Drive, OneDrive, S3), edited and deleted. */
 public class DocumentsJobsTest extends SignedInTest {
     private static final String CLIENT = "c1a2b3c4-0000-4000-8000-000000000001";
     private static final String DOC = "d0c00000-0000-4000-8000-000000000001";
@@ -89,6 +89,28 @@ public class DocumentsJobsTest extends SignedInTest {
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("contract.pdf", ((TextView) row.findViewById(R.id.textViewDocumentListItemName)).getText().toString());
         assertEquals("Dropbox", ((TextView) row.findViewById(R.id.textViewDocumentStorageType)).getText().toString());
+    }
+
+    @Test
+    public void searchNarrowsTheDocumentsListToMatchingFiles() {
+        for (String name : new String[]{"contract.pdf", "invoice.pdf"}) {
+            server.seed("LinkedFile", "LinkedFile_ID", "{\"FileName\":\"" + name + "\",\"Description\":\"\",\"StorageType\":3,\"EntryType\":"
+                    + Enums.ModuleNames.Client.getCode() + ",\"LinkedRecord_ID\":\"" + CLIENT + "\",\"Length\":2048}");
+        }
+        signIn();
+        openDrawerItem(Enums.ModuleNames.DocumentManagement);
+        LinkedFilesListViewFragment list = shownFragment(LinkedFilesListViewFragment.class);
+        ListView rows = list.requireView().findViewById(R.id.listViewDocumentsList);
+        runUntil(() -> rows.getAdapter() != null && rows.getCount() - rows.getFooterViewsCount() == 2);
+        runUntil(() -> {  // a load that ends rebuilds the menu, which restarts the list without the query: search again
+            if (rows.getCount() - rows.getFooterViewsCount() == 1) return true;
+            list.onQueryTextSubmit("contract");
+            return false;
+        });
+
+        assertEquals(1, rows.getCount() - rows.getFooterViewsCount());
+        assertEquals("contract.pdf", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.textViewDocumentListItemName)).getText().toString());
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.controller.equalsIgnoreCase("LinkedFiles") && r.body.contains("contract")));
     }
 
     @Test
@@ -332,10 +354,13 @@ public class DocumentsJobsTest extends SignedInTest {
         rows.performItemClick(row, 0, rows.getAdapter().getItemId(0));
         runUntil(() -> loop.getResumedActivity() instanceof ToDoActivity);
         Activity todo = loop.getResumedActivity();
-        ((ViewPager2) todo.findViewById(R.id.container)).setCurrentItem(1, false);
-        runUntil(() -> true);
-        todo.findViewById(com.bqecore.R.id.fab).performClick();
-        runUntil(() -> loop.getResumedActivity() instanceof LinkedFilesDetailEditActivity);
+        ViewPager2 tabs = todo.findViewById(R.id.container);
+        runUntil(() -> {  // the files tab's add button acts once the screen has heard it is online: tap it again until the file screen opens
+            if (loop.getResumedActivity() instanceof LinkedFilesDetailEditActivity) return true;
+            if (tabs.getCurrentItem() != 1) tabs.setCurrentItem(1, false);
+            else todo.findViewById(com.bqecore.R.id.fab).performClick();
+            return false;
+        });
         Activity add = loop.getResumedActivity();
         assertTrue(String.valueOf(add), add instanceof LinkedFilesDetailEditActivity);
 

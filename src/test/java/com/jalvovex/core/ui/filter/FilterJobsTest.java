@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +19,13 @@ import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.global.filters.TimeEntryFilterPref;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.client.ClientListFragment;
+import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.filter.add.FilterAddEditActivity;
 import com.jalvovex.core.ui.filter.add.filtertype.FilterChooserActivity;
 import com.jalvovex.core.ui.filter.add.filtertype.text.FilterTypeTextFragment;
 import com.jalvovex.core.ui.filter.view.FilterActivity;
+import com.jalvovex.core.ui.filter.view.FilterViewFragment;
 import com.jalvovex.core.ui.timeexpense.timeentry.TimeEntryPageContainerFragment;
 import com.jalvovex.stubs.server.StandInServer;
 
@@ -29,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** A filter added on the time-entry list from its filter menu, kept and sent with the list request; and the rules it rests on. */
+/** A filter added on the time-entry list from its filter menu, kept and sent with the list request, and edited in place; a list's sort kept when filters apply; and the rules they rest on. */
 public class FilterJobsTest extends SignedInTest {
 
     private void seedMemoFilterOption() {
@@ -99,6 +105,66 @@ public class FilterJobsTest extends SignedInTest {
         assertNotNull(String.valueOf(server.requests()), sent);
         assertEquals("TimeEntry", sent.controller);
         assertTrue(TimeEntryFilterPref.getShouldUseFiltersForTEList(app));
+    }
+
+    @Test
+    public void savedFilterTappedOnTheFilterScreenIsEditedInPlace() {
+        FilterActivity filters = addMemoFilter();
+        RecyclerView saved = (RecyclerView) shownFragment(FilterViewFragment.class).requireView();
+        saved.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        saved.layout(0, 0, 1000, 1000);
+        saved.findViewHolderForAdapterPosition(0).itemView.performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof FilterAddEditActivity);
+        FilterAddEditActivity edit = (FilterAddEditActivity) loop.getResumedActivity();
+        FilterTypeTextFragment editor = (FilterTypeTextFragment) edit.getSupportFragmentManager().findFragmentByTag("FilterTypeFragment");
+        EditText value = editor.requireView().findViewById(R.id.editTextFilterSingleTextOptionValue);
+        assertEquals("Site visit", value.getText().toString());
+        value.setText("Site survey");
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.save_filter));
+        runUntil(() -> loop.getResumedActivity() == filters);
+        ((SwitchMaterial) filters.findViewById(R.id.switchMasterUseFilter)).setChecked(true);
+        filters.onOptionsItemSelected(new RoboMenuItem(R.id.filter_apply));
+        runUntil(() -> listRequestHolding("Site survey") != null);
+
+        assertNotNull(String.valueOf(server.requests()), listRequestHolding("Site survey"));
+        assertNull(filteredListRequest()); // the old value is sent no more
+        assertEquals(1, TimeEntryFilterPref.getTESavedFilter(app, false).size());
+        assertEquals("Site survey", TimeEntryFilterPref.getTESavedFilter(app, false).get(0).getSelectedModelIds().get(0).getGuid());
+    }
+
+    @Test
+    public void sortChosenOnTheClientListIsKeptWhenTheFilterScreenApplies() {
+        for (String name : new String[]{"Acme", "Zenith"})
+            server.seed("Client", "Client_ID", "{\"ClientID\":\"" + name + "\",\"Company\":\"" + name + " Ltd\",\"Status\":1,\"PaymentServices\":null,\"MyState\":1}");
+        DashBoard dash = signIn();
+        openDrawerItem(Enums.ModuleNames.Client);
+        ListView rows = shownFragment(ClientListFragment.class).requireView().findViewById(R.id.client_list);
+        runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 2);
+        shadowOf(dash).clickMenuItem(R.id.sort_za);
+        runUntil(() -> firstClient(rows).equals("Zenith"));
+        shadowOf(dash).clickMenuItem(R.id.menu_item_client_list_filter);
+        runUntil(() -> loop.getResumedActivity() instanceof FilterActivity
+                && loop.getResumedActivity().findViewById(com.bqecore.R.id.fab).getVisibility() == View.VISIBLE);
+        FilterActivity filters = (FilterActivity) loop.getResumedActivity();
+        int before = server.requests().size();
+        filters.onOptionsItemSelected(new RoboMenuItem(R.id.filter_apply));
+        runUntil(() -> loop.getResumedActivity() == dash && clientListRequestAfter(before) != null && rows.getCount() - rows.getFooterViewsCount() == 2);
+
+        String sent = clientListRequestAfter(before).body;
+        assertTrue(sent, sent.contains("\"OrderType\":\"1\"")); // Z to A
+        assertEquals("Zenith", firstClient(rows));
+    }
+
+    private StandInServer.Request clientListRequestAfter(int before) {
+        List<StandInServer.Request> all = server.requests();
+        for (StandInServer.Request r : all.subList(before, all.size()))
+            if (r.controller.equalsIgnoreCase("Client") && r.body.contains("PageInfo")) return r;
+        return null;
+    }
+
+    private static String firstClient(ListView rows) {
+        if (rows.getAdapter() == null || rows.getCount() - rows.getFooterViewsCount() == 0) return "";
+        return ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.text_client_list_item_clientid)).getText().toString();
     }
 
     @Test

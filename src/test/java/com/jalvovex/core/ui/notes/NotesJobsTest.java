@@ -37,7 +37,7 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Notes from the drawer's Productivity Tools: add, edit with its status, delete, the category a note needs, and the category filter of notes, to-dos and documents. */
+/** Notes from the drawer's Productivity Tools: add, edit with its status, delete, search, the category a note needs, and the category filter of notes, to-dos and documents. */
 public class NotesJobsTest extends SignedInTest {
     private static final String CATEGORY = "ca7e0000-0000-4000-8000-000000000001";
     private static final String NOTE = "2070e000-0000-4000-8000-000000000001";
@@ -151,6 +151,28 @@ public class NotesJobsTest extends SignedInTest {
             assertEquals(l[3], ((TextView) shown.findViewById(R.id.textViewCategory)).getText().toString());
         }
         assertTrue(server.requests().toString(), server.requests("ReadOnlySettings", "NoteCategoryCompactWithoutSecurity").size() == 1);
+    }
+
+    @Test
+    public void searchNarrowsTheNotesListToMatchingNotes() {
+        for (String text : new String[]{"Sent the proposal", "Called the CFO"}) {
+            server.seed("Note", "Note_ID", "{\"Notes1\":\"" + text + "\",\"NoteDate\":\"" + LocalDate.now() + "T00:00:00\",\"NoteCategory_ID\":\"" + CATEGORY
+                    + "\",\"NoteCategoryID\":\"Meeting\",\"OwnerType\":" + Enums.ModuleNames.Employee.getCode() + ",\"Owner_ID\":\"" + EMPLOYEE + "\"}");
+        }
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Notes);
+        NotesListFragment list = shownFragment(NotesListFragment.class);
+        ListView rows = list.requireView().findViewById(R.id.listViewNotes);
+        runUntil(() -> rows.getAdapter() != null && rows.getCount() - rows.getFooterViewsCount() == 2);
+        runUntil(() -> {  // a load that ends rebuilds the menu, which restarts the list without the query: search again
+            if (rows.getCount() - rows.getFooterViewsCount() == 1) return true;
+            list.onQueryTextSubmit("proposal");
+            return false;
+        });
+
+        assertEquals(1, rows.getCount() - rows.getFooterViewsCount());
+        assertEquals("Sent the proposal", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.textViewNoteListItemDesciption)).getText().toString());
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.controller.equalsIgnoreCase("Note") && r.body.contains("proposal")));
     }
 
     /** A note of today on the server (status Open), shown in the drawer's notes list. */

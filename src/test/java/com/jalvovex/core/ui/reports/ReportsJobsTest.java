@@ -19,7 +19,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -40,7 +43,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The report center from the drawer: a standard report run and its PDF downloaded for the viewer, marked favourite; a memorized report deleted; refused when the server denies reports (L7). */
+/** The report center from the drawer: a standard report run and its PDF downloaded for the viewer, marked favourite; a memorized report deleted, or run with an option changed; a favourite run from its tab; refused when the server denies reports (L7). */
 public class ReportsJobsTest extends SignedInTest {
     private static final String REPORT = "4e900000-0000-4000-8000-000000000001";
 
@@ -116,6 +119,84 @@ public class ReportsJobsTest extends SignedInTest {
         assertEquals(1, server.requests("MemorizeReport", "BatchDeleteMemorizedReports").size());
         assertNull(server.record(memorized));
         assertEquals(0, reports.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void memorizedReportRunWithAnOptionChangedIsPutAndRendered() throws Exception {
+        String memorized = "3e300000-0000-4000-8000-000000000002";
+        server.seed("MemorizedReportGroup", "ReportGroup_ID", "{\"Value\":\"Month end\"}");
+        server.seed("Report", "MemorizedReport_ID", "{\"MemorizedReport_ID\":\"" + memorized + "\",\"Report_ID\":\"" + REPORT + "\",\"Name\":\"INVOICE REGISTER\","
+                + "\"MemorizedReportName\":\"Month-end invoices\",\"MemorizedGroup\":\"Month end\",\"ReportFileName\":\"InvoiceRegister\",\"IsSystem\":false}");
+        // the memorized report's one option, "Sort by", kept as Client
+        server.seed("MemorizedParameter", "ReportParameterBank_ID", "{\"ReportParameterBank_ID\":\"4e900000-0000-4000-8000-0000000000b1\",\"ReportParameterName\":\"pSortBy\","
+                + "\"Label\":\"Sort by\",\"Type\":0,\"ParameterDetails\":[{\"ReportParameterBankDetail_ID\":\"4e900000-0000-4000-8000-0000000000c1\",\"StringValue\":\"Client\","
+                + "\"SortOrder\":1,\"IsSelected\":true,\"IsDefault\":true},{\"ReportParameterBankDetail_ID\":\"4e900000-0000-4000-8000-0000000000c2\",\"StringValue\":\"Date\","
+                + "\"SortOrder\":2,\"IsSelected\":false,\"IsDefault\":false}]}");
+        server.seed("GlobalReportParameter", "Report_ID", "{\"Report_ID\":\"" + REPORT + "\",\"CompanyName\":\"Stand-in Company\"}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.ReportCenter);
+        ((ViewPager2) shownFragment(ReportFragment.class).requireView().findViewById(R.id.container)).setCurrentItem(2, false);
+        runUntil(() -> shownFragment(MemorizedReportGroupListFragment.class) != null);
+        RecyclerView groupList = shownFragment(MemorizedReportGroupListFragment.class).requireView().findViewById(R.id.recyclerViewStandardReportsGroupList);
+        runUntil(() -> groupList.getAdapter() != null && groupList.getAdapter().getItemCount() == 1);
+        tapRow(groupList, 0);
+        runUntil(() -> loop.getResumedActivity() instanceof ReportDetailedListActivity);
+        RecyclerView reports = loop.getResumedActivity().findViewById(R.id.recyclerViewStandardReportsDetailList);
+        runUntil(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() == 1);
+        tapRow(reports, 0);
+        runUntil(() -> loop.getResumedActivity() instanceof ReportCustomizationActivity
+                && ((AppCompatActivity) loop.getResumedActivity()).getSupportFragmentManager().findFragmentByTag("OptionsSpinnerFragment") != null);
+        AppCompatActivity options = (AppCompatActivity) loop.getResumedActivity();
+
+        // the options page: "Sort by" opens its choices, and Date is tapped
+        ((ViewPager) options.findViewById(R.id.container)).setCurrentItem(1, false);
+        options.getSupportFragmentManager().findFragmentByTag("OptionsSpinnerFragment").requireView().findViewById(R.id.linearLayoutFilterField).performClick();
+        runUntil(() -> options.getSupportFragmentManager().findFragmentByTag("OptionsChooserDialogFragment") != null);
+        RecyclerView choices = ((DialogFragment) options.getSupportFragmentManager().findFragmentByTag("OptionsChooserDialogFragment")).getDialog().findViewById(R.id.listFilterBy);
+        choices.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 1000, 1000);
+        choices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        runUntil(() -> true);
+        assertEquals("Date", ((TextView) options.getSupportFragmentManager().findFragmentByTag("OptionsSpinnerFragment").requireView().findViewById(R.id.value)).getText().toString());
+        shadowOf(options).clickMenuItem(R.id.menu_item_cus_fil_apply);
+        runUntil(() -> !server.requests("Report", "PostReportParameters").isEmpty() && downloadedReport() != null);
+
+        JsonNode put = new ObjectMapper().readTree(server.requests("MemorizeReport", "PutReport").get(0).body);
+        assertEquals(memorized, put.path("MemorizedReport_ID").asText());
+        assertEquals("Date", put.path("Parameters").path("pSortBy").asText());
+        assertEquals(1, server.requests("Report", "PostReportParameters").size());
+        String run = server.requests("Report", "PostReportParameters").get(0).body;
+        assertTrue(run, run.contains("\"pSortBy\":\"Date\""));
+        assertTrue(server.requests("MemorizeReport", "PostReport").isEmpty()); // the memorized report is updated, not made again
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReportViewingActivity);
+    }
+
+    @Test
+    public void favouriteReportListedOnItsTabRunsAsAFavourite() throws Exception {
+        String favourite = "3e300000-0000-4000-8000-000000000003";
+        for (String[] r : new String[][]{{favourite, "Month-end invoices", "true"}, {"3e300000-0000-4000-8000-000000000004", "Aged receivables", "false"}}) {
+            server.seed("Report", "MemorizedReport_ID", "{\"MemorizedReport_ID\":\"" + r[0] + "\",\"Report_ID\":\"" + REPORT + "\",\"Name\":\"INVOICE REGISTER\","
+                    + "\"MemorizedReportName\":\"" + r[1] + "\",\"ReportFileName\":\"InvoiceRegister\",\"IsSystem\":false,\"IsFavourite\":" + r[2] + "}");
+        }
+        server.seed("GlobalReportParameter", "Report_ID", "{\"Report_ID\":\"" + REPORT + "\",\"CompanyName\":\"Stand-in Company\"}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.ReportCenter);
+        ((ViewPager2) shownFragment(ReportFragment.class).requireView().findViewById(R.id.container)).setCurrentItem(3, false);
+        runUntil(() -> shownFragment(FavoriteReportGroupListFragment.class) != null);
+        RecyclerView favourites = shownFragment(FavoriteReportGroupListFragment.class).requireView().findViewById(R.id.recyclerViewStandardReportsGroupList);
+        runUntil(() -> favourites.getAdapter() != null && favourites.getAdapter().getItemCount() > 0);
+        assertEquals(1, favourites.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = tapRow(favourites, 0);
+        assertEquals("Month-end invoices", ((TextView) row.itemView.findViewById(R.id.textViewReportName)).getText().toString());
+        runUntil(() -> loop.getResumedActivity() instanceof ReportCustomizationActivity);
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.menu_item_cus_fil_apply);
+        runUntil(() -> !server.requests("Report", "PostReportParameters").isEmpty() && downloadedReport() != null);
+
+        JsonNode put = new ObjectMapper().readTree(server.requests("MemorizeReport", "PutReport").get(0).body);
+        assertEquals(favourite, put.path("MemorizedReport_ID").asText());
+        assertTrue(put.path("IsFavourite").asBoolean());
+        assertEquals(1, server.requests("Report", "PostReportParameters").size());
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReportViewingActivity);
     }
 
     /** The notification of a downloaded report (the one whose tap opens the viewer on the file), or null. */

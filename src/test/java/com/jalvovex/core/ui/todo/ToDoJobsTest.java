@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.ActionMode;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** To-dos from the drawer's Productivity Tools: add, list, search, complete, delete, and the subject a to-do needs. */
+/** To-dos from the drawer's Productivity Tools: add, list, search, edit (a date picked), complete, delete, and the subject a to-do needs. */
 public class ToDoJobsTest extends SignedInTest {
     private static final String CLIENT = "c1a2b3c4-0000-4000-8000-000000000001";
     private static final String TASK = "7d0d0000-0000-4000-8000-000000000001";
@@ -105,6 +107,33 @@ public class ToDoJobsTest extends SignedInTest {
     }
 
     @Test
+    public void toDoEditedWithADatePickedIsPutOnServer() {
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"ToDoTask_ID\":\"" + TASK + "\",\"Subject\":\"Send the proposal\",\"Status\":0,"
+                + "\"Priority\":1,\"EntryType\":" + Enums.ModuleNames.Client.getCode() + ",\"LinkedRecord_ID\":\"" + CLIENT + "\","
+                + "\"AssignedTo_ID\":\"" + EMPLOYEE + "\",\"AssignedToID\":\"pat\",\"Notes\":\"\","
+                + "\"StartDate\":\"2026-12-14T00:00:00\",\"EndDate\":\"2026-12-18T00:00:00\"}");
+        ListView rows = openToDos().requireView().findViewById(R.id.listViewToDoList);
+        runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 1);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, rows.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof ToDoActivity && shownFragment(ToDoDetailEditFragment.class) != null);
+        Activity detail = loop.getResumedActivity();
+
+        CoreSpinnerDialogView due = detail.findViewById(R.id.datePickerToDoEditEndDate);
+        due.getCoreSpinnerEditText().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, Math.max(1, due.getWidth() / 4f), 1, 0));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 24);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> due.getDate().getDayOfMonth() == 24);  // the dialog hands its button tap on through the main looper
+        ((EditText) detail.findViewById(R.id.textViewToDoEditSubject)).setText("Send the signed proposal");
+        shadowOf(detail).clickMenuItem(R.id.todo_detail_save_menu_item);
+        runUntil(() -> !server.requests("ToDoTask", "PutToDoTask").isEmpty());
+
+        assertEquals("Send the signed proposal", server.record(TASK).path("Subject").asText());
+        assertTrue(server.record(TASK).toString(), server.record(TASK).path("EndDate").asText().startsWith("2026-12-24"));
+        assertEquals(1, server.records("ToDoTask").size());
+    }
+
+    @Test
     public void checkedToDoIsDeletedOnServer() throws Exception {
         server.seed("ToDoTask", "ToDoTask_ID", "{\"ToDoTask_ID\":\"" + TASK + "\",\"Subject\":\"Send the proposal\",\"Status\":0,\"Priority\":1,\"EntryType\":6,\"Notes\":\"\"}");
         ToDoListViewFragment list = openToDos();
@@ -131,8 +160,11 @@ public class ToDoJobsTest extends SignedInTest {
         ListView rows = list.requireView().findViewById(R.id.listViewToDoList);
         runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 2);
 
-        list.onQueryTextSubmit("proposal");
-        runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 1);
+        runUntil(() -> {  // a load that ends rebuilds the menu, which restarts the list without the query: search again
+            if (rows.getCount() - rows.getFooterViewsCount() == 1) return true;
+            list.onQueryTextSubmit("proposal");
+            return false;
+        });
 
         assertEquals(1, rows.getCount() - rows.getFooterViewsCount());
         assertEquals("Send the proposal", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.textViewDashBoardToDoSubject)).getText().toString());
