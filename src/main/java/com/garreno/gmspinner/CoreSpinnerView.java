@@ -52,9 +52,12 @@ public class CoreSpinnerView extends FrameLayout {
         textInputLayout = new TextInputLayout(context);
         editTextSpinner = new TextInputEditText(textInputLayout.getContext());
         editTextSpinner.setId(com.bqecore.R.id.editTextSpinner); // the app finds the field by this id
-        // The text is only ever set from the list, so the field takes taps but never the keyboard.
+        // The text is only ever set from the list, so the field never takes the keyboard. A tap focuses it
+        // until focus moves on: callers take a choice as the user's only while the field has focus.
         editTextSpinner.setFocusable(false);
-        editTextSpinner.setOnClickListener(v -> showList());
+        editTextSpinner.setShowSoftInputOnFocus(false);
+        editTextSpinner.setOnFocusChangeListener((v, hasFocus) -> { if (!hasFocus) v.setFocusable(false); });
+        editTextSpinner.setOnClickListener(v -> { v.setFocusableInTouchMode(true); v.requestFocus(); showList(); });
         textInputLayout.addView(editTextSpinner);
         addView(textInputLayout);
 

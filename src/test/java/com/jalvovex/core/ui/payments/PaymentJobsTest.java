@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.garreno.gmspinner.CoreSpinnerView;
 
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
@@ -26,6 +29,7 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 /** Payments, reached from the DashBoard's drawer. */
@@ -56,6 +60,31 @@ public class PaymentJobsTest extends SignedInTest {
         assertEquals("March retainer", server.records("Payment").get(0).path("Memo").asText());
         assertEquals(app.getString(R.string.save_success_message), ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void retainerChosenAsApplicationModeIsFetchedAndSaved() {
+        server.seed("NewPayment", "Payment_ID", "{\"Client_ID\":\"" + CLIENT + "\",\"Method\":1,\"Amount\":\"0\",\"IsRetainerPayment\":false,"
+                + "\"IsTrustFundPayment\":false,\"IsPaidOnInvoice\":false,\"PaymentDate\":\"2026-03-02T00:00:00\",\"LineItems\":[]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Payment);
+        shownFragment(PaymentListFragment.class).getView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof PaymentEditActivity);
+        Activity edit = loop.getResumedActivity();
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewPaymentEditClient)).onItemSelected(CLIENT, "Acme", null);
+        runUntil(() -> !server.requests("Payment", "NewPayment").isEmpty());
+
+        // the user taps the application mode and picks the retainer in the list it shows
+        ((CoreSpinnerView) edit.findViewById(R.id.spinnerApplicationMode)).findViewById(com.bqecore.R.id.editTextSpinner).performClick();
+        ListPopupWindow modes = ShadowListPopupWindow.getLatestListPopupWindow();
+        assertTrue(modes.performItemClick(((ArrayAdapter<String>) modes.getListView().getAdapter()).getPosition("Accept as Retainer")));
+        runUntil(() -> !server.requests("Payment", "RetainerInvoiceDetails").isEmpty());
+        shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
+        runUntil(() -> edit.isFinishing());
+
+        assertTrue(server.requests("Payment", "RetainerInvoiceDetails").get(0).body.contains(CLIENT));
+        assertTrue(server.records("Payment").get(0).path("IsRetainerPayment").asBoolean());
     }
 
     @Test
