@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -158,6 +159,16 @@ public abstract class SignedInTest {
 
     protected static void pick(Activity screen, int id, String key, String name, Object item) {
         pick(screen.getWindow().getDecorView(), id, key, name, item);
+    }
+
+    /** Chooses whom the submit screen sends to, again until it holds (the employee's own choice is set when its fetch ends). */
+    protected void chooseSubmitTo(Activity submit, int position) {
+        Spinner submitTo = submit.findViewById(R.id.spinnerSubmitEditSubmitTo);
+        runUntil(() -> {
+            boolean held = submitTo.getSelectedItemPosition() == position;
+            if (!held) submitTo.setSelection(position, false);
+            return held;
+        });
     }
 
     /** The fragment of type shown by the resumed activity, looked up through every child fragment manager. */

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -231,12 +230,7 @@ public class InvoicesJobsTest extends SignedInTest {
         runUntil(() -> loop.getResumedActivity() instanceof SubmitActivity);
         Activity submit = loop.getResumedActivity();
         ((CheckBox) submit.findViewById(R.id.checkBoxSubmitEditDigitalSigning)).setChecked(true);
-        Spinner submitTo = submit.findViewById(R.id.spinnerSubmitEditSubmitTo);
-        runUntil(() -> { // the screen's own load may set the choice back: chosen again until it held
-            boolean held = submitTo.getSelectedItemPosition() == 3; // My Manager
-            if (!held) submitTo.setSelection(3, false);
-            return held;
-        });
+        chooseSubmitTo(submit, 3); // My Manager
         shadowOf(submit).clickMenuItem(R.id.menu_item_submittal_submit);
         runUntil(() -> !server.requests("WorkFlow", "PutBatchWorkflow").isEmpty());
 

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -112,12 +111,7 @@ public class PtoJobsTest extends SignedInTest {
         runUntil(() -> loop.getResumedActivity() instanceof SubmitActivity);
         Activity submit = loop.getResumedActivity();
         assertTrue(String.valueOf(submit), submit instanceof SubmitActivity);
-        Spinner submitTo = submit.findViewById(R.id.spinnerSubmitEditSubmitTo);
-        runUntil(() -> { // the employee's own choice is set when its fetch ends: choose again until it holds
-            boolean held = submitTo.getSelectedItemPosition() == 1; // My Manager
-            if (!held) submitTo.setSelection(1, false);
-            return held;
-        });
+        chooseSubmitTo(submit, 1); // My Manager
         shadowOf(submit).clickMenuItem(R.id.menu_item_submittal_submit);
         runUntil(() -> !server.requests("WorkFlow", "PutBatchWorkflow").isEmpty());
 

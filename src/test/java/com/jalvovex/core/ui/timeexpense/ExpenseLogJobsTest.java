@@ -11,7 +11,6 @@ import android.view.ActionMode;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -186,15 +185,5 @@ public class ExpenseLogJobsTest extends SignedInTest {
         runUntil(() -> loop.getResumedActivity() instanceof ExpenseLogEditActivity);
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ExpenseLogEditActivity);
         return loop.getResumedActivity();
-    }
-
-    /** Chooses in the submit screen's "submit to" list; the employee's own choice is set when its fetch ends, so choose again until it holds. */
-    private void chooseSubmitTo(Activity submit, int position) {
-        Spinner submitTo = submit.findViewById(R.id.spinnerSubmitEditSubmitTo);
-        runUntil(() -> {
-            boolean held = submitTo.getSelectedItemPosition() == position;
-            if (!held) submitTo.setSelection(position, false);
-            return held;
-        });
     }
 }

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -218,15 +217,5 @@ public class TimeEntryJobsTest extends SignedInTest {
 
         assertNotNull(shownFragment(SubscriptionNotActiveFragment.class));
         assertNull(shownFragment(TimeEntryPageContainerFragment.class));
-    }
-
-    /** Chooses in the submit screen's "submit to" list; the employee's own choice is set when its fetch ends, so choose again until it holds. */
-    private void chooseSubmitTo(Activity submit, int position) {
-        Spinner submitTo = submit.findViewById(R.id.spinnerSubmitEditSubmitTo);
-        runUntil(() -> {
-            boolean held = submitTo.getSelectedItemPosition() == position;
-            if (!held) submitTo.setSelection(position, false);
-            return held;
-        });
     }
 }
