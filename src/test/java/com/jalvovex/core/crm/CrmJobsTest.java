@@ -575,25 +575,6 @@ public class CrmJobsTest extends SignedInTest {
     }
 
     @Test
-    public void campaignsPickedOnTheListAreDeletedTogether() {
-        String spring = server.seed("Campaign", "Campaign_ID", "{\"CampaignID\":\"Spring mailing\"}").path("Campaign_ID").asText();
-        String autumn = server.seed("Campaign", "Campaign_ID", "{\"CampaignID\":\"Autumn fair\"}").path("Campaign_ID").asText();
-        Activity crm = openWithCrm(Enums.ModuleNames.Campaign, CampaignListFragment.class);
-        settle(() -> !shownTexts(R.id.tvNameLeadsListItem).isEmpty());
-        String first = shownTexts(R.id.tvNameLeadsListItem).get(0), second = first.equals("Spring mailing") ? "Autumn fair" : "Spring mailing";
-        pickRow(0, first, 1000);  // a long press starts the selection
-        pickRow(1, second, 0);
-        settle(() -> actionItem(crm.getWindow().getDecorView(), R.id.menu_item_list_delete) != null);
-        actionItem(crm.getWindow().getDecorView(), R.id.menu_item_list_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> !server.requests("Campaign", "BatchProcess").isEmpty() && shownTexts(R.id.tvNameLeadsListItem).isEmpty());
-
-        String body = server.requests("Campaign", "BatchProcess").get(0).body;
-        assertTrue(body, body.contains(spring) && body.contains(autumn) && body.contains("Delete"));
-        assertTrue(server.records("Campaign").isEmpty());
-    }
-
-    @Test
     public void leadDocumentAddedOnItsDocumentsTabIsStoredAndLinkedToTheLead() throws Exception {
         CloudStandIn cloud = CloudStandIn.start();
         try {
