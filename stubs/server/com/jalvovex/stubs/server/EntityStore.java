@@ -35,7 +35,8 @@ final class EntityStore {
     /** List names whose records are stored under another entity. */
     private static final Map<String, String> LIST_ALIASES = Map.of(
             "todo", "todotask", "followup", "todotask", "creditcardentry", "transaction", "reviewer", "billingreview",
-            "assignedemployee", "employee"); // Employee/AssignedEmployeeCompact lists employees with their assignment to a benefit
+            "assignedemployee", "employee", // Employee/AssignedEmployeeCompact lists employees with their assignment to a benefit
+            "unpaidreimbursable", "expenselog"); // Employee/HasUnpaidReimbursables weighs the employee's expense logs
 
     private final Map<String, LinkedHashMap<String, ObjectNode>> entities = new HashMap<>();
     private final Map<String, Set<String>> entitiesOfController = new HashMap<>();
@@ -194,6 +195,8 @@ final class EntityStore {
     private static Boolean test(ObjectNode rec, JsonNode item) {
         String field = item.path("Field").asText("");
         JsonNode v = rec.get(field);
+        // a field is matched whatever its case, as the server's query matches it (the payments list filters on "PAYMENTDATE")
+        if (v == null) v = rec.properties().stream().filter(p -> p.getKey().equalsIgnoreCase(field)).map(Map.Entry::getValue).findFirst().orElse(null);
         if (field.isEmpty() || v == null) return null;
         String text = v.isNull() ? "" : v.asText().toLowerCase(Locale.ROOT);
         String op = item.path("Operator").asText("EqualTo");

@@ -358,6 +358,22 @@ public final class StandInServer {
             ObjectNode last = null;
             for (ObjectNode r : store.records(action.substring(4))) for (JsonNode v : r) if (id.equals(v.asText())) last = r;
             send(ex, last == null ? 204 : 200, last == null ? null : last.toString());
+        } else if (a.equals("getavailabletrustfundbalance")) {
+            // Payment/GetAvailableTrustFundBalance?projectid=<project>: what the project's stored trust-fund payments brought in, less what payments drew from it (Method 15, Use Trust Fund)
+            String project = String.valueOf(ex.getRequestURI().getQuery()).replaceFirst("(?i)^(.*&)?projectid=([^&]*).*$", "$2");
+            double sum = 0;
+            for (ObjectNode p : store.records("Payment")) if (project.equals(p.path("Project_ID").asText()))
+                sum += p.path("IsTrustFundPayment").asBoolean() ? p.path("Amount").asDouble() : p.path("Method").asInt() == 15 ? -p.path("Amount").asDouble() : 0;
+            send(ex, 200, String.valueOf(sum));
+        } else if (id != null && a.matches("get\\w*balance")) {
+            // Get<Entity>Balance/<id> (AccountReconciliation/GetAccountBalance): the plain figure, the stored record's Balance (0 when none)
+            ObjectNode r = store.get(id);
+            send(ex, 200, r != null && r.path("Balance").isNumber() ? r.get("Balance").toString() : "0");
+        } else if (id != null && a.startsWith("has") && method.equals("GET")) {
+            // Has<Things>?id= (Employee/HasUnpaidReimbursables): whether one of the stored Things names the id
+            boolean named = false;
+            for (JsonNode r : store.list(controller, action.substring(3), null)) for (JsonNode v : r) named |= id.equals(v.asText());
+            send(ex, 200, String.valueOf(named));
         } else if (id != null && (method.equals("GET") || a.startsWith("get")) && detailOf(action, id) != null) {
             // a record's detail, where a test stored it apart from its list row (as "<Entity>Detail", naming the id), answers its get
             send(ex, 200, detailOf(action, id).toString());
@@ -395,6 +411,10 @@ public final class StandInServer {
             rec.put(ft[1] + "_ID", fid);
             if (rec.has(ft[0] + "ID")) rec.set(ft[1] + "ID", rec.remove(ft[0] + "ID"));
             send(ex, 200, store.insert(ft[1], "Post" + ft[1], rec).toString());
+        } else if (filter && in.path("FilterList").size() == 1 && in.path("FilterList").path(0).path("Field").asText().equalsIgnoreCase(controller + "_ID")
+                && store.list(controller, "GetList", in).size() == 1) {
+            // an item action posting a filter that picks one of the controller's records by its id (Payment/EditItem: Payment_ID): that record
+            send(ex, 200, store.list(controller, "GetList", in).get(0).toString());
         } else if (!filter) {
             send(ex, 200, in.toString());
         } else {
@@ -411,8 +431,7 @@ public final class StandInServer {
     private ObjectNode withNewDefaults(String action, ObjectNode posted) {
         List<ObjectNode> defaults = store.records("new" + action.replaceFirst("(?i)^(post|send|save|create)", ""));
         if (defaults.size() != 1) return posted;
-        defaults.get(0).setAll(posted);
-        return defaults.get(0);
+        return defaults.get(0).deepCopy().<ObjectNode>setAll(posted);
     }
 
     private String each(JsonNode in, java.util.function.Function<ObjectNode, ObjectNode> op) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +55,23 @@ public class CreditCardJobsTest extends SignedInTest {
         assertEquals("Flight to client", saved.path("Memo").asText());
         assertEquals(TRAVEL, saved.path("ExpenseLineItems").path(0).path("Account_ID").asText());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void choosingTheCardShowsItsBalance() {
+        server.seed("Account", "Account_ID", "{\"Account_ID\":\"" + CARD + "\",\"AccountID\":\"Company Visa\",\"Balance\":1250.75}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.CreditCard);
+        shownFragment(CreditCardListFragment.class).getView().findViewById(R.id.fab).performClick();
+        runUntil(() -> shownFragment(AddCreditCardFragment.class) != null);
+        Activity screen = loop.getResumedActivity();
+        TextView balance = screen.findViewById(R.id.tvCCAccountBalance);
+
+        pick(screen, R.id.svCreditCard, CARD, "Company Visa", new AccountModel().withAccount_ID(CARD).withAccountType(Enums.AccountTypes.CreditCard.getCode()));
+        runUntil(() -> balance.getText().toString().contains("1,250.75"));
+
+        assertTrue(server.requests("AccountReconciliation", "GetAccountBalance").get(0).path.endsWith(CARD));
+        assertTrue(balance.getText().toString(), balance.getText().toString().matches("Account Balance: \\D*1,250\\.75"));
     }
 
     @Test

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvovex.core.R;
@@ -22,6 +24,10 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** General journal entries, reached from the DashBoard's drawer. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: the list gets its height
@@ -94,6 +100,37 @@ public class GeneralJournalJobsTest extends SignedInTest {
         String sent = server.requests("GeneralJournal", "PutGeneralJournal").get(0).body;
         assertTrue(sent, sent.contains("\"GJ-8\"") && sent.contains(ENTRY) && sent.contains(RENT) && sent.contains(BANK));
         assertEquals(0, server.requests("GeneralJournal", "PostGeneralJournal").size());
+    }
+
+    @Test
+    public void searchByNumberLeavesTheMatchingEntry() {
+        server.seed("GeneralJournal", "GeneralJournal_ID", "{\"Number\":\"GJ-7\",\"Date\":\"2026-03-02T00:00:00\",\"Amount\":100,\"CrDrAmount\":100,\"Attachments\":0}");
+        server.seed("GeneralJournal", "GeneralJournal_ID", "{\"Number\":\"GJ-8\",\"Date\":\"2026-03-03T00:00:00\",\"Amount\":50,\"CrDrAmount\":50,\"Attachments\":0}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.GeneralJournal);
+        GeneralJournalListFragment fragment = shownFragment(GeneralJournalListFragment.class);
+        RecyclerView list = fragment.requireView().findViewById(R.id.listRV);
+        runUntil(() -> numbers(list).containsAll(List.of("GJ-7", "GJ-8")));
+
+        // searched again until it holds (a page load may replace the list first)
+        runUntil(() -> {
+            boolean narrowed = numbers(list).equals(List.of("GJ-8"));
+            if (!narrowed) ((SearchView) ReflectionHelpers.getField(fragment, "searchView")).setQuery("GJ-8", true);
+            return narrowed;
+        });
+
+        assertEquals(List.of("GJ-8"), numbers(list));
+        assertTrue(server.requests("GeneralJournal", "GetGeneralJournalList").stream().anyMatch(r -> r.body.contains("GJ-8")));
+    }
+
+    /** The entry numbers the list shows. */
+    private static List<String> numbers(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView number = list.getChildAt(i).findViewById(R.id.tvCCPurchasedFrom);
+            if (number != null) out.add(number.getText().toString());
+        }
+        return out;
     }
 
     /** Opens the seeded entry (its list row and its detail, as the server answers each) from the list: its detail screen. */

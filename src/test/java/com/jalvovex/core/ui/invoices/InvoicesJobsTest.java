@@ -8,7 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,6 +22,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -28,7 +39,11 @@ import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
 import com.jalvovex.core.ui.invoices.edit.InvoiceEditActivity;
+import com.jalvovex.core.ui.invoices.lineitem.LineItemsInvoiceEditActivity;
 import com.jalvovex.core.ui.payments.PaymentEditActivity;
+import com.jalvovex.core.ui.reports.viewing.ReportViewingActivity;
+import com.jalvovex.core.ui.timeexpense.reviewer.ReviewsConfirmActivity;
+import com.jalvovex.core.ui.vendorbill.lineitemhelper.BottomSheetHelperDialog;
 import com.jalvovex.core.ui.timeexpense.Rows;
 import com.jalvovex.core.ui.timeexpense.submit.SubmitActivity;
 
@@ -38,11 +53,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
 /** Invoices, reached from the DashBoard's drawer. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: the list and the line fields get their height
 public class InvoicesJobsTest extends SignedInTest {
     private static final String INVOICE = "7a1b2c3d-0000-4111-8222-933344445555", CLIENT = "8b2c3d4e-0000-4111-8222-933344445555",
-            PROJECT = "9c3d4e5f-0000-4111-8222-933344445555", RECEIVABLES = "ad4e5f60-0000-4111-8222-933344445555";
+            PROJECT = "9c3d4e5f-0000-4111-8222-933344445555", RECEIVABLES = "ad4e5f60-0000-4111-8222-933344445555",
+            REPORT = "cf607182-0000-4111-8222-933344445555", PAY_SERVICE = "d0718293-0000-4111-8222-933344445555",
+            LINE = "be5f6071-0000-4111-8222-933344445555";
 
     @Test
     public void listShowsSeededInvoiceAndOpensIt() {
@@ -241,6 +264,178 @@ public class InvoicesJobsTest extends SignedInTest {
     }
 
     @Test
+    public void submittedInvoiceIsApprovedFromItsDetailWorkflowActions() throws Exception {
+        seedInvoice();
+        openSeededInvoice();
+
+        RecyclerView actions = loop.getResumedActivity().findViewById(R.id.workflow_items_recyclerView); // the detail's bottom sheet
+        actions.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        actions.layout(0, 0, 1000, 1000);
+        RecyclerView.ViewHolder approve = actions.findViewHolderForAdapterPosition(0);
+        assertEquals("Approve", ((TextView) approve.itemView.findViewById(R.id.workflow_action)).getText().toString());
+        approve.itemView.performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ReviewsConfirmActivity);
+        Activity confirm = loop.getResumedActivity();
+        shadowOf(confirm).clickMenuItem(R.id.menu_item_review_confirm_approve);
+        runUntil(() -> !server.requests("WorkFlow", "PutBatchWorkflowWithEntryType").isEmpty() && confirm.isFinishing());
+
+        JsonNode sent = new ObjectMapper().readTree(server.requests("WorkFlow", "PutBatchWorkflowWithEntryType").get(0).body);
+        assertEquals(INVOICE, sent.path("Entities").path(0).path("Entity_ID").asText());
+        assertEquals(Enums.ModuleNames.Invoice.getCode(), sent.path("Entities").path(0).path("EntryType").asInt());
+        assertEquals(Enums.WorkflowAction.Approve.getCode().intValue(), sent.path("WorkflowState").path("WorkflowAction").asInt());
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void previewFetchesTheInvoicePdfAndHandsItToTheViewer() throws Exception {
+        seedInvoice();
+        // the server's report for this invoice (its template and parameters), as GetInvoiceReportParameter answers it
+        server.seed("InvoiceReportParameterDetail", "Report_ID", "{\"Report_ID\":\"" + REPORT + "\",\"Invoice_ID\":\"" + INVOICE
+                + "\",\"Name\":\"Invoice\",\"FileName\":\"StandardInvoice\",\"isSystem\":true,\"IsInvoice\":true,\"Parameters\":[]}");
+        openSeededInvoice();
+        List<Intent> handed = new ArrayList<>(); // what the download service hands the viewer (observed only)
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent intent) { handed.add(intent); }
+        }, new IntentFilter("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_REPORT_FILE_DOWNLOADED_ABSOLUTE_FILE_PATH"));
+
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.menu_item_invoice_preview);
+        runUntil(() -> loop.getResumedActivity() instanceof ReportViewingActivity && !handed.isEmpty());
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReportViewingActivity);
+        assertEquals(app.getString(R.string.invoice_preview), ((ReportViewingActivity) loop.getResumedActivity()).getSupportActionBar().getTitle().toString());
+        assertTrue(server.requests("InvoiceReview", "GetInvoiceReportParameter").get(0).path.contains("id=" + INVOICE));
+        JsonNode posted = new ObjectMapper().readTree(server.requests("Report", "PostReportParameters").get(0).body);
+        assertEquals(REPORT, posted.path("Report_ID").asText());
+        assertEquals("StandardInvoice", posted.path("ReportName").asText());
+        assertEquals(1, handed.size());
+        File pdf = new File(handed.get(0).getStringExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE")); // the downloaded report
+        String content = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(content, content.startsWith("%PDF-") && content.contains("(StandardInvoice) Tj"));
+    }
+
+    @Test
+    public void onlinePaymentServicePickedOnTheDetailIsAssignedToTheInvoice() throws Exception {
+        server.seed("Invoice", "Invoice_ID", "{\"Invoice_ID\":\"" + INVOICE + "\",\"InvoiceNumber\":\"INV-0042\","
+                + "\"InvoiceDate\":\"2026-01-05T00:00:00\",\"DueDate\":\"2026-02-04T00:00:00\",\"DisplayProject\":\"Bridge\","
+                + "\"InvoiceAmount\":120.5,\"Balance\":120.5,\"AmountPaid\":0,\"IsDraft\":false,\"IsManualInvoice\":false,\"IsPaymentServiceAvailble\":true,\"PaymentServices\":null,"
+                + "\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"IsLateFeeInv\":false,\"InvoiceType\":0,\"InvoiceStatus\":0,"
+                + "\"InvoiceDetails\":[{\"ClientID\":\"Acme\",\"TermsTableID\":\"Net 30\",\"InvoiceMemo1\":\"Phase 1\",\"ProjectConAmt\":1000}]}");
+        server.seed("PaymentService", "PaymentService_ID", "{\"PaymentService_ID\":\"" + PAY_SERVICE + "\",\"Name\":\"Card account\",\"Method\":1,\"ServiceType\":1}");
+        openSeededInvoice();
+        FragmentActivity detail = (FragmentActivity) loop.getResumedActivity();
+
+        CheckBox allow = detail.findViewById(R.id.cbEPaymentInv);
+        assertEquals(View.VISIBLE, allow.getVisibility());
+        allow.performClick(); // "Allow online payments for this Invoice"
+        detail.findViewById(R.id.svOnlinePayAccount).performClick();
+        runUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("OnlinePaymentFragment") != null);
+        DialogFragment accounts = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("OnlinePaymentFragment");
+        RecyclerView rows = accounts.requireView().findViewById(R.id.listViewSelectionList);
+        runUntil(() -> { // the account list, once its fetch has ended, is laid out as the dialog shows it
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1000, 1000);
+            return rows.getChildCount() == 1;
+        });
+        assertEquals("Card account", ((TextView) rows.getChildAt(0).findViewById(R.id.tvEPaymentName)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.imageViewSelectedAssignmentTabRules).performClick();
+        ((Toolbar) accounts.requireView().findViewById(R.id.toolbarSelectionList)).getMenu().performIdentifierAction(R.id.menu_assign, 0);
+        runUntil(() -> detail.findViewById(R.id.doneDrawableEPay).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.doneDrawableEPay).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        runUntil(() -> !server.requests("PaymentService", "BulkAssignPaymentService").isEmpty());
+
+        JsonNode assigned = new ObjectMapper().readTree(server.requests("PaymentService", "BulkAssignPaymentService").get(0).body).path("PaymentServices").path(0);
+        assertEquals(PAY_SERVICE, assigned.path("PaymentService_ID").asText());
+        assertEquals(INVOICE, assigned.path("Entity_ID").asText());
+        assertEquals(Enums.ModuleNames.Invoice.getCode(), assigned.path("EntityType").asInt());
+    }
+
+    @Test
+    public void manualInvoiceTakesTheProjectsUnbilledLineAndIsSavedWithIt() throws Exception {
+        // the server's defaults for a new manual invoice of the project, with one unbilled line to bring in
+        server.seed("NewInvoice", "Invoice_ID", "{\"Project_ID\":\"" + PROJECT + "\",\"DisplayProject\":\"Bridge\",\"InvoiceNumber\":\"INV-0100\","
+                + "\"InvoiceDate\":\"2026-03-02T00:00:00\",\"ARAccount_ID\":\"" + RECEIVABLES + "\",\"DisplayARAccount\":\"Receivables\",\"PayDetails\":{},"
+                + "\"IsDraft\":true,\"IsManualInvoice\":true,\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"InvoiceLineItems\":[{\"ManInvDetail_ID\":\"be5f6071-0000-4111-8222-933344445555\",\"ManInvDetailDesc\":\"Design\","
+                + "\"ManInvDetailAmt\":250,\"ManInvDetailTot\":250,\"MyState\":1}]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Invoice);
+        shownFragment(InvoicesListFragment.class).getView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof InvoiceEditActivity);
+        FragmentActivity edit = (FragmentActivity) loop.getResumedActivity();
+
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewInvoiceEditProject)).onItemSelected(PROJECT, "Bridge", null);
+        runUntil(() -> helperDialog(edit) != null);
+        helperDialog(edit).requireView().findViewById(R.id.buttonPoDialogYes).performClick(); // bring the unbilled line in
+        RecyclerView lines = edit.findViewById(R.id.recyclerViewInvoiceEditLines);
+        runUntil(() -> lines.getAdapter().getItemCount() == 1
+                && "INV-0100".equals(((EditText) edit.findViewById(R.id.editTextInvoiceEditEditNumber)).getText().toString()));
+        shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // Draft
+        runUntil(() -> !server.requests("ManualInvoice", "PostInvoice").isEmpty() && edit.isFinishing());
+
+        JsonNode posted = new ObjectMapper().readTree(server.requests("ManualInvoice", "PostInvoice").get(0).body);
+        assertEquals(PROJECT, posted.path("Project_ID").asText());
+        assertEquals("Design", posted.path("InvoiceLineItems").path(0).path("ManInvDetailDesc").asText());
+        assertEquals(250, posted.path("InvoiceLineItems").path(0).path("ManInvDetailAmt").asDouble(), 0.001);
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void lineOfAManualDraftIsChangedOnItsLineScreenAndPutWithTheInvoice() throws Exception {
+        server.seed("Invoice", "Invoice_ID", "{\"Invoice_ID\":\"" + INVOICE + "\",\"InvoiceNumber\":\"INV-0042\",\"InvoiceDate\":\"2026-01-05T00:00:00\","
+                + "\"DueDate\":\"2026-02-04T00:00:00\",\"Project_ID\":\"" + PROJECT + "\",\"DisplayProject\":\"Bridge\",\"ARAccount_ID\":\"" + RECEIVABLES
+                + "\",\"DisplayARAccount\":\"Receivables\",\"InvoiceAmount\":120.5,\"NetBill\":120.5,\"Paid\":0,\"Balance\":120.5,\"AmountPaid\":0,"
+                + "\"IsDraft\":true,\"IsManualInvoice\":true,\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,"
+                + "\"IsLateFeeInv\":false,\"InvoiceType\":0,\"InvoiceStatus\":0,\"Memo\":\"\",\"PayDetails\":{},\"InvoiceDetails\":[],\"InvoiceLineItems\":[{\"ManInvDetail_ID\":\"" + LINE
+                + "\",\"Invoice_ID\":\"" + INVOICE + "\",\"ManInvDetailDesc\":\"Design\",\"ItemUnits\":2,\"ItemRate\":60.25,\"ExpFlag\":false,\"ManInvDetailAmt\":120.5,\"ManInvDetailTot\":120.5,\"MyState\":1}]}");
+        openSeededInvoice();
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.menu_item_invoice_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof InvoiceEditActivity
+                && "INV-0042".equals(((EditText) loop.getResumedActivity().findViewById(R.id.editTextInvoiceEditEditNumber)).getText().toString()));
+        Activity edit = loop.getResumedActivity();
+        RecyclerView lines = edit.findViewById(R.id.recyclerViewInvoiceEditLines);
+        runUntil(() -> { // the line list is swapped on each load: its row is tapped again until the line screen came up
+            if (loop.getResumedActivity() instanceof LineItemsInvoiceEditActivity) return true;
+            if (lines.getChildCount() > 0) lines.getChildAt(0).performClick();
+            return false;
+        });
+        Activity line = loop.getResumedActivity();
+        assertTrue(String.valueOf(line), line instanceof LineItemsInvoiceEditActivity);
+        EditText desc = line.findViewById(R.id.editTextLineItemInvoicesEditDesc);
+        assertEquals("Design", desc.getText().toString());
+        desc.setText("Design review");
+        shadowOf(line).clickMenuItem(R.id.lineitem_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() == edit);
+
+        shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // Draft
+        runUntil(() -> !server.requests("ManualInvoice", "PutExistingInvoice").isEmpty());
+
+        JsonNode put = new ObjectMapper().readTree(server.requests("ManualInvoice", "PutExistingInvoice").get(0).body).path("InvoiceLineItems").path(0);
+        assertEquals(LINE, put.path("ManInvDetail_ID").asText());
+        assertEquals("Design review", put.path("ManInvDetailDesc").asText());
+        assertEquals(Enums.MyState.Dirty.ordinal(), put.path("MyState").asInt());
+    }
+
+    @Test
+    public void voidInvoiceOpensWithoutDeletePaymentOrWorkflowActions() {
+        server.seed("Invoice", "Invoice_ID", "{\"Invoice_ID\":\"" + INVOICE + "\",\"InvoiceNumber\":\"INV-0042\","
+                + "\"InvoiceDate\":\"2026-01-05T00:00:00\",\"DueDate\":\"2026-02-04T00:00:00\",\"DisplayProject\":\"Bridge\","
+                + "\"InvoiceAmount\":120.5,\"Balance\":120.5,\"AmountPaid\":0,\"IsDraft\":false,\"IsManualInvoice\":false,"
+                + "\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":true,\"IsLateFeeInv\":false,\"InvoiceType\":0,\"InvoiceStatus\":0,"
+                + "\"InvoiceDetails\":[{\"ClientID\":\"Acme\",\"TermsTableID\":\"Net 30\",\"InvoiceMemo1\":\"Phase 1\",\"ProjectConAmt\":1000}]}");
+        openSeededInvoice();
+        Activity detail = loop.getResumedActivity();
+
+        assertTrue(server.requests("InvoiceReview", "GetVoidInvoiceDetailSummary").get(0).path.contains(INVOICE));
+        assertNull(shadowOf(detail).getOptionsMenu().findItem(R.id.menu_item_invoice_delete));
+        assertNull(shadowOf(detail).getOptionsMenu().findItem(R.id.menu_item_invoice_apply_payment));
+        assertNotNull(shadowOf(detail).getOptionsMenu().findItem(R.id.menu_item_invoice_preview));
+        assertEquals(View.GONE, detail.findViewById(R.id.bottom_sheet).getVisibility());
+    }
+
+    @Test
     public void deniedSubscriptionShowsNotActiveInsteadOfList() {
         server.deny("InvoiceReview");
         signIn();
@@ -256,6 +451,22 @@ public class InvoicesJobsTest extends SignedInTest {
                 + "\"InvoiceAmount\":120.5,\"Balance\":120.5,\"AmountPaid\":0,\"IsDraft\":false,\"IsManualInvoice\":false,"
                 + "\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"IsLateFeeInv\":false,\"InvoiceType\":0,\"InvoiceStatus\":0,"
                 + "\"InvoiceDetails\":[{\"ClientID\":\"Acme\",\"TermsTableID\":\"Net 30\",\"InvoiceMemo1\":\"Phase 1\",\"ProjectConAmt\":1000}]}");
+    }
+
+    /** Opens the seeded invoice from the drawer's list: its detail screen, once bound. */
+    private void openSeededInvoice() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Invoice);
+        ListView list = shownFragment(InvoicesListFragment.class).getView().findViewById(R.id.listViewInvoices);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("INV-0042") >= 0);
+        shadowOf(list).clickFirstItemContainingText("INV-0042");
+        runUntil(() -> loop.getResumedActivity() instanceof InvoiceActivity && "INV-0042".equals(text(R.id.textViewInvoicesInvoiceNumber)));
+    }
+
+    /** The prompt the edit screen shows when the project's defaults bring lines in. */
+    private static BottomSheetHelperDialog helperDialog(FragmentActivity edit) {
+        for (Fragment f : edit.getSupportFragmentManager().getFragments()) if (f instanceof BottomSheetHelperDialog && f.isAdded()) return (BottomSheetHelperDialog) f;
+        return null;
     }
 
     private String diag() {

@@ -6,22 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.android.material.tabs.TabLayout;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.timeexpense.Rows;
+import com.jalvovex.core.ui.timeexpense.submit.SubmitActivity;
+import com.jalvovex.core.ui.vendorbill.detail.VendorBillDetailViewFragment;
 import com.jalvovex.core.ui.vendorbill.edit.VendorBillEditActivity;
 import com.jalvovex.core.ui.vendorbill.expenselineitem.ExpenseLineItemEditActivity;
 import com.jalvovex.core.ui.vendorbill.lineitemhelper.BottomSheetPoTEHelperDialog;
 import com.jalvovex.core.ui.vendorbill.lineitemhelper.VendorBillLineItemHelperActivity;
+import com.jalvovex.core.ui.vendorbill.lineitemhelper.VendorElReceiveItemsFragment;
+import com.jalvovex.core.ui.vendorbill.lineitemhelper.VendorTeReceiveItemsFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -34,7 +44,8 @@ public class VendorBillJobsTest extends SignedInTest {
     private static final String VENDOR = "f8091a2b-0000-4111-8222-933344445555", PAYABLE = "091a2b3c-0000-4111-8222-933344445555",
             SUPPLIES = "1a2b3c4d-0000-4111-8222-933344445555",
             RECEIVED = "2b3c4d5e-0000-4111-8222-933344445555", PAPER = "3c4d5e6f-0000-4111-8222-933344445555",
-            BILL = "4d5e6f70-0000-4111-8222-933344445555";
+            BILL = "4d5e6f70-0000-4111-8222-933344445555", TIME = "708192a3-0000-4111-8222-933344445555",
+            MILEAGE = "8192a3b4-0000-4111-8222-933344445555";
 
     @Test
     public void addBillWithAccountItemSavesIt() {
@@ -110,6 +121,101 @@ public class VendorBillJobsTest extends SignedInTest {
     }
 
     @Test
+    public void approvedTimeAndExpenseReceivedBecomeTheNewBillsLines() {
+        // the server's new bill for the vendor reports approved time and expense not on a bill yet
+        server.seed("NewVendorBill", "VendorBill_ID", "{\"Vendor_ID\":\"" + VENDOR + "\",\"VendorID\":\"Paper Co\",\"APAccount_ID\":\""
+                + PAYABLE + "\",\"DisplayAPAccount\":\"Accounts Payable\",\"Date\":\"2026-03-02T00:00:00\",\"DueDate\":\"2026-04-01T00:00:00\","
+                + "\"LineItems\":[],\"ExpenseLineItems\":[],\"Stats\":{\"HasUnbilledPurchaseOrders\":false,\"HasApprovedTime\":true,\"HasApprovedExpense\":true}}");
+        server.seed("TimeEntry", "TimeEntry_ID", "{\"TimeEntry_ID\":\"" + TIME + "\",\"Employee_ID\":\"" + VENDOR + "\",\"EmployeeID\":\"Paper Co\","
+                + "\"ActivityID\":\"Design\",\"DisplayProject\":\"Bridge\",\"Description\":\"Drawings\",\"ActualHours\":\"3\",\"CostRate\":40,"
+                + "\"Date\":\"2026-03-01T00:00:00\",\"WorkflowAction\":" + Enums.WorkflowAction.Approve.getCode() + "}");
+        server.seed("TimeEntry", "TimeEntry_ID", "{\"Employee_ID\":\"" + EMPLOYEE + "\",\"ActivityID\":\"Design\",\"Description\":\"Own hours\","
+                + "\"ActualHours\":\"2\",\"Date\":\"2026-03-01T00:00:00\"}");
+        server.seed("ExpenseLog", "ExpenseLog_ID", "{\"ExpenseLog_ID\":\"" + MILEAGE + "\",\"Employee_ID\":\"" + VENDOR + "\",\"EmployeeID\":\"Paper Co\","
+                + "\"ExpenseID\":\"Mileage\",\"DisplayProject\":\"Bridge\",\"Description\":\"Site visit\",\"Units\":10,\"CostRate\":0.5,\"Paid\":0,"
+                + "\"Date\":\"2026-03-01T00:00:00\"}");
+        // the bill lines the server makes from the entries picked
+        server.seed("NewVendorBillFromParameters", "VendorBill_ID", "{\"Vendor_ID\":\"" + VENDOR + "\",\"LineItems\":["
+                + "{\"ItemID\":\"Design\",\"Description\":\"Drawings\",\"Units\":3,\"Rate\":40,\"Amount\":120,\"MyState\":0},"
+                + "{\"ItemID\":\"Mileage\",\"Description\":\"Site visit\",\"Units\":10,\"Rate\":0.5,\"Amount\":5,\"MyState\":0}],\"ExpenseLineItems\":[]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.VendorBill);
+        shownFragment(VendorBillListFragment.class).getView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof VendorBillEditActivity);
+        Activity edit = loop.getResumedActivity();
+
+        pick(edit, R.id.selectionViewVendorEditVendor, VENDOR, "Paper Co", null);
+        runUntil(() -> sheet(edit) != null);
+        ((EditText) edit.findViewById(R.id.textViewVBEditBillNumber)).setText("B-102");
+        sheet(edit).requireView().findViewById(R.id.buttonPoDialogYes).performClick(); // review these entries
+        runUntil(() -> rows(VendorTeReceiveItemsFragment.class) != null && rows(VendorElReceiveItemsFragment.class) != null);
+        Activity helper = loop.getResumedActivity();
+        assertEquals(1, rows(VendorTeReceiveItemsFragment.class).getAdapter().getItemCount()); // the vendor's approved time only
+        rows(VendorTeReceiveItemsFragment.class).getChildAt(0).performClick();
+        rows(VendorElReceiveItemsFragment.class).getChildAt(0).performClick();
+        shadowOf(helper).clickMenuItem(R.id.add_dash_widget);
+        runUntil(() -> loop.getResumedActivity() == edit);
+        shadowOf(edit).clickMenuItem(R.id.te_save_menu_item);
+        runUntil(edit::isFinishing);
+
+        String asked = server.requests("VendorBill", "CreateNewVendorBillFromParameters").get(0).body;
+        assertTrue(asked, asked.contains(TIME) && asked.contains(MILEAGE));
+        ObjectNode saved = server.records("VendorBill").get(0);
+        assertEquals("B-102", saved.path("Number").asText());
+        assertEquals(2, saved.path("LineItems").size());
+        assertEquals(125.0, saved.path("LineItems").path(0).path("Amount").asDouble() + saved.path("LineItems").path(1).path("Amount").asDouble(), 0.001);
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void decliningPurchaseOrderItemsOffersTheApprovedEntriesAndAddingNeedsAPick() {
+        server.seed("NewVendorBill", "VendorBill_ID", "{\"Vendor_ID\":\"" + VENDOR + "\",\"VendorID\":\"Paper Co\",\"LineItems\":[],\"ExpenseLineItems\":[],"
+                + "\"Stats\":{\"HasUnbilledPurchaseOrders\":true,\"HasApprovedTime\":true,\"HasApprovedExpense\":true}}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.VendorBill);
+        shownFragment(VendorBillListFragment.class).getView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof VendorBillEditActivity);
+        Activity edit = loop.getResumedActivity();
+
+        pick(edit, R.id.selectionViewVendorEditVendor, VENDOR, "Paper Co", null);
+        runUntil(() -> sheet(edit) != null);
+        sheet(edit).requireView().findViewById(R.id.buttonPoDialogNo).performClick(); // not the purchase order items
+        runUntil(() -> sheet(edit) != null && sheet(edit).requireArguments().getBoolean("showTe"));
+        String offer = ((TextView) sheet(edit).requireView().findViewById(R.id.textViewBottomSheetVendorBillChoiceText)).getText().toString();
+        assertTrue(offer, offer.contains("time entries and expense entries"));
+        sheet(edit).requireView().findViewById(R.id.buttonPoDialogYes).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof VendorBillLineItemHelperActivity);
+        Activity helper = loop.getResumedActivity();
+        TabLayout tabs = helper.findViewById(com.bqecore.R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Expense Entries", String.valueOf(tabs.getTabAt(1).getText()));
+
+        shadowOf(helper).clickMenuItem(R.id.add_dash_widget); // nothing picked
+        runUntil(() -> true);
+        assertEquals("Please select at least one item.",
+                ((TextView) helper.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertTrue(server.requests("VendorBill", "CreateNewVendorBillFromParameters").isEmpty());
+        assertEquals(helper, loop.getResumedActivity());
+    }
+
+    @Test
+    public void billOpenedFromTheListShowsItsLines() {
+        seedBill();
+        signIn();
+        openDrawerItem(Enums.ModuleNames.VendorBill);
+        ListView list = shownFragment(VendorBillListFragment.class).requireView().findViewById(R.id.vendorbill_list);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("B-100") >= 0);
+        shadowOf(list).clickFirstItemContainingText("B-100");
+        runUntil(() -> loop.getResumedActivity() instanceof VendorBillActivity && shownFragment(VendorBillDetailViewFragment.class) != null
+                && ((RecyclerView) loop.getResumedActivity().findViewById(R.id.recyclerViewVbDetailLines)).getChildCount() > 0);
+
+        Activity detail = loop.getResumedActivity();
+        assertEquals("B-100 - Paper Co", ((TextView) detail.findViewById(R.id.textViewVBVendor)).getText().toString());
+        assertTrue(Rows.texts(detail.findViewById(R.id.recyclerViewVbDetailLines)).contains("Copy paper"));
+        assertTrue(Rows.texts(detail.findViewById(R.id.recyclerViewVendorBillDetailExpenseLineItem)).contains("Office supplies"));
+    }
+
+    @Test
     public void editBillFromItsDetailPutsTheNewNumber() {
         seedBill();
         signIn();
@@ -152,13 +258,46 @@ public class VendorBillJobsTest extends SignedInTest {
         assertTrue(shadowOf(list).findIndexOfItemContainingText("B-100") < 0);
     }
 
-    /** A bill of the vendor's for office supplies, as the server holds it. */
+    @Test
+    public void billPickedOnTheListIsSubmittedToTheManager() throws Exception {
+        seedBill();
+        signIn();
+        openDrawerItem(Enums.ModuleNames.VendorBill);
+        ListView list = shownFragment(VendorBillListFragment.class).requireView().findViewById(R.id.vendorbill_list);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("B-100") >= 0);
+
+        Rows.check(list, shadowOf(list).findIndexOfItemContainingText("B-100")).getMenu().performIdentifierAction(R.id.menu_item_list_submit, 0);
+        runUntil(() -> loop.getResumedActivity() instanceof SubmitActivity);
+        Activity submit = loop.getResumedActivity();
+        ((CheckBox) submit.findViewById(R.id.checkBoxSubmitEditDigitalSigning)).setChecked(true);
+        chooseSubmitTo(submit, 1); // My Manager, the second of a bill's two choices
+        shadowOf(submit).clickMenuItem(R.id.menu_item_submittal_submit);
+        runUntil(() -> !server.requests("WorkFlow", "PutBatchWorkflow").isEmpty());
+
+        JsonNode sent = new ObjectMapper().readTree(server.requests("WorkFlow", "PutBatchWorkflow").get(0).body);
+        assertEquals(BILL, sent.path("Entities").path(0).path("Entity_ID").asText());
+        assertEquals(Enums.ModuleNames.VendorBill.getCode(), sent.path("Entities").path(0).path("EntryType").asInt());
+        assertEquals(Enums.WorkflowAction.Submit.getCode().intValue(), sent.path("WorkflowState").path("WorkflowAction").asInt());
+        assertEquals(3, sent.path("WorkflowState").path("SubmitToOption").asInt()); // sent as My Manager's code
+        assertEquals(Enums.WorkflowType.Billing.getCode(), sent.path("WorkflowState").path("WorkflowType").asInt());
+    }
+
+    /** A bill of the vendor's for paper and office supplies, as the server holds it. */
     private void seedBill() {
         server.seed("VendorBill", "VendorBill_ID", "{\"VendorBill_ID\":\"" + BILL + "\",\"Number\":\"B-100\",\"Vendor_ID\":\"" + VENDOR
                 + "\",\"VendorID\":\"Paper Co\",\"APAccount_ID\":\"" + PAYABLE + "\",\"DisplayAPAccount\":\"Accounts Payable\",\"Date\":\"2026-03-02T00:00:00\","
-                + "\"DueDate\":\"2026-04-01T00:00:00\",\"Amount\":60,\"BalanceDue\":60,\"Attachments\":0,\"Memo\":\"\",\"LineItems\":[],\"ExpenseLineItems\":[{"
+                + "\"DueDate\":\"2026-04-01T00:00:00\",\"Amount\":110,\"BalanceDue\":110,\"Attachments\":0,\"Memo\":\"\",\"LineItems\":[{\"VendorBillDetail_ID\":\""
+                + "6f708192-0000-4111-8222-933344445555\",\"VendorBill_ID\":\"" + BILL + "\",\"Item_ID\":\"" + PAPER + "\",\"ItemID\":\"Paper\",\"Description\":\"Copy paper\","
+                + "\"Units\":4,\"Rate\":12.5,\"Amount\":50,\"MyState\":0}],\"ExpenseLineItems\":[{"
                 + "\"VendorBillExpenseItem_ID\":\"5e6f7081-0000-4111-8222-933344445555\",\"VendorBill_ID\":\"" + BILL + "\",\"Account_ID\":\"" + SUPPLIES
                 + "\",\"DisplayAccount\":\"Office supplies\",\"Amount\":60,\"MyState\":0}]}");
+    }
+
+    /** The list of the receive screen's page of this type, once its entries arrived. */
+    private RecyclerView rows(Class<? extends Fragment> page) {
+        Fragment shown = loop.getResumedActivity() instanceof VendorBillLineItemHelperActivity ? shownFragment(page) : null;
+        RecyclerView list = shown == null || shown.getView() == null ? null : shown.getView().findViewById(R.id.list);
+        return list != null && list.getChildCount() > 0 ? list : null;
     }
 
     private static BottomSheetPoTEHelperDialog sheet(Activity edit) {

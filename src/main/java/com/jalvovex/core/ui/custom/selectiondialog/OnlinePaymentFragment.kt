@@ -226,7 +226,7 @@ class OnlinePaymentFragment : DialogFragment() ,MenuItem.OnMenuItemClickListener
     companion object {
         const val KEY_MODELS = "com.jalvovex.core.ui.KEY_MODELS"
         @JvmStatic
-        fun newInstance(models: ArrayList<OnlinePayAccountModel>): OnlinePaymentFragment {
+        fun newInstance(models: ArrayList<OnlinePayAccountModel>?): OnlinePaymentFragment {
             val fragment = OnlinePaymentFragment()
             // Read back in onCreateView as alreadySelectedItems.
             fragment.arguments = bundleOf(KEY_MODELS to models)
