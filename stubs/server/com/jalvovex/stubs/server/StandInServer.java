@@ -298,6 +298,7 @@ public final class StandInServer {
         boolean filter = in.isMissingNode() || in.isNull() || (in.isObject() && (in.isEmpty() || in.has("FilterList")
                 || in.has("PageInfo") || in.has("SortList") || in.has("Preferences") || in.has("ModuleID")));
         JsonNode batch = in.has("EntityList") ? in.get("EntityList") : in.has("Entities") ? in.get("Entities") : in.path("Timers");
+        ObjectNode detail = id == null ? null : detailOf(action, id);
         if (a.startsWith("batchdelete") && in.isArray()) {
             // a bare list of records (Message/BatchDelete): each is deleted by its <Controller>_ID, nothing is answered
             for (JsonNode e : in) store.delete(e.path(controller + "_ID").asText(""));
@@ -374,9 +375,9 @@ public final class StandInServer {
             boolean named = false;
             for (JsonNode r : store.list(controller, action.substring(3), null)) for (JsonNode v : r) named |= id.equals(v.asText());
             send(ex, 200, String.valueOf(named));
-        } else if (id != null && (method.equals("GET") || a.startsWith("get")) && detailOf(action, id) != null) {
+        } else if (detail != null && (method.equals("GET") || a.startsWith("get"))) {
             // a record's detail, where a test stored it apart from its list row (as "<Entity>Detail", naming the id), answers its get
-            send(ex, 200, detailOf(action, id).toString());
+            send(ex, 200, detail.toString());
         } else if (id != null && !EntityStore.isListAction(action) && (method.equals("GET") || a.startsWith("get"))) {
             ObjectNode r = store.get(id);
             // a get naming another entity than the id's record (GetOpportunityWonModel/<opportunity>) answers, as a
@@ -386,7 +387,7 @@ public final class StandInServer {
                 named.removeIf(o -> java.util.stream.StreamSupport.stream(o.spliterator(), false).noneMatch(v -> id.equals(v.asText())));
                 if (a.endsWith("info") && named.size() == 1) {
                     // ...Info/<id> (e.g. Campaign/GetCampaignPerformanceInfo) answers the one figure as itself, without the ids it is kept under
-                    ObjectNode figure = named.get(0);
+                    ObjectNode figure = named.get(0).deepCopy(); // the stored record keeps its ids
                     figure.properties().removeIf(p -> p.getKey().endsWith("_ID"));
                     send(ex, 200, figure.toString());
                 } else send(ex, 200, json.valueToTree(named).toString());
