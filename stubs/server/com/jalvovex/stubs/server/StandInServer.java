@@ -55,6 +55,7 @@ public final class StandInServer {
     private final Set<String> denied = Collections.synchronizedSet(new HashSet<>());
     private final Map<String, String> failures = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Integer> failStatus = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, String[]> questions = new java.util.concurrent.ConcurrentHashMap<>();
     private final String user, employeeId;
     private volatile String password; // Account/ChangePassword sets it
     private final String token = UUID.randomUUID().toString().replace("-", "");
@@ -141,6 +142,14 @@ public final class StandInServer {
     public void fail(String controller, String action, int status, String message) {
         fail(controller, action, message);
         failStatus.put((controller + "/" + action).toLowerCase(Locale.ROOT), status);
+    }
+
+    /**
+     * Calls to controller/action are answered 409 with this yes/no question under this key, as the server asks the user,
+     * until the posted record's UserPrompts carry the user's answer to that key; then the call goes on as usual.
+     */
+    public void ask(String controller, String action, String key, String prompt) {
+        questions.put((controller + "/" + action).toLowerCase(Locale.ROOT), new String[]{key, prompt});
     }
 
     /** The stored records of an entity (the id property without "_ID", e.g. "Client", "TimeEntry", "PTORequests"). */
@@ -242,6 +251,14 @@ public final class StandInServer {
             send(ex, failStatus.getOrDefault(c + "/" + a, 500), json.createObjectNode().put("Message", failures.get(c + "/" + a)).put("Detail", failures.get(c + "/" + a)).toString());
             return;
         }
+        String[] question = questions.get(c + "/" + a);
+        if (question != null && java.util.stream.StreamSupport.stream(parse(body).path("UserPrompts").spliterator(), false)
+                .noneMatch(p -> question[0].equals(p.path("Key").asText()) && p.hasNonNull("UserSelection"))) {
+            ObjectNode ask = json.createObjectNode().put("Message", question[1]).put("Prompt", question[1]).put("Key", question[0]);
+            ask.putArray("UserButtonOptions").add("Yes").add("No");
+            send(ex, 409, ask.toString());
+            return;
+        }
         if (c.equals("account") && a.equals("activateaccount")) { // the code for an account sign-up stored: a token to set its password with
             boolean known = store.get(parse(body).path("Account_ID").asText("")) != null;
             send(ex, 200, known ? json.createObjectNode().put("ResponseType", 0).put("BusinessToken", token).toString() : "null");
@@ -317,6 +334,10 @@ public final class StandInServer {
                 else r.putObject("Error").put("Message", "Record not found.");
             }
             send(ex, 200, out.toString());
+        } else if (id != null && a.matches("delete\\w+byentity") && store.find(id) != null) {
+            // Delete<Thing>ByEntity/<entity id> (PaymentService/DeletePaymentServiceByEntity): the entity stays, its <Thing>s go
+            store.find(id).putNull(controller + "s");
+            send(ex, 204, null);
         } else if (method.equals("DELETE") || a.startsWith("delete")) {
             if (id != null) store.delete(id);
             send(ex, 204, null);

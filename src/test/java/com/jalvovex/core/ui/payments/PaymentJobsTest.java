@@ -248,6 +248,30 @@ public class PaymentJobsTest extends SignedInTest {
     }
 
     @Test
+    public void paymentTheServerQuestionsIsSavedOnceTheUserAnswersYes() {
+        server.seed("NewPayment", "Payment_ID", "{\"Client_ID\":\"" + CLIENT + "\",\"Method\":1,\"Amount\":\"0\",\"IsRetainerPayment\":false,"
+                + "\"IsTrustFundPayment\":false,\"IsPaidOnInvoice\":false,\"PaymentDate\":\"2026-03-02T00:00:00\",\"LineItems\":[]}");
+        String question = "This payment leaves 250.00 unapplied. Keep it as the client's credit?";
+        server.ask("Payment", "PostPayment", "UnappliedAmount", question);
+        Activity edit = newPaymentOf("250");
+        shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(question, ((TextView) asked.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Yes", asked.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        asked.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        runUntil(edit::isFinishing);
+
+        assertEquals(2, server.requests("Payment", "PostPayment").size());
+        JsonNode saved = server.records("Payment").get(0);
+        assertEquals("250", saved.path("Amount").asText());
+        assertEquals("UnappliedAmount", saved.path("UserPrompts").path(0).path("Key").asText());
+        assertEquals(Enums.UserButtonOptionSelection.Yes.getCode().intValue(), saved.path("UserPrompts").path(0).path("UserSelection").asInt());
+        assertEquals(app.getString(R.string.save_success_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void paymentTappedOnTheListShowsItsDetail() {
         View detail = openSeededPayment();
 
