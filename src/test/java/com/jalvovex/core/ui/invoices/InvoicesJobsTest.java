@@ -350,6 +350,32 @@ public class InvoicesJobsTest extends SignedInTest {
     }
 
     @Test
+    public void onlinePaymentsTurnedOffOnTheDetailUnassignTheInvoicesPaymentServices() {
+        server.seed("Invoice", "Invoice_ID", "{\"Invoice_ID\":\"" + INVOICE + "\",\"InvoiceNumber\":\"INV-0042\","
+                + "\"InvoiceDate\":\"2026-01-05T00:00:00\",\"DueDate\":\"2026-02-04T00:00:00\",\"DisplayProject\":\"Bridge\","
+                + "\"InvoiceAmount\":120.5,\"Balance\":120.5,\"AmountPaid\":0,\"IsDraft\":false,\"IsManualInvoice\":false,\"IsPaymentServiceAvailble\":true,"
+                + "\"PaymentServices\":[{\"PaymentService_ID\":\"" + PAY_SERVICE + "\",\"PaymentServiceID\":\"Card account\",\"Entity_ID\":\"" + INVOICE + "\","
+                + "\"EntityType\":" + Enums.ModuleNames.Invoice.getCode() + ",\"Method\":1,\"ServiceType\":1,\"MyState\":1}],"
+                + "\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"IsLateFeeInv\":false,\"InvoiceType\":0,\"InvoiceStatus\":0,"
+                + "\"InvoiceDetails\":[{\"ClientID\":\"Acme\",\"TermsTableID\":\"Net 30\",\"InvoiceMemo1\":\"Phase 1\",\"ProjectConAmt\":1000}]}");
+        openSeededInvoice();
+        Activity detail = loop.getResumedActivity();
+        CheckBox allow = detail.findViewById(R.id.cbEPaymentInv);
+        runUntil(allow::isChecked);
+        assertEquals("Card account", text(R.id.tvOnlinePayInvValue));
+
+        int sent = server.requests().size();
+        allow.performClick(); // "Allow online payments for this Invoice" turned off
+        // the services deleted, then the invoice fetched again
+        runUntil(() -> server.requests().stream().skip(sent).filter(r -> r.path.contains(INVOICE)).count() >= 2 && !allow.isChecked());
+
+        assertTrue(server.requests("PaymentService", "DeletePaymentServiceByEntity").get(0).path.endsWith(INVOICE));
+        assertTrue(server.record(INVOICE).path("PaymentServices").isNull());
+        assertFalse(allow.isChecked());
+        assertEquals(View.GONE, detail.findViewById(R.id.vgInvDetailOPAccount).getVisibility());
+    }
+
+    @Test
     public void manualInvoiceTakesTheProjectsUnbilledLineAndIsSavedWithIt() throws Exception {
         // the server's defaults for a new manual invoice of the project, with one unbilled line to bring in
         server.seed("NewInvoice", "Invoice_ID", "{\"Project_ID\":\"" + PROJECT + "\",\"DisplayProject\":\"Bridge\",\"InvoiceNumber\":\"INV-0100\","
