@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
@@ -280,6 +282,38 @@ public class VendorBillJobsTest extends SignedInTest {
         assertEquals(Enums.WorkflowAction.Submit.getCode().intValue(), sent.path("WorkflowState").path("WorkflowAction").asInt());
         assertEquals(3, sent.path("WorkflowState").path("SubmitToOption").asInt()); // sent as My Manager's code
         assertEquals(Enums.WorkflowType.Billing.getCode(), sent.path("WorkflowState").path("WorkflowType").asInt());
+    }
+
+    @Test
+    public void billIsSubmittedFromItsDetailsWorkflowSheet() throws Exception {
+        seedBill();
+        signIn();
+        openDrawerItem(Enums.ModuleNames.VendorBill);
+        ListView list = shownFragment(VendorBillListFragment.class).requireView().findViewById(R.id.vendorbill_list);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("B-100") >= 0);
+        shadowOf(list).clickFirstItemContainingText("B-100");
+        runUntil(() -> loop.getResumedActivity() instanceof VendorBillActivity && !server.requests("VendorBill", "GetVendorBill").isEmpty());
+        Activity detail = loop.getResumedActivity();
+
+        // the user drags the workflow sheet up: it comes to rest expanded, its actions laid out
+        BottomSheetBehavior.from(detail.findViewById(R.id.bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        RecyclerView actions = detail.findViewById(R.id.workflow_items_recyclerView);
+        runUntil(() -> actions.findViewHolderForAdapterPosition(2) != null);
+        View submitAction = actions.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Submit", ((TextView) submitAction.findViewById(R.id.workflow_action)).getText().toString());
+        submitAction.performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof SubmitActivity);
+        Activity submit = loop.getResumedActivity();
+        ((CheckBox) submit.findViewById(R.id.checkBoxSubmitEditDigitalSigning)).setChecked(true);
+        chooseSubmitTo(submit, 1); // My Manager
+        shadowOf(submit).clickMenuItem(R.id.menu_item_submittal_submit);
+        runUntil(() -> !server.requests("WorkFlow", "PutBatchWorkflowWithEntryType").isEmpty()); // sent as a reviewer's batch, each entity with its type
+
+        JsonNode sent = new ObjectMapper().readTree(server.requests("WorkFlow", "PutBatchWorkflowWithEntryType").get(0).body);
+        assertEquals(BILL, sent.path("Entities").path(0).path("Entity_ID").asText());
+        assertEquals(Enums.ModuleNames.VendorBill.getCode(), sent.path("Entities").path(0).path("EntryType").asInt());
+        assertEquals(Enums.WorkflowAction.Submit.getCode().intValue(), sent.path("WorkflowState").path("WorkflowAction").asInt());
+        assertEquals(3, sent.path("WorkflowState").path("SubmitToOption").asInt());
     }
 
     /** A bill of the vendor's for paper and office supplies, as the server holds it. */
