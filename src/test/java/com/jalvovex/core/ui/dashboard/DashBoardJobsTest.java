@@ -11,6 +11,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -225,6 +226,29 @@ public class DashBoardJobsTest extends SignedInTest {
         Activity again = openFromDashboardMenu(dash, R.id.textViewCustomiseDashboard);
         runUntil(() -> rows(again, R.id.dashboardManageWidgetListRecyclerView) > 0);
         assertTrue(((RadioButton) again.findViewById(R.id.rbDashboardPublic)).isChecked());
+    }
+
+    @Test
+    public void dashboardSharedAsPublicThenPrivateShowsSoWhenTheSheetOpensAgain() {
+        seedDashboard(MONEY_OWED);
+        DashBoard dash = signIn();
+        for (boolean shared : new boolean[]{true, false}) { // public, then private again
+            CompoundButton open = toggleSheet(dash, true);
+            open.setChecked(shared);
+            runUntil(() -> server.records("Dashboard").get(0).path("IsShared").asBoolean() == shared);
+            toggleSheet(dash, false);
+            assertEquals(shared, toggleSheet(dash, true).isChecked()); // the sheet's list read back
+            assertEquals(shared, server.records("Dashboard").get(0).path("IsShared").asBoolean());
+            toggleSheet(dash, false);
+        }
+        assertEquals(2, server.requests("Dashboard", "PutDashboard").size());
+    }
+
+    /** Opens or closes the dashboard sheet from the toolbar; its public switch once opened. */
+    private CompoundButton toggleSheet(DashBoard dash, boolean open) {
+        shadowOf(dash).clickMenuItem(R.id.reopen);
+        runUntil(() -> (dash.findViewById(R.id.dashboardPublicSwitch) != null) == open);
+        return dash.findViewById(R.id.dashboardPublicSwitch);
     }
 
     /** Dashboard menu -> new dashboard: types the name, picks the first widget if asked, and taps save. */
