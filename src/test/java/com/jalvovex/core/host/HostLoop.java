@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -42,9 +43,10 @@ import java.util.Set;
  * options whose API key no Firebase backend accepts, with data collection off, so nothing leaves 127.0.0.1),
  * creates the manifest's content providers
  * (a process start does; androidx.startup initialises WorkManager this way), starts the launcher activity,
- * then, until nothing new happens, runs each started service intent, idles the loopers, brings up
- * each started activity (pausing the one below) and, when the top one finishes, hands its result
- * to the activity that started it for one and resumes the one below.
+ * then, until nothing new happens, idles the loopers, brings up each started activity (pausing the one below),
+ * runs each started service intent (each started component gets a parcelled copy of its Intent, as on a
+ * device) and, when the top one finishes, hands its result to the activity that started it for one and
+ * resumes the one below.
  */
 public final class HostLoop {
     private static final int MAX_ROUNDS = 200;
@@ -148,17 +150,18 @@ public final class HostLoop {
         boolean changed = false;
         idleLoopers();
         changed |= deliverStickyConnectivity();
-        Intent service;
-        while ((service = shadowApp.getNextStartedService()) != null) {
-            runService(service);
-            changed = true;
-        }
         // Robolectric hands the started activities out last first; a device starts them in order (startActivities)
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         for (ShadowActivity.IntentForResult next; (next = shadowApp.getNextStartedActivityForResult()) != null; started.add(0, next))
             shadowApp.getNextStartedActivity();
         for (ShadowActivity.IntentForResult next : started) {
             launch(next.intent, next.requestCode, getResumedActivity());
+            changed = true;
+        }
+        // a device brings up the started activity before a service started in the same step has run
+        Intent service;
+        while ((service = shadowApp.getNextStartedService()) != null) {
+            runService(service);
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -217,9 +220,9 @@ public final class HostLoop {
         Class<?> cls = appClass(intent.getComponent());
         if (cls == null) return;
         if (IntentService.class.isAssignableFrom(cls)) {
-            Robolectric.buildIntentService((Class) cls, intent).create().handleIntent().destroy();
+            Robolectric.buildIntentService((Class) cls, parcelled(intent, cls)).create().handleIntent().destroy();
         } else {
-            Robolectric.buildService((Class<? extends Service>) cls, intent).create().startCommand(0, 1);
+            Robolectric.buildService((Class<? extends Service>) cls, parcelled(intent, cls)).create().startCommand(0, 1);
         }
     }
 
@@ -242,12 +245,26 @@ public final class HostLoop {
         Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && below.resumed) below.controller.pause();
         ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();
+                Robolectric.buildActivity((Class<? extends Activity>) cls, parcelled(intent, cls)).setup();
         if (below != null && below.resumed) {
             below.controller.stop();
             below.resumed = false;
         }
         stack.add(new Entry(controller, intent, requestCode, caller));
+    }
+
+    /** The copy a device hands a started component: its Intent written to a Parcel and read back, extras read with the app's class loader. */
+    private static Intent parcelled(Intent intent, Class<?> cls) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(cls.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private void finish(Entry entry) {

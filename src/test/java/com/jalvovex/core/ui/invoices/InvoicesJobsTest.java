@@ -299,9 +299,11 @@ public class InvoicesJobsTest extends SignedInTest {
         }, new IntentFilter("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_REPORT_FILE_DOWNLOADED_ABSOLUTE_FILE_PATH"));
 
         shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.menu_item_invoice_preview);
-        runUntil(() -> loop.getResumedActivity() instanceof ReportViewingActivity && !handed.isEmpty());
+        runUntil(() -> loop.getResumedActivity() instanceof ReportViewingActivity && !handed.isEmpty()
+                && loop.getResumedActivity().findViewById(com.bqecore.R.id.fab).getVisibility() == View.VISIBLE);
 
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReportViewingActivity);
+        assertEquals(View.VISIBLE, loop.getResumedActivity().findViewById(com.bqecore.R.id.fab).getVisibility()); // the viewer shows the file's share button
         assertEquals(app.getString(R.string.invoice_preview), ((ReportViewingActivity) loop.getResumedActivity()).getSupportActionBar().getTitle().toString());
         assertTrue(server.requests("InvoiceReview", "GetInvoiceReportParameter").get(0).path.contains("id=" + INVOICE));
         JsonNode posted = new ObjectMapper().readTree(server.requests("Report", "PostReportParameters").get(0).body);

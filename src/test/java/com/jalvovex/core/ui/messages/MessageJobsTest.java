@@ -28,7 +28,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.util.List;
 
 /**
- * Messages from the drawer: a received message is listed, read, replied to (also by quick reply), forwarded with its
+ * Messages from the drawer: a received message is listed, read, replied to (also to all and by quick reply), forwarded with its
  * attachment, its attachments listed, and deleted; a composed one is sent to a picked colleague; search narrows the
  * inbox; the trash page lists trashed messages.
  */
@@ -102,6 +102,27 @@ public class MessageJobsTest extends SignedInTest {
         assertEquals("RE: Timesheets due", sent.path("Subject").asText());
         assertEquals("Sent mine this morning.", sent.path("MessageBody").asText());
         assertTrue(sent.toString(), sent.path("MessageToList").toString().contains(ANN));
+    }
+
+    @Test
+    public void replyAllGoesToTheSenderAndEveryRecipient() {
+        server.seed("Inbox", "Message_ID", "{\"Message_ID\":\"" + MESSAGE + "\",\"Subject\":\"Timesheets due\",\"MessageBody\":\"Please submit by Friday.\","
+                + "\"MessageFromID\":\"Ann Lee\",\"MessageFrom_ID\":\"" + ANN + "\",\"MessageDate\":\"2026-12-01T09:00:00\",\"Status\":0,\"MyState\":0,"
+                + "\"NoOfAttachments\":0,\"TrashType\":0,\"MessageToList\":[{\"Value\":\"" + BOB + "\",\"Text\":\"Bob Kim\"}]}");
+        MessagesDetailActivity detail = openInboxMessage();
+
+        detail.onMenuItemClick(new RoboMenuItem(R.id.menu_reply_all));
+        runUntil(() -> loop.getResumedActivity() instanceof MessageEditActivity);
+        MessageEditActivity edit = (MessageEditActivity) loop.getResumedActivity();
+        assertEquals("RE: Timesheets due", ((EditText) edit.findViewById(R.id.editTextMessagesSubject)).getText().toString());
+        assertEquals("Bob Kim", ((TextView) edit.findViewById(R.id.multiAutoCompleteTextView1)).getText().toString());
+        ((EditText) edit.findViewById(R.id.editTextMessagesBody)).setText("Both of mine are in.");
+        shadowOf(edit).clickMenuItem(R.id.message_save_menu_item);
+        runUntil(() -> !server.records("Message").isEmpty());
+
+        ObjectNode sent = server.records("Message").get(0);
+        assertEquals("RE: Timesheets due", sent.path("Subject").asText());
+        assertTrue(sent.toString(), sent.path("MessageToList").toString().contains(ANN) && sent.path("MessageToList").toString().contains(BOB));
     }
 
     @Test
