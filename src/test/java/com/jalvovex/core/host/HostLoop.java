@@ -20,6 +20,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
+import android.provider.CalendarContract;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -42,7 +43,8 @@ import java.util.Set;
  * FirebaseInitProvider does from the build's google-services values, which this project lacks: stand-in
  * options whose API key no Firebase backend accepts, with data collection off, so nothing leaves 127.0.0.1),
  * creates the manifest's content providers
- * (a process start does; androidx.startup initialises WorkManager this way), starts the launcher activity,
+ * (a process start does; androidx.startup initialises WorkManager this way) and the device's calendar provider
+ * (a stand-in, CalendarProviderStandIn), starts the launcher activity,
  * then, until nothing new happens, idles the loopers, brings up each started activity (pausing the one below),
  * runs each started service intent (each started component gets a parcelled copy of its Intent, as on a
  * device) and, when the top one finishes, hands its result to the activity that started it for one and
@@ -86,6 +88,7 @@ public final class HostLoop {
                     .setApiKey("stand-in").setProjectId("stand-in").setGcmSenderId("1").build());
         }
         loop.createProviders();
+        loop.provideCalendar();
         com.jalvovex.stubs.cloud.CloudRoutes.install(); // the cloud storage hosts go to the stand-in (stubs/server/.../cloud)
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(loop.app.getPackageName());
         List<ResolveInfo> found = loop.app.getPackageManager().queryIntentActivities(main, 0);
@@ -114,6 +117,18 @@ public final class HostLoop {
             ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]);
             if (client != null) client.close();
         }
+    }
+
+    /** Registers the device's calendar provider, which Robolectric has not (the stand-in CalendarProviderStandIn), once a run. */
+    private void provideCalendar() {
+        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(CalendarContract.AUTHORITY);
+        if (client != null) {
+            client.close();
+            return;
+        }
+        ProviderInfo calendar = new ProviderInfo();
+        calendar.authority = CalendarContract.AUTHORITY;
+        Robolectric.buildContentProvider(CalendarProviderStandIn.class).create(calendar);
     }
 
     /** The activity on top, or null when every activity has finished. */

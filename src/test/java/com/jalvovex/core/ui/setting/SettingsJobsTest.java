@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The gear's settings: a switch stored and shown again, a time entry field shown, trip options kept, push
- * notifications turned off, saved filters cleared, help, and the About tab with its bug report.
+ * notifications turned off, calendar sync, saved filters cleared, help, and the About tab with its bug report.
  */
 public class SettingsJobsTest extends SignedInTest {
     private static final String ENTRY = "5e000000-0000-4000-8000-000000000001", PROJECT = "5e000000-0000-4000-8000-000000000002",
@@ -118,10 +119,7 @@ public class SettingsJobsTest extends SignedInTest {
         assertNotNull(shownFragment(TripsListFragment.class)); // the trips list the options were opened over
     }
 
-    /**
-     * Notification settings: push notifications turned off unregister this device from the server and forget its
-     * registration. (Turning them on needs a token from the device's push service, which no stand-in gives.)
-     */
+    /** Notification settings: push notifications turned off unregister this device from the server and forget its registration. */
     @Test
     public void pushNotificationsTurnedOffUnregisterTheDevice() {
         DashBoard dashBoard = signIn();
@@ -139,6 +137,35 @@ public class SettingsJobsTest extends SignedInTest {
         assertTrue(sent.path, sent.path.endsWith("/" + DEVICE));
         assertFalse(SharedPrefs.shouldReceivePush(app));
         assertEquals("", NonPersistantPrefs.getDeviceInfoId(app));
+    }
+
+    /** Calendar sync turned on writes the user's events into the device calendar; signing out removes them. */
+    @Test
+    public void calendarSyncTurnedOnWritesEventsToDeviceCalendarAndSignOutRemovesThem() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR); // granted earlier by the user
+        String day = new DateTime().plusDays(1).toString("yyyy-MM-dd");
+        server.seed("Event", "Event_ID", "{\"Name\":\"Design review\",\"EventDate\":\"" + day + "T10:00:00\",\"StartDateTime\":\"" + day
+                + "T10:00:00\",\"EndDateTime\":\"" + day + "T11:00:00\",\"IsRecurringEvent\":false,\"AllDayEvent\":false}");
+        DashBoard dashBoard = signIn();
+        openSettings(dashBoard);
+
+        shownFragment(SettingsFragment.class).requireView().findViewById(R.id.switchSettingCalSync).performClick();
+        runUntil(() -> deviceEvents().contains("Design review"));
+        assertEquals("[Design review]", deviceEvents().toString());
+
+        dashBoard.findViewById(R.id.signOutTextView).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof com.jalvovex.core.ui.authentication.AuthenticationHomeActivity && deviceEvents().isEmpty());
+        assertEquals("[]", deviceEvents().toString());
+    }
+
+    /** The titles of the events in the device's calendar. */
+    private java.util.List<String> deviceEvents() {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        try (android.database.Cursor c = app.getContentResolver().query(CalendarContract.Events.CONTENT_URI, new String[]{CalendarContract.Events.TITLE}, null, null, null)) {
+            while (c.moveToNext()) titles.add(c.getString(0));
+        }
+        return titles;
     }
 
     @Test
