@@ -68,6 +68,7 @@ public abstract class SignedInTest {
         DashBoard.securityModuleModel = new SecurityModuleModel();
         DashBoardFilterPrefUtil.dashboardFilterModels = new ArrayList<>();
         app.setTheme(R.style.AppTheme); // the manifest's application theme, as a device gives the application context
+        SharedPrefs.setPushDialogShownDate(app); // the weekly push prompt was answered (not now) on this device earlier
         server = StandInServer.start(USER, PASSWORD, EMPLOYEE);
         List<String> rights = allRights();
         Map<Integer, List<String>> grants = new HashMap<>();

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvovex.core.R;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The gear's settings: a switch stored and shown again, a time entry field shown, trip options kept, push
- * notifications turned off, calendar sync, saved filters cleared, help, and the About tab with its bug report.
+ * notifications turned on and off, calendar sync, saved filters cleared, help, and the About tab with its bug report.
  */
 public class SettingsJobsTest extends SignedInTest {
     private static final String ENTRY = "5e000000-0000-4000-8000-000000000001", PROJECT = "5e000000-0000-4000-8000-000000000002",
@@ -117,6 +118,25 @@ public class SettingsJobsTest extends SignedInTest {
         assertEquals(PROJECT, kept.getProject_id());
         assertEquals(EXPENSE, kept.getExpense_id());
         assertNotNull(shownFragment(TripsListFragment.class)); // the trips list the options were opened over
+    }
+
+    /** Notification settings: push notifications turned on register this device, with its push token, on the server. */
+    @Test
+    public void pushNotificationsTurnedOnRegisterTheDevice() throws Exception {
+        DashBoard dashBoard = signIn();
+        openSettings(dashBoard);
+        SwitchCompat push = shownFragment(SettingsFragment.class).requireView().findViewById(R.id.switchSettingPushNotifications);
+        assertFalse(push.isChecked());
+
+        push.performClick();
+        runUntil(() -> !server.requests("DeviceInfo", "RegisterDevice").isEmpty() && !NonPersistantPrefs.getDeviceInfoId(app).isEmpty());
+
+        assertEquals(1, server.requests("DeviceInfo", "RegisterDevice").size());
+        JsonNode device = new ObjectMapper().readTree(server.requests("DeviceInfo", "RegisterDevice").get(0).body);
+        assertEquals(EMPLOYEE, device.path("User_ID").asText());
+        assertFalse(device.toString(), device.path("DeviceID").asText().isEmpty()); // the push service's token
+        assertEquals(device.path("DeviceInfo_ID").asText(), NonPersistantPrefs.getDeviceInfoId(app));
+        assertTrue(SharedPrefs.shouldReceivePush(app));
     }
 
     /** Notification settings: push notifications turned off unregister this device from the server and forget its registration. */
