@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.jalvovex.core.R;
 import com.jalvovex.core.crm.CRMHomeActivity;
 import com.jalvovex.core.crm.ui.ProspectDetailFragment;
@@ -79,6 +80,93 @@ public class CrmWidgetsJobsTest extends SignedInTest {
         runUntil(() -> loop.getResumedActivity() instanceof CRMHomeActivity && shownFragment(ProspectDetailFragment.class) != null);
         assertNotNull(shownFragment(ProspectDetailFragment.class));
         assertTrue(server.requests("Prospect", "GetItem").get(0).path.contains(PROSPECT));
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void topOpportunitiesWidgetShowsOpportunitiesByTheSavedViewBy() {
+        server.seed("DashboardWidgetFilter", "Filter_ID", "{\"Filter_ID\":\"6d1c0b2a-1111-4222-8333-444455556623\",\"WidgetID\":44,\"FilterName\":\"View By\","
+                + "\"Type\":0,\"Operator\":10,\"Conjunction\":1,\"IsCustomField\":false,\"Caption\":\"Forecast Amount\",\"DiscreteValues\":[\"2\"],"
+                + "\"ColumnOptions\":[{\"FieldName\":\"ViewBy\",\"SearchFieldName\":\"ViewBy\",\"FieldCaption\":\"View By\",\"IsDefault\":true,\"IsDefaultDiscrete\":true,\"Type\":0}]}");
+        server.seed("TopOpportunities", "Opportunity_ID", "{\"OpportunityID\":\"Engine deal\",\"ForeCastAmt\":3000,\"ClosedAmount\":0,\"Probability\":40}");
+        Activity dash = dashboardWith(44, "Top opportunities", "Dashboard/TopOpportunities", "Engine deal");
+
+        assertTrue(server.requests("Dashboard", "TopOpportunities").get(0).body.contains("ViewBy"));
+        assertEquals("Forecast Amount", ((TextView) dash.findViewById(R.id.textViewDashboardHBCHeaderLabel3)).getText().toString());
+        String amount = ((TextView) dash.findViewById(R.id.textViewHBCValue3)).getText().toString();
+        assertTrue(amount, amount.contains("3,000"));
+    }
+
+    @Test
+    public void salesGoalWidgetChartsEachGoal() {
+        server.seed("SalesGoal", "SalesGoal_ID", "{\"SalesGoalID\":\"Q1 goal\",\"GoalAmount\":10000,\"ActualAmount\":4000}");
+        Activity dash = dashboardWith(53, "Sales goal", "Dashboard/SalesGoals", null);
+        assertChart(dash, "Q1 goal");
+    }
+
+    @Test
+    public void campaignRoiWidgetChartsEachCampaign() {
+        server.seed("CampaignRoi", "Campaign_ID", "{\"CampaignID\":\"Spring mailing\",\"ROI\":2000,\"ActualCost\":1000,\"ROIPercent\":200}");
+        Activity dash = dashboardWith(43, "Campaign ROI", "Dashboard/CampaignRoiList", null);
+        assertChart(dash, "Spring mailing");
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void salesFunnelWidgetShowsEachStageWithItsConversion() {
+        server.seed("SalesFunnel", "OpportunityStage_ID", "{\"StageID\":\"Qualify\",\"OpportunityCount\":10,\"Sortorder\":1}");
+        server.seed("SalesFunnel", "OpportunityStage_ID", "{\"StageID\":\"Propose\",\"OpportunityCount\":5,\"Sortorder\":2}");
+        Activity dash = dashboardWith(46, "Sales funnel", "Dashboard/SalesFunnelList", "Propose");
+        assertEquals(1, shown(dash, "Qualify").size());
+        assertEquals(1, shown(dash, "50 %").size()); // half of the qualified opportunities reached the proposal
+    }
+
+    @Test
+    public void salesVelocityWidgetShowsEachEmployee() {
+        server.seed("SalesVelocity", "Employee_ID", "{\"EmployeeID\":\"Sam Seller\",\"Velocity\":[{\"AverageDays\":12,\"OpportunityStageID\":\"Qualify\","
+                + "\"OpportunityStage_ID\":\"5e7a0000-0000-4000-8000-0000000000bb\"}]}");
+        Activity dash = dashboardWith(52, "Sales velocity", "Dashboard/SalesVelocityList", "Sam Seller");
+        assertEquals(1, shown(dash, "Sam Seller").size());
+    }
+
+    @Test
+    public void submittalsWidgetShowsEachSubmittal() {
+        server.seed("Submittal", "Submittal_ID", "{\"Description\":\"Shop drawings\",\"Number\":\"S-1\",\"SubmittalTypeID\":\"Drawing\",\"DisplayProject\":\"P-9\","
+                + "\"ReceivedDate\":\"2026-03-01T00:00:00\",\"StatusID\":\"Open\",\"Status_ID\":\"5a7a0000-0000-4000-8000-000000000001\"}");
+        Activity dash = dashboardWith(30, "Submittals", "Dashboard/Submittals", "Shop drawings");
+        assertEquals(1, shown(dash, "Shop drawings").size());
+    }
+
+    @Test
+    public void followUpWidgetShowsTheFollowUps() {
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"Subject\":\"Call Ada\",\"StartDate\":\"2026-03-01T00:00:00\",\"AssignedToID\":\"pat\",\"EntryType\":"
+                + com.jalvovex.core.global.Enums.ModuleNames.Lead.getCode() + "}");
+        Activity dash = dashboardWith(51, "Follow-up", "Dashboard/FollowUps", "Call Ada");
+        assertEquals(1, shown(dash, "Call Ada").size());
+    }
+
+    /** Signs in with a CRM package and this one widget on the default dashboard, and waits until it shows text (when given). */
+    private Activity dashboardWith(int widgetId, String name, String api, String text) {
+        server.setPackages(java.util.List.of("CRM"));
+        server.seed("Dashboard", "Dashboard_ID", "{\"Dashboard_ID\":\"" + DASHBOARD + "\",\"Name\":\"Sales\",\"IsDefault\":true,"
+                + "\"User_ID\":\"" + EMPLOYEE + "\",\"TabOrder\":0,\"IsShared\":false,\"LastUpdated\":\"2026-01-01T00:00:00\",\"OwnerShip\":{\"ShareType\":\"1\",\"Owner_ID\":\""
+                + EMPLOYEE + "\"},\"Widgets\":[{\"DashboardWidget_ID\":\"9e8d7c6b-0000-4111-8222-933344445556\",\"Dashboard_ID\":\"" + DASHBOARD + "\",\"Name\":\"" + name
+                + "\",\"WidgetName\":\"" + name + "\",\"WidgetID\":" + widgetId + ",\"Position\":0,\"WidgetApi\":\"" + api + "\"}]}");
+        Activity dash = signIn();
+        runUntil(() -> {  // the dashboard lays out its widgets' rows on a frame
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            BarChart c = dash.findViewById(R.id.barChartPerformance);
+            return text != null ? !shown(dash, text).isEmpty() : c != null && c.getData() != null && c.isShown();
+        });
+        assertTrue(server.requests("Dashboard", api.substring(api.indexOf('/') + 1)).get(0).body.contains("PageInfo"));
+        return dash;
+    }
+
+    /** The widget's bar chart is shown with one bar group, labelled label. */
+    private static void assertChart(Activity dash, String label) {
+        BarChart chart = dash.findViewById(R.id.barChartPerformance);
+        assertTrue(chart.isShown());
+        assertEquals(label, chart.getXAxis().getValueFormatter().getFormattedValue(0f));
     }
 
     private static ArrayList<View> shown(Activity a, String text) {
