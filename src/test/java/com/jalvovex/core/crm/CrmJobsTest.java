@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalvovex.core.R;
@@ -58,13 +61,17 @@ import com.jalvovex.core.crm.ui.WonProjectFragment;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
+import com.garreno.gmspinner.CoreSpinnerView;
+import com.jalvovex.core.ui.dashboard.noteswidget.DashboardNoteEditActivity;
 import com.jalvovex.core.ui.documents.LinkedFilesDetailEditActivity;
 import com.jalvovex.core.ui.notes.NoteDetailEditActivity;
+import com.jalvovex.core.ui.timeexpense.submit.SubmitActivity;
 import com.jalvovex.core.ui.todo.ToDoDetailEditActivity;
 import com.jalvovex.stubs.cloud.CloudStandIn;
 import com.jalvovex.stubs.server.StandInServer;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -717,6 +724,170 @@ public class CrmJobsTest extends SignedInTest {
         assertTrue(server.requests("ResourceLibrary", "LinkedFiles").get(0).body.contains(folder));
     }
 
+    @Test
+    public void campaignsPickedOnTheListAreDeletedTogether() {
+        pickTwoAndDelete(Enums.ModuleNames.Campaign, CampaignListFragment.class, "Campaign", "CampaignID", "", R.id.menu_item_list_delete, "BatchProcess");
+    }
+
+    @Test
+    public void prospectsPickedOnTheListAreDeletedTogether() {
+        pickTwoAndDelete(Enums.ModuleNames.Prospect, ProspectListFragment.class, "Prospect", "DisplayName", ",\"ProspectType\":1", R.id.activity_save_menu_item, "BatchProcessProspects");
+    }
+
+    @Test
+    public void opportunitiesPickedOnTheListAreDeletedTogether() {
+        pickTwoAndDelete(Enums.ModuleNames.Opportunity, OpportunityListFragment.class, "Opportunity", "OpportunityID", ",\"TargetDate\":\"2026-12-31T00:00:00\"",
+                R.id.activity_save_menu_item, "BatchProcessOpportunity");
+    }
+
+    @Test
+    public void proposalsPickedOnTheListAreDeletedTogether() {
+        pickTwoAndDelete(Enums.ModuleNames.Proposal, ProposalsFragment.class, "Proposal", "ProposalID", "", R.id.menu_item_list_delete, "BatchProcess");
+    }
+
+    @Test
+    public void quotesPickedOnTheListAreDeletedTogether() {
+        pickTwoAndDelete(Enums.ModuleNames.Quote, QuotesListFragment.class, "Quote", "QuoteID", "", R.id.menu_item_list_delete, "BatchProcessQuote");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp") // a phone's width: the action mode shows Submit beside Delete (on Robolectric's 320dp it is in the overflow)
+    public void campaignPickedOnTheListIsSubmittedToItsWorkflow() throws Exception {
+        String id = server.seed("Campaign", "Campaign_ID", "{\"CampaignID\":\"Spring mailing\"}").path("Campaign_ID").asText();
+        Activity crm = openWithCrm(Enums.ModuleNames.Campaign, CampaignListFragment.class);
+        pickRow(0, "Spring mailing", 1000);
+        settle(() -> actionItem(crm.getWindow().getDecorView(), R.id.menu_item_list_submit) != null);
+        actionItem(crm.getWindow().getDecorView(), R.id.menu_item_list_submit).performClick();
+        settle(() -> loop.getResumedActivity() instanceof SubmitActivity);
+        Activity submit = loop.getResumedActivity();
+        assertTrue(String.valueOf(submit), submit instanceof SubmitActivity);
+        ((CheckBox) submit.findViewById(R.id.checkBoxSubmitEditDigitalSigning)).setChecked(true);
+        chooseSubmitTo(submit, 1); // My Manager, the second of a campaign's two choices
+        shadowOf(submit).clickMenuItem(R.id.menu_item_submittal_submit);
+        settle(() -> !server.requests("WorkFlow", "PutBatchWorkflow").isEmpty());
+
+        JsonNode sent = new ObjectMapper().readTree(server.requests("WorkFlow", "PutBatchWorkflow").get(0).body);
+        assertEquals(id, sent.path("Entities").path(0).path("Entity_ID").asText());
+        assertEquals(Enums.ModuleNames.Campaign.getCode(), sent.path("Entities").path(0).path("EntryType").asInt());
+        assertEquals(Enums.WorkflowAction.Submit.getCode().intValue(), sent.path("WorkflowState").path("WorkflowAction").asInt());
+        assertEquals(3, sent.path("WorkflowState").path("SubmitToOption").asInt()); // sent as My Manager's code
+    }
+
+    @Test
+    public void quoteEditSavePutsChangedName() {
+        String id = server.seed("Quote", "Quote_ID", "{\"QuoteID\":\"Q-7\",\"QuoteTotal\":1250.0,\"Prospect_ID\":\"" + PROSPECT + "\",\"ProspectID\":\"Babbage & Co\","
+                + "\"Opportunity_ID\":\"0bb00000-0000-4000-8000-0000000000ff\",\"OpportunityID\":\"Engine deal\"}").path("Quote_ID").asText();
+        openWithCrm(Enums.ModuleNames.Quote, QuotesListFragment.class);
+        openFirstRow(QuotesDetailFragment.class);
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.edit);
+        settle(() -> shownFragment(AddQuoteFragment.class) != null
+                && "Q-7".equals(String.valueOf(((EditText) shownFragment(AddQuoteFragment.class).requireView().findViewById(R.id.etQuoteName)).getText())));
+        ((EditText) shownFragment(AddQuoteFragment.class).requireView().findViewById(R.id.etQuoteName)).setText("Q-7 rev. 2");
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.save);
+        settle(() -> !server.requests("Quote", "putQuote").isEmpty() && shownFragment(AddQuoteFragment.class) == null);
+
+        assertEquals("Q-7 rev. 2", server.record(id).path("QuoteID").asText());
+        assertEquals(PROSPECT, server.record(id).path("Prospect_ID").asText());
+        assertEquals(1, server.records("Quote").size());
+    }
+
+    @Test
+    public void noteAddedOnAllActivitiesIsKeptForTheChosenLead() {
+        Activity edit = addOnAllActivitiesTab(1);
+        assertTrue(String.valueOf(edit), edit instanceof DashboardNoteEditActivity);
+        ((EditText) edit.findViewById(R.id.dashboardEditTextNoteDetailDescription)).setText("Wants a demo in May");
+        pick(edit, R.id.dashboardSelectionViewNotesEditNoteCategory, "ca7e0000-0000-4000-8000-000000000001", "Call", null);
+        ((CoreSpinnerView) edit.findViewById(R.id.dashNoteselectionViewType)).setSelection(Enums.ModuleNames.Lead.getCode());
+        pick(edit, R.id.dashNoteselectionViewID, LEAD_ID, "Ada Lovelace", null);
+        shadowOf(edit).clickMenuItem(R.id.note_detail_save_menu_item);
+        settle(() -> !server.records("Note").isEmpty());
+
+        ObjectNode note = server.records("Note").get(0);
+        assertEquals("Wants a demo in May", note.path("Notes1").asText());
+        assertEquals(LEAD_ID, note.path("Owner_ID").asText());
+        assertEquals(Enums.ModuleNames.Lead.getCode(), note.path("OwnerType").asInt());
+    }
+
+    @Test
+    public void toDoAddedOnAllActivitiesIsLinkedToTheChosenLead() {
+        Activity edit = addOnAllActivitiesTab(2);
+        assertTrue(String.valueOf(edit), edit instanceof ToDoDetailEditActivity);
+        ((EditText) edit.findViewById(R.id.textViewToDoEditSubject)).setText("Send the brochure");
+        pick(edit, R.id.selectionViewToDoEditAssignedTo, EMPLOYEE, "pat", null);
+        pick(edit, R.id.selectionViewCRMType, String.valueOf(Enums.ModuleNames.Lead.getCode()), "Lead", null);
+        pick(edit, R.id.selectionViewLeadsCompact, LEAD_ID, "Ada Lovelace", null);
+        shadowOf(edit).clickMenuItem(R.id.todo_detail_save_menu_item);
+        settle(() -> !server.records("ToDoTask").isEmpty());
+
+        ObjectNode todo = server.records("ToDoTask").get(0);
+        assertEquals("Send the brochure", todo.path("Subject").asText());
+        assertEquals(LEAD_ID, todo.path("LinkedRecord_ID").asText());
+        assertEquals(Enums.ModuleNames.Lead.getCode(), todo.path("EntryType").asInt());
+    }
+
+    @Test
+    public void documentAddedOnAllActivitiesIsStoredAndLinkedToTheChosenLead() throws Exception {
+        CloudStandIn cloud = CloudStandIn.start();
+        try {
+            server.seed("CloudConnectionData", "ID", "{\"DefaultStorage\":{\"ThirdPartySetting_ID\":\"5e770000-0000-4000-8000-000000000001\",\"Type\":3,"
+                    + "\"IsDefault\":true},\"DropBoxData\":{\"accessToken\":\"stand-in-token\",\"cloudFileBasePath\":\"/Core/\"}}");
+            File picked = new File(app.getCacheDir(), "brochure.txt");
+            Files.write(picked.toPath(), "Engines brochure".getBytes(StandardCharsets.UTF_8));
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            Activity add = addOnAllActivitiesTab(3);
+            assertTrue(String.valueOf(add), add instanceof LinkedFilesDetailEditActivity);
+            add.findViewById(R.id.frameLayoutChooseNewFile).performClick();
+            Intent picker = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
+            shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(app, "com.bqecore.provider", picked)));
+            pick(add, R.id.selectionViewCRMType, String.valueOf(Enums.ModuleNames.Lead.getCode()), "Lead", null);
+            pick(add, R.id.selectionViewLeadsCompact, LEAD_ID, "Ada Lovelace", null);
+            shadowOf(add).clickMenuItem(R.id.file_detail_save_menu_item);
+            settle(() -> !server.records("LinkedFile").isEmpty());
+
+            assertEquals("Engines brochure", new String(cloud.files().get(0).content, StandardCharsets.UTF_8));
+            ObjectNode linked = server.records("LinkedFile").get(0);
+            assertEquals(LEAD_ID, linked.path("LinkedRecord_ID").asText());
+            assertEquals(Enums.ModuleNames.Lead.getCode(), linked.path("EntryType").asInt());
+        } finally {
+            cloud.stop();
+        }
+    }
+
+    /** Opens All CRM Activities, turns to the tab at position and taps its add button; gives the screen it opens. */
+    private Activity addOnAllActivitiesTab(int position) {
+        Activity crm = openWithCrm(Enums.ModuleNames.AllCrmActivities, AllCRMActivitiesViewPagerFragment.class);
+        com.google.android.material.tabs.TabLayout tabs = shownFragment(AllCRMActivitiesViewPagerFragment.class).requireView().findViewById(R.id.tabs);
+        settle(() -> {
+            if (tabs.getSelectedTabPosition() != position) tabs.getTabAt(position).select();
+            return tabs.getSelectedTabPosition() == position;
+        });
+        crm.findViewById(R.id.fab).performClick();
+        settle(() -> loop.getResumedActivity() != crm);
+        return loop.getResumedActivity();
+    }
+
+    /**
+     * Seeds two records named by nameKey, picks both on the list (a long press, then a tap, each again until its row
+     * shows picked) and deletes them with the action bar's item; the server gets both in one batch call.
+     */
+    private void pickTwoAndDelete(Enums.ModuleNames module, Class<? extends Fragment> list, String entity, String nameKey, String more, int deleteItem, String batch) {
+        String a = server.seed(entity, entity + "_ID", "{\"" + nameKey + "\":\"Alpha\"" + more + "}").path(entity + "_ID").asText();
+        String b = server.seed(entity, entity + "_ID", "{\"" + nameKey + "\":\"Beta\"" + more + "}").path(entity + "_ID").asText();
+        Activity crm = openWithCrm(module, list);
+        pickRow(0, "Alpha", 1000);  // a long press starts the selection
+        pickRow(1, "Beta", 0);  // a tap adds the next row
+        settle(() -> actionItem(crm.getWindow().getDecorView(), deleteItem) != null);
+        actionItem(crm.getWindow().getDecorView(), deleteItem).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> !server.requests(entity, batch).isEmpty() && server.records(entity).isEmpty());
+
+        String body = server.requests(entity, batch).get(0).body;
+        assertTrue(body, body.contains(a) && body.contains(b));
+        assertTrue(server.records(entity).isEmpty());
+    }
+
     /** Opens the seeded lead from the leads list and turns its screen to the tab at position. */
     private void openLeadTab(int position) {
         Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
@@ -737,13 +908,13 @@ public class CrmJobsTest extends SignedInTest {
     }
 
     /**
-     * Touches the row showing name as soon as the list shows it, scrolling the list to position (the screen shows one
-     * row at a time) while it does not: the list goes back to its top and draws its rows again when a load ends.
+     * Touches the row showing name until it shows picked (activated), scrolling the list to position (the screen shows
+     * one row at a time) while it does not show it: the list goes back to its top and draws its rows again when a load
+     * ends, which can lose a touch. A touch is given two frames to show before it is repeated.
      */
     private void pickRow(int position, String name, long holdMs) {
-        boolean[] touched = {false};
+        int[] waited = {0};
         settle(() -> {
-            if (touched[0]) return true;
             ArrayList<View> names = new ArrayList<>();
             loop.getResumedActivity().getWindow().getDecorView().findViewsWithText(names, name, View.FIND_VIEWS_WITH_TEXT);
             names.removeIf(v -> !v.isShown());
@@ -753,8 +924,12 @@ public class CrmJobsTest extends SignedInTest {
             }
             View row = names.get(0);
             while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-            touch(row, holdMs);
-            return touched[0] = true;
+            if (row.isActivated()) return true;
+            if (waited[0]-- <= 0) {
+                touch(row, holdMs);
+                waited[0] = 2;
+            }
+            return false;
         });
     }
 

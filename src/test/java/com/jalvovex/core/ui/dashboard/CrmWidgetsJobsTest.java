@@ -92,6 +92,7 @@ public class CrmWidgetsJobsTest extends SignedInTest {
         Activity dash = dashboardWith(44, "Top opportunities", "Dashboard/TopOpportunities", "Engine deal");
 
         assertTrue(server.requests("Dashboard", "TopOpportunities").get(0).body.contains("ViewBy"));
+        assertEquals(1, shown(dash, "Engine deal").size());
         assertEquals("Forecast Amount", ((TextView) dash.findViewById(R.id.textViewDashboardHBCHeaderLabel3)).getText().toString());
         String amount = ((TextView) dash.findViewById(R.id.textViewHBCValue3)).getText().toString();
         assertTrue(amount, amount.contains("3,000"));
