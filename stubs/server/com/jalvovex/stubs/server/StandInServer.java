@@ -283,6 +283,14 @@ public final class StandInServer {
             try (OutputStream out = ex.getResponseBody()) { out.write(b); }
             return;
         }
+        if (c.equals("timeentry") && a.equals("getsimpletimeentries")) { send(ex, 200, timeCard(parse(body)).toString()); return; }
+        if (c.equals("timeentry") && a.matches("postsimpletimeentries|copytimecard")) { send(ex, 200, timeCardSaved(a, parse(body)).toString()); return; }
+        if (c.equals("contact") && a.equals("entitycontactlist")) { // the contacts posted as assigned to the filter's entity (AssignedContacts/PostAssignedContacts), with any a test stored as EntityContact
+            for (ObjectNode as : store.records("AssignedContacts")) if (store.get(as.path("Reference_ID").asText("")) != null && store.records("EntityContact").stream().noneMatch(e -> e.path("AssignedContacts_ID").equals(as.get("AssignedContacts_ID"))))
+                store.seed("EntityContact", "EntityContact_ID", store.get(as.get("Reference_ID").asText()).put("Entity_ID", as.path("Master_ID").asText()).set("AssignedContacts_ID", as.get("AssignedContacts_ID")));
+            send(ex, 200, store.list(controller, action, parse(body)).toString());
+            return;
+        }
         String query = ex.getRequestURI().getQuery();
         if (query != null && query.matches("(?i)(.*&)?listName=[^&]+.*")) { // GeneralApi/GetListItems?listName=STATELIST: the records a test stored as "STATELIST"
             send(ex, 200, store.list(query.replaceFirst("(?i)^(.*&)?listName=([^&]+).*$", "$2"), "GetList", parse(body)).toString());
@@ -420,6 +428,121 @@ public final class StandInServer {
             send(ex, 200, in.toString());
         } else {
             send(ex, 204, null);
+        }
+    }
+
+    /** The fields of a time card row (TimeCardModel) that a stored time entry carries; the row key is the first four. */
+    private static final String[] CARD_ROW = {"Project_ID", "Activity_ID", "Task_ID", "Description", "DisplayProject", "ProjectName", "ActivityID", "TaskID", "Client_ID", "ClientID", "Employee_ID", "EmployeeID"};
+
+    /**
+     * TimeEntry/GetSimpleTimeEntries: one row per project, activity, task and description of the filter's employee, each
+     * with a cell for every day of the filter's Date range: the stored time entry of that day (a row a test stored as
+     * SimpleTimeEntries keeps its own cells), zero hours under the nil id where nothing is stored. Sorted by the SortList.
+     */
+    private ArrayNode timeCard(JsonNode filter) {
+        String emp = "";
+        java.time.LocalDate from = null, to = null;
+        for (JsonNode f : filter.path("FilterList")) {
+            if (f.path("Field").asText().equals("Employee_ID")) emp = f.path("StartValue").asText("");
+            if (f.path("Field").asText().equals("Date")) { from = day(f.path("StartValue").asText(), null); to = day(f.path("EndValue").asText(), from); }
+        }
+        Map<String, ObjectNode> rows = new java.util.LinkedHashMap<>();
+        Map<String, Map<java.time.LocalDate, JsonNode>> cells = new java.util.HashMap<>();
+        List<ObjectNode> entries = new ArrayList<>();
+        for (ObjectNode r : store.records("SimpleTimeEntries")) {
+            if (!r.path("Employee_ID").asText(emp).equals(emp)) continue;
+            String key = rowKey(r);
+            rows.putIfAbsent(key, r);
+            for (JsonNode cell : r.path("SimpleTimeEntries")) cells.computeIfAbsent(key, k -> new java.util.HashMap<>()).put(day(cell.path("Date").asText(), null), cell);
+        }
+        for (ObjectNode e : store.records("TimeEntry")) {
+            java.time.LocalDate d = day(e.path("Date").asText(""), null);
+            if (!e.path("Employee_ID").asText().equals(emp) || d == null || from == null || d.isBefore(from) || d.isAfter(to)) continue;
+            String key = rowKey(e);
+            ObjectNode row = rows.computeIfAbsent(key, k -> json.createObjectNode());
+            for (String f : CARD_ROW) if (e.has(f) && !row.has(f)) row.set(f, e.get(f));
+            cells.computeIfAbsent(key, k -> new java.util.HashMap<>()).put(d, e);
+        }
+        ArrayNode out = json.createArrayNode();
+        for (Map.Entry<String, ObjectNode> r : rows.entrySet()) {
+            ObjectNode row = r.getValue().deepCopy();
+            ArrayNode days = row.putArray("SimpleTimeEntries");
+            double total = 0;
+            for (java.time.LocalDate d = from; d != null && !d.isAfter(to); d = d.plusDays(1)) {
+                JsonNode e = cells.getOrDefault(r.getKey(), Map.of()).get(d);
+                ObjectNode cell = days.addObject().put("TimeEntry_ID", e == null ? EntityStore.ZERO_GUID : e.path("TimeEntry_ID").asText()).put("Date", d + "T00:00:00")
+                        .put("ActualHours", e == null ? 0 : e.path("ActualHours").asDouble()).put("BillableHours", e == null ? 0 : e.path("BillableHours").asDouble())
+                        .put("WorkflowState", e == null ? 0 : e.path("WorkflowState").asInt());
+                if (e != null) for (String f : new String[]{"Billable", "BillStatus", "Memo"}) if (e.has(f)) cell.set(f, e.get(f));
+                total += cell.get("ActualHours").asDouble();
+            }
+            row.put("TotalActualHourUnits", total);
+            out.add(row);
+        }
+        String by = filter.path("SortList").path(0).path("OrderBy").asText("");
+        List<JsonNode> sorted = new ArrayList<>();
+        out.forEach(sorted::add);
+        java.util.Comparator<JsonNode> order = java.util.Comparator.comparing(n -> n.path(by).asText("").toLowerCase(Locale.ROOT));
+        sorted.sort(filter.path("SortList").path(0).path("OrderType").asText("0").matches("1|(?i)desc.*") ? order.reversed() : order);
+        return json.createArrayNode().addAll(sorted);
+    }
+
+    private static String rowKey(JsonNode r) {
+        StringBuilder k = new StringBuilder();
+        for (int i = 0; i < 4; i++) k.append(r.path(CARD_ROW[i]).asText("")).append('|');
+        return k.toString();
+    }
+
+    /**
+     * TimeEntry/PostSimpleTimeEntries stores each posted cell of each row as a time entry (the row's fields with the cell's);
+     * TimeEntry/CopyTimeCard stores a copy of each of the employee's entries in the FromRange (those of the SourceList when
+     * one is given) on the same day of the ToRange. Both answer the per-entry results.
+     */
+    private ArrayNode timeCardSaved(String action, JsonNode in) {
+        List<ObjectNode> saved = new ArrayList<>();
+        if (action.equals("postsimpletimeentries")) {
+            for (JsonNode row : in) for (JsonNode cell : row.path("SimpleTimeEntries")) {
+                ObjectNode e = json.createObjectNode();
+                for (String f : CARD_ROW) if (row.hasNonNull(f)) e.set(f, row.get(f));
+                e.setAll((ObjectNode) cell);
+                saved.add(store.update("TimeEntry", "PostTimeEntry", e));
+            }
+        } else {
+            java.time.LocalDate from = day(in.path("FromRange").path("StartDate").asText(), day(in.path("ToRange").path("StartDate").asText(), null));
+            java.time.LocalDate fromEnd = day(in.path("FromRange").path("EndDate").asText(), from);
+            java.time.LocalDate to = day(in.path("ToRange").path("StartDate").asText(), from);
+            Set<String> sources = new HashSet<>();
+            in.path("SourceList").forEach(v -> sources.add(v.asText()));
+            for (ObjectNode e : store.records("TimeEntry")) {
+                java.time.LocalDate d = day(e.path("Date").asText(""), null);
+                if (d == null || !e.path("Employee_ID").asText().equals(in.path("Employee_ID").asText()) || d.isBefore(from) || d.isAfter(fromEnd)
+                        || !sources.isEmpty() && !sources.contains(e.path("TimeEntry_ID").asText())) continue;
+                e.put("TimeEntry_ID", "").put("WorkflowState", 0).put("Date", d.plusDays(java.time.temporal.ChronoUnit.DAYS.between(from, to)) + "T00:00:00");
+                saved.add(store.insert("TimeEntry", "PostTimeEntry", e));
+            }
+        }
+        ArrayNode out = json.createArrayNode();
+        for (ObjectNode e : saved) {
+            ObjectNode r = out.addObject();
+            r.putObject("Entity").put("Entity_ID", e.path("TimeEntry_ID").asText()).put("IsSet", true);
+            r.putNull("Error");
+        }
+        return out;
+    }
+
+    /** A day the app sends: "2026-12-14T00:00:00", or "Dec 14" (the copy dialog's, no year: the year that puts it nearest near, else this year). */
+    private static java.time.LocalDate day(String text, java.time.LocalDate near) {
+        if (text.matches("\\d{4}-\\d\\d-\\d\\d.*")) return java.time.LocalDate.parse(text.substring(0, 10));
+        try {
+            java.time.MonthDay md = java.time.MonthDay.parse(text, java.time.format.DateTimeFormatter.ofPattern("MMM dd", Locale.US));
+            java.time.LocalDate base = near != null ? near : java.time.LocalDate.now(), best = md.atYear(base.getYear());
+            for (int y = -1; y <= 1; y += 2) {
+                java.time.LocalDate other = md.atYear(base.getYear() + y);
+                if (Math.abs(java.time.temporal.ChronoUnit.DAYS.between(base, other)) < Math.abs(java.time.temporal.ChronoUnit.DAYS.between(base, best))) best = other;
+            }
+            return best;
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
         }
     }
 

@@ -38,6 +38,7 @@ import com.jalvovex.core.ui.project.adapter.ClassificationActivity;
 import com.jalvovex.core.poseidon.sync.transactions.TransactionListFragment;
 import com.jalvovex.core.ui.project.assignment.ActivityAssignedListFragment;
 import com.jalvovex.core.ui.project.assignment.ContactsAssignedListFragment;
+import com.jalvovex.core.ui.project.assignment.ContactsAssignmentListDialogFragment;
 import androidx.fragment.app.Fragment;
 import com.jalvovex.core.ui.project.assignment.RulesListDialogFragment;
 import androidx.appcompat.widget.Toolbar;
@@ -560,6 +561,28 @@ public class ProjectJobsTest extends RecordsSignedIn {
     }
 
     @Test
+    public void contactPickedIsAssignedAndListedOnTheProject() throws Exception {
+        String contact = "c0c0c0c0-0000-4000-8000-000000000001";
+        server.seed("AvailableContacts", "Contact_ID", "{\"Contact_ID\":\"" + contact + "\",\"ContactID\":\"Bea Ng\",\"FirstName\":\"Bea\",\"LastName\":\"Ng\",\"Company\":\"Acme\"}");
+        openSeededProject();
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(6, false);
+        runUntil(() -> shownFragment(AssignmentParentFragment.class) != null);
+        ((BottomNavigationView) shownFragment(AssignmentParentFragment.class).requireView().findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_contacts);
+        runUntil(() -> shownFragment(ContactsAssignedListFragment.class) != null);
+        shownFragment(ContactsAssignedListFragment.class).requireView().findViewById(R.id.fab).performClick();
+        RecyclerView.ViewHolder row = firstRow(ContactsAssignmentListDialogFragment.class);
+        row.itemView.findViewById(R.id.checkbox).performClick();
+        ((Toolbar) shownFragment(ContactsAssignmentListDialogFragment.class).requireView().findViewById(R.id.toolbarSelectionList)).getMenu().performIdentifierAction(R.id.menu_assign, 0);
+        runUntil(() -> shownFragment(ContactsAssignmentListDialogFragment.class) == null && shownFragment(ContactsAssignedListFragment.class) != null
+                && hasRows(shownFragment(ContactsAssignedListFragment.class).requireView().findViewById(R.id.rvList)));
+
+        JsonNode posted = new ObjectMapper().readTree(server.requests("AssignedContacts", "PostAssignedContacts").get(0).body);
+        assertEquals(BRIDGE, posted.path("Master_ID").asText());
+        assertEquals(contact, posted.path("Reference_ID").asText());
+        assertEquals("Bea", firstRowText(ContactsAssignedListFragment.class, R.id.textViewContactListItemFirstName));
+    }
+
+    @Test
     public void ruleIsAssignedFromTheRulesPicker() throws Exception {
         String rule = "d1d1d1d1-0000-4000-8000-000000000001";
         server.seed("UnAssignedProjectRule", "Rule_ID", "{\"Rule_ID\":\"" + rule + "\",\"RuleID\":\"OT\",\"Description\":\"Overtime needs approval\"}");
@@ -598,11 +621,15 @@ public class ProjectJobsTest extends RecordsSignedIn {
 
     /** Runs until the shown list fragment of type has a row, and gives that row's text. */
     private String firstRowText(Class<? extends Fragment> type, int textId) {
+        return ((TextView) firstRow(type).itemView.findViewById(textId)).getText().toString();
+    }
+
+    private RecyclerView.ViewHolder firstRow(Class<? extends Fragment> type) {
         runUntil(() -> shownFragment(type) != null && hasRows(shownFragment(type).requireView().findViewById(R.id.rvList)));
         RecyclerView list = shownFragment(type).requireView().findViewById(R.id.rvList);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
-        return ((TextView) row.itemView.findViewById(textId)).getText().toString();
+        return row;
     }
 
     /** Whether the paged list shows loaded rows (its loading row alone does not count). */

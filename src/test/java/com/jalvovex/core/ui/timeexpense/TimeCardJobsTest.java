@@ -21,6 +21,9 @@ import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.dashboard.SecurityFragment;
+import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
+import com.jalvovex.core.ui.timeexpense.timeentry.timecard.TimeCardAddBottomSheet;
+import com.jalvovex.core.ui.timeexpense.timeentry.timecard.TimeCardCopyPasteDialogFragment;
 import com.jalvovex.core.ui.timeexpense.timeentry.timecard.TimeCardEditBottomSheet;
 import com.jalvovex.core.ui.timeexpense.timeentry.timecard.TimeCardParentFragment;
 import com.jalvovex.core.ui.timeexpense.timeentry.timecard.TimeCardSelectResourceFragment;
@@ -75,6 +78,42 @@ public class TimeCardJobsTest extends SignedInTest {
         JsonNode body = new ObjectMapper().readTree(sent.get(0).body);
         assertEquals(TODAY_CELL, body.path("TimeEntry_ID").asText());
         assertEquals(6.0, body.path("ActualHours").asDouble(), 0.001);
+    }
+
+    @Test
+    public void addedCellShowsOnItsRowWithTheWeeksOtherDays() {
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.TimeCard);
+        ((Toolbar) dashBoard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.addSTC, 0);
+        runUntil(() -> shownFragment(TimeCardAddBottomSheet.class) != null);
+        View sheet = shownFragment(TimeCardAddBottomSheet.class).requireView();
+        pick(sheet, R.id.svProject, "7c000000-0000-4000-8000-0000000000d1", "P-400", null);
+        pick(sheet, R.id.svActivity, "7c000000-0000-4000-8000-0000000000d2", "Survey", null);
+        ((CoreSpinnerDialogView) sheet.findViewById(R.id.svDate)).setDate(new DateTime().withTimeAtStartOfDay());
+        ((EditText) sheet.findViewById(R.id.etHrs)).setText("3");
+        sheet.findViewById(R.id.btnSave).performClick();
+        runUntil(() -> shownCards(dashBoard).contains("P-400"));
+
+        assertTrue(shownCards(dashBoard), shownCards(dashBoard).contains("P-400") && shownCards(dashBoard).contains("3.0"));
+        RecyclerView row = Rows.<RecyclerView>withId(Rows.of(Rows.<RecyclerView>withId(dashBoard.getWindow().getDecorView(), R.id.rvTCItems).get(0)).get(0), R.id.rvCellItems).get(0);
+        assertTrue(String.valueOf(row.getAdapter().getItemCount()), row.getAdapter().getItemCount() >= 5); // the week's days, not only the added one
+        assertEquals(3.0, server.records("TimeEntry").get(0).path("ActualHours").asDouble(), 0.001);
+    }
+
+    @Test
+    public void lastWeeksEntriesCopiedOntoThisWeek() {
+        server.seed("TimeEntry", "TimeEntry_ID", "{\"Date\":\"" + new DateTime().minusWeeks(1).toString("yyyy-MM-dd") + "T00:00:00\",\"DisplayProject\":\"P-500\","
+                + "\"Project_ID\":\"7c000000-0000-4000-8000-0000000000e1\",\"Description\":\"Survey\",\"ActualHours\":2.5,\"Employee_ID\":\"" + EMPLOYEE + "\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.TimeCard);
+        assertTrue(shownCards(dashBoard), !shownCards(dashBoard).contains("P-500"));
+        ((Toolbar) dashBoard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.copyFrom, 0);
+        runUntil(() -> shownFragment(TimeCardCopyPasteDialogFragment.class) != null);
+        shownFragment(TimeCardCopyPasteDialogFragment.class).requireView().findViewById(R.id.btContinue).performClick(); // the week before, as it opens
+        runUntil(() -> shownCards(dashBoard).contains("P-500"));
+
+        assertTrue(shownCards(dashBoard), shownCards(dashBoard).contains("P-500") && shownCards(dashBoard).contains("2.5"));
+        assertEquals(2, server.records("TimeEntry").size());
     }
 
     @Test
