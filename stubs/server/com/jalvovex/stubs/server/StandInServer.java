@@ -291,6 +291,13 @@ public final class StandInServer {
             send(ex, 200, store.list(controller, action, parse(body)).toString());
             return;
         }
+        if (c.equals("ocrentity")) { // the receipt is taken, nothing is read from it: an expense with empty fields dated today, as the app reads one
+            ObjectNode read = json.createObjectNode().put("ExpenseLog_ID", UUID.randomUUID().toString()).put("Date", java.time.LocalDate.now() + "T00:00:00").put("OcrResponse", "").put("ConfidenceLevel", 0);
+            read.putArray("Projects");
+            read.putArray("Expenses");
+            send(ex, 200, read.toString());
+            return;
+        }
         String query = ex.getRequestURI().getQuery();
         if (query != null && query.matches("(?i)(.*&)?listName=[^&]+.*")) { // GeneralApi/GetListItems?listName=STATELIST: the records a test stored as "STATELIST"
             send(ex, 200, store.list(query.replaceFirst("(?i)^(.*&)?listName=([^&]+).*$", "$2"), "GetList", parse(body)).toString());

@@ -5,15 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.ActionMode;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -22,14 +27,20 @@ import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
+import com.jalvovex.core.ui.documents.LinkedFilesDetailEditActivity;
 import com.jalvovex.core.ui.timeexpense.expenselog.ExpenseLogActivity;
 import com.jalvovex.core.ui.timeexpense.expenselog.ExpenseLogPageContainerFragment;
 import com.jalvovex.core.ui.timeexpense.expenselog.edit.ExpenseLogEditActivity;
 import com.jalvovex.core.ui.timeexpense.submit.SubmitActivity;
+import com.jalvovex.stubs.cloud.CloudStandIn;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.List;
 
@@ -176,6 +187,36 @@ public class ExpenseLogJobsTest extends SignedInTest {
     private static String dialogMessage() {
         TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return message == null ? "" : message.getText().toString();
+    }
+
+    @Test
+    public void receiptScannedWithNothingReadOpensTheFormWithItAttached() throws Exception {
+        CloudStandIn cloud = CloudStandIn.start();
+        try {
+            server.seed("CloudConnectionData", "ID", "{\"DefaultStorage\":{\"ThirdPartySetting_ID\":\"5e770000-0000-4000-8000-000000000003\",\"Type\":1,\"IsDefault\":true},"
+                    + "\"AmazonData\":{\"AWSBucketName\":\"core-files\",\"CompanyFolder\":\"company-7\",\"StorageUsed\":0.5,\"StorageContract\":10}}");
+            File receipt = new File(app.getCacheDir(), "receipt.png"); // a 1x1 PNG
+            Files.write(receipt.toPath(), java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            openNewExpense().findViewById(R.id.tvCreateFromReceipt).performClick();
+            runUntil(() -> loop.getResumedActivity() instanceof LinkedFilesDetailEditActivity);
+            Activity pick = loop.getResumedActivity();
+            pick.findViewById(R.id.frameLayoutChooseNewFile).performClick();
+            shadowOf(pick).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
+                    new Intent().setData(FileProvider.getUriForFile(app, "com.bqecore.provider", receipt)));
+            runUntil(() -> loop.getResumedActivity() instanceof ExpenseLogEditActivity && loop.getResumedActivity() != pick
+                    && loop.getResumedActivity().findViewById(R.id.llTimeEntryEditDocument).getVisibility() == View.VISIBLE);
+
+            Activity form = loop.getResumedActivity();
+            assertTrue(String.valueOf(form), form instanceof ExpenseLogEditActivity && form.findViewById(R.id.llTimeEntryEditDocument).getVisibility() == View.VISIBLE);
+            assertTrue(((TextView) form.findViewById(R.id.tvTimeEntryEditDocumentName)).getText().toString().endsWith(".png"));
+            assertEquals("", ((EditText) form.findViewById(R.id.editTextExpenseLogEditDescription)).getText().toString());
+            assertEquals(1, server.requests("OcrEntity", "GetExpenseLogFromUri").size());
+            assertTrue(cloud.calls().toString(), cloud.calls().stream().anyMatch(c -> c.startsWith("PUT core-files.s3.amazonaws.com/company-7/")));
+        } finally {
+            cloud.stop();
+        }
     }
 
     private Activity openNewExpense() {
