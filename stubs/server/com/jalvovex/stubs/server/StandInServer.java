@@ -298,6 +298,32 @@ public final class StandInServer {
             send(ex, 200, read.toString());
             return;
         }
+        if (c.equals("memorizereport") && a.matches("postreport|putreport") && parse(body).path("Filters").isArray()) {
+            // a report's filters come back with what the server holds of each (the report's or the memorized report's filter of that id):
+            // whether it picks detail records (HasDetails), whether it is a custom field and its module (EntityType); false where it holds none
+            JsonNode in = parse(body);
+            for (JsonNode f : in.get("Filters")) {
+                ObjectNode held = null;
+                for (String kind : new String[]{"ReportFilter", "MemorizedFilter"})
+                    for (ObjectNode r : store.records(kind)) if (r.path("Filter_ID").asText().equals(f.path("FilterID").asText())) held = r;
+                ((ObjectNode) f).put("HasDetails", held != null && held.path("HasDetails").asBoolean()).put("IsCustomField", held != null && held.path("IsCustomField").asBoolean());
+                if (held != null && held.has("ModuleID")) ((ObjectNode) f).set("EntityType", held.get("ModuleID"));
+            }
+            generic(ex, method, controller, action, id, in);
+            return;
+        }
+        if (c.equals("generalapi") && a.equals("getreportgroupfilterquery")) {
+            // the group query of a report filter: the ids of the stored records of the filtered field's entity (Project_ID: projects) that the filter picks
+            List<String> ids = new ArrayList<>();
+            for (JsonNode f : parse(body).path("FilterList")) {
+                String field = f.path("Field").asText().replaceFirst("_ID$", "");
+                ObjectNode one = json.createObjectNode();
+                one.putArray("FilterList").add(f);
+                for (JsonNode r : store.list(field, "GetList", one)) ids.add(r.path(field + "_ID").asText());
+            }
+            send(ex, 200, json.writeValueAsString(String.join(",", ids)));
+            return;
+        }
         String query = ex.getRequestURI().getQuery();
         if (query != null && query.matches("(?i)(.*&)?listName=[^&]+.*")) { // GeneralApi/GetListItems?listName=STATELIST: the records a test stored as "STATELIST"
             send(ex, 200, store.list(query.replaceFirst("(?i)^(.*&)?listName=([^&]+).*$", "$2"), "GetList", parse(body)).toString());

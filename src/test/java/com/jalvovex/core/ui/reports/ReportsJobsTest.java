@@ -124,29 +124,14 @@ public class ReportsJobsTest extends SignedInTest {
     @Test
     public void memorizedReportRunWithAnOptionChangedIsPutAndRendered() throws Exception {
         String memorized = "3e300000-0000-4000-8000-000000000002";
-        server.seed("MemorizedReportGroup", "ReportGroup_ID", "{\"Value\":\"Month end\"}");
-        server.seed("Report", "MemorizedReport_ID", "{\"MemorizedReport_ID\":\"" + memorized + "\",\"Report_ID\":\"" + REPORT + "\",\"Name\":\"INVOICE REGISTER\","
-                + "\"MemorizedReportName\":\"Month-end invoices\",\"MemorizedGroup\":\"Month end\",\"ReportFileName\":\"InvoiceRegister\",\"IsSystem\":false}");
         // the memorized report's one option, "Sort by", kept as Client
         server.seed("MemorizedParameter", "ReportParameterBank_ID", "{\"ReportParameterBank_ID\":\"4e900000-0000-4000-8000-0000000000b1\",\"ReportParameterName\":\"pSortBy\","
                 + "\"Label\":\"Sort by\",\"Type\":0,\"ParameterDetails\":[{\"ReportParameterBankDetail_ID\":\"4e900000-0000-4000-8000-0000000000c1\",\"StringValue\":\"Client\","
                 + "\"SortOrder\":1,\"IsSelected\":true,\"IsDefault\":true},{\"ReportParameterBankDetail_ID\":\"4e900000-0000-4000-8000-0000000000c2\",\"StringValue\":\"Date\","
                 + "\"SortOrder\":2,\"IsSelected\":false,\"IsDefault\":false}]}");
         server.seed("GlobalReportParameter", "Report_ID", "{\"Report_ID\":\"" + REPORT + "\",\"CompanyName\":\"Stand-in Company\"}");
-        signIn();
-        openDrawerItem(Enums.ModuleNames.ReportCenter);
-        ((ViewPager2) shownFragment(ReportFragment.class).requireView().findViewById(R.id.container)).setCurrentItem(2, false);
-        runUntil(() -> shownFragment(MemorizedReportGroupListFragment.class) != null);
-        RecyclerView groupList = shownFragment(MemorizedReportGroupListFragment.class).requireView().findViewById(R.id.recyclerViewStandardReportsGroupList);
-        runUntil(() -> groupList.getAdapter() != null && groupList.getAdapter().getItemCount() == 1);
-        tapRow(groupList, 0);
-        runUntil(() -> loop.getResumedActivity() instanceof ReportDetailedListActivity);
-        RecyclerView reports = loop.getResumedActivity().findViewById(R.id.recyclerViewStandardReportsDetailList);
-        runUntil(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() == 1);
-        tapRow(reports, 0);
-        runUntil(() -> loop.getResumedActivity() instanceof ReportCustomizationActivity
-                && ((AppCompatActivity) loop.getResumedActivity()).getSupportFragmentManager().findFragmentByTag("OptionsSpinnerFragment") != null);
-        AppCompatActivity options = (AppCompatActivity) loop.getResumedActivity();
+        AppCompatActivity options = openMemorizedReport(memorized);
+        runUntil(() -> options.getSupportFragmentManager().findFragmentByTag("OptionsSpinnerFragment") != null);
 
         // the options page: "Sort by" opens its choices, and Date is tapped
         ((ViewPager) options.findViewById(R.id.container)).setCurrentItem(1, false);
@@ -169,6 +154,44 @@ public class ReportsJobsTest extends SignedInTest {
         assertTrue(run, run.contains("\"pSortBy\":\"Date\""));
         assertTrue(server.requests("MemorizeReport", "PostReport").isEmpty()); // the memorized report is updated, not made again
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReportViewingActivity);
+    }
+
+    @Test
+    public void memorizedReportWithAProjectFilterRunsToItsPdf() throws Exception {
+        String memorized = "3e300000-0000-4000-8000-000000000005", project = "4e900000-0000-4000-8000-0000000000d1";
+        server.seed("Project", "Project_ID", "{\"Project_ID\":\"" + project + "\",\"ProjectID\":\"P-100\"}");
+        // the memorized report's filter: Project in (P-100), a filter on detail records of the Project module (16)
+        server.seed("MemorizedFilter", "Filter_ID", "{\"FilterName\":\"Project\",\"Type\":0,\"Operator\":10,\"Conjunction\":0,\"ModuleID\":16,\"IsCustomField\":false,"
+                + "\"HasDetails\":true,\"TableAlias\":\"p\",\"Caption\":\"P-100\",\"DiscreteValues\":[\"" + project + "\"],\"ColumnOptions\":[{\"ReportFieldName\":\"Project_ID\","
+                + "\"SearchFieldName\":\"Project_ID\",\"IsDefaultDiscrete\":true}]}");
+        server.seed("GlobalReportParameter", "Report_ID", "{\"Report_ID\":\"" + REPORT + "\",\"CompanyName\":\"Stand-in Company\"}");
+        shadowOf(openMemorizedReport(memorized)).clickMenuItem(R.id.menu_item_cus_fil_apply);
+        runUntil(() -> !server.requests("Report", "PostReportParameters").isEmpty() && downloadedReport() != null);
+
+        assertEquals(1, server.requests("GeneralAPI", "GetReportGroupFilterQuery").size());
+        JsonNode run = new ObjectMapper().readTree(server.requests("Report", "PostReportParameters").get(0).body);
+        assertTrue(run.toString(), run.toString().contains("\"pWhereParent\":\"" + project + "\""));
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReportViewingActivity);
+    }
+
+    /** Seeds a memorized report in a group, signs in and opens it from the report center's memorized tab: its options screen. */
+    private AppCompatActivity openMemorizedReport(String memorized) {
+        server.seed("MemorizedReportGroup", "ReportGroup_ID", "{\"Value\":\"Month end\"}");
+        server.seed("Report", "MemorizedReport_ID", "{\"MemorizedReport_ID\":\"" + memorized + "\",\"Report_ID\":\"" + REPORT + "\",\"Name\":\"INVOICE REGISTER\","
+                + "\"MemorizedReportName\":\"Month-end invoices\",\"MemorizedGroup\":\"Month end\",\"ReportFileName\":\"InvoiceRegister\",\"IsSystem\":false}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.ReportCenter);
+        ((ViewPager2) shownFragment(ReportFragment.class).requireView().findViewById(R.id.container)).setCurrentItem(2, false);
+        runUntil(() -> shownFragment(MemorizedReportGroupListFragment.class) != null);
+        RecyclerView groupList = shownFragment(MemorizedReportGroupListFragment.class).requireView().findViewById(R.id.recyclerViewStandardReportsGroupList);
+        runUntil(() -> groupList.getAdapter() != null && groupList.getAdapter().getItemCount() == 1);
+        tapRow(groupList, 0);
+        runUntil(() -> loop.getResumedActivity() instanceof ReportDetailedListActivity);
+        RecyclerView reports = loop.getResumedActivity().findViewById(R.id.recyclerViewStandardReportsDetailList);
+        runUntil(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() == 1);
+        tapRow(reports, 0);
+        runUntil(() -> loop.getResumedActivity() instanceof ReportCustomizationActivity && !server.requests("MemorizeReport", "GetMemorizedFilterList").isEmpty());
+        return (AppCompatActivity) loop.getResumedActivity();
     }
 
     @Test
