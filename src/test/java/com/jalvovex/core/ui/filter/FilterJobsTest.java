@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** A filter added on the time-entry list from its filter menu, kept and sent with the list request, and edited in place; a list's sort kept when filters apply; and the rules they rest on. */
+/** A filter added on the time-entry list (and on the client list) from its filter menu, kept and sent with the list request, and edited in place; a list's sort kept when filters apply; and the rules they rest on. */
 public class FilterJobsTest extends SignedInTest {
 
     private void seedMemoFilterOption() {
@@ -152,6 +152,34 @@ public class FilterJobsTest extends SignedInTest {
 
         String sent = clientListRequestAfter(before).body;
         assertTrue(sent, sent.contains("\"OrderType\":\"1\"")); // Z to A
+        assertEquals("Zenith", firstClient(rows));
+    }
+
+    @Test
+    public void companyFilterAddedOnTheClientListShowsOnlyThatClient() {
+        server.seed("ScreenFilter", "Filter_ID", "{\"Filter_ID\":\"6d1c0b2a-1111-4222-8333-444455556631\",\"FilterBank_ID\":\"6d1c0b2a-1111-4222-8333-444455556632\","
+                + "\"ModuleID\":" + Enums.ModuleNames.Client.getCode() + ",\"FilterName\":\"Company\",\"Type\":12,\"Conjunction\":1,\"Operator\":0,\"IsCustomField\":false,"
+                + "\"ColumnOptions\":[{\"FieldCaption\":\"Company\",\"FieldName\":\"Company\",\"SearchFieldName\":\"Company\",\"IsDefault\":true,\"Type\":12}]}");
+        for (String name : new String[]{"Acme", "Zenith"})
+            server.seed("Client", "Client_ID", "{\"ClientID\":\"" + name + "\",\"Company\":\"" + name + " Ltd\",\"Status\":1,\"PaymentServices\":null,\"MyState\":1}");
+        DashBoard dash = signIn();
+        openDrawerItem(Enums.ModuleNames.Client);
+        ListView rows = shownFragment(ClientListFragment.class).requireView().findViewById(R.id.client_list);
+        runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 2);
+        shadowOf(dash).clickMenuItem(R.id.menu_item_client_list_filter);
+        runUntil(() -> loop.getResumedActivity() instanceof FilterActivity
+                && loop.getResumedActivity().findViewById(com.bqecore.R.id.fab).getVisibility() == View.VISIBLE);
+        FilterActivity filters = (FilterActivity) loop.getResumedActivity();
+        FilterAddEditActivity add = chooseFirstFilterOption(filters);
+        FilterTypeTextFragment editor = (FilterTypeTextFragment) add.getSupportFragmentManager().findFragmentByTag("FilterTypeFragment");
+        ((EditText) editor.requireView().findViewById(R.id.editTextFilterSingleTextOptionValue)).setText("Zenith Ltd");
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.save_filter));
+        runUntil(() -> loop.getResumedActivity() == filters);
+        ((SwitchMaterial) filters.findViewById(R.id.switchMasterUseFilter)).setChecked(true);
+        filters.onOptionsItemSelected(new RoboMenuItem(R.id.filter_apply));
+        runUntil(() -> loop.getResumedActivity() == dash && rows.getCount() - rows.getFooterViewsCount() == 1);
+
+        assertEquals(1, rows.getCount() - rows.getFooterViewsCount());
         assertEquals("Zenith", firstClient(rows));
     }
 

@@ -1,6 +1,7 @@
 package com.jalvovex.core.ui.movement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +25,9 @@ import com.jalvovex.core.ui.timeexpense.timer.smart_timers.CoreRoomDatabase;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 
-/** Trips and visits reached from the DashBoard's drawer: what the device recorded is listed and becomes an expense or a time entry. */
+/** Trips and visits reached from the DashBoard's drawer: what the device recorded is listed, filtered by type, and becomes an expense or a time entry. */
 public class TripsJobsTest extends SignedInTest {
 
     @Test
@@ -46,6 +48,36 @@ public class TripsJobsTest extends SignedInTest {
 
         assertTrue(shownTrips(dashBoard), shownTrips(dashBoard).contains("12 Oak St"));
         assertTrue(shownTrips(dashBoard), shownTrips(dashBoard).contains("Harbor Office"));
+    }
+
+    @Test
+    public void tripTypeChosenOnTheFilterScreenLimitsTheList() {
+        signIn();
+        for (String[] t : new String[][]{{"Harbor Office", "1"}, {"Depot", "2"}}) { // business, personal
+            TripModel trip = new TripModel();
+            trip.setShortStartAddress("12 Oak St");
+            trip.setShortStopAddress(t[0]);
+            trip.setTripType(t[1]);
+            trip.setStartTime(String.valueOf(new DateTime().minusMinutes(50).getMillis()));
+            trip.setStopTime(String.valueOf(new DateTime().minusMinutes(20).getMillis()));
+            trip.setDistance("16093.4");
+            trip.setTripStatus(TransitionEnums.TripState.TRIP_STOPPED.name());
+            TripCRUD.INSTANCE.insert(app, trip);
+        }
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.MileageTracking);
+        runUntil(() -> shownTrips(dashBoard).contains("Harbor Office") && shownTrips(dashBoard).contains("Depot"));
+
+        shownFragment(TripsListFragment.class).requireView().findViewById(R.id.imageViewShowFilter).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof TripFilterActivity);
+        Activity filter = loop.getResumedActivity();
+        View types = Rows.of((RecyclerView) filter.findViewById(R.id.rv_fields)).get(1); // TRIP TYPES
+        for (View choice : Rows.of((RecyclerView) types.findViewById(R.id.rv_settingsField)))
+            if (Rows.texts(choice).contains("Personal")) choice.performClick();
+        filter.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        runUntil(() -> loop.getResumedActivity() == dashBoard && !shownTrips(dashBoard).contains("Harbor Office"));
+
+        assertTrue(shownTrips(dashBoard), shownTrips(dashBoard).contains("Depot"));
+        assertFalse(shownTrips(dashBoard), shownTrips(dashBoard).contains("Harbor Office"));
     }
 
     @Test
