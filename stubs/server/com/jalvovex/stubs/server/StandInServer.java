@@ -401,7 +401,12 @@ public final class StandInServer {
             // a figure the server works out for the posted filter (e.g. EmployeeBenefitUsage/BenefitsAccrued): the one record a test stored under the action's name
             send(ex, 200, store.records(action).get(0).toString());
         } else if (EntityStore.isListAction(action)) {
-            send(ex, 200, store.list(controller, action, in).toString());
+            ArrayNode list = store.list(controller, action, in);
+            // timers the server keeps as New (MyState 0: its suggestions) are listed only to a request that asks for them (ShowTimersSuggestions)
+            if (controller.equalsIgnoreCase("Timer") && !in.path("ShowTimersSuggestions").asBoolean())
+                for (java.util.Iterator<JsonNode> t = list.elements(); t.hasNext(); )
+                    if (t.next().path("MyState").asInt(-1) == 0) t.remove();
+            send(ex, 200, list.toString());
         } else if (a.matches("convert\\w+into\\w+") && in.isObject()) {
             // Convert<From>Into<To> (e.g. ConvertVendorIntoEmployee): the record leaves From and is stored as a To under its id
             String[] ft = action.replaceFirst("(?i)^convert", "").split("(?i)into", 2);

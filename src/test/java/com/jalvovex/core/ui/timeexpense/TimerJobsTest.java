@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Timers reached from the DashBoard's drawer: the server's timers listed, added, edited, deleted, started, stopped, reset and turned into time entries from their row; a running timer's notification. */
+/** Timers reached from the DashBoard's drawer: the server's timers listed, added, edited, deleted, started, stopped, reset and turned into time entries from their row; a smart timer saved; a running timer's notification. */
 public class TimerJobsTest extends SignedInTest {
-    private static final String TIMER = "7e000000-0000-4000-8000-000000000001";
+    private static final String TIMER = "7e000000-0000-4000-8000-000000000001", PROJECT = "7e000000-0000-4000-8000-000000000002";
 
     @Test
     public void timerStartsAndStopsFromItsRow() {
@@ -133,6 +133,30 @@ public class TimerJobsTest extends SignedInTest {
         runUntil(() -> server.record(TIMER).path("Description").asText().equals("Edited timer"));
 
         assertEquals(server.requests().toString(), "Edited timer", server.record(TIMER).path("Description").asText());
+    }
+
+    @Test
+    public void smartTimerTheServerSuggestsIsSavedAsANewTimer() throws Exception {
+        // a smart timer: one the server suggests (kept as New) when the timer list asks for suggestions
+        server.seed("Timer", "Timer_ID", "{\"Timer_ID\":\"00000000-0000-0000-0000-000000000000\",\"Status\":1,\"MyState\":0,\"DisplayProject\":\"P-400\",\"ActivityID\":\"Design\",\"Project_ID\":\"" + PROJECT + "\","
+                + "\"Description\":\"Suggested timer\",\"Employee_ID\":\"" + EMPLOYEE + "\",\"Hours\":0,\"LastUpdated\":\"2026-01-01T00:00:00\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.Timer);
+        runUntil(() -> rows(dashBoard).size() == 1);
+        rows(dashBoard).get(0).findViewById(R.id.front).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof TimerAddActivity);
+        Activity detail = loop.getResumedActivity();
+        assertEquals("Suggested timer", ((EditText) detail.findViewById(R.id.editTextTimerEditDesc)).getText().toString());
+        shadowOf(detail).clickMenuItem(R.id.menu_item_timer_save);
+        runUntil(() -> !server.requests("Timer", "PostTimer").isEmpty());
+
+        List<StandInServer.Request> sent = server.requests("Timer", "PostTimer");
+        assertEquals(String.valueOf(server.requests()), 1, sent.size());
+        JsonNode posted = new ObjectMapper().readTree(sent.get(0).body);
+        assertEquals("Suggested timer", posted.path("Description").asText());
+        assertEquals(PROJECT, posted.path("Project_ID").asText());
+        assertTrue(posted.toString(), !posted.path("Timer_ID").asText().startsWith("00000000"));
+        assertEquals("Suggested timer", server.record(posted.path("Timer_ID").asText()).path("Description").asText());
     }
 
     @Test
