@@ -26,9 +26,11 @@ import com.jalvovex.core.ui.filter.add.filtertype.FilterChooserActivity;
 import com.jalvovex.core.ui.filter.add.filtertype.text.FilterTypeTextFragment;
 import com.jalvovex.core.ui.filter.view.FilterActivity;
 import com.jalvovex.core.ui.filter.view.FilterViewFragment;
+import com.jalvovex.core.ui.timeexpense.Rows;
 import com.jalvovex.core.ui.timeexpense.timeentry.TimeEntryPageContainerFragment;
 import com.jalvovex.stubs.server.StandInServer;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
@@ -95,11 +97,17 @@ public class FilterJobsTest extends SignedInTest {
 
     @Test
     public void memoFilterAddedOnTimeEntryListIsKeptAndSentWithTheListRequest() {
+        for (String[] e : new String[][]{{"Site visit", "Surveyed the site"}, {"Office", "Filed the papers"}})
+            server.seed("TimeEntry", "TimeEntry_ID", "{\"Date\":\"" + new DateTime().toString("yyyy-MM-dd") + "T00:00:00\",\"DisplayProject\":\"P-200\",\"Memo\":\"" + e[0]
+                    + "\",\"Description\":\"" + e[1] + "\",\"ActualHours\":\"3\",\"Employee_ID\":\"" + EMPLOYEE + "\"}");
         FilterActivity filters = addMemoFilter();
 
         ((SwitchMaterial) filters.findViewById(R.id.switchMasterUseFilter)).setChecked(true);
         filters.onOptionsItemSelected(new RoboMenuItem(R.id.filter_apply));
-        runUntil(() -> filteredListRequest() != null);
+        runUntil(() -> filteredListRequest() != null && loop.getResumedActivity() instanceof DashBoard
+                && !Rows.shown(loop.getResumedActivity(), R.id.listViewTimeEntryListPage).contains("Filed the papers"));
+        String shown = Rows.shown(loop.getResumedActivity(), R.id.listViewTimeEntryListPage);
+        assertTrue(shown, shown.contains("Surveyed the site") && !shown.contains("Filed the papers"));
 
         StandInServer.Request sent = filteredListRequest();
         assertNotNull(String.valueOf(server.requests()), sent);
