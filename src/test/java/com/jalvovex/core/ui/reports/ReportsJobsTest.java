@@ -73,7 +73,8 @@ public class ReportsJobsTest extends SignedInTest {
         assertEquals(1, server.requests("Report", "PostReportParameters").size());
         assertEquals("InvoiceRegister", json.readTree(server.requests("Report", "PostReportParameters").get(0).body).path("ReportName").asText());
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReportViewingActivity);
-        // The download's "complete" notification opens the viewer on the file.
+        // The download's "complete" notification opens the viewer on the file. The test stops short of its PDFViewer:
+        // PdfRenderer is the device's native PDF engine, which the host has not.
         Intent view = shadowOf(downloadedReport().contentIntent).getSavedIntent();
         assertEquals(ReportViewingActivity.class.getName(), view.getComponent().getClassName());
         File downloaded = new File(view.getStringExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE"));
