@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.RemoteException;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.host.ShadowMapFragment;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.poseidon.storage.crud.LocationCRUD;
 import com.jalvovex.core.poseidon.storage.crud.TripCRUD;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.movement.visits.VisitModel;
@@ -26,6 +32,11 @@ import com.jalvovex.core.ui.timeexpense.timer.smart_timers.CoreRoomDatabase;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadow.api.Shadow;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Trips and visits reached from the DashBoard's drawer: what the device recorded is listed, filtered by type, and becomes an expense or a time entry. */
 public class TripsJobsTest extends SignedInTest {
@@ -117,6 +128,45 @@ public class TripsJobsTest extends SignedInTest {
         assertEquals(10.0, server.records("ExpenseLog").get(0).path("Units").asDouble(), 0.001); // 16093.4 m in miles
         assertEquals("Drive to harbor", server.records("ExpenseLog").get(0).path("Description").asText());
         assertTrue(server.records("ExpenseLog").get(0).path("Date").asText().startsWith(new DateTime(Long.parseLong(trip.getStopTime())).toString("yyyy-MM-dd")));
+    }
+
+    @Test
+    public void tapOnTripMapPreviewShowsItsRoute() throws RemoteException {
+        signIn();
+        TripModel trip = new TripModel();
+        trip.setShortStartAddress("12 Oak St");
+        trip.setShortStopAddress("Harbor Office");
+        trip.setStartLat("47.6062");
+        trip.setStartLon("-122.3321");
+        trip.setStartTime(String.valueOf(new DateTime().minusMinutes(50).getMillis()));
+        trip.setStopTime(String.valueOf(new DateTime().minusMinutes(20).getMillis()));
+        trip.setDistance("16093.4");
+        trip.setTripStatus(TransitionEnums.TripState.TRIP_STOPPED.name());
+        TripCRUD.INSTANCE.insert(app, trip);
+        // The points the movement tracker logged along the drive.
+        String[][] points = {{"47.6062", "-122.3321"}, {"47.6205", "-122.3493"}, {"47.6400", "-122.3600"}};
+        for (int i = 0; i < points.length; i++)
+            LocationCRUD.INSTANCE.insert(app, new LocationModel("loc" + i, String.valueOf(1000L * (i + 1)), points[i][0], points[i][1], trip.getTrip_ID()));
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.MileageTracking);
+        runUntil(() -> shownTrips(dashBoard).contains("Harbor Office"));
+        for (RecyclerView list : Rows.<RecyclerView>withId(dashBoard.getWindow().getDecorView(), R.id.rv_drives))
+            for (View r : Rows.of(list)) if (Rows.texts(r).contains("Harbor Office")) r.performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof TripsDetailActivity);
+        ShadowMapFragment preview = Shadow.extract(((TripsDetailActivity) loop.getResumedActivity()).getMapViewTripDetailStartLocation());
+        runUntil(() -> preview.last("setOnMapClickListener") != null);
+
+        preview.tap(new LatLng(47.6062, -122.3321));
+        runUntil(() -> loop.getResumedActivity() instanceof DetailMapActivity
+                && ((ShadowMapFragment) Shadow.extract(((DetailMapActivity) loop.getResumedActivity()).getMapViewTripDetail())).last("addPolyline") != null);
+        ShadowMapFragment map = Shadow.extract(((DetailMapActivity) loop.getResumedActivity()).getMapViewTripDetail());
+
+        List<LatLng> route = new ArrayList<>();
+        for (String[] p : points) route.add(new LatLng(Double.parseDouble(p[0]), Double.parseDouble(p[1])));
+        assertEquals(route, ((PolylineOptions) map.last("addPolyline")[1]).getPoints());
+        List<String> markers = new ArrayList<>();
+        for (Object[] call : map.calls)
+            if (call[0].equals("addMarker")) markers.add(((MarkerOptions) call[1]).getTitle() + " " + ((MarkerOptions) call[1]).getPosition());
+        assertEquals(Arrays.asList("Start " + route.get(0), "Finish " + route.get(2)), markers);
     }
 
     @Test
