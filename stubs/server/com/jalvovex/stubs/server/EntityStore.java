@@ -59,8 +59,10 @@ final class EntityStore {
     static boolean isListAction(String action) {
         String a = action.replaceFirst("(By|For|Without)[A-Z]\\w*$", "").toLowerCase(Locale.ROOT); // ...ForLogin, ...WithoutSecurity list like ...By...
         if (a.matches(".*(total|summary|performance|margin|balance|settings|info|default).*")) return false;
-        // <Module>/TransactionHistory lists an entity's transactions (its filter names the entity and the dates)
-        return a.endsWith("s") || a.endsWith("list") || a.endsWith("compact") || a.endsWith("compacts") || a.endsWith("transactionhistory");
+        // <Module>/TransactionHistory lists an entity's transactions (its filter names the entity and the dates), as
+        // PurchaseOrder/GetPurchaseOrderHistory lists an order's (its filter names the order)
+        return a.endsWith("s") || a.endsWith("list") || a.endsWith("compact") || a.endsWith("compacts") || a.endsWith("transactionhistory")
+                || a.equals("getpurchaseorderhistory");
     }
 
     /** The id property for a record posted or put to controller/action (the models' own names, see ID_KEYS). */

@@ -20,9 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.android.material.tabs.TabLayout;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.poseidon.sync.transactions.TransactionListFragment;
+import com.jalvovex.core.ui.timeexpense.Rows;
 import com.jalvovex.core.ui.timeexpense.reviewer.ReviewsConfirmActivity;
 
 import org.junit.Test;
@@ -157,6 +160,39 @@ public class PurchaseOrderJobsTest extends SignedInTest {
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text, text.startsWith("%PDF-") && text.contains("(PurchaseOrder) Tj"));
         // The test stops short of the outside PDF viewer: the host's FileProvider finds no root over its Downloads folder.
+    }
+
+    @Test
+    public void detailTabsShowTheOrdersDocumentsWorkflowHistoryAndTransactions() {
+        seedOrder();
+        server.seed("LinkedFile", "LinkedFile_ID", "{\"FileName\":\"quote.pdf\",\"Description\":\"Vendor quote\",\"StorageType\":3,\"EntryType\":"
+                + Enums.ModuleNames.PurchaseOrder.getCode() + ",\"LinkedRecord_ID\":\"" + ORDER + "\",\"Length\":2048}");
+        server.seed("WorkflowHistory", "Workflow_ID", "{\"Entity_ID\":\"" + ORDER + "\",\"WorkflowType\":0,\"WorkflowDetails\":[{\"EventDate\":"
+                + "\"2026-03-02T00:00:00\",\"WorkflowAction\":1,\"SentTo\":\"Sam Lead\",\"ActionBy\":\"pat\",\"Notes\":\"Please approve\"}]}");
+        server.seed("PurchaseOrderHistory", "PoReceiveRef", "{\"PurchaseOrder_ID\":\"" + ORDER + "\",\"PONumber\":\"PO-7\",\"ItemID\":\"Paper\","
+                + "\"Project\":\"Bridge\",\"Units\":2,\"Amount\":25,\"PurchaseOrderDate\":\"2026-03-05T00:00:00\",\"Status\":\"Received\"}");
+        Activity screen = openSeededOrder();
+        TabLayout tabs = screen.findViewById(R.id.tabs);
+
+        tabs.getTabAt(1).select();
+        runUntil(() -> Rows.shown(screen, R.id.listViewDocumentsList).contains("quote.pdf"));
+        assertEquals("Documents", tabs.getTabAt(1).getText().toString());
+        assertTrue(Rows.shown(screen, R.id.listViewDocumentsList).contains("quote.pdf"));
+        tabs.getTabAt(2).select();
+        runUntil(() -> Rows.shown(screen, R.id.listViewWorkflowHistoryList).contains("Sam Lead"));
+        assertTrue(Rows.shown(screen, R.id.listViewWorkflowHistoryList), Rows.shown(screen, R.id.listViewWorkflowHistoryList).contains("Please approve"));
+        tabs.getTabAt(3).select();
+        runUntil(() -> transactions().contains("Paper"));
+        assertEquals("Transaction History", tabs.getTabAt(3).getText().toString());
+        assertTrue(transactions(), transactions().contains("Bridge") && transactions().contains("Received"));
+    }
+
+    /** The texts of the transaction tab's rows. */
+    private String transactions() {
+        TransactionListFragment tab = shownFragment(TransactionListFragment.class);
+        StringBuilder b = new StringBuilder();
+        if (tab != null) for (View row : Rows.of((RecyclerView) tab.requireView().findViewById(R.id.list))) b.append(Rows.texts(row));
+        return b.toString();
     }
 
     private void seedOrder() {
