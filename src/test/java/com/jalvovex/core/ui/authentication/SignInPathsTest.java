@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -69,6 +70,22 @@ public class SignInPathsTest extends SignedInTest {
         List<StandInServer.Request> sent = server.requests("Account", "ValidateUser");
         assertEquals(1, sent.size());
         assertTrue(sent.get(0).body, sent.get(0).body.contains("\"Company_ID\":\"" + server.companyId() + "\""));
+    }
+
+    @Test
+    public void userWithoutCompanyOpensTheTermsFromCreateCompany() {
+        server.setSignInAnswer(1, 0); // NoCompanyFound
+        server.seed("Country", "ID", "{\"Name\":\"Canada\",\"Code\":\"CA\",\"CultureCode\":\"en-CA\"}");
+        for (int i = 1; i <= 12; i++) server.seed("Industry", "ID", "{\"SICDescription\":\"Industry " + i + "\"}");
+        typeAndSignIn(PASSWORD, () -> loop.getResumedActivity() instanceof CreateCompanyActivity);
+        Activity company = loop.getResumedActivity();
+        assertTrue(String.valueOf(company), company instanceof CreateCompanyActivity);
+
+        company.findViewById(R.id.textViewCreateCompanyTermsOfService).performClick();
+
+        Intent terms = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, terms.getAction());
+        assertEquals(app.getString(R.string.tos), terms.getDataString());
     }
 
     @Test
