@@ -95,6 +95,7 @@ final class EntityStore {
         String id = blankId(given) || find(given.asText()) != null ? UUID.randomUUID().toString() : given.asText();
         ObjectNode rec = body.deepCopy();
         rec.put(key, id);
+        if (rec.has("MyState")) rec.put("MyState", 1); // the server keeps no device's sync state: what it stores is an old record
         // A project is a phase when it is posted under a parent project.
         if (entity.equals("project") && !rec.hasNonNull("IsPhase")) rec.put("IsPhase", !blankId(rec.get("Parent_ID")));
         // A phase's root project is its parent's root, or the parent when that is a root itself.
@@ -115,6 +116,7 @@ final class EntityStore {
         ObjectNode rec = blankId(body.get(key)) ? null : find(body.get(key).asText());
         if (rec == null) return insert(controller, action, body);
         rec.setAll(body);
+        if (rec.has("MyState")) rec.put("MyState", 1);
         return rec.deepCopy();
     }
 

@@ -288,6 +288,20 @@ public final class StandInServer {
             send(ex, 200, store.list(query.replaceFirst("(?i)^(.*&)?listName=([^&]+).*$", "$2"), "GetList", parse(body)).toString());
             return;
         }
+        if (c.equals("manualinvoice") && a.equals("putinvoice") && parse(body).isObject()) {
+            // ManualInvoice/PutInvoice works an invoice's defaults out again (the edit screen and a new line's screen send it) and
+            // stores nothing: the invoice is answered as sent, what it sent without a value taken from the server's defaults for a new
+            // invoice (the one record a test stored as "NewInvoice"), a new line with its id, one sent without its kind (ExpFlag) as a service line
+            ObjectNode in = (ObjectNode) parse(body);
+            for (ObjectNode d : store.records("NewInvoice")) d.properties().forEach(p -> { if (in.path(p.getKey()).isNull() || in.path(p.getKey()).isMissingNode()) in.set(p.getKey(), p.getValue()); });
+            for (JsonNode line : in.path("InvoiceLineItems")) {
+                if (!line.isObject()) continue;
+                if (!line.path("ExpFlag").isBoolean()) ((ObjectNode) line).put("ExpFlag", false);
+                if (line.path("ManInvDetail_ID").asText("").isEmpty()) ((ObjectNode) line).put("ManInvDetail_ID", UUID.randomUUID().toString());
+            }
+            send(ex, 200, in.toString());
+            return;
+        }
         generic(ex, method, controller, action, id, parse(body));
     }
 
@@ -297,7 +311,7 @@ public final class StandInServer {
         String a = action.toLowerCase(Locale.ROOT);
         boolean filter = in.isMissingNode() || in.isNull() || (in.isObject() && (in.isEmpty() || in.has("FilterList")
                 || in.has("PageInfo") || in.has("SortList") || in.has("Preferences") || in.has("ModuleID")));
-        JsonNode batch = in.has("EntityList") ? in.get("EntityList") : in.has("Entities") ? in.get("Entities") : in.path("Timers");
+        JsonNode batch = in.has("EntityList") ? in.get("EntityList") : in.path("Entities").isArray() ? in.get("Entities") : in.path("Timers");
         ObjectNode detail = id == null ? null : detailOf(action, id);
         if (a.startsWith("batchdelete") && in.isArray()) {
             // a bare list of records (Message/BatchDelete): each is deleted by its <Controller>_ID, nothing is answered
@@ -310,6 +324,12 @@ public final class StandInServer {
                 String eid = e.has("Entity_ID") ? e.get("Entity_ID").asText() : e.path(controller + "_ID").asText(e.asText());
                 ObjectNode copied = a.contains("copypaste") && store.get(eid) != null ? store.insert(controller, action, store.get(eid)) : null;
                 if (copied != null) eid = copied.path(EntityStore.idKey(controller, action, copied)).asText(); // a pasted copy: stored under a new id
+                if ((a.equals("postbatchtimer") || a.equals("posttimerbatch") && !in.hasNonNull("StartTime")) && store.get(eid) != null) {
+                    // timers turned into time entries (PostTimerBatch also resets timers, posting their StartTime): each entry stored from its
+                    // timer, the timer's hours its own
+                    ObjectNode entry = store.get(eid).remove(List.of("Timer_ID", "Status"));
+                    store.insert("TimeEntry", "PostTimeEntry", entry.set("ActualHours", entry.get("Hours")));
+                }
                 ObjectNode r = out.addObject();
                 r.putObject("Entity").put("Entity_ID", eid).put("IsSet", true);
                 boolean delete = a.contains("delete") || in.path("Action").asText().equalsIgnoreCase("Delete");

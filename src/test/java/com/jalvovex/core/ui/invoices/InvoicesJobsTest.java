@@ -38,8 +38,10 @@ import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
+import com.jalvovex.core.ui.invoices.applypayment.ApplyPaymentActivity;
 import com.jalvovex.core.ui.invoices.edit.InvoiceEditActivity;
 import com.jalvovex.core.ui.invoices.lineitem.LineItemsInvoiceEditActivity;
+import com.jalvovex.core.ui.invoices.transactiondetails.TransactionDetailActivity;
 import com.jalvovex.core.ui.payments.PaymentEditActivity;
 import com.jalvovex.core.ui.reports.viewing.ReportViewingActivity;
 import com.jalvovex.core.ui.timeexpense.reviewer.ReviewsConfirmActivity;
@@ -419,6 +421,74 @@ public class InvoicesJobsTest extends SignedInTest {
     }
 
     @Test
+    public void lineAddedWithItsButtonIsPostedWithTheNewManualInvoice() throws Exception {
+        server.seed("NewInvoice", "Invoice_ID", "{\"Project_ID\":\"" + PROJECT + "\",\"DisplayProject\":\"Bridge\",\"InvoiceNumber\":\"INV-0100\","
+                + "\"InvoiceDate\":\"2026-03-02T00:00:00\",\"ARAccount_ID\":\"" + RECEIVABLES + "\",\"DisplayARAccount\":\"Receivables\","
+                + "\"PayDetails\":{},\"IsDraft\":true,\"IsManualInvoice\":true,\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"InvoiceLineItems\":[]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Invoice);
+        shownFragment(InvoicesListFragment.class).getView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof InvoiceEditActivity);
+        Activity edit = loop.getResumedActivity();
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewInvoiceEditProject)).onItemSelected(PROJECT, "Bridge", null);
+        runUntil(() -> "INV-0100".equals(((EditText) edit.findViewById(R.id.editTextInvoiceEditEditNumber)).getText().toString()));
+
+        edit.findViewById(R.id.buttonInvoiceEditAddLineItem).performClick();
+        // the new line's defaults, worked out by the server when its screen opens, are bound before the user types
+        runUntil(() -> loop.getResumedActivity() instanceof LineItemsInvoiceEditActivity && !server.requests("ManualInvoice", "PutInvoice").isEmpty());
+        Activity line = loop.getResumedActivity();
+        assertTrue(String.valueOf(line), line instanceof LineItemsInvoiceEditActivity);
+        ((EditText) line.findViewById(R.id.editTextLineItemInvoicesEditDesc)).setText("Survey");
+        ((EditText) line.findViewById(R.id.editTextLineItemInvoicesEditQuantity)).setText("2");
+        ((EditText) line.findViewById(R.id.editTextLineItemInvoicesEditCostRate)).setText("40");
+        shadowOf(line).clickMenuItem(R.id.lineitem_save_menu_item);
+        RecyclerView lines = edit.findViewById(R.id.recyclerViewInvoiceEditLines);
+        runUntil(() -> loop.getResumedActivity() == edit && lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1);
+        shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // Draft
+        runUntil(() -> !server.requests("ManualInvoice", "PostInvoice").isEmpty() && edit.isFinishing());
+
+        JsonNode posted = new ObjectMapper().readTree(server.requests("ManualInvoice", "PostInvoice").get(0).body).path("InvoiceLineItems").path(0);
+        assertEquals("Survey", posted.path("ManInvDetailDesc").asText());
+        assertEquals(2, posted.path("ItemUnits").asDouble(), 0.001);
+        assertEquals(80, posted.path("ManInvDetailAmt").asDouble(), 0.001);
+    }
+
+    @Test
+    public void transactionDetailsOpenFromTheManualDraftWithItsNetBill() {
+        Activity edit = editSeededDraft();
+
+        edit.findViewById(R.id.textViewInvoiceEditTransactionDetails).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof TransactionDetailActivity);
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof TransactionDetailActivity);
+        assertTrue(text(R.id.transactionNetBillValue), text(R.id.transactionNetBillValue).contains("120.5"));
+    }
+
+    @Test
+    public void paymentAppliedFromTheManualDraftIsPutWithIt() throws Exception {
+        Activity edit = editSeededDraft();
+
+        edit.findViewById(R.id.applyPaymentButton).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ApplyPaymentActivity);
+        Activity pay = loop.getResumedActivity();
+        assertTrue(String.valueOf(pay), pay instanceof ApplyPaymentActivity);
+        ((EditText) pay.findViewById(R.id.textViewApplyPaymentDetailEditAmountPaid)).setText("50");
+        pick(pay, R.id.selectionViewApplyPaymentPaymentMethod, String.valueOf(Enums.PaymentMethod.Check.getCode()), "Check", null);
+        shadowOf(pay).clickMenuItem(R.id.menu_item_save);
+        runUntil(() -> loop.getResumedActivity() == edit);
+        shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // Final (a draft drops its payment)
+        runUntil(() -> !server.requests("ManualInvoice", "PutExistingInvoice").isEmpty());
+
+        JsonNode put = new ObjectMapper().readTree(server.requests("ManualInvoice", "PutExistingInvoice").get(0).body).path("PayDetails");
+        assertEquals(50, put.path("Amount").asDouble(), 0.001);
+        assertEquals(Enums.PaymentMethod.Check.getCode(), put.path("Method").asInt());
+    }
+
+    @Test
     public void voidInvoiceOpensWithoutDeletePaymentOrWorkflowActions() {
         server.seed("Invoice", "Invoice_ID", "{\"Invoice_ID\":\"" + INVOICE + "\",\"InvoiceNumber\":\"INV-0042\","
                 + "\"InvoiceDate\":\"2026-01-05T00:00:00\",\"DueDate\":\"2026-02-04T00:00:00\",\"DisplayProject\":\"Bridge\","
@@ -461,6 +531,21 @@ public class InvoicesJobsTest extends SignedInTest {
         runUntil(() -> shadowOf(list).findIndexOfItemContainingText("INV-0042") >= 0);
         shadowOf(list).clickFirstItemContainingText("INV-0042");
         runUntil(() -> loop.getResumedActivity() instanceof InvoiceActivity && "INV-0042".equals(text(R.id.textViewInvoicesInvoiceNumber)));
+    }
+
+    /** Opens the edit screen of a seeded manual draft with one line, from its detail. */
+    private Activity editSeededDraft() {
+        server.seed("Invoice", "Invoice_ID", "{\"Invoice_ID\":\"" + INVOICE + "\",\"InvoiceNumber\":\"INV-0042\",\"InvoiceDate\":\"2026-01-05T00:00:00\","
+                + "\"DueDate\":\"2026-02-04T00:00:00\",\"Project_ID\":\"" + PROJECT + "\",\"DisplayProject\":\"Bridge\",\"ARAccount_ID\":\"" + RECEIVABLES
+                + "\",\"DisplayARAccount\":\"Receivables\",\"InvoiceAmount\":120.5,\"NetBill\":120.5,\"Paid\":0,\"Balance\":120.5,\"AmountPaid\":0,"
+                + "\"IsDraft\":true,\"IsManualInvoice\":true,\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,"
+                + "\"IsLateFeeInv\":false,\"InvoiceType\":0,\"InvoiceStatus\":0,\"Memo\":\"\",\"PayDetails\":{\"Amount\":0,\"Method\":2},\"InvoiceDetails\":[],\"InvoiceLineItems\":[{\"ManInvDetail_ID\":\"" + LINE
+                + "\",\"Invoice_ID\":\"" + INVOICE + "\",\"ManInvDetailDesc\":\"Design\",\"ItemUnits\":2,\"ItemRate\":60.25,\"ExpFlag\":false,\"ManInvDetailAmt\":120.5,\"ManInvDetailTot\":120.5,\"MyState\":1}]}");
+        openSeededInvoice();
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.menu_item_invoice_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof InvoiceEditActivity
+                && "INV-0042".equals(((EditText) loop.getResumedActivity().findViewById(R.id.editTextInvoiceEditEditNumber)).getText().toString()));
+        return loop.getResumedActivity();
     }
 
     /** The prompt the edit screen shows when the project's defaults bring lines in. */

@@ -152,6 +152,42 @@ public class TimerJobsTest extends SignedInTest {
         assertTrue(server.records("Timer").isEmpty());
     }
 
+    @Test
+    public void timerStartedPausedAndResumedOnItsScreenBecomesATimeEntry() {
+        server.seed("Timer", "Timer_ID", "{\"Timer_ID\":\"" + TIMER + "\",\"Status\":2,\"MyState\":1,\"Project_ID\":\"7e000000-0000-4000-8000-000000000002\",\"DisplayProject\":\"P-400\","
+                + "\"Activity_ID\":\"7e000000-0000-4000-8000-000000000003\",\"ActivityID\":\"Design\",\"Description\":\"Seeded timer\",\"Employee_ID\":\"" + EMPLOYEE
+                + "\",\"EmployeeID\":\"pat\",\"Hours\":1.5,\"LastUpdated\":\"2026-01-01T00:00:00\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.Timer);
+        for (Enums.TimerStatus status : new Enums.TimerStatus[]{Enums.TimerStatus.Running, Enums.TimerStatus.Pause, Enums.TimerStatus.Running}) {
+            Activity timer = openTimerScreen(dashBoard); // started, paused, resumed: each tap saves the timer and closes its screen
+            int puts = server.requests("Timer", "PutTimer").size();
+            timer.findViewById(R.id.imageViewTimerAddPlayPauseButton).performClick();
+            runUntil(() -> timer.isFinishing() && server.requests("Timer", "PutTimer").size() > puts);
+            assertEquals(status.getCode(), server.record(TIMER).path("Status").asInt());
+        }
+
+        Activity timer = openTimerScreen(dashBoard);
+        timer.findViewById(R.id.imageViewTimerCreateTimeEntry).performClick();
+        timer.findViewById(com.bqecore.R.id.btnTimerSave).performClick();
+        runUntil(() -> !server.records("TimeEntry").isEmpty());
+
+        assertEquals(1, server.records("TimeEntry").size());
+        assertEquals("Seeded timer", server.records("TimeEntry").get(0).path("Description").asText());
+        assertEquals(1.5, server.records("TimeEntry").get(0).path("ActualHours").asDouble(), 0.001);
+    }
+
+    /** Taps the timer's row until its screen came up (a list reload may swap the row) and gives that screen once bound. */
+    private Activity openTimerScreen(Activity dashBoard) {
+        runUntil(() -> {
+            if (loop.getResumedActivity() instanceof TimerAddActivity) return "Seeded timer".equals(((EditText) loop.getResumedActivity().findViewById(R.id.editTextTimerEditDesc)).getText().toString());
+            if (!rows(dashBoard).isEmpty()) rows(dashBoard).get(0).findViewById(R.id.front).performClick();
+            return false;
+        });
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof TimerAddActivity);
+        return loop.getResumedActivity();
+    }
+
     private Notification runningTimersNotification() {
         return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(app.getPackageName(), 0);
     }
