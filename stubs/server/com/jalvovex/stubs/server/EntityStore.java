@@ -59,8 +59,10 @@ final class EntityStore {
     static boolean isListAction(String action) {
         String a = action.replaceFirst("(By|For|Without)[A-Z]\\w*$", "").toLowerCase(Locale.ROOT); // ...ForLogin, ...WithoutSecurity list like ...By...
         if (a.matches(".*(total|summary|performance|margin|balance|settings|info|default).*")) return false;
-        // <Module>/TransactionHistory lists an entity's transactions (its filter names the entity and the dates)
-        return a.endsWith("s") || a.endsWith("list") || a.endsWith("compact") || a.endsWith("compacts") || a.endsWith("transactionhistory");
+        // <Module>/TransactionHistory lists an entity's transactions (its filter names the entity and the dates), as
+        // PurchaseOrder/GetPurchaseOrderHistory lists an order's (its filter names the order)
+        return a.endsWith("s") || a.endsWith("list") || a.endsWith("compact") || a.endsWith("compacts") || a.endsWith("transactionhistory")
+                || a.equals("getpurchaseorderhistory");
     }
 
     /** The id property for a record posted or put to controller/action (the models' own names, see ID_KEYS). */
@@ -93,6 +95,7 @@ final class EntityStore {
         String id = blankId(given) || find(given.asText()) != null ? UUID.randomUUID().toString() : given.asText();
         ObjectNode rec = body.deepCopy();
         rec.put(key, id);
+        if (rec.has("MyState")) rec.put("MyState", 1); // the server keeps no device's sync state: what it stores is an old record
         // A project is a phase when it is posted under a parent project.
         if (entity.equals("project") && !rec.hasNonNull("IsPhase")) rec.put("IsPhase", !blankId(rec.get("Parent_ID")));
         // A phase's root project is its parent's root, or the parent when that is a root itself.
@@ -113,6 +116,7 @@ final class EntityStore {
         ObjectNode rec = blankId(body.get(key)) ? null : find(body.get(key).asText());
         if (rec == null) return insert(controller, action, body);
         rec.setAll(body);
+        if (rec.has("MyState")) rec.put("MyState", 1);
         return rec.deepCopy();
     }
 
