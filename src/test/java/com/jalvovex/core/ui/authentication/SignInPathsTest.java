@@ -9,6 +9,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -98,6 +99,10 @@ public class SignInPathsTest extends SignedInTest {
         loop.run();
         Activity setting = loop.getResumedActivity();
         assertTrue(String.valueOf(setting), setting instanceof DeveloperSettingActivity);
+        StringBuilder rows = new StringBuilder();
+        for (int row : new int[]{R.id.developerServer, R.id.hotfixServer, R.id.mdcServer, R.id.productionServer, R.id.sandBoxServer, R.id.sandboxFeature, R.id.sxrServer})
+            if (setting.findViewById(row).getHeight() > 0) rows.append(((TextView) ((ViewGroup) setting.findViewById(row)).getChildAt(0)).getText()).append("; ");
+        assertEquals("Developer server; Hotfix server; Mdc server; Production server; Sandbox server; Sandbox feature; Sxr server; ", rows.toString());
 
         setting.findViewById(R.id.developerServer).performClick();
         ((EditText) setting.findViewById(R.id.editTextCustomUrl)).setText(server.url());

@@ -16,6 +16,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -39,6 +41,7 @@ import com.jalvovex.core.ui.timeexpense.timeentry.calendar.eventlist.EventsConta
 import com.jalvovex.stubs.server.StandInServer;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +51,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The home screen: DashBoard after sign-in, its drawer (security applied), its dashboards and toolbar. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: a widget's header, its filter icon and its totals leave its rows room
 public class DashBoardJobsTest extends SignedInTest {
     private static final String DASHBOARD = "7d6c5b4a-0000-4111-8222-933344445555";
     private static final String MONEY_OWED = "{\"DashboardWidget_ID\":\"9e8d7c6b-0000-4111-8222-933344445555\",\"Dashboard_ID\":\""
@@ -78,6 +82,19 @@ public class DashBoardJobsTest extends SignedInTest {
         StringBuilder b = new StringBuilder();
         for (StandInServer.Request r : server.requests(controller, action)) b.append(r.body);
         return b.toString();
+    }
+
+    /** Taps a view as a user can: once it is shown with a size (a view with no picture or word is drawn 0 by 0). */
+    private void tap(View view) {
+        runUntil(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(view + " is not shown with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** Opens the DashBoard's drawer and taps its row with this id. */
+    private void tapInDrawer(DashBoard dash, int id) {
+        ((DrawerLayout) dash.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        tap(dash.findViewById(id));
     }
 
     @Test
@@ -272,7 +289,7 @@ public class DashBoardJobsTest extends SignedInTest {
     @Test
     public void calendarOpensEvents() {
         DashBoard dash = signIn();
-        dash.findViewById(R.id.imageViewCalendar).performClick();
+        tap(dash.findViewById(R.id.imageViewCalendar));
         runUntil(() -> shownFragment(EventsContainerFragment.class) != null);
         assertNotNull(shownFragment(EventsContainerFragment.class));
     }
@@ -280,7 +297,7 @@ public class DashBoardJobsTest extends SignedInTest {
     @Test
     public void callUsOpensSupport() {
         DashBoard dash = signIn();
-        dash.findViewById(R.id.cLCallUs).performClick();
+        tapInDrawer(dash, R.id.cLCallUs);
         runUntil(() -> loop.getResumedActivity() instanceof CallUsHomeActivity);
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof CallUsHomeActivity);
     }
@@ -338,7 +355,7 @@ public class DashBoardJobsTest extends SignedInTest {
     @Test
     public void bellOpensNotifications() {
         DashBoard dash = signIn();
-        dash.findViewById(R.id.notification_list).performClick();
+        tap(dash.findViewById(R.id.notification_list));
         runUntil(() -> loop.getResumedActivity() instanceof NotificationAndReminderActivity);
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof NotificationAndReminderActivity);
     }
@@ -346,7 +363,7 @@ public class DashBoardJobsTest extends SignedInTest {
     @Test
     public void gearOpensSettings() {
         DashBoard dash = signIn();
-        dash.findViewById(R.id.imgSettings).performClick();
+        tapInDrawer(dash, R.id.imgSettings);
         runUntil(() -> shownFragment(SettingsParentFragment.class) != null);
         assertNotNull(shownFragment(SettingsParentFragment.class));
     }
@@ -354,7 +371,7 @@ public class DashBoardJobsTest extends SignedInTest {
     @Test
     public void signOutRemovesAccountAndOpensSignIn() {
         DashBoard dash = signIn();
-        dash.findViewById(R.id.signOutTextView).performClick();
+        tapInDrawer(dash, R.id.signOutTextView);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runUntil(() -> loop.getResumedActivity() instanceof AuthenticationHomeActivity);
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof AuthenticationHomeActivity);
