@@ -59,9 +59,7 @@ public abstract class SignedInTest {
         for (Field f : new Field[]{Class.forName("com.jalvovex.core.crm.ServiceLocator$Companion").getDeclaredField("instance"),
                 LocalBroadcastManager.class.getDeclaredField("mInstance"),
                 ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance"),
-                CoreRoomDatabase.class.getDeclaredField("INSTANCE"),
-                // a snackbar left current by the last test would hold back the next one until it is collected
-                Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")}) {
+                CoreRoomDatabase.class.getDeclaredField("INSTANCE")}) {
             f.setAccessible(true);
             f.set(null, null);
         }

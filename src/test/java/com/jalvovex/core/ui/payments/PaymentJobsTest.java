@@ -338,12 +338,20 @@ public class PaymentJobsTest extends SignedInTest {
         server.seed("NewPayment", "Payment_ID", "{\"Client_ID\":\"" + CLIENT + "\",\"Method\":1,\"Amount\":\"0\",\"IsRetainerPayment\":false,"
                 + "\"IsTrustFundPayment\":false,\"IsPaidOnInvoice\":false,\"PaymentDate\":\"2026-03-02T00:00:00\",\"LineItems\":[]}");
         Activity edit = newPaymentOf("300");
-        pick(edit, R.id.selectionViewTrustFundAccount, TRUST_ACCOUNT, "IOLTA Trust", new AccountModel().withAccount_ID(TRUST_ACCOUNT)
-                .withAccountType(Enums.AccountTypes.BankIolta.getCode()));
-        shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
-        runUntil(() -> edit.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        // the account picked and saved again until the refusal shows (a pick holds only once the screen holds the fetched
+        // payment, and a save before that does nothing); its text is kept when seen, as a short snackbar goes again
+        String[] refusal = new String[1];
+        runUntil(() -> {
+            TextView shown = edit.findViewById(com.google.android.material.R.id.snackbar_text);
+            if (shown != null && refusal[0] == null) refusal[0] = shown.getText().toString();
+            if (refusal[0] != null) return true;
+            pick(edit, R.id.selectionViewTrustFundAccount, TRUST_ACCOUNT, "IOLTA Trust", new AccountModel().withAccount_ID(TRUST_ACCOUNT)
+                    .withAccountType(Enums.AccountTypes.BankIolta.getCode()));
+            shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
+            return false;
+        });
 
-        assertEquals("Please select the  Project", ((TextView) edit.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals("Please select the  Project", refusal[0]);
         assertTrue(server.requests("Payment", "PostPayment").isEmpty());
         assertTrue(server.requests("Payment", "GetAvailableTrustFundBalance").isEmpty()); // no project: no trust fund to ask for
         assertFalse(edit.isFinishing());
