@@ -28,6 +28,7 @@ import java.util.ArrayList;
  * The CRM widgets of the dashboard, loaded from the widget's own server address; a Top Prospects widget shown by its
  * saved "View By" filter, opening a prospect.
  */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: a widget's header, its filter icon and its totals leave its rows room
 public class CrmWidgetsJobsTest extends SignedInTest {
     private static final String DASHBOARD = "7d6c5b4a-0000-4111-8222-933344445556", PROSPECT = "5b2c0000-0000-4000-8000-0000000000aa";
 
@@ -48,7 +49,6 @@ public class CrmWidgetsJobsTest extends SignedInTest {
     }
 
     @Test
-    @Config(qualifiers = "h900dp") // a phone's height: the widget's headers and totals leave its rows no room on Robolectric's 470dp
     public void topProspectsWidgetShowsProspectsByTheSavedViewBy() {
         server.seed("Dashboard", "Dashboard_ID", "{\"Dashboard_ID\":\"" + DASHBOARD + "\",\"Name\":\"Sales\",\"IsDefault\":true,"
                 + "\"User_ID\":\"" + EMPLOYEE + "\",\"TabOrder\":0,\"IsShared\":false,\"LastUpdated\":\"2026-01-01T00:00:00\","
@@ -83,7 +83,6 @@ public class CrmWidgetsJobsTest extends SignedInTest {
     }
 
     @Test
-    @Config(qualifiers = "h900dp")
     public void topOpportunitiesWidgetShowsOpportunitiesByTheSavedViewBy() {
         server.seed("DashboardWidgetFilter", "Filter_ID", "{\"Filter_ID\":\"6d1c0b2a-1111-4222-8333-444455556623\",\"WidgetID\":44,\"FilterName\":\"View By\","
                 + "\"Type\":0,\"Operator\":10,\"Conjunction\":1,\"IsCustomField\":false,\"Caption\":\"Forecast Amount\",\"DiscreteValues\":[\"2\"],"
@@ -113,7 +112,6 @@ public class CrmWidgetsJobsTest extends SignedInTest {
     }
 
     @Test
-    @Config(qualifiers = "h900dp")
     public void salesFunnelWidgetShowsEachStageWithItsConversion() {
         server.seed("SalesFunnel", "OpportunityStage_ID", "{\"StageID\":\"Qualify\",\"OpportunityCount\":10,\"Sortorder\":1}");
         server.seed("SalesFunnel", "OpportunityStage_ID", "{\"StageID\":\"Propose\",\"OpportunityCount\":5,\"Sortorder\":2}");
