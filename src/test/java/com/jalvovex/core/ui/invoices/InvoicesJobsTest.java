@@ -131,13 +131,7 @@ public class InvoicesJobsTest extends SignedInTest {
         server.seed("NewInvoice", "Invoice_ID", "{\"Project_ID\":\"" + PROJECT + "\",\"DisplayProject\":\"Bridge\",\"InvoiceNumber\":\"INV-0100\","
                 + "\"InvoiceDate\":\"2026-03-02T00:00:00\",\"ARAccount_ID\":\"" + RECEIVABLES + "\",\"DisplayARAccount\":\"Receivables\","
                 + "\"PayDetails\":{},\"InvoiceLineItems\":[]}");
-        signIn();
-        openDrawerItem(Enums.ModuleNames.Invoice);
-        shownFragment(InvoicesListFragment.class).getView().findViewById(R.id.fab).performClick();
-        runUntil(() -> loop.getResumedActivity() instanceof InvoiceEditActivity);
-        Activity edit = loop.getResumedActivity();
-
-        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewInvoiceEditProject)).onItemSelected(PROJECT, "Bridge", null);
+        Activity edit = newInvoiceForTheProject();
         runUntil(() -> "INV-0100".equals(((EditText) edit.findViewById(R.id.editTextInvoiceEditEditNumber)).getText().toString()));
         shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
         runUntil(() -> true);
@@ -386,13 +380,7 @@ public class InvoicesJobsTest extends SignedInTest {
                 + "\"InvoiceDate\":\"2026-03-02T00:00:00\",\"ARAccount_ID\":\"" + RECEIVABLES + "\",\"DisplayARAccount\":\"Receivables\",\"PayDetails\":{},"
                 + "\"IsDraft\":true,\"IsManualInvoice\":true,\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"InvoiceLineItems\":[{\"ManInvDetail_ID\":\"be5f6071-0000-4111-8222-933344445555\",\"ManInvDetailDesc\":\"Design\","
                 + "\"ManInvDetailAmt\":250,\"ManInvDetailTot\":250,\"MyState\":1}]}");
-        signIn();
-        openDrawerItem(Enums.ModuleNames.Invoice);
-        shownFragment(InvoicesListFragment.class).getView().findViewById(R.id.fab).performClick();
-        runUntil(() -> loop.getResumedActivity() instanceof InvoiceEditActivity);
-        FragmentActivity edit = (FragmentActivity) loop.getResumedActivity();
-
-        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewInvoiceEditProject)).onItemSelected(PROJECT, "Bridge", null);
+        FragmentActivity edit = newInvoiceForTheProject();
         runUntil(() -> helperDialog(edit) != null);
         helperDialog(edit).requireView().findViewById(R.id.buttonPoDialogYes).performClick(); // bring the unbilled line in
         RecyclerView lines = edit.findViewById(R.id.recyclerViewInvoiceEditLines);
@@ -453,12 +441,7 @@ public class InvoicesJobsTest extends SignedInTest {
         server.seed("NewInvoice", "Invoice_ID", "{\"Project_ID\":\"" + PROJECT + "\",\"DisplayProject\":\"Bridge\",\"InvoiceNumber\":\"INV-0100\","
                 + "\"InvoiceDate\":\"2026-03-02T00:00:00\",\"ARAccount_ID\":\"" + RECEIVABLES + "\",\"DisplayARAccount\":\"Receivables\","
                 + "\"PayDetails\":{},\"IsDraft\":true,\"IsManualInvoice\":true,\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"InvoiceLineItems\":[]}");
-        signIn();
-        openDrawerItem(Enums.ModuleNames.Invoice);
-        shownFragment(InvoicesListFragment.class).getView().findViewById(R.id.fab).performClick();
-        runUntil(() -> loop.getResumedActivity() instanceof InvoiceEditActivity);
-        Activity edit = loop.getResumedActivity();
-        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewInvoiceEditProject)).onItemSelected(PROJECT, "Bridge", null);
+        Activity edit = newInvoiceForTheProject();
         runUntil(() -> "INV-0100".equals(((EditText) edit.findViewById(R.id.editTextInvoiceEditEditNumber)).getText().toString()));
 
         edit.findViewById(R.id.buttonInvoiceEditAddLineItem).performClick();
@@ -574,6 +557,17 @@ public class InvoicesJobsTest extends SignedInTest {
         runUntil(() -> loop.getResumedActivity() instanceof InvoiceEditActivity
                 && "INV-0042".equals(((EditText) loop.getResumedActivity().findViewById(R.id.editTextInvoiceEditEditNumber)).getText().toString()));
         return loop.getResumedActivity();
+    }
+
+    /** Signs in, opens a new invoice from the invoices list and picks the project on it (its server defaults follow). */
+    private FragmentActivity newInvoiceForTheProject() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Invoice);
+        shownFragment(InvoicesListFragment.class).getView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof InvoiceEditActivity);
+        FragmentActivity edit = (FragmentActivity) loop.getResumedActivity();
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewInvoiceEditProject)).onItemSelected(PROJECT, "Bridge", null);
+        return edit;
     }
 
     /** The prompt the edit screen shows when the project's defaults bring lines in. */

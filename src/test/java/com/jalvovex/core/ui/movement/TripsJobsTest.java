@@ -44,15 +44,7 @@ public class TripsJobsTest extends SignedInTest {
     @Test
     public void tripsListShowsRecordedTrip() {
         signIn();
-        // A trip as the movement tracker stores it when a drive ends (times in millis).
-        TripModel trip = new TripModel();
-        trip.setShortStartAddress("12 Oak St");
-        trip.setShortStopAddress("Harbor Office");
-        trip.setStartTime(String.valueOf(new DateTime().minusMinutes(50).getMillis()));
-        trip.setStopTime(String.valueOf(new DateTime().minusMinutes(20).getMillis()));
-        trip.setDistance("16093.4");
-        trip.setTripStatus(TransitionEnums.TripState.TRIP_STOPPED.name());
-        TripCRUD.INSTANCE.insert(app, trip);
+        TripCRUD.INSTANCE.insert(app, stoppedTrip("Harbor Office"));
 
         Activity dashBoard = openDrawerItem(Enums.ModuleNames.MileageTracking);
         runUntil(() -> shownTrips(dashBoard).contains("Harbor Office"));
@@ -65,14 +57,8 @@ public class TripsJobsTest extends SignedInTest {
     public void tripTypeChosenOnTheFilterScreenLimitsTheList() {
         signIn();
         for (String[] t : new String[][]{{"Harbor Office", "1"}, {"Depot", "2"}}) { // business, personal
-            TripModel trip = new TripModel();
-            trip.setShortStartAddress("12 Oak St");
-            trip.setShortStopAddress(t[0]);
+            TripModel trip = stoppedTrip(t[0]);
             trip.setTripType(t[1]);
-            trip.setStartTime(String.valueOf(new DateTime().minusMinutes(50).getMillis()));
-            trip.setStopTime(String.valueOf(new DateTime().minusMinutes(20).getMillis()));
-            trip.setDistance("16093.4");
-            trip.setTripStatus(TransitionEnums.TripState.TRIP_STOPPED.name());
             TripCRUD.INSTANCE.insert(app, trip);
         }
         Activity dashBoard = openDrawerItem(Enums.ModuleNames.MileageTracking);
@@ -94,13 +80,7 @@ public class TripsJobsTest extends SignedInTest {
     @Test
     public void tripBecomesMileageExpense() {
         signIn();
-        TripModel trip = new TripModel();
-        trip.setShortStartAddress("12 Oak St");
-        trip.setShortStopAddress("Harbor Office");
-        trip.setStartTime(String.valueOf(new DateTime().minusMinutes(50).getMillis()));
-        trip.setStopTime(String.valueOf(new DateTime().minusMinutes(20).getMillis()));
-        trip.setDistance("16093.4");
-        trip.setTripStatus(TransitionEnums.TripState.TRIP_STOPPED.name());
+        TripModel trip = stoppedTrip("Harbor Office");
         TripCRUD.INSTANCE.insert(app, trip);
         Activity dashBoard = openDrawerItem(Enums.ModuleNames.MileageTracking);
         runUntil(() -> shownTrips(dashBoard).contains("Harbor Office"));
@@ -133,15 +113,9 @@ public class TripsJobsTest extends SignedInTest {
     @Test
     public void tapOnTripMapPreviewShowsItsRoute() throws RemoteException {
         signIn();
-        TripModel trip = new TripModel();
-        trip.setShortStartAddress("12 Oak St");
-        trip.setShortStopAddress("Harbor Office");
+        TripModel trip = stoppedTrip("Harbor Office");
         trip.setStartLat("47.6062");
         trip.setStartLon("-122.3321");
-        trip.setStartTime(String.valueOf(new DateTime().minusMinutes(50).getMillis()));
-        trip.setStopTime(String.valueOf(new DateTime().minusMinutes(20).getMillis()));
-        trip.setDistance("16093.4");
-        trip.setTripStatus(TransitionEnums.TripState.TRIP_STOPPED.name());
         TripCRUD.INSTANCE.insert(app, trip);
         // The points the movement tracker logged along the drive.
         String[][] points = {{"47.6062", "-122.3321"}, {"47.6205", "-122.3493"}, {"47.6400", "-122.3600"}};
@@ -202,6 +176,18 @@ public class TripsJobsTest extends SignedInTest {
         assertEquals("Harbor Office", server.records("TimeEntry").get(0).path("Description").asText());
         assertEquals(2.0, server.records("TimeEntry").get(0).path("ActualHours").asDouble(), 0.001);
         assertTrue(server.records("TimeEntry").get(0).path("Date").asText().startsWith(new DateTime().minusHours(3).toString("yyyy-MM-dd")));
+    }
+
+    /** A trip as the movement tracker stores it when a drive ends (times in millis), not yet stored. */
+    private static TripModel stoppedTrip(String stop) {
+        TripModel trip = new TripModel();
+        trip.setShortStartAddress("12 Oak St");
+        trip.setShortStopAddress(stop);
+        trip.setStartTime(String.valueOf(new DateTime().minusMinutes(50).getMillis()));
+        trip.setStopTime(String.valueOf(new DateTime().minusMinutes(20).getMillis()));
+        trip.setDistance("16093.4");
+        trip.setTripStatus(TransitionEnums.TripState.TRIP_STOPPED.name());
+        return trip;
     }
 
     private static String shownTrips(Activity activity) {

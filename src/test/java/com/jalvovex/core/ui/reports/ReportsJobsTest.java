@@ -97,19 +97,7 @@ public class ReportsJobsTest extends SignedInTest {
     @Test
     public void memorizedReportDeletedLeavesTheServer() {
         String memorized = "3e300000-0000-4000-8000-000000000001";
-        server.seed("MemorizedReportGroup", "ReportGroup_ID", "{\"Value\":\"Month end\"}");
-        server.seed("Report", "MemorizedReport_ID", "{\"MemorizedReport_ID\":\"" + memorized + "\",\"Report_ID\":\"" + REPORT + "\",\"Name\":\"INVOICE REGISTER\","
-                + "\"MemorizedReportName\":\"Month-end invoices\",\"MemorizedGroup\":\"Month end\",\"ReportFileName\":\"InvoiceRegister\",\"IsSystem\":false}");
-        signIn();
-        openDrawerItem(Enums.ModuleNames.ReportCenter);
-        ((ViewPager2) shownFragment(ReportFragment.class).requireView().findViewById(R.id.container)).setCurrentItem(2, false);
-        runUntil(() -> shownFragment(MemorizedReportGroupListFragment.class) != null);
-        RecyclerView groupList = shownFragment(MemorizedReportGroupListFragment.class).requireView().findViewById(R.id.recyclerViewStandardReportsGroupList);
-        runUntil(() -> groupList.getAdapter() != null && groupList.getAdapter().getItemCount() == 1);
-        tapRow(groupList, 0);
-        runUntil(() -> loop.getResumedActivity() instanceof ReportDetailedListActivity);
-        RecyclerView reports = loop.getResumedActivity().findViewById(R.id.recyclerViewStandardReportsDetailList);
-        runUntil(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() == 1);
+        RecyclerView reports = memorizedReports(memorized);
 
         chooseRowOption(reports, R.id.menu_item_report_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -173,8 +161,8 @@ public class ReportsJobsTest extends SignedInTest {
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReportViewingActivity);
     }
 
-    /** Seeds a memorized report in a group, signs in and opens it from the report center's memorized tab: its options screen. */
-    private AppCompatActivity openMemorizedReport(String memorized) {
+    /** Seeds a memorized report in a group, signs in and opens the group from the report center's memorized tab: its list. */
+    private RecyclerView memorizedReports(String memorized) {
         server.seed("MemorizedReportGroup", "ReportGroup_ID", "{\"Value\":\"Month end\"}");
         server.seed("Report", "MemorizedReport_ID", "{\"MemorizedReport_ID\":\"" + memorized + "\",\"Report_ID\":\"" + REPORT + "\",\"Name\":\"INVOICE REGISTER\","
                 + "\"MemorizedReportName\":\"Month-end invoices\",\"MemorizedGroup\":\"Month end\",\"ReportFileName\":\"InvoiceRegister\",\"IsSystem\":false}");
@@ -188,7 +176,12 @@ public class ReportsJobsTest extends SignedInTest {
         runUntil(() -> loop.getResumedActivity() instanceof ReportDetailedListActivity);
         RecyclerView reports = loop.getResumedActivity().findViewById(R.id.recyclerViewStandardReportsDetailList);
         runUntil(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() == 1);
-        tapRow(reports, 0);
+        return reports;
+    }
+
+    /** Seeds a memorized report in a group, signs in and opens it from the report center's memorized tab: its options screen. */
+    private AppCompatActivity openMemorizedReport(String memorized) {
+        tapRow(memorizedReports(memorized), 0);
         runUntil(() -> loop.getResumedActivity() instanceof ReportCustomizationActivity && !server.requests("MemorizeReport", "GetMemorizedFilterList").isEmpty());
         return (AppCompatActivity) loop.getResumedActivity();
     }
