@@ -257,12 +257,14 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     ): Int {
 
         // With weekEnd, the target is that day in the current Monday-to-Sunday week at
-        // notificationTime, keeping the current minutes and seconds. Example: Wednesday 10:15 with
+        // notificationTime, or in the next week if that moment has passed, keeping the current
+        // minutes and seconds. Example: Wednesday 10:15 with
         // weekEnd 6 and time 9 gives Saturday 09:15, which is 71 hours. hoursBetween drops any
         // part hour.
         return weekEnd?.let {
             val date1 = DateTime()
             val date2 = DateTime().withDayOfWeek(it).withHourOfDay(notificationTime)
+                .let { target -> if (target.isBefore(date1)) target.plusWeeks(1) else target }
             val hours = Hours.hoursBetween(date1, date2)
             hours.hours
         } ?: run {
