@@ -112,7 +112,10 @@ class PagerRemoteMediator(
 
         try {
             val loadKey = when (loadType) {
-                LoadType.REFRESH -> null
+                LoadType.REFRESH -> {
+                    page = 0
+                    null
+                }
 
                 // Pages are only ever added after the first one, so there is nothing to load above
                 // it.
