@@ -125,7 +125,7 @@ class LeadsAdapter(val leadsListFragment: LeadsListFragment) :
                 val primaryEmail = details?.lead?.email
                 if (!primaryEmail.isNullOrBlank()) {
                     val intent = Intent(Intent.ACTION_SENDTO).apply {
-                        putExtra(Intent.EXTRA_EMAIL, primaryEmail)
+                        putExtra(Intent.EXTRA_EMAIL, arrayOf(primaryEmail))
                         // ACTION_SENDTO with a mailto: URI keeps the chooser to email apps.
                         data = Uri.parse("mailto:")
                     }
