@@ -21,6 +21,7 @@ import com.jalvovex.core.global.LocalAccountAccessor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ResourceLibraryAdapter(val leadsListFragment: ResourceLibraryFragment, val repo: ResourceLibraryRepository) : PagingDataAdapter<ResourceLibrary, ResourceLibraryAdapter.ResourceLibraryViewHolder>(COMPARATOR) {
 
@@ -73,12 +74,16 @@ class ResourceLibraryAdapter(val leadsListFragment: ResourceLibraryFragment, val
             }
                 // All resources are loaded in the background so a tap can pass the sub-resources on
                 var resLib : List<ResourceLibrary?>? = null
-                // Loads on IO without waiting. A tap before it finishes finds resLib null, so both
-                // the child list and KEY_MODEL_LINE_ITEMS go out as null.
+                // Loads on IO without waiting. A tap before it finishes loads the list itself
+                // before navigating.
                 CoroutineScope(Dispatchers.IO).launch {
                     resLib = repo.getAllResources()
                 }
                 cLLeadsRoot.setOnClickListener{
+                  CoroutineScope(Dispatchers.Main).launch {
+                    if (resLib == null) {
+                        resLib = withContext(Dispatchers.IO) { repo.getAllResources() }
+                    }
 
                     var child : List<ResourceLibrary?>? = null
                     // Expects a loaded item with hasChild set; a null either way throws here.
@@ -98,6 +103,7 @@ class ResourceLibraryAdapter(val leadsListFragment: ResourceLibraryFragment, val
                         val bundle = bundleOf("com.jalvovex.core.ui.KEY_MODELS" to child, "com.jalvovex.core.ui.KEY_MODEL_LINE_ITEMS" to resLib, "com.jalvovex.core.ui.KEY_GUID" to resourceLibrary!!.resourceLibrary_ID)
                         view.findNavController().navigate(R.id.action_resourceLibFrag_to_resourceFragment, bundle)
                     }
+                  }
                 }
 
 
