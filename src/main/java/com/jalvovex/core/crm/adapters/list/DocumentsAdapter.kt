@@ -68,6 +68,7 @@ class DocumentsAdapter(val documentsFragment: DocumentsFragment) :
          */
         fun bind(document: LinkedFileModel?, isActivated: Boolean = false) {
             view.isActivated = isActivated
+            docDescription.visibility = View.VISIBLE
             this.document = document
             vgDocumentItem.setOnClickListener { clickHandler?.onListItemClickedListener(document?.linkedFile_ID!!) }
             docName.text = document?.fileName
