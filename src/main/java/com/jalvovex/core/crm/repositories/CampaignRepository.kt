@@ -79,7 +79,7 @@ class CampaignRepository(
         // Any network or parsing failure returns null, just like an absent summary.
         try {
             val response = CoreNetworkUtils().post(
-                AuthenticationUtils.getCoreBaseUrl(context, false) + "/api/Campaign/GetCampaignSummary ",
+                AuthenticationUtils.getCoreBaseUrl(context, false) + "/api/Campaign/GetCampaignSummary",
                 context, CoreSyncFilterUtil.buildFilterForCRMLists(
                     25, 0, module, null, filters,
                     arrayOf("CampaignID"), null, Enums.ModuleNames.Campaign, periodFilter
@@ -290,7 +290,7 @@ class CampaignRepository(
         CoroutineScope(Dispatchers.IO).launch {
             if (Utils.isInternetAvailablity(context)) {
                 try {
-                    val response = CoreNetworkUtils().post(AuthenticationUtils.getCoreBaseUrl(context,false) + "/api/Campaign/GetCampaignSummaryInfo/ $guid", context, null, CampaignSummaryDetail::class.java, "GET", false, false, null)
+                    val response = CoreNetworkUtils().post(AuthenticationUtils.getCoreBaseUrl(context,false) + "/api/Campaign/GetCampaignSummaryInfo/$guid", context, null, CampaignSummaryDetail::class.java, "GET", false, false, null)
                     response?.let {
                         val entity = response as CampaignSummaryDetail
                         campaignInfobar.postValue(entity)
