@@ -109,11 +109,16 @@ class LeadsRepository(
                 url += "/api//Lead/PutLead/"
                 // Copy the fields edited in the UI onto the server's current copy of the lead
                 val deferred = async {
-                    val entity = withContext(Dispatchers.IO) {
-                        // Throws if model or its lead_ID is null. The fetched entity must be
+                    val leadId = model?.lead_ID
+                    val entity = if (leadId == null) null else withContext(Dispatchers.IO) {
+                        // Skipped if model or its lead_ID is null. The fetched entity must be
                         // non-null for the ObjectNode casts below to succeed, so this needs a
                         // network connection and a successful GET.
-                        fetchEntitySynchrnous(context, model?.lead_ID!!)
+                        fetchEntitySynchrnous(context, leadId)
+                    }
+                    if (entity == null) {
+                        exception.postValue("Unable to load the lead from the server.")
+                        return@async false
                     }
                     val mapper = ObjectMapper()
                     mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
@@ -149,7 +154,9 @@ class LeadsRepository(
                 }
             }
 
-            upload(url, context, body, verb, hasBeenUploaded, exception)
+            if (verb != Enums.HttpVerb.Put) {
+                upload(url, context, body, verb, hasBeenUploaded, exception)
+            }
         }
     }
 
