@@ -125,8 +125,13 @@ class ProspectsRepository(
                             )
                         }
                     // Requires the fetch to return a JSON object. The fetch returns null when
-                    // offline, on any failure or on an empty response.
-                    val prepopulatedObject = responseObj as ObjectNode
+                    // offline, on any failure or on an empty response; then an error is posted
+                    // and no upload is attempted.
+                    val prepopulatedObject = responseObj as? ObjectNode
+                        ?: run {
+                            exception.postValue("Unable to load the record from the server.")
+                            return@async false
+                        }
                     val mergedObject = data
                     val mapper = ObjectMapper()
                     val nullablePropertyList: ArrayList<String?> = object : ArrayList<String?>() {
@@ -187,8 +192,8 @@ class ProspectsRepository(
                         // coroutine, so no upload is attempted.
                         throw Exception(e.message)
                     }
-                    // uploaded is true whenever the merge finishes. Failures leave by the throw
-                    // above.
+                    // uploaded is true whenever the merge finishes. A failed fetch returns false
+                    // above, and a serialization failure leaves by the throw.
                     return@async true
                 }
                 uploaded = presql.await()
@@ -196,7 +201,9 @@ class ProspectsRepository(
                     upload(url, context, body, verb, hasBeenUploaded, exception)
                 }
             }
-            upload(url, context, body, verb, hasBeenUploaded, exception)
+            if (verb !== Enums.HttpVerb.Put) {
+                upload(url, context, body, verb, hasBeenUploaded, exception)
+            }
         }
     }
 
