@@ -240,8 +240,8 @@ class AddCampaignFragment : Fragment() {
             // campaign_ID. This runs after the pickers above have been set from the emitted
             // values.
             if(mode == Enums.EditMode.New){
-                viewModel.campaignLD.value?.campaign?.startDate = DateUtils.tryToParseCoreFormattedDate(DateTime().toString()).toString()
-                viewModel.campaignLD.value?.campaign?.endDate = DateUtils.tryToParseCoreFormattedDate(DateTime().toString()).toString()
+                viewModel.campaignLD.value?.campaign?.startDate = DateUtils.printAsCoreFormattedString(DateTime())
+                viewModel.campaignLD.value?.campaign?.endDate = DateUtils.printAsCoreFormattedString(DateTime())
                 viewModel.campaignLD.value?.campaign?.campaign_ID = UUID.randomUUID().toString()
             }
         }
