@@ -39,8 +39,13 @@ class AddCampaignViewModel(private val repo: CampaignRepository) : ViewModel() {
             withContext(Dispatchers.IO) {
                 // Other modes keep the blank campaign. Edit needs a non-null id, or id!! throws.
                 if (mode == Enums.EditMode.Edit) {
-                    val item = repo.getCampaign(id!!)
-                    campaignLD.postValue(item)
+                    try {
+                        val item = repo.getCampaign(id!!)
+                        campaignLD.postValue(item)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        exception.postValue(e.localizedMessage)
+                    }
                 }
             }
         }
