@@ -174,9 +174,8 @@ class AddOpportunityFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             // Both dates are compared as LocalDate, so the time of day is ignored and the target
             // must fall on an earlier day. For example, a target of 10 May with an expiration of
             // 10 May is rejected, while 9 May passes. This line runs only when an expiration date
-            // is set, and it assumes the target picker also has a date, because the non-null
-            // assertion throws otherwise.
-            if (requireView().findViewById<CoreSpinnerDialogView>(R.id.svOpportunityDate).date!!.toLocalDate() >= requireView().findViewById<CoreSpinnerDialogView>(R.id.svExpirationDate).date!!.toLocalDate()) {
+            // is set, and the comparison is skipped when the target picker has no date.
+            if (requireView().findViewById<CoreSpinnerDialogView>(R.id.svOpportunityDate).date?.let { target -> target.toLocalDate() >= it.toLocalDate() } == true) {
                 Toast.makeText(context, "Target date should be less than expiration date", Toast.LENGTH_SHORT).show()
                 return false
             }
@@ -323,11 +322,11 @@ class AddOpportunityFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
 
                         }
 
-                        // The stage picker must pass an OpportunityStageModel as `any`, because
-                        // the cast throws otherwise. The stage type is stored as an Int and
+                        // An `any` that is not an OpportunityStageModel counts as neither Won nor
+                        // Lost. The stage type is stored as an Int and
                         // matched against the enum ordinal, so reordering OpportunityStageType
                         // changes which stages count as Won or Lost.
-                        if (mode == EditMode.Edit && (any as OpportunityStageModel).type == OpportunityStageType.Won.ordinal) {
+                        if (mode == EditMode.Edit && (any as? OpportunityStageModel)?.type == OpportunityStageType.Won.ordinal) {
                             var bundle = bundleOf(
                                     "com.jalvovex.core.ui.key_model" to oppmodel,
                                     "com.jalvovex.core.ui.KEY_MODE" to mode
@@ -337,7 +336,7 @@ class AddOpportunityFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
 
                         }
 
-                        if ((any as OpportunityStageModel).type == OpportunityStageType.Lost.ordinal) {
+                        if ((any as? OpportunityStageModel)?.type == OpportunityStageType.Lost.ordinal) {
                             requireView().findViewById<TextInputLayout>(R.id.tlOpportunityLossReason).setVisibility(View.VISIBLE)
                             // The loss reason is read from the text field once, at the moment Lost
                             // is picked. Text typed afterwards is not copied by this listener.
@@ -609,7 +608,7 @@ class AddOpportunityFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             // Active, which overrides the position set just above.
             if (mode == EditMode.New) {
                 viewModel.opportunity.value?.opportunity?.targetDate =
-                DateUtils.tryToParseCoreFormattedDate(DateTime().toString()).toString()
+                DateUtils.printAsCoreFormattedString(DateTime())
                         viewModel.opportunity.value?.opportunity?.opportunity_ID = UUID.randomUUID().toString()
                     requireView().findViewById<CoreSpinnerView>(R.id.svOpportunityStatus)
                         .setDefaultPosition(1)
