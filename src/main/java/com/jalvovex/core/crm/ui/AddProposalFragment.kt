@@ -386,21 +386,25 @@ class AddProposalFragment : Fragment() {
             view?.findViewById<TextInputLayout>(R.id.tilEditProposalDescreption)?.isErrorEnabled = true
             view?.findViewById<TextInputLayout>(R.id.tilEditProposalDescreption)?.error = getString(R.string.required)
         }
-        if (viewModel.proposalLD.value?.proposal?.prospect_ID.isNullOrBlank()) {
+        if (isUnsetId(viewModel.proposalLD.value?.proposal?.prospect_ID)) {
             view?.findViewById<CoreSpinnerDialogView>(R.id.svProspectProp)?.setError(getString(R.string.required))
             view?.findViewById<CoreSpinnerDialogView>(R.id.svProspectProp)?.requestFocus()
         }
-        if (viewModel.proposalLD.value?.proposal?.opportunity_ID.isNullOrBlank()) {
+        if (isUnsetId(viewModel.proposalLD.value?.proposal?.opportunity_ID)) {
             view?.findViewById<CoreSpinnerDialogView>(R.id.svOpportunityProp)?.setError(getString(R.string.required))
             view?.findViewById<CoreSpinnerDialogView>(R.id.svOpportunityProp)?.requestFocus()
         }
-        // True only when a proposal is loaded and all four checked fields are non-blank.
+        // True only when a proposal is loaded, all four checked fields are non-blank, and the
+        // prospect and opportunity ids are not the all-zero GUID.
         return viewModel.proposalLD.value?.proposal != null &&
                 !viewModel.proposalLD.value?.proposal?.proposalID.isNullOrBlank() &&
                 !viewModel.proposalLD.value?.proposal?.description.isNullOrBlank() &&
-                !viewModel.proposalLD.value?.proposal?.prospect_ID.isNullOrBlank() &&
-                !viewModel.proposalLD.value?.proposal?.opportunity_ID.isNullOrBlank()
+                !isUnsetId(viewModel.proposalLD.value?.proposal?.prospect_ID) &&
+                !isUnsetId(viewModel.proposalLD.value?.proposal?.opportunity_ID)
     }
+
+    private fun isUnsetId(id: String?): Boolean =
+        id.isNullOrBlank() || id == UUID(0, 0).toString()
 
 
 
