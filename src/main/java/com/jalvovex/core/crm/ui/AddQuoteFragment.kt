@@ -410,25 +410,29 @@ class AddQuoteFragment : Fragment() {
         }
 
 
-        if (viewModel.quoteLD.value?.prospect_ID.isNullOrBlank()) {
+        if (isMissingId(viewModel.quoteLD.value?.prospect_ID)) {
             binding.svProspectType.setError(getString(R.string.required))
             binding.svProspectType.requestFocus()
         }
-        if (viewModel.quoteLD.value?.opportunity_ID.isNullOrBlank()) {
+        if (isMissingId(viewModel.quoteLD.value?.opportunity_ID)) {
             binding.svOpportunityType.setError(getString(R.string.required))
             binding.svOpportunityType.requestFocus()
         }
 
-        // The form is valid only when the quote ID, opportunity id and prospect id are all
-        // non-blank.
+        // The form is valid only when the quote ID is non-blank and the opportunity id and
+        // prospect id are both set to a real selection.
         if (!(viewModel.quoteLD.value?.quoteID.isNullOrBlank()
-                    || viewModel.quoteLD.value?.opportunity_ID.isNullOrBlank()
-                    || viewModel.quoteLD.value?.prospect_ID.isNullOrBlank())
+                    || isMissingId(viewModel.quoteLD.value?.opportunity_ID)
+                    || isMissingId(viewModel.quoteLD.value?.prospect_ID))
         ) {
             isValid = true
         }
 
         return isValid
+    }
+
+    private fun isMissingId(id: String?): Boolean {
+        return id.isNullOrBlank() || id == "00000000-0000-0000-0000-000000000000"
     }
 
     private fun setUpFragmentNavigation() {
