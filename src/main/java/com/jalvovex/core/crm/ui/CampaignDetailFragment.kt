@@ -114,7 +114,7 @@ class CampaignDetailFragment : Fragment() {
 
                     // Delete needs both connectivity and delete access, and the record is deleted
                     // only after the user confirms.
-                    if (securityModel?.allow_Delete?.isAccessible!!) {
+                    if (securityModel?.allow_Delete?.isAccessible == true) {
 
                         MaterialAlertDialogBuilder(requireContext())
                             .setTitle(R.string.delete_confirmation)
