@@ -397,7 +397,7 @@ class CampaignListFragment : Fragment(), ListItemClickHandler {
 
         // The swipe indicator mirrors the adapter's refresh state. It also spins for refreshes not
         // started by a swipe.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest { loadStates ->
                 getView()?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing =
                     loadStates.refresh is LoadState.Loading
@@ -405,7 +405,7 @@ class CampaignListFragment : Fragment(), ListItemClickHandler {
         }
 
         // The first list load uses the initial period and date triple with no search query.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getItems(null, Triple(timePeriod, startDate, endDate)).collectLatest {
                 adapter.submitData(it)
             }
@@ -413,7 +413,7 @@ class CampaignListFragment : Fragment(), ListItemClickHandler {
 
         // Scrolls to the top once per completed refresh. distinctUntilChangedBy drops repeated
         // emissions of the same refresh state, and filter keeps only the finished ones.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow
                 // Only emit when REFRESH LoadState changes.
                 .distinctUntilChangedBy { it.refresh }
