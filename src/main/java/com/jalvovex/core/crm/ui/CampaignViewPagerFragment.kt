@@ -316,9 +316,9 @@ class CampaignViewPagerFragment : Fragment() {
       allowReadToDo = DashBoard.securityModuleModel.todoSecurityModule.allow_Read.isAccessible
       allowAddToDo = DashBoard.securityModuleModel.todoSecurityModule.allow_Add_New.isAccessible
     }
-    // Only the module itself is checked before its module_Security, allow_Read and allow_Add_New
-    // are read.
-    if (DashBoard.securityModuleModel.attachmentSecurityModule != null) {
+    // Both the module and its module_Security are checked before its module_Security, allow_Read
+    // and allow_Add_New are read.
+    if (DashBoard.securityModuleModel.attachmentSecurityModule != null && DashBoard.securityModuleModel.attachmentSecurityModule.module_Security != null) {
       allowAttachmentTab = DashBoard.securityModuleModel.attachmentSecurityModule.module_Security.isAccessible
       allowReadAttachment = DashBoard.securityModuleModel.attachmentSecurityModule.allow_Read.isAccessible
       allowAddAttachment = DashBoard.securityModuleModel.attachmentSecurityModule.allow_Add_New.isAccessible
