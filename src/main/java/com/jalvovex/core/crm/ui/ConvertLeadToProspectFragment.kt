@@ -199,15 +199,15 @@ class ConvertLeadToProspectFragment : Fragment(), SeekBar.OnSeekBarChangeListene
                 }
             })
 
-        // Type, date and stage are read again from the views here, overwriting what the spinner
-        // listeners stored. The display values, assignee and probability keep whatever the
+        // Type and stage are read again from the views here, overwriting what the spinner
+        // listeners stored; the date is overwritten only when the picker holds one. The display
+        // values, assignee and probability keep whatever the
         // listeners last wrote into om.
         view.findViewById<MaterialButton>(R.id.convertToProspect).setOnClickListener {
             om.opportunityType_ID =
                 requireView().findViewById<CoreSpinnerDialogView>(R.id.svOpportunityType).guid;
-            om.targetDate = DateUtils.tryToParseCoreFormattedDate(
-                requireView().findViewById<CoreSpinnerDialogView>(R.id.svOpportunityDate).date.toString()
-            ).toString();
+            om.targetDate = requireView().findViewById<CoreSpinnerDialogView>(R.id.svOpportunityDate).date
+                ?.let { DateUtils.printAsCoreFormattedString(it) } ?: om.targetDate;
             om.opportunityStage_ID =
                 requireView().findViewById<CoreSpinnerDialogView>(R.id.svOpportunityStage)
                     .guid;
