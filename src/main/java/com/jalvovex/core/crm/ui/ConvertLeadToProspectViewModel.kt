@@ -60,10 +60,9 @@ class ConvertLeadToProspectViewModel (private val repo: ConvertLeadToProspectRep
             }
             withContext(Dispatchers.IO) {
                 // The opportunity is only saved when requested, linked to the new prospect
-                if (value) {
+                if (value && model != null) {
                     try {
-                        // model is still null here if pushEntity threw, so prospect_ID is set to
-                        // null.
+                        // model is set here, since this block is skipped when pushEntity threw.
                         om.prospect_ID = model?.prospect_ID
 
                         repo.saveOpportunity(om)
