@@ -273,13 +273,14 @@ public class CrmWidgetsViewModel(application: Application) : AndroidViewModel(ap
                 title = ""
             } else {
                 // Conversion from the previous stage
-                val conversionRatio = ((salesFunnel.opportunityCount!!.toDouble() / results[index - 1].opportunityCount!!.toDouble()) * 100)
+                val previousCount = results[index - 1].opportunityCount!!.toDouble()
+                val conversionRatio = if (previousCount == 0.0) 0.0 else ((salesFunnel.opportunityCount!!.toDouble() / previousCount) * 100)
                 title = "${conversionRatio.toInt()} %"
             }
 
             // The first stage always comes out at 100. A null count here or in the previous stage
             // throws out of this function.
-            var percentage = (salesFunnel.opportunityCount!!.toDouble() / baseFigure!!.toDouble()) * 100
+            var percentage = if (baseFigure!!.toDouble() == 0.0) 0.0 else (salesFunnel.opportunityCount!!.toDouble() / baseFigure.toDouble()) * 100
             if (percentage > 0 && percentage < 1)
                 percentage = 1.0
             finalList.add(HorizontalGraphModel(R.drawable.progress_pie_sales_funnel, null, "Stage", salesFunnel.stageID, salesFunnel.opportunityCount.toString(), "RECONCILED  Bal", "", title, "BALANCE", "", "", percentage.toInt(), null, null))
