@@ -37,6 +37,7 @@ import com.jalvovex.core.ui.activitycode.ActivitiesListFragment
 import com.jalvovex.core.ui.uiutils.UIutils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -54,6 +55,8 @@ class DocumentsFragment : Fragment(), ListItemClickHandler {
     lateinit var adapter: DocumentsAdapter
 
     private lateinit var viewModel: DocumentsViewModel
+
+    private var searchJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -173,9 +176,10 @@ class DocumentsFragment : Fragment(), ListItemClickHandler {
 
     @ExperimentalPagingApi
     private fun submitData(query: String? = null) {
-        lifecycleScope.launch {
-            // Each call starts a new collector; adapter.submitData replaces the earlier
-            // PagingData.
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
+            // Each call cancels the previous collector and starts a new one; adapter.submitData
+            // replaces the earlier PagingData.
             viewModel.getItems(query).collectLatest {
                 adapter.submitData(it)
             }
@@ -196,20 +200,21 @@ class DocumentsFragment : Fragment(), ListItemClickHandler {
         )
         // The swipe spinner follows the refresh load state, so it also shows for search-triggered
         // and initial loads.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest { loadStates ->
                 view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing =
                     loadStates.refresh is LoadState.Loading
             }
         }
-        lifecycleScope.launchWhenCreated {
+        searchJob?.cancel()
+        searchJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getItems().collectLatest {
                 adapter.submitData(it)
             }
         }
         // distinctUntilChangedBy scrolls to the top once per refresh completion, not on every
         // append or prepend state change.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .filter { it.refresh is LoadState.NotLoading }
