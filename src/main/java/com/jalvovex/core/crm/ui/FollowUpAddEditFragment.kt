@@ -561,13 +561,13 @@ class FollowUpAddEditFragment : Fragment() {
 
     /**
      * Each call appends the latest resolved server exception and resends the whole list, so
-     * earlier answers go along with later ones. The retry always uses HttpVerb.Put, whatever the
-     * mode. serverException must already be set by handleUserSelection.
+     * earlier answers go along with later ones. The retry uses HttpVerb.Post for a new record and
+     * HttpVerb.Put otherwise. serverException must already be set by handleUserSelection.
      */
     private fun addUserPrompts() {
         userPrompt.add(serverException!!)
         viewModel.followUp.value?.userPrompts = userPrompt
-        viewModel.pushFollowUp(verb = HttpVerb.Put)
+        viewModel.pushFollowUp(verb = if (mode == EditMode.New) HttpVerb.Post else HttpVerb.Put)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
