@@ -30,11 +30,18 @@ class FollowUpAddEditViewModel(private val repo: FollowUpRepository) : ViewModel
     fun getItem(mode: Enums.EditMode, id: String?) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // Any mode other than Edit starts from a blank model. Edit needs a non-null id.
-                if (mode != Enums.EditMode.Edit) {
-                    followUp.postValue(FollowUpModel())
-                } else {
-                    followUp.postValue(repo.getFollowUp(id!!))
+                try {
+                    // Any mode other than Edit starts from a blank model. Edit needs a non-null id.
+                    if (mode != Enums.EditMode.Edit) {
+                        followUp.postValue(FollowUpModel())
+                    } else {
+                        followUp.postValue(repo.getFollowUp(id!!))
+                    }
+                } catch (ex: ServerException) {
+                    serverException.postValue(ex)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                    exception.postValue(ex.localizedMessage)
                 }
             }
         }
