@@ -29,6 +29,7 @@ import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds one lead's details for the detail screen and runs the map, call, email and delete actions
@@ -237,13 +238,15 @@ class LeadDetailViewModel (application: Application) : AndroidViewModel(applicat
                                         // nothing is removed locally and deleteFinish is not
                                         // posted.
                                         if (deleteResponse?.get(0)?.error != null) {
-                                            val snackbar: Snackbar =
-                                                Snackbar.make(
-                                                    activity.findViewById<View>(android.R.id.content),
-                                                    deleteResponse[0].error.message.orEmpty(),
-                                                    Snackbar.LENGTH_SHORT
-                                                )
-                                            snackbar.show()
+                                            withContext(Dispatchers.Main) {
+                                                val snackbar: Snackbar =
+                                                    Snackbar.make(
+                                                        activity.findViewById<View>(android.R.id.content),
+                                                        deleteResponse[0].error.message.orEmpty(),
+                                                        Snackbar.LENGTH_SHORT
+                                                    )
+                                                snackbar.show()
+                                            }
                                         } else {
                                             if (deleteResponse != null) {
                                                 // only remove locally what the server deleted without error
@@ -257,13 +260,15 @@ class LeadDetailViewModel (application: Application) : AndroidViewModel(applicat
                                             deleteFinish.postValue(true)
                                         }
                                     } catch (e: Exception) {
-                                        val snackbar: Snackbar =
-                                            Snackbar.make(
-                                                activity.findViewById<View>(android.R.id.content),
-                                                e.message.toString(),
-                                                Snackbar.LENGTH_SHORT
-                                            )
-                                        snackbar.show()
+                                        withContext(Dispatchers.Main) {
+                                            val snackbar: Snackbar =
+                                                Snackbar.make(
+                                                    activity.findViewById<View>(android.R.id.content),
+                                                    e.message.toString(),
+                                                    Snackbar.LENGTH_SHORT
+                                                )
+                                            snackbar.show()
+                                        }
                                     }
                                 }
                             })
