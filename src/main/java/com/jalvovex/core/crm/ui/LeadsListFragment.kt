@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LeadsListFragment : Fragment(), ListItemClickHandler {
@@ -68,6 +69,7 @@ class LeadsListFragment : Fragment(), ListItemClickHandler {
      */
     private val REQUEST_APPLY_LEADS_FILTER = 4565
     private var searchView: SearchView? = null
+    private var searchJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -241,7 +243,8 @@ class LeadsListFragment : Fragment(), ListItemClickHandler {
     @ExperimentalPagingApi
     private fun submitData(query: String? = null) {
         // collectLatest drops the previous PagingData when a newer one arrives for this collector.
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             viewModel.getItems(query)
                 .collectLatest { pagingData ->
                     adapter.submitData(pagingData)
@@ -288,14 +291,15 @@ class LeadsListFragment : Fragment(), ListItemClickHandler {
                 )
             )
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Show the refresh indicator while the list is refreshing
             adapter.loadStateFlow.collectLatest { loadStates ->
                 view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = loadStates.refresh is LoadState.Loading
             }
         }
         // Collect pages as they are loaded and send them to PagingAdapter to display them
-        lifecycleScope.launchWhenCreated {
+        searchJob?.cancel()
+        searchJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getItems()
                 .collectLatest { pagingData ->
                     adapter.submitData(pagingData)
@@ -303,7 +307,7 @@ class LeadsListFragment : Fragment(), ListItemClickHandler {
         }
 
         // Make list scroll to to the top of the page on first page load or refresh
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow
                 // Only emit when the REFRESH LoadState changes.
                 .distinctUntilChangedBy { it.refresh }
