@@ -310,8 +310,8 @@ class LeadsViewPagerFragment : Fragment() {
 
 
     /**
-     * Copies tab, read and add-new access for notes, to-dos and attachments. Notes and to-dos also
-     * need module_Security non-null before any of their flags change.
+     * Copies tab, read and add-new access for notes, to-dos and attachments. Each group also
+     * needs module_Security non-null before any of its flags change.
      */
     private fun setSecuritySubModules() {
 
@@ -329,7 +329,7 @@ class LeadsViewPagerFragment : Fragment() {
             this.allowAddToDo = DashBoard.securityModuleModel.todoSecurityModule.allow_Add_New.isAccessible
         }
 
-        if (DashBoard.securityModuleModel.attachmentSecurityModule != null) {
+        if (DashBoard.securityModuleModel.attachmentSecurityModule != null && DashBoard.securityModuleModel.attachmentSecurityModule.module_Security != null) {
             this.allowAttachmentTab =
                 DashBoard.securityModuleModel.attachmentSecurityModule.module_Security.isAccessible
             this.allowReadAttachment =
