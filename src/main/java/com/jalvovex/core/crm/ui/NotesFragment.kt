@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class NotesFragment : Fragment(),ListItemClickHandler {
@@ -52,6 +53,7 @@ class NotesFragment : Fragment(),ListItemClickHandler {
     lateinit var mDeleteMode: ActionMode.Callback
     private var mActionMode: ActionMode? = null
     private var tracker: SelectionTracker<String>? = null
+    private var searchJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -179,7 +181,8 @@ class NotesFragment : Fragment(),ListItemClickHandler {
 
     @ExperimentalPagingApi
     private  fun submitData(query: String? = null) {
-        lifecycleScope.launch{
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch{
             // collectLatest drops an unfinished submitData() when the flow emits a newer page set.
             viewModel.getItems(query).collectLatest {
                 adapter.submitData(it)
@@ -194,7 +197,7 @@ class NotesFragment : Fragment(),ListItemClickHandler {
             header = LoadStateAdapter(adapter, Enums.ModuleNames.Notes, true),
             footer = LoadStateAdapter(adapter, Enums.ModuleNames.Notes, false)
         )
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest {
                 // The spinner follows refresh loading only, so it also shows during search-driven
                 // reloads, not just swipes.
@@ -203,14 +206,15 @@ class NotesFragment : Fragment(),ListItemClickHandler {
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        searchJob?.cancel()
+        searchJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getItems().collectLatest {
                 adapter.submitData(it)
             }
         }
 
         // Scroll back to the top once a refresh has finished loading
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Reacting only to changes of the refresh state scrolls once per completed refresh,
             // not on every append or prepend update.
             adapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.filter {
