@@ -183,13 +183,13 @@ class OpportunityDetailFragment : Fragment() {
                         .setText(notes.opportunity?.lossReason)
                 }
                 // The acronym is the first two characters of opportunityID, so "Q3 deal" shows
-                // "Q3". A one-character id does not satisfy subSequence(1, 2).
+                // "Q3". A one-character id shows that single character.
                 if (notes.opportunity?.opportunityID != null && notes.opportunity?.opportunityID?.isNotEmpty() == true) {
                     requireView().findViewById<MaterialTextView>(R.id.tvLeadAcronymForFirstLastName).setText(
                         notes.opportunity?.opportunityID?.subSequence(
                             0,
                             1
-                        ).toString() + notes.opportunity?.opportunityID?.subSequence(1, 2).toString()
+                        ).toString() + notes.opportunity?.opportunityID?.drop(1)?.take(1).toString()
                     )
                 } else
                     requireView().findViewById<MaterialTextView>(R.id.tvLeadAcronymForFirstLastName).setText(
@@ -243,6 +243,7 @@ class OpportunityDetailFragment : Fragment() {
                         if (it.onItemClickListener == null) {
                             it.setOnItemClickListener(
                                 AdapterView.OnItemClickListener { _, _, position, _ ->
+                                val opportunityStages = viewModel.opportunityStages.value?.takeIf { it.isNotEmpty() } ?: opportunityStages
                                 val copy = viewModel.opportunityWithNotes?.value?.opportunity?.copy()
                                 viewModel.opportunityWithNotes?.value?.opportunity?.opportunityStage_ID =
                                     opportunityStages[position].opportunityStage_ID
