@@ -58,6 +58,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -76,6 +77,7 @@ class OpportunityListFragment : Fragment(), ListItemClickHandler {
 
     private lateinit var viewModel: OpportunitiesViewModel
     lateinit var adapter : OpportunitiesAdapter
+    private var itemsJob: Job? = null
     private val REQUEST_APPLY_OPPORTUNITY_FILTER = 4515
 
     //selection variables
@@ -328,7 +330,8 @@ class OpportunityListFragment : Fragment(), ListItemClickHandler {
 
     @ExperimentalPagingApi
     private fun submitData(query: String? = null){
-        lifecycleScope.launch {
+        itemsJob?.cancel()
+        itemsJob = lifecycleScope.launch {
             // The search keeps the current period and date range, so a query is combined with the
             // date filter.
             viewModel.getItems(query,Triple(timePeriod,startDate,endDate)).collectLatest {
@@ -368,7 +371,7 @@ class OpportunityListFragment : Fragment(), ListItemClickHandler {
             footer = LoadStateAdapter(adapter, Enums.ModuleNames.Opportunity, false)
         )
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest { loadStates ->
                 val isNotLoading = loadStates.refresh is LoadState.NotLoading
                 // This is true only when the adapter holds no items. The postponed enter
@@ -381,14 +384,15 @@ class OpportunityListFragment : Fragment(), ListItemClickHandler {
         }
 
         // The initial load has no query and uses the default period.
-        lifecycleScope.launchWhenCreated {
+        itemsJob?.cancel()
+        itemsJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getItems(null,Triple(timePeriod,startDate,endDate)).collectLatest {
                 adapter.submitData(it)
             }
         }
 
         // scroll back to the top once a refresh has finished
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Scrolling happens once each time refresh turns NotLoading. Append and prepend
             // updates do not trigger it, because only the refresh state is compared.
             adapter. loadStateFlow.distinctUntilChangedBy{it.refresh}
