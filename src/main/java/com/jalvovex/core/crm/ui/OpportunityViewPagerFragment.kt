@@ -375,8 +375,9 @@ class OpportunityViewPagerFragment : Fragment() {
             allowReadToDo = DashBoard.securityModuleModel.todoSecurityModule.allow_Read.isAccessible
             allowAddToDo = DashBoard.securityModuleModel.todoSecurityModule.allow_Add_New.isAccessible
         }
-        // Attachment flags check only that the module is present.
-        if (DashBoard.securityModuleModel.attachmentSecurityModule != null) {
+        // Attachment flags likewise change only when both the module and its module_Security are
+        // present.
+        if (DashBoard.securityModuleModel.attachmentSecurityModule != null && DashBoard.securityModuleModel.attachmentSecurityModule.module_Security != null) {
             allowAttachmentTab = DashBoard.securityModuleModel.attachmentSecurityModule.module_Security.isAccessible
             allowReadAttachment = DashBoard.securityModuleModel.attachmentSecurityModule.allow_Read.isAccessible
             allowAddAttachment = DashBoard.securityModuleModel.attachmentSecurityModule.allow_Add_New.isAccessible
