@@ -69,6 +69,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 
@@ -85,6 +86,7 @@ class ProposalsFragment : Fragment(), ListItemClickHandler {
     private var tracker: SelectionTracker<String>? = null
     private var apiFilter: ApiFilter? = ApiFilter()
     protected var intentSubmit: Intent? = null
+    private var itemsJob: Job? = null
 
 
     var selectedItem = 0
@@ -359,14 +361,15 @@ class ProposalsFragment : Fragment(), ListItemClickHandler {
                 )
 
         // The swipe spinner follows refresh loading, including refreshes not started by a swipe.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest { loadStates ->
                 view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing =
                         loadStates.refresh is LoadState.Loading
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        itemsJob?.cancel()
+        itemsJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // The first load uses no search text and the period fields' values at this moment,
             // which start as all dates with empty start and end.
             viewModel.getItems(null, Triple(timePeriod, startDate, endDate)).collectLatest { pagingData ->
@@ -376,7 +379,7 @@ class ProposalsFragment : Fragment(), ListItemClickHandler {
 
         // distinctUntilChangedBy ignores emissions where only append or prepend changed, so the
         // list jumps to the top once per finished refresh, not on every page load.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow
                     // Only emit when REFRESH LoadState changes.
                     .distinctUntilChangedBy { it.refresh }
@@ -420,7 +423,8 @@ class ProposalsFragment : Fragment(), ListItemClickHandler {
     private fun submitData(query: String? = null) {
         // Each call reads timePeriod, startDate and endDate at call time. A null query means no
         // search text.
-        lifecycleScope.launch {
+        itemsJob?.cancel()
+        itemsJob = lifecycleScope.launch {
             viewModel.getItems(query, Triple(timePeriod, startDate, endDate)).collectLatest { pagingData ->
                 adapter.submitData(pagingData)
             }
