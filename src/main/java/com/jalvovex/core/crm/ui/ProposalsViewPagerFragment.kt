@@ -300,7 +300,7 @@ class ProposalsViewPagerFragment : Fragment() {
 
     /**
      * Each flag keeps its default of true when its security module, or for notes and to-dos its
-     * module_Security, is null. Attachments only check the module itself.
+     * module_Security, is null. Attachments check both in the same way.
      */
     private fun setSecuritySubModules() {
         if (DashBoard.securityModuleModel.notesSecurityModule != null && DashBoard.securityModuleModel.notesSecurityModule.module_Security != null) {
@@ -317,7 +317,7 @@ class ProposalsViewPagerFragment : Fragment() {
             allowAddToDo =
                 DashBoard.securityModuleModel.todoSecurityModule.allow_Add_New.isAccessible
         }
-        if (DashBoard.securityModuleModel.attachmentSecurityModule != null) {
+        if (DashBoard.securityModuleModel.attachmentSecurityModule != null && DashBoard.securityModuleModel.attachmentSecurityModule.module_Security != null) {
             allowAttachmentTab =
                 DashBoard.securityModuleModel.attachmentSecurityModule.module_Security.isAccessible!!
             allowReadAttachment =
