@@ -66,12 +66,13 @@ class ProspectDetailViewModel(application: Application) :
     }
 
     fun openLocationOnMap(context: Context, activity: FragmentActivity) {
-        // If the details, the first address or a coordinate is null, toString() gives "null", so
-        // the URI reads "geo:null,null".
+        // Without loaded details, a first address or both coordinates there is nothing to show.
+        val address = prospectWithDetails?.value?.am?.getOrNull(0)?.am
+        if (address == null || address.latitude == null || address.longitude == null) return
         var latitude =
-            prospectWithDetails?.value?.am?.get(0)?.am?.latitude.toString()
+            address.latitude.toString()
         var longitude =
-            prospectWithDetails?.value?.am?.get(0)?.am?.longitude.toString()
+            address.longitude.toString()
         val gmmIntentUri =
             Uri.parse("geo:$latitude,$longitude")
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
@@ -86,14 +87,14 @@ class ProspectDetailViewModel(application: Application) :
 
     /**
      * actionDial selects the mode. Intent.ACTION_DIAL lists phone numbers and Intent.EXTRA_EMAIL
-     * lists email addresses. Details and at least one address must be loaded, or the !! and [0]
-     * accesses throw. Any other action with contacts present does nothing.
+     * lists email addresses. Without loaded details, a first address or contacts, a snackbar
+     * reports the missing data. Any other action with contacts present does nothing.
      */
     fun fetchCommunicationList(context: Context, actionDial: String, activity: FragmentActivity) {
         var communicationList = ArrayList<String>()
 
         // checking for valid address and communication list
-        if (prospectWithDetails!!.value!!.am!![0].comms != null && prospectWithDetails!!.value!!.am!![0].comms.isNotEmpty()) {
+        if (prospectWithDetails?.value?.am?.getOrNull(0)?.comms?.isNotEmpty() == true) {
 
             // checking action as ACTION_DIAL(phone call)
             if (actionDial == Intent.ACTION_DIAL) {
@@ -161,7 +162,7 @@ class ProspectDetailViewModel(application: Application) :
                             val emailIntent = Intent(Intent.ACTION_SENDTO)
                             val email =
                                 communicationList[which].trim { it <= ' ' }
-                            emailIntent.putExtra(Intent.EXTRA_EMAIL, email)
+                            emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
                             // A bare mailto: limits the targets of ACTION_SENDTO to mail apps. The
                             // address travels in EXTRA_EMAIL.
                             emailIntent.data = Uri.parse("mailto:")
