@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ProspectListFragment : Fragment(), ListItemClickHandler {
@@ -70,6 +71,7 @@ class ProspectListFragment : Fragment(), ListItemClickHandler {
     private lateinit var viewModel: ProspectListViewModel
     internal lateinit var adapter: ProspectListAdapter
     private var tracker: SelectionTracker<String>? = null
+    private var searchJob: Job? = null
     /**
      * Read once when the fragment is created. Later changes to the dashboard security model are
      * not seen by this instance.
@@ -270,7 +272,8 @@ class ProspectListFragment : Fragment(), ListItemClickHandler {
 
     @ExperimentalPagingApi
     private fun submitData(query: String? = null) {
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             // collectLatest cancels delivery of an older PagingData once a newer one arrives from
             // this flow.
             viewModel.getItems(query).collectLatest {
@@ -301,7 +304,7 @@ class ProspectListFragment : Fragment(), ListItemClickHandler {
                 footer = LoadStateAdapter(adapter, Enums.ModuleNames.Prospect, false)
             )
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // The swipe spinner follows every refresh, including ones started by search, filter or
             // a delete result, not only by a swipe.
             adapter.loadStateFlow.collectLatest { loadStates ->
@@ -312,13 +315,14 @@ class ProspectListFragment : Fragment(), ListItemClickHandler {
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        searchJob?.cancel()
+        searchJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getItems().collectLatest {
                 adapter.submitData(it)
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Scrolls to the top only when the refresh state itself changes into NotLoading.
             // Append and prepend updates leave refresh unchanged and are dropped by
             // distinctUntilChangedBy, so paging further does not jump back.
