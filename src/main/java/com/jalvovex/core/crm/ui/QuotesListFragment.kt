@@ -58,6 +58,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -82,6 +83,7 @@ class QuotesListFragment : Fragment(), ListItemClickHandler {
     var startDate: String = ""
     var endDate: String = ""
     private var searchView: androidx.appcompat.widget.SearchView? = null
+    private var searchJob: Job? = null
 
     /**
      * Request code for FilterActivity; onActivityResult refreshes the list when it returns.
@@ -298,7 +300,7 @@ class QuotesListFragment : Fragment(), ListItemClickHandler {
                 this.view?.findViewById<ImageView?>(R.id.imageViewEmptyDashboardWidget)?.setImageDrawable(
                     requireContext().resources.getDrawable(R.drawable.ic_icon_quotes)
                 )
-                this.view?.findViewById<TextView?>(R.id.textViewEmptyDashboardWidget)!!.text =
+                this.view?.findViewById<TextView?>(R.id.textViewEmptyDashboardWidget)?.text =
                     "Your ${LabelStore(context).getMainLabelFor(Enums.ModuleNames.Quote)}s will live here."
                 return@addLoadStateListener
             } else {
@@ -392,9 +394,10 @@ class QuotesListFragment : Fragment(), ListItemClickHandler {
 
     @ExperimentalPagingApi
     private fun submitData(query: String? = null) {
-        // Each call starts its own collection; the adapter shows whichever PagingData was
+        // Each call replaces the previous collection; the adapter shows whichever PagingData was
         // submitted last.
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             // The filter is read at call time as (period code, start date, end date).
             viewModel.getItems(query, Triple(timePeriod, startDate, endDate))
                 .collectLatest { adapter.submitData(it) }
@@ -425,19 +428,20 @@ class QuotesListFragment : Fragment(), ListItemClickHandler {
             )
         }
         // The spinner follows any refresh, whether it was started by a pull or by code.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest { loadStates ->
                 view?.findViewById<SwipeRefreshLayout?>(R.id.swipe_refresh)?.isRefreshing =
                     loadStates.refresh is LoadState.Loading
             }
         }
-        lifecycleScope.launchWhenCreated {
+        searchJob?.cancel()
+        searchJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // The first load uses the defaults: all dates with empty start and end dates.
             viewModel.getItems(null, Triple(timePeriod, startDate, endDate))
                 .collectLatest { adapter.submitData(it) }
         }
         // Scroll back to the top whenever a refresh has finished.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // distinctUntilChangedBy keeps append and prepend changes from triggering the scroll,
             // so it happens once per finished refresh.
             adapter.loadStateFlow
@@ -515,7 +519,7 @@ class QuotesListFragment : Fragment(), ListItemClickHandler {
                 if (menuItem.itemId == R.id.menu_item_list_delete) {
                     // Connectivity is checked before the delete permission.
                     if (Utils.isInternetAvailablity(context)){
-                        if (securityModel!!.allow_Delete!!.isAccessible!!) {
+                        if (securityModel?.allow_Delete?.isAccessible == true) {
                             // The ids are copied before actionMode.finish() below, because
                             // finishing the mode runs onDestroyActionMode, which clears the
                             // selection; the Yes button deletes this captured list.
