@@ -328,8 +328,8 @@ class QuotesViewPagerFragment : Fragment() {
             }
     }
     private fun setSecuritySubModules() {
-        // Notes and to-do flags change only when module_Security is present, so read and add keep
-        // their defaults without it.
+        // Notes, to-do and attachment flags change only when module_Security is present, so read
+        // and add keep their defaults without it.
         if (securityModuleModel.notesSecurityModule != null) {
             if (securityModuleModel.notesSecurityModule.module_Security != null) {
                 allowNotesTab =
@@ -347,7 +347,7 @@ class QuotesViewPagerFragment : Fragment() {
             }
 
         }
-        if (securityModuleModel.attachmentSecurityModule != null) {
+        if (securityModuleModel.attachmentSecurityModule != null && securityModuleModel.attachmentSecurityModule.module_Security != null) {
             allowAttachmentTab =
                 securityModuleModel.attachmentSecurityModule.module_Security.isAccessible
             allowReadAttachment =
