@@ -8,6 +8,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
@@ -119,7 +122,7 @@ class ResourceFragment : Fragment(), ListItemClickHandler {
 
         // Expects allModels, when non-null, to hold an entry for resourceLibID, because
         // filter()[0] takes the first match directly.
-        navController.addOnDestinationChangedListener { _, _, _ ->
+        val destinationListener = NavController.OnDestinationChangedListener { _, _, _ ->
             val object1 = allModels?.let { model ->
                 model.filter { it.resourceLibrary_ID == resourceLibID }[0]
             }
@@ -134,6 +137,12 @@ class ResourceFragment : Fragment(), ListItemClickHandler {
 
             }
         }
+        navController.addOnDestinationChangedListener(destinationListener)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                navController.removeOnDestinationChangedListener(destinationListener)
+            }
+        })
 
         //horizontal adapter
         (requireView().findViewById(R.id.rvResourceHorrizontal) as RecyclerView).adapter =
