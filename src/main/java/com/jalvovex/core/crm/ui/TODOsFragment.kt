@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TODOsFragment : Fragment(), ListItemClickHandler {
@@ -49,6 +50,7 @@ class TODOsFragment : Fragment(), ListItemClickHandler {
     private var mActionMode: ActionMode? = null
     lateinit var mDeleteMode: ActionMode.Callback
     private var tracker: SelectionTracker<String>? = null
+    private var itemsJob: Job? = null
 
     companion object {
         @JvmStatic
@@ -163,7 +165,8 @@ class TODOsFragment : Fragment(), ListItemClickHandler {
 
     @ExperimentalPagingApi
     private fun submitData(query: String? = null) {
-        lifecycleScope.launch {
+        itemsJob?.cancel()
+        itemsJob = lifecycleScope.launch {
             // collectLatest cancels submitting the previous PagingData when a new one arrives for
             // this query.
             viewModel.getItems(query).collectLatest {
@@ -189,7 +192,7 @@ class TODOsFragment : Fragment(), ListItemClickHandler {
         }
 
         // initial item load
-        lifecycleScope.launchWhenCreated {
+        itemsJob = lifecycleScope.launchWhenCreated {
             viewModel.getItems().collectLatest {
                 adapter.submitData(it)
             }
