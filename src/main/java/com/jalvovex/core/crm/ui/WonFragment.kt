@@ -352,6 +352,19 @@ class WonFragment : DialogFragment() {
                 ) ?: 0.0
             }
 
+            // The won date can also change after the radio was checked, so it is read again here.
+            wonBaseModel = wonBaseModel?.let {
+                OpportunityWonBaseModel(
+                    closedOn = DateUtils.printAsCoreFormattedString(
+                        requireView().findViewById<CoreSpinnerDialogView>(
+                            R.id.svWonDate
+                        )!!.date!!
+                    ),
+                    closedAmount = it.closedAmount,
+                    opportunity_ID = it.opportunity_ID
+                )
+            }
+
             // With no linked project, the first radio means "don't create". Because it is not
             // pre-checked, the button does nothing until the user picks an option.
             if (model?.project_ID.isNullOrBlank()) {
@@ -360,13 +373,14 @@ class WonFragment : DialogFragment() {
                 // paths hand off to the project screens without calling the view model.
                 if (requireView().findViewById<RadioButton>(R.id.rbKeepLinkedProject).isChecked) {
 
-                    if (validate()) {
+                    val base = wonBaseModel
+                    if (validate() && base != null) {
 
                         showProgressDialog("Updating")
 
                         // wonBaseModel is set only after won has emitted or a radio has been
-                        // checked. Before that, this assertion throws.
-                        viewModel.markOpportunityAsWon(wonBaseModel!!)
+                        // checked. Before that, nothing is submitted.
+                        viewModel.markOpportunityAsWon(base)
 
 
                     }
