@@ -214,10 +214,10 @@ class WonProjectFragment : DialogFragment() {
                     requireView().findViewById<LinearLayout>(R.id.vgSplitAmts).visibility = View.VISIBLE
                     // When expense is zero, the whole contract amount is placed in service, so the
                     // split starts as service = contract and expense = 0.
-                    if (UIutils.tryParseDouble(requireView().findViewById<TextInputEditText>(R.id.etContractExpenseAmt).text.toString()) == 0.0)
+                    if ((UIutils.tryParseDouble(requireView().findViewById<TextInputEditText>(R.id.etContractExpenseAmt).text.toString()) ?: 0.0) == 0.0)
                         requireView().findViewById<TextInputEditText>(R.id.etContractServiceAmt).setText(requireView().findViewById<TextInputEditText>(R.id.editTextProjectEditContractAmount).text.toString())
-                    serviceAmount = UIutils.tryParseDouble(requireView().findViewById<TextInputEditText>(R.id.etContractServiceAmt).text.toString())!!
-                    expenseAmount = UIutils.tryParseDouble(requireView().findViewById<TextInputEditText>(R.id.etContractExpenseAmt).text.toString())!!
+                    serviceAmount = UIutils.tryParseDouble(requireView().findViewById<TextInputEditText>(R.id.etContractServiceAmt).text.toString()) ?: 0.0
+                    expenseAmount = UIutils.tryParseDouble(requireView().findViewById<TextInputEditText>(R.id.etContractExpenseAmt).text.toString()) ?: 0.0
                 }
             }
 
@@ -298,6 +298,7 @@ class WonProjectFragment : DialogFragment() {
                 setOnDropDownItemSelectedListener(object : CoreSpinnerView.OnItemSelectionChangeListener {
                     override fun OnItemSelectionChangeListener(position: Any, fieldValue: String) {
                         model?.status = position as Int
+                        toBeUpdatedProjectModel?.status = position as Int
                     }
                 })
             }
