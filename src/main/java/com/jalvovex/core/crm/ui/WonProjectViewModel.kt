@@ -67,8 +67,13 @@ class WonProjectViewModel(
     fun getDefaultCrmClient(): MutableLiveData<EnumModel?> {
         viewModelScope.launch {
             withContext(Dispatchers.IO){
-                val model = repo.getDefaultCrmClient()
-                defaultCrmClient.postValue(model)
+                try {
+                    val model = repo.getDefaultCrmClient()
+                    defaultCrmClient.postValue(model)
+                }catch (e: Exception){
+                    e.printStackTrace()
+                    exception.postValue(e.localizedMessage)
+                }
             }
         }
         return defaultCrmClient
@@ -77,8 +82,13 @@ class WonProjectViewModel(
     fun getProject(projectID: String){
         viewModelScope.launch {
             withContext(Dispatchers.IO){
-                val model = repo.getProject(projectID)
-                project.postValue(model)
+                try {
+                    val model = repo.getProject(projectID)
+                    project.postValue(model)
+                }catch (e: Exception){
+                    e.printStackTrace()
+                    exception.postValue(e.localizedMessage)
+                }
             }
         }
     }
