@@ -32,10 +32,15 @@ class WonViewModel (private val repo: OpportunityRepository): ViewModel() {
         repo.parentID?.let {
             viewModelScope.launch {
                 withContext(Dispatchers.IO){
-                    val result = repo.fetchWon(it)
-                    // postValue is required because this runs on an IO thread. setValue would
-                    // throw off the main thread.
-                    won.postValue(result)
+                    try {
+                        val result = repo.fetchWon(it)
+                        // postValue is required because this runs on an IO thread. setValue would
+                        // throw off the main thread.
+                        won.postValue(result)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        exception.postValue(e.localizedMessage)
+                    }
                 }
             }
         }
