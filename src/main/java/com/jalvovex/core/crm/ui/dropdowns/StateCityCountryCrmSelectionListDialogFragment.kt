@@ -171,18 +171,19 @@ class StateCityCountryCrmSelectionListDialogFragment  :  BaseSelectionRvDialogFr
            Enums.AddressType.Country ->{
                // For countries, url and fetchPage are set inside an IO coroutine after the host
                // lookup. They may run after this method returns, unlike City and State.
+               val ctx = requireContext()
                CoroutineScope(Dispatchers.IO).launch {
                    val load = async {
                        baseurl  = AuthenticationUtils.getHostBaseUrl(
-                           requireContext(),
-                           AuthenticationUtils.pingHost(SharedPrefs.getHostUri1(requireContext()) )
+                           ctx,
+                           AuthenticationUtils.pingHost(SharedPrefs.getHostUri1(ctx) )
                        ) + "/api/" + "/Country" + "/CountryCompact" + "/"
                        return@async true
                    }
 
                    if (load.await()) {
                        lististViewModel.url = baseurl
-                       lististViewModel.fetchPage(25, 0, requireContext(), false)
+                       lististViewModel.fetchPage(25, 0, ctx, false)
                    }
                }
            }
