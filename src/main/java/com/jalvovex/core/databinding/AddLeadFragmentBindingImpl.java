@@ -128,6 +128,7 @@ public class AddLeadFragmentBindingImpl extends AddLeadFragmentBinding  {
     private androidx.databinding.InverseBindingListener editTextLeadCostandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // The text is parsed as a double. Text that does not parse keeps the lead's current cost.
         // With a current cost of 250.0, "1200" stores 1200.0, while "abc" or "12,5" leaves 250.0.
+        // An unset cost counts as 0.0 here.
         @Override
         public void onChange() {
             // Inverse of editModel.leads.value.lead.leadCost
@@ -187,7 +188,7 @@ public class AddLeadFragmentBindingImpl extends AddLeadFragmentBinding  {
                             if (editModelLeadsLeadJavaLangObjectNull2) {
 
                                 editModelLeadsLead.setLeadCost(AddLeadFragmentBindingImpl.parse(callbackArg_0,
-                                        editModelLeadsLead2.getLeadCost().doubleValue()));
+                                        androidx.databinding.ViewDataBinding.safeUnbox(editModelLeadsLead2.getLeadCost())));
                             }
                         }
                     }
@@ -488,7 +489,8 @@ public class AddLeadFragmentBindingImpl extends AddLeadFragmentBinding  {
     };
     private androidx.databinding.InverseBindingListener editTextLeadNoOfEmployeesandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // The text is parsed as an int, with the current staff strength as the fallback. "40"
-        // stores 40, while "4.5", "abc" or a value beyond int range keeps the existing count.
+        // stores 40, while "4.5", "abc" or a value beyond int range keeps the existing count. An
+        // unset count counts as 0 here.
         @Override
         public void onChange() {
             // Inverse of editModel.leads.value.lead.staffStrength
@@ -548,7 +550,7 @@ public class AddLeadFragmentBindingImpl extends AddLeadFragmentBinding  {
                             if (editModelLeadsLeadJavaLangObjectNull2) {
 
                                 editModelLeadsLead.setStaffStrength(AddLeadFragmentBindingImpl.parse(callbackArg_0,
-                                        editModelLeadsLead2.getStaffStrength().intValue()));
+                                        androidx.databinding.ViewDataBinding.safeUnbox(editModelLeadsLead2.getStaffStrength())));
                             }
                         }
                     }
