@@ -270,8 +270,8 @@ public class AddProposalFragmentBindingImpl extends AddProposalFragmentBinding {
 
 
 
-                                // falls back to the current amount when the text is not a number
-                                editModelProposalLDValueProposal.setAmount(ViewDataBinding.parse(proposaletProposalAmountandroidTextAttrChanged, editModelProposalLDValueProposal.getAmount().doubleValue()));
+                                // falls back to the current amount, or 0 when none is set, when the text is not a number
+                                editModelProposalLDValueProposal.setAmount(ViewDataBinding.parse(proposaletProposalAmountandroidTextAttrChanged, ViewDataBinding.safeUnbox(editModelProposalLDValueProposal.getAmount())));
                             }
                         }
                     }
