@@ -224,9 +224,9 @@ public class AddProspectFragmentBindingImpl extends AddProspectFragmentBinding  
                         if (prospect != null) {
                             ProspectModel currentProspect = value.getProspect();
                             if (currentProspect != null) {
-                                // keeps the current staff strength when the text is not a number
+                                // keeps the current staff strength, or 0 when none is set, when the text is not a number
                                 prospect.setStaffStrength(AddProspectFragmentBindingImpl.parse(textString,
-                                        currentProspect.getStaffStrength().intValue()));
+                                        androidx.databinding.ViewDataBinding.safeUnbox(currentProspect.getStaffStrength())));
                             }
                         }
                     }
