@@ -29,7 +29,7 @@ public class FragmentSecurityQuestionBindingImpl extends FragmentSecurityQuestio
         public void onChange() {
             // Runs on every text change. Each link of viewModel.securityQuestions.value[1] is
             // null-checked, so a missing model, LiveData, list or entry drops the edit without
-            // error. The list must hold at least two items or get(1) throws.
+            // error, as does a list of fewer than two items.
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextAnswer);
             // localize variables for thread safety
             // viewModel.securityQuestions.value[1]
@@ -57,7 +57,7 @@ public class FragmentSecurityQuestionBindingImpl extends FragmentSecurityQuestio
 
                     viewModelSecurityQuestionsValue = viewModelSecurityQuestions.getValue();
 
-                    viewModelJavaLangObjectNull = (viewModelSecurityQuestionsValue) != (null);
+                    viewModelJavaLangObjectNull = (viewModelSecurityQuestionsValue) != (null) && viewModelSecurityQuestionsValue.size() > 1;
                     if (viewModelJavaLangObjectNull) {
 
 
@@ -108,7 +108,7 @@ public class FragmentSecurityQuestionBindingImpl extends FragmentSecurityQuestio
 
                     viewModelSecurityQuestionsValue = viewModelSecurityQuestions.getValue();
 
-                    viewModelJavaLangObjectNull = (viewModelSecurityQuestionsValue) != (null);
+                    viewModelJavaLangObjectNull = (viewModelSecurityQuestionsValue) != (null) && viewModelSecurityQuestionsValue.size() > 1;
                     if (viewModelJavaLangObjectNull) {
 
 
@@ -243,8 +243,8 @@ public class FragmentSecurityQuestionBindingImpl extends FragmentSecurityQuestio
                 }
 
 
-                // An empty or one-item list throws at get(1) instead of showing blank text.
-                if (viewModelSecurityQuestionsValue != null) {
+                // An empty or one-item list leaves the question null, so both views show blank text.
+                if (viewModelSecurityQuestionsValue != null && viewModelSecurityQuestionsValue.size() > 1) {
                     // read viewModel.securityQuestions.getValue()[1]
                     viewModelSecurityQuestionsValue1 = viewModelSecurityQuestionsValue.get(1);
                 }
