@@ -194,8 +194,8 @@ public class WonProjectFragmentBindingImpl extends WonProjectFragmentBinding  {
         java.lang.String modelValueOfModelContractAmount = null;
         java.lang.String modelValueOfModelExpenseAmount = null;
 
-        // Either flag triggers a full rewrite. With a null model or null amounts, "" + null puts
-        // the text "null" in the amount fields; an amount of 1500.0 shows as "1500.0".
+        // Either flag triggers a full rewrite. With a null model or null amounts, the amount
+        // fields are left empty; an amount of 1500.0 shows as "1500.0".
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (model != null) {
@@ -212,11 +212,11 @@ public class WonProjectFragmentBindingImpl extends WonProjectFragmentBinding  {
                 }
 
                 // read "" + model.serviceAmount
-                modelValueOfModelServiceAmount = "" + modelServiceAmount;
+                modelValueOfModelServiceAmount = modelServiceAmount == null ? null : "" + modelServiceAmount;
                 // read "" + model.contractAmount
-                modelValueOfModelContractAmount = "" + modelContractAmount;
+                modelValueOfModelContractAmount = modelContractAmount == null ? null : "" + modelContractAmount;
                 // read "" + model.expenseAmount
-                modelValueOfModelExpenseAmount = "" + modelExpenseAmount;
+                modelValueOfModelExpenseAmount = modelExpenseAmount == null ? null : "" + modelExpenseAmount;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null prospect ID or project name goes to setText as null, not as "null".
