@@ -31,8 +31,8 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
     internal var record_ID: String? = null
     internal var record_IDs: String? = null
     /**
-     * These fields are not reset per message. A key missing from a later push leaves the earlier
-     * value in place, and module stays "0" until some push sets it.
+     * These fields are reset for each message. A key missing from a push leaves its field null,
+     * and module "0".
      */
     internal var module: String? = "0"
     val GROUP_KEY_WORK_EMAIL = "com.android.example.WORKFLOW_CORE"
@@ -43,6 +43,9 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
         messageBody = remoteMessage.getNotification()?.getBody()
         messageText = remoteMessage.getNotification()?.getTitle()
         val data = remoteMessage.data
+        record_ID = null
+        record_IDs = null
+        module = "0"
         for (key in remoteMessage.getData().keys) {
             if (key.equals("Record_ID", ignoreCase = true)) {
                 record_ID = data["Record_ID"]
