@@ -3077,6 +3077,8 @@ public class Enums {
                     return 3;
                 case rejected:
                     return 4;
+                case reminderFilter:
+                    return 5;
                 default:
                     return 0;
             }
@@ -4017,6 +4019,8 @@ public class Enums {
                 case 13:
                     return NumericUpDown;
                 case 14:
+                    return List;
+                case 99:
                     return TextRange;
                 default:
                     return Text;
@@ -4200,6 +4204,7 @@ public class Enums {
                 case "Credit":
                     return Credit;
                 case "Write-Off":
+                case "Write Off":
                     return Write_Off;
                 case "Other":
                     return Other;
