@@ -238,7 +238,7 @@ public class ServerAPI {
     public static final String MARK_OPPORTUNITY_AS_WON_URL = CORE_API + "/Opportunity/MarkOpportunityAsWon/";
     public static final String GET_WON_URL = CORE_API + "/Opportunity/GetOpportunityWonModel//";
     public static final String BATCH_DELETE_OPPORTUNITY_URL = CORE_API + "/Opportunity/BatchProcessOpportunity/";
-    public static final String OPPORTUNITU_SUMMARY_ENDPOINT = CORE_API + "Opportunity/GetOpportunitySummary ";
+    public static final String OPPORTUNITU_SUMMARY_ENDPOINT = CORE_API + "Opportunity/GetOpportunitySummary";
     public static final String VENDORS_INFOBAR = CORE_API + "/Vendor/VendorsSummary/";
     public static final String CLIENT_INFOBAR = CORE_API + "/Client/ClientSummary/";
     public static final String EMPLOYEES_GET_URL = CORE_API + "/Employee/Employees/";
@@ -280,8 +280,8 @@ public class ServerAPI {
     public static final String CAMPAIGN_PERFORMANCE_TOP_PROSPECTS = CORE_API + "/Campaign/GetTopProspects/";
     public static final String CAMPAIGN_PERFORMANCE_INFO = CORE_API + "/Campaign/GetCampaignPerformanceInfo/";
     public static final String GET_CAMPAIGN_PERFORMANCE = CORE_API + "/Campaign/GetCampaignPerformance/";
-    public static final String CAMPAIGN_SUMMARY_DETAIL = CORE_API + "Campaign/GetCampaignSummaryInfo/ ";
-    public static final String CAMPAIGN_SUMMARY_ENDPOINT = CORE_API + "Campaign/GetCampaignSummary ";
+    public static final String CAMPAIGN_SUMMARY_DETAIL = CORE_API + "Campaign/GetCampaignSummaryInfo/";
+    public static final String CAMPAIGN_SUMMARY_ENDPOINT = CORE_API + "Campaign/GetCampaignSummary";
 
     public static final String ASSIGNED_CONTACTS_POST_ASSIGNED_CONTACTS = CORE_API + "AssignedContacts/PostAssignedContacts/";
     public static final String DELETE_ASSIGNED_CONTACTS_BY_MASTERID = CORE_API + "AssignedContacts/DeleteAssignedContactsByMasterID";
@@ -757,14 +757,14 @@ public class ServerAPI {
     // ========================== Journals CALLS  ===========================
     public static final String EMPLOYEE_EMPLOYEE_JOURNAL_DELETE = CORE_API + "/Journal/DeleteJournal/";
     public static final String JOURNAL_BATCH_DELETE = CORE_API + "/Journal/BatchDeleteJournals/";
-    public static final String EMPLOYEE_JOURNAL_LIST = CORE_API + "/Journal/Journals ";
-    public static final String EMPLOYEE_REVIEW_TEMPLATE_POST = CORE_API + "/ReviewTemplate/PostReviewTemplate ";
-    public static final String EMPLOYEE_JOURNAL_GET = CORE_API + "/Journal/GetJournal/ ";
+    public static final String EMPLOYEE_JOURNAL_LIST = CORE_API + "/Journal/Journals";
+    public static final String EMPLOYEE_REVIEW_TEMPLATE_POST = CORE_API + "/ReviewTemplate/PostReviewTemplate";
+    public static final String EMPLOYEE_JOURNAL_GET = CORE_API + "/Journal/GetJournal/";
     public static final String EMPLOYEE_JOURNAL_POST = CORE_API + "/Journal/PostJournal/";
     public static final String EMPLOYEE_JOURNAL_PUT = CORE_API + "/Journal/PutJournal/";
 
-    public static final String EMPLOYEE_GET_JOURNAL_TYPE_COMPACT = CORE_API + "/JournalType/GetJournalTypeCompactList ";
-    public static final String EMPLOYEE_JOURNAL_STATUS_COMPACT = CORE_API + "/JournalStatus/JournalStatusCompactList ";
+    public static final String EMPLOYEE_GET_JOURNAL_TYPE_COMPACT = CORE_API + "/JournalType/GetJournalTypeCompactList";
+    public static final String EMPLOYEE_JOURNAL_STATUS_COMPACT = CORE_API + "/JournalStatus/JournalStatusCompactList";
     // ========================== SIGNUP CALLS ===============================
     public static final String  SIGNUP_CREATE_COMPANY__SETDEFAULTS_URL = CORE_API + "/Company/setCompanyDefaults/";
     public static final String  SIGNUP_CREATE_POST_DEFAULT_CORE_MASTER = CORE_API + "/DefaultsSetter/PostDefaultsFromCoreMaster/";
@@ -786,7 +786,7 @@ public class ServerAPI {
     public static final String EMPLOYEE_BENEFITS_INFOBAR = CORE_API + "/EmployeeBenefitUsage/BenefitsAccrued/";
     public static final String EMPLOYEE_BENEFIT_ASSIGNMENT_DELETE = CORE_API + "/EmployeeBenefit/DeleteEmployeeBenefit/";
     public static final String BATCH_ASSIGN_EMPLOYEE_BENEFIT = CORE_API + "/EmployeeBenefit/BatchAssignEmployeeBenefit/";
-    public static final String EMPLOYEE_BENEFIT_USAGE_LIST = CORE_API + "/EmployeeBenefitUsage/EmployeeBenefitUsages ";
+    public static final String EMPLOYEE_BENEFIT_USAGE_LIST = CORE_API + "/EmployeeBenefitUsage/EmployeeBenefitUsages";
     public static final String EMPLOYEE_BENEFIT_USAGE_GET = CORE_API + "/EmployeeBenefitUsage/GetEmployeeBenefitUsage/";
     public static final String EMPLOYEE_BENEFIT_USAGE_POST = CORE_API + "/EmployeeBenefitUsage/PostEmployeeBenefitUsage/";
     public static final String EMPLOYEE_BENEFIT_USAGE_PUT = CORE_API + "/EmployeeBenefitUsage/PutEmployeeBenefitUsage/";
@@ -838,39 +838,39 @@ public class ServerAPI {
 
     // ========================== Employee Reviews ===============================
     public static final String EMPLOYEE_EMPLOYEE_REVIEW_DELETE = CORE_API + "/EmployeeReview/DeleteEmployeeReview/";
-    public static final String REVIEW_TEMPLATE_BATCH_DELETE = CORE_API + "/ReviewTemplate/BatchDeleteReviewTemplates ";
-    public static final String EMPLOYEE_EMPLOYEE_REVIEWS_LIST = CORE_API + "/EmployeeReview/EmployeeReviews ";
+    public static final String REVIEW_TEMPLATE_BATCH_DELETE = CORE_API + "/ReviewTemplate/BatchDeleteReviewTemplates";
+    public static final String EMPLOYEE_EMPLOYEE_REVIEWS_LIST = CORE_API + "/EmployeeReview/EmployeeReviews";
     public static final String REVIEW_TEMPLATE_QUESTIONS = CORE_API + "/Question/Questions/";
     /**
      * The template id is passed as a query value after the path's trailing slash. The caller
      * appends only the id, and the rest of the request targets this action.
      */
     public static final String EMPLOYEE_REVIEW_POST = CORE_API + "/EmployeeReview/PostEmployeeReview/?template_ID=";
-    public static final String EMPLOYEE_REVIEW_PUT = CORE_API + "/EmployeeReview/PutEmployeeReview/ ";
+    public static final String EMPLOYEE_REVIEW_PUT = CORE_API + "/EmployeeReview/PutEmployeeReview/";
     public static final String EMPLOYEE_REVIEW_GET = CORE_API + "/EmployeeReview/GetEmployeeReview/";
-    public static final String EMPLOYEE_REVIEW_LOCATIONS = CORE_API + "/EmployeeReview/ReviewLocations ";
-    public static final String EMPLOYEE_INCIDENT_COMPACT = CORE_API + "/IncidentType/IncidentTypesCompact ";
-    public static final String EMPLOYEE_REVIEW_TEMPLATES = CORE_API + "/ReviewTemplate/ReviewTemplates ";
-    public static final String EMPLOYEE_REVIEW_TEMPLATE_COMPACT = CORE_API + "/ReviewTemplate/ReviewTemplateCompact ";
+    public static final String EMPLOYEE_REVIEW_LOCATIONS = CORE_API + "/EmployeeReview/ReviewLocations";
+    public static final String EMPLOYEE_INCIDENT_COMPACT = CORE_API + "/IncidentType/IncidentTypesCompact";
+    public static final String EMPLOYEE_REVIEW_TEMPLATES = CORE_API + "/ReviewTemplate/ReviewTemplates";
+    public static final String EMPLOYEE_REVIEW_TEMPLATE_COMPACT = CORE_API + "/ReviewTemplate/ReviewTemplateCompact";
     /**
      * The caller appends the template id as the ReviewTemplate_Id value. The name of the parameter
      * is part of this string, so it must match what the server reads.
      */
     public static final String EMPLOYEE_REVIEW_TEMPLATE_GET = CORE_API + "/ReviewTemplate/GetReviewTemplate?ReviewTemplate_Id=";
-    public static final String EMPLOYEE_REVIEW_TEMPLATE_PUT = CORE_API + "/ReviewTemplate/PutReviewTemplate ";
-    public static final String QUESTION_POST = CORE_API + "/Question/PostQuestion ";
-    public static final String QUESTION_TYPES_BATCH_DELETE = CORE_API + "/QuestionType/BatchDelete ";
-    public static final String EMPLOYEE_QUESTION_TYPES = CORE_API + "/QuestionType/QuestionTypes ";
+    public static final String EMPLOYEE_REVIEW_TEMPLATE_PUT = CORE_API + "/ReviewTemplate/PutReviewTemplate";
+    public static final String QUESTION_POST = CORE_API + "/Question/PostQuestion";
+    public static final String QUESTION_TYPES_BATCH_DELETE = CORE_API + "/QuestionType/BatchDelete";
+    public static final String EMPLOYEE_QUESTION_TYPES = CORE_API + "/QuestionType/QuestionTypes";
 
     public static final String EMPLOYEE_REVIEW_BATCH_DELETE = CORE_API + "/EmployeeReview/BatchDeleteEmployeeReviews/";
-    public static final String EMPLOYEE_QUESTION_PUT = CORE_API + "/QuestionType/PutQuestionType ";
-    public static final String EMPLOYEE_QUESTION_POST = CORE_API + "/QuestionType/PostQuestionType ";
-    public static final String INCIDENT_BATCH_DELETE = CORE_API + "/EmployeeIncident/BatchDeleteEmployeeIncidents/ ";
+    public static final String EMPLOYEE_QUESTION_PUT = CORE_API + "/QuestionType/PutQuestionType";
+    public static final String EMPLOYEE_QUESTION_POST = CORE_API + "/QuestionType/PostQuestionType";
+    public static final String INCIDENT_BATCH_DELETE = CORE_API + "/EmployeeIncident/BatchDeleteEmployeeIncidents/";
     public static final String EMPLOYEE_EMPLOYEE_INCIDENT_DELETE = CORE_API + "/EmployeeIncident/DeleteEmployeeIncident/";
-    public static final String EMPLOYEE_INCIDENT_LOCATIONS = CORE_API + "/EmployeeIncident/IncidentLocations ";
-    public static final String EMPLOYEE_INCIDENT_LIST = CORE_API + "/EmployeeIncident/EmployeeIncidents ";
-    public static final String EMPLOYEE_INCIDENT_POST = CORE_API + "/EmployeeIncident/PostEmployeeIncident ";
-    public static final String EMPLOYEE_INCIDENT_PUT = CORE_API + "/EmployeeIncident/PutEmployeeIncident ";
+    public static final String EMPLOYEE_INCIDENT_LOCATIONS = CORE_API + "/EmployeeIncident/IncidentLocations";
+    public static final String EMPLOYEE_INCIDENT_LIST = CORE_API + "/EmployeeIncident/EmployeeIncidents";
+    public static final String EMPLOYEE_INCIDENT_POST = CORE_API + "/EmployeeIncident/PostEmployeeIncident";
+    public static final String EMPLOYEE_INCIDENT_PUT = CORE_API + "/EmployeeIncident/PutEmployeeIncident";
     public static final String EMPLOYEE_INCIDENT_GET = CORE_API + "/EmployeeIncident/GetEmployeeIncident/";
     public static final String EMPLOYEE_SALARY_HISTORY = CORE_API + "/EmployeeSalaryHistory/EmployeeSalaryHistories";
     public static final String EMPLOYEE_SALARY_HISTORY_TITLE_LIST = CORE_API + "/EmployeeSalaryHistory/EmployeeTitleList";
