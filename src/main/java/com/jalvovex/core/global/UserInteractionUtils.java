@@ -37,10 +37,16 @@ public class UserInteractionUtils {
 
     /**
      * Matching is case-sensitive and unknown options are ignored. The last matching option decides
-     * whether isYesAndNo or isOkAndCancel wins. The individual button flags are only set to true
-     * here, so values from earlier calls remain.
+     * whether isYesAndNo or isOkAndCancel wins. All button flags are cleared first, so only the
+     * options of the given exception apply.
      */
     public static void udpateFlagsForButtons(ServerException exception) {
+        isOkAndCancel = false;
+        isCancel = false;
+        isOk = false;
+        isYesAndNo = false;
+        isYes = false;
+        isNo = false;
         ArrayList<String> options = exception.getUserButtonOptions();
         if (options != null) {
             for (String option : options) {
