@@ -168,33 +168,25 @@ object Utils {
                     // Null columns are reset to "" so each row fully replaces the previous one.
                     // With several name rows the last one wins.
                     if (nameCur.getString(nameCur
-                                    .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)) != null) {
+                                    .getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME)) != null) {
                         LastNameOfContact = nameCur.getString(nameCur
-                                .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))
+                                .getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME))
 
                     } else {
                         LastNameOfContact = ""
                     }
                     if (nameCur.getString(nameCur
-                                    .getColumnIndex("data7")) != null) {
+                                    .getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME)) != null) {
                         FirstNameOfContact = nameCur.getString(nameCur
-                                .getColumnIndex("data7"))
+                                .getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME))
 
                     } else {
                         FirstNameOfContact = ""
                     }
                     if (nameCur.getString(nameCur
-                                    .getColumnIndex("data8")) != null) {
-                        JobTitleOfContact = nameCur.getString(nameCur
-                                .getColumnIndex("data8"))
-
-                    } else {
-                        JobTitleOfContact = ""
-                    }
-                    if (nameCur.getString(nameCur
-                                    .getColumnIndex("data9")) != null) {
+                                    .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)) != null) {
                         WorknameOfContact = nameCur.getString(nameCur
-                                .getColumnIndex("data9"))
+                                .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))
 
                     } else {
                         WorknameOfContact = ""
@@ -260,7 +252,7 @@ object Utils {
                         }
 
 // for webSite-----------------------------
-                        if (cur1.getInt(cur1.getColumnIndex(ContactsContract.CommonDataKinds.Website.TYPE)) == ContactsContract.CommonDataKinds.Website.TYPE_OTHER) {
+                        if (name == ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE && cur1.getInt(cur1.getColumnIndex(ContactsContract.CommonDataKinds.Website.TYPE)) == ContactsContract.CommonDataKinds.Website.TYPE_OTHER) {
                             website = cur1
                                     .getString(cur1
                                             .getColumnIndex(ContactsContract.CommonDataKinds.Website.URL))
@@ -346,6 +338,7 @@ object Utils {
                             JobTitle = cur1
                                     .getString(cur1
                                             .getColumnIndex(ContactsContract.CommonDataKinds.Organization.TITLE))
+                            JobTitleOfContact = JobTitle
 
                             divName = cur1
                                     .getString(cur1
