@@ -21,9 +21,21 @@ public class MinMaxFilter implements InputFilter {
         String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
         try {
             int value = Integer.parseInt(result);
-            if (value >= min && value <= max) return null;
+            if ((value >= min && value <= max) || canReachRange(value)) return null;
         } catch (NumberFormatException ignored) {
         }
         return "";
+    }
+
+    private boolean canReachRange(long value) {
+        if (value <= 0) return false;
+        long low = value;
+        long high = value;
+        while (low <= max) {
+            if (high >= min) return true;
+            low = low * 10;
+            high = high * 10 + 9;
+        }
+        return false;
     }
 }
