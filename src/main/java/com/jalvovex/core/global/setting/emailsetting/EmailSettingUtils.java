@@ -50,7 +50,7 @@ public class EmailSettingUtils extends GlobalSettingsModel {
         editor.putString(EmailSettingConstants.PAYMENT_DEFAULT_SUBJECT, emailSetting.getPaymentDefaultSubject());
         editor.putString(EmailSettingConstants.PAYMENT_DEFAULT_EMAIL_MESSAGE, emailSetting.getPaymentDefaultEmailMessage());
         editor.putString(EmailSettingConstants.INVOICE_DEFAULT_SUBJECT, emailSetting.getInvoiceDefaultSubject());
-        editor.putString(EmailSettingConstants.INVOICE_DEFAULT_PDFNAME, emailSetting.getJointInvoiceDefaultPDFname());
+        editor.putString(EmailSettingConstants.INVOICE_DEFAULT_PDFNAME, emailSetting.getInvoiceDefaultPDFname());
         editor.putString(EmailSettingConstants.JOINT_INVOICE_DEFAULT_PDFNAME, emailSetting.getJointInvoiceDefaultPDFname());
         editor.putString(EmailSettingConstants.INVOICE_DEFAULT_EMAILMESSAGE, emailSetting.getInvoiceDefaultEmailMessage());
         // Written as long, so readers must call getLong for these two keys.
