@@ -32,10 +32,35 @@ public class ContactModel implements Parcelable {
             return Objects.equals(oldItem.contact_ID, newItem.contact_ID);
         }
 
-        // equals compares only contact_ID, so this gives the same result as areItemsTheSame.
+        // Compares the stored fields, so a row whose data changed under the same contact_ID is rebound.
         @Override
         public boolean areContentsTheSame(@NonNull ContactModel oldItem, @NonNull ContactModel newItem) {
-            return oldItem.equals(newItem);
+            return oldItem._id == newItem._id
+                    && Objects.equals(oldItem.Entity_ID, newItem.Entity_ID)
+                    && Objects.equals(oldItem.EntityType, newItem.EntityType)
+                    && Objects.equals(oldItem.memo, newItem.memo)
+                    && Objects.equals(oldItem.company, newItem.company)
+                    && Objects.equals(oldItem.isEmergencyContact, newItem.isEmergencyContact)
+                    && Objects.equals(oldItem.isMainContact, newItem.isMainContact)
+                    && Objects.equals(oldItem.address, newItem.address)
+                    && Objects.equals(oldItem.customFields, newItem.customFields)
+                    && Objects.equals(oldItem.createdOn, newItem.createdOn)
+                    && Objects.equals(oldItem.createdBy_ID, newItem.createdBy_ID)
+                    && Objects.equals(oldItem.lastUpdated, newItem.lastUpdated)
+                    && Objects.equals(oldItem.lastUpdatedBy_ID, newItem.lastUpdatedBy_ID)
+                    && Objects.equals(oldItem.recordTimeStamp, newItem.recordTimeStamp)
+                    && Objects.equals(oldItem.myState, newItem.myState)
+                    && Objects.equals(oldItem.retrievalTimeStamp, newItem.retrievalTimeStamp)
+                    && Objects.equals(oldItem.contact_ID, newItem.contact_ID)
+                    && Objects.equals(oldItem.contactID, newItem.contactID)
+                    && Objects.equals(oldItem.firstName, newItem.firstName)
+                    && Objects.equals(oldItem.lastName, newItem.lastName)
+                    && Objects.equals(oldItem.middleInitials, newItem.middleInitials)
+                    && Objects.equals(oldItem.department, newItem.department)
+                    && Objects.equals(oldItem.title, newItem.title)
+                    && Objects.equals(oldItem.salutation, newItem.salutation)
+                    && Objects.equals(oldItem.entryType, newItem.entryType)
+                    && Objects.equals(oldItem.status, newItem.status);
         }
     };
 
@@ -461,10 +486,17 @@ public class ContactModel implements Parcelable {
     public boolean equals(@Nullable Object obj) {
         if(obj == this){
             return true;
+        } else if(!(obj instanceof ContactModel)){
+            return false;
         } else{
             ContactModel other = (ContactModel) obj;
             return Objects.equals(other.contact_ID, contact_ID);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(contact_ID);
     }
 
     /**
