@@ -691,7 +691,7 @@ public class ExpenseLogModel implements Serializable, Parcelable {
     @JsonProperty("Expenses")
     private List<Expense> expenses = null;
 
-    @JsonProperty("ConfidenceLevel")
+    @JsonIgnore
     private Double confidenceLevel;
 
     /**
@@ -701,7 +701,7 @@ public class ExpenseLogModel implements Serializable, Parcelable {
     @JsonProperty("XNotificationModel")
     ArrayList<XNotificationModel> xNotificationModels;
 
-    @JsonProperty("OcrResponse")
+    @JsonIgnore
     private String ocrResponse;
 
     /**
