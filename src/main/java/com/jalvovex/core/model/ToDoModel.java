@@ -633,6 +633,10 @@ public class ToDoModel implements Parcelable, Serializable {
         this.IsReminderOn = toDoModel.getIsReminderOn();
         this.Owner_ID = toDoModel.getOwner_ID();
         this.EntryTypeValue = toDoModel.getEntryTypeValue();
+        this.assignedToType = toDoModel.getAssignedToType();
+        this.entryTypeLabel = toDoModel.getEntryTypeLabel();
+        this.lastUpdatedByID = toDoModel.getLastUpdatedByID();
+        this.completedBy = toDoModel.getCompletedBy();
     }
     /**
      * These accessors, like those for lastUpdatedByID and entryTypeLabel, carry no annotation;
