@@ -294,6 +294,8 @@ public class ApiFilter implements Parcelable{
         dest.writeString(viewBy);
         dest.writeString(dataType);
         dest.writeValue(showNonBillableItems);
+        dest.writeString(screenId);
+        dest.writeString(vendor_ID);
     }
 
     protected ApiFilter(Parcel in) {
@@ -308,6 +310,8 @@ public class ApiFilter implements Parcelable{
         this.viewBy = in.readString();
         this.dataType = in.readString();
         this.showNonBillableItems = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.screenId = in.readString();
+        this.vendor_ID = in.readString();
     }
 
     /**
