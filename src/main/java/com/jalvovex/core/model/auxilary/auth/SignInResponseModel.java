@@ -57,6 +57,7 @@ public class SignInResponseModel implements Parcelable {
         message = in.readString();
         accountId = in.readString();
         Emp_id = in.readString();
+        authChannel = in.readByte() == 0 ? null : in.readInt();
     }
 
     public static final Creator<SignInResponseModel> CREATOR = new Creator<SignInResponseModel>() {
@@ -101,6 +102,10 @@ public class SignInResponseModel implements Parcelable {
         dest.writeString(message);
         dest.writeString(accountId);
         dest.writeString(Emp_id);
+        dest.writeByte((byte) (authChannel == null ? 0 : 1));
+        if (authChannel != null) {
+            dest.writeInt(authChannel);
+        }
     }
 
     public String getToken_ID() {
