@@ -70,8 +70,8 @@ public class ActivityCompactModel extends BaseModel {
     }
 
     /**
-     * Items are matched by activity_ID. Because equals also compares only activity_ID, a changed
-     * Description or Billable under the same ID counts as unchanged content.
+     * Items are matched by activity_ID. Content is the same only when Description and Billable
+     * also match under the same ID.
      */
     public static DiffUtil.ItemCallback<ActivityCompactModel> DIFF_CALLBACK = new DiffUtil.ItemCallback<ActivityCompactModel>() {
         @Override
@@ -81,7 +81,9 @@ public class ActivityCompactModel extends BaseModel {
 
         @Override
         public boolean areContentsTheSame(@NonNull ActivityCompactModel oldItem, @NonNull ActivityCompactModel newItem) {
-            return (oldItem.equals(newItem));
+            return (oldItem.equals(newItem))
+                    && Objects.equals(oldItem.description, newItem.description)
+                    && Objects.equals(oldItem.billable, newItem.billable);
         }
     };
 
