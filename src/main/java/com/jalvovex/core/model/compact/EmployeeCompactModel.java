@@ -208,8 +208,8 @@ public class EmployeeCompactModel extends BaseModel implements Parcelable {
         this.isAssigned = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
     /**
-     * Rows are matched by employee_ID. Since equals compares only that field, a changed name,
-     * title or flag under the same ID is not reported as a content change.
+     * Rows are matched by employee_ID. Contents are compared field by field, so a changed name,
+     * title or flag under the same ID is reported as a content change.
      */
     public static DiffUtil.ItemCallback<EmployeeCompactModel> DIFF_CALLBACK = new DiffUtil.ItemCallback<EmployeeCompactModel>() {
         @Override
@@ -219,7 +219,16 @@ public class EmployeeCompactModel extends BaseModel implements Parcelable {
 
         @Override
         public boolean areContentsTheSame(@NonNull EmployeeCompactModel oldItem, @NonNull EmployeeCompactModel newItem) {
-            return (oldItem.equals(newItem));
+            return Objects.equals(oldItem.employee_ID, newItem.employee_ID)
+                    && Objects.equals(oldItem.employeeID, newItem.employeeID)
+                    && Objects.equals(oldItem.lastName, newItem.lastName)
+                    && Objects.equals(oldItem.middleInitials, newItem.middleInitials)
+                    && Objects.equals(oldItem.firstName, newItem.firstName)
+                    && Objects.equals(oldItem.isSub, newItem.isSub)
+                    && Objects.equals(oldItem.title, newItem.title)
+                    && Objects.equals(oldItem.isGroup, newItem.isGroup)
+                    && Objects.equals(oldItem.isVendor, newItem.isVendor)
+                    && Objects.equals(oldItem.isAssigned, newItem.isAssigned);
         }
     };
 
