@@ -19,7 +19,7 @@ public class ExpenseCompactModel extends BaseModel {
     public String expense_ID;
     /**
      * "ExpenseID" and "Expense_ID" are distinct keys held in separate fields. Only expense_ID is
-     * used for equality and diffing.
+     * used for equality and item matching.
      */
     @JsonProperty("ExpenseID")
     public String expenseID;
@@ -70,8 +70,8 @@ public class ExpenseCompactModel extends BaseModel {
 
 
     /**
-     * Items are matched by expense_ID. equals compares the same field, so edits to Description or
-     * Billable under one ID count as the same content.
+     * Items are matched by expense_ID. Contents also compare Description and Billable, so edits to
+     * them under one ID are rebound.
      */
     public static DiffUtil.ItemCallback<ExpenseCompactModel> DIFF_CALLBACK = new DiffUtil.ItemCallback<ExpenseCompactModel>() {
         @Override
@@ -81,7 +81,9 @@ public class ExpenseCompactModel extends BaseModel {
 
         @Override
         public boolean areContentsTheSame(@NonNull ExpenseCompactModel oldItem, @NonNull ExpenseCompactModel newItem) {
-            return (oldItem.equals(newItem));
+            return (oldItem.equals(newItem))
+                    && Objects.equals(oldItem.description, newItem.description)
+                    && Objects.equals(oldItem.billable, newItem.billable);
         }
     };
 
