@@ -197,6 +197,18 @@ public class ProjectCompactModel extends BaseModel implements Parcelable {
         useForDisplay = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
+    public static final Creator<ProjectCompactModel> CREATOR = new Creator<ProjectCompactModel>() {
+        @Override
+        public ProjectCompactModel createFromParcel(Parcel in) {
+            return new ProjectCompactModel(in);
+        }
+
+        @Override
+        public ProjectCompactModel[] newArray(int size) {
+            return new ProjectCompactModel[size];
+        }
+    };
+
     public Boolean getUseForDisplay() {
         return useForDisplay;
     }
