@@ -262,6 +262,7 @@ public class Widget implements Parcelable
         dest.writeValue(this.size);
         dest.writeValue(this.widgetID);
         dest.writeValue(this.refreshInterval);
+        dest.writeList(this.parameters);
     }
 
     /**
@@ -288,6 +289,7 @@ public class Widget implements Parcelable
         this.size = (Integer) in.readValue(Integer.class.getClassLoader());
         this.widgetID = (Integer) in.readValue(Integer.class.getClassLoader());
         this.refreshInterval = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.parameters = in.readArrayList(FilterItem.class.getClassLoader());
     }
 
     /**
