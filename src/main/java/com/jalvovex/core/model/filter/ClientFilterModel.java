@@ -116,7 +116,7 @@ public class ClientFilterModel implements Serializable {
      */
     public String makeStatusWhereClause() {
         StringBuilder whereClause = new StringBuilder("");
-        if (!statuses.isEmpty()) {
+        if (!getStatuses().isEmpty()) {
             whereClause.append("Status IN (");
             for (int i = 0; i < statuses.size(); i++) {
 
@@ -137,7 +137,7 @@ public class ClientFilterModel implements Serializable {
      * because every placeholder in the IN list is the same.
      */
     public ArrayList<String> makeStatusArgs() {
-        if (statuses.isEmpty()) {
+        if (getStatuses().isEmpty()) {
             return new ArrayList<String>();
         }
         ArrayList<String> whereArgs = new ArrayList<>();
@@ -153,7 +153,7 @@ public class ClientFilterModel implements Serializable {
      */
     public String makeManagersWhereClause() {
         StringBuilder whereClause = new StringBuilder("");
-        if (!managerGuids.isEmpty()) {
+        if (!getManagerGuids().isEmpty()) {
             whereClause.append("Employee_ID IN (");
             for (int i = 0; i < managerGuids.size(); i++) {
 
@@ -169,7 +169,7 @@ public class ClientFilterModel implements Serializable {
     }
 
     public ArrayList<String> makeManagerArgs() {
-        if (managerGuids.isEmpty()) {
+        if (getManagerGuids().isEmpty()) {
             return new ArrayList<String>();
         }
         ArrayList<String> whereArgs = new ArrayList<>();
