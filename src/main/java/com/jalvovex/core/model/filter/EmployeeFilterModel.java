@@ -145,7 +145,7 @@ public class EmployeeFilterModel implements Serializable {
      */
     public String makeStatusWhereClause() {
         StringBuilder whereClause = new StringBuilder("");
-        if (!statuses.isEmpty()) {
+        if (!getStatuses().isEmpty()) {
             whereClause.append("Status IN (");
             for (int i = 0; i < statuses.size(); i++) {
 
@@ -165,7 +165,7 @@ public class EmployeeFilterModel implements Serializable {
      * placeholder in the IN list is the same.
      */
     public ArrayList<String> makeStatusArgs() {
-        if (statuses.isEmpty()) {
+        if (getStatuses().isEmpty()) {
             return new ArrayList<String>();
         }
         ArrayList<String> whereArgs = new ArrayList<>();
@@ -181,7 +181,7 @@ public class EmployeeFilterModel implements Serializable {
      */
     public String makeGroupsWhereClause() {
         StringBuilder whereClause = new StringBuilder("");
-        if (!groupGuids.isEmpty()) {
+        if (!getGroupGuids().isEmpty()) {
             whereClause.append("DefaultGroup_ID IN (");
             for (int i = 0; i < groupGuids.size(); i++) {
 
@@ -197,7 +197,7 @@ public class EmployeeFilterModel implements Serializable {
     }
 
     public ArrayList<String> makeGroupArgs() {
-        if (groupGuids.isEmpty()) {
+        if (getGroupGuids().isEmpty()) {
             return new ArrayList<String>();
         }
         ArrayList<String> whereArgs = new ArrayList<>();
@@ -213,7 +213,7 @@ public class EmployeeFilterModel implements Serializable {
      */
     public String makeDepartmentsWhereClause() {
         StringBuilder whereClause = new StringBuilder("");
-        if (!departments.isEmpty()) {
+        if (!getDepartments().isEmpty()) {
             whereClause.append("Department IN (");
             for (int i = 0; i < departments.size(); i++) {
 
@@ -229,7 +229,7 @@ public class EmployeeFilterModel implements Serializable {
     }
 
     public ArrayList<String> makeDepartmentArgs() {
-        if (departments.isEmpty()) {
+        if (getDepartments().isEmpty()) {
             return new ArrayList<String>();
         }
         ArrayList<String> whereArgs = new ArrayList<>();
