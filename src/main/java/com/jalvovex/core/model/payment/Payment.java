@@ -105,7 +105,7 @@ public class Payment extends PaymentBaseModel implements Parcelable {
      */
     protected Payment(Parcel in) {
         _remainingBalance = in.readString();
-        trusFundAmountAvailable = in.readDouble();
+        trusFundAmountAvailable = (Double) in.readValue(Double.class.getClassLoader());
 
         // Boxed fields go through readValue, so a null written by writeValue comes back as null
         // instead of false or 0.
@@ -437,10 +437,9 @@ public class Payment extends PaymentBaseModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(_remainingBalance);
-        // writeDouble takes a primitive, so trusFundAmountAvailable must be non-null whenever the
-        // payment is parcelled. It defaults to 0.0, and setTrusFundAmountAvailable(null) would
-        // make this unboxing throw.
-        dest.writeDouble(trusFundAmountAvailable);
+        // trusFundAmountAvailable goes through writeValue, so a null amount is parcelled and read
+        // back as null. It defaults to 0.0.
+        dest.writeValue(trusFundAmountAvailable);
 
         dest.writeValue(isRetainerPayment);
         dest.writeValue(isTrustFundPayment);
