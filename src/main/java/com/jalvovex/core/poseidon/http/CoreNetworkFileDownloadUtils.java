@@ -215,7 +215,12 @@ public class CoreNetworkFileDownloadUtils {
             case 500:
                 // The 500 body must be JSON that maps to ServerException. A body that cannot be
                 // mapped is reported as IOGeneralException instead.
-                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
+                inputStream = conn.getErrorStream();
+                if (inputStream == null) {
+                    conn.disconnect();
+                    throw new IOGeneralException("HTTP response code: " + status);
+                }
+                reader = new BufferedReader(new InputStreamReader(inputStream));
                 try {
                     ServerException se = mapper.readValue(reader, ServerException.class);
                     throw se;
