@@ -384,7 +384,7 @@ class CoreNetworkFileUploadUtils {
     @Throws(ExpectationFailedException::class, IOGeneralException::class)
     private fun logoutExceptionHandler(connection: HttpURLConnection, objectMapper: ObjectMapper): Any {
 
-        val errorReader:BufferedReader = java.io.BufferedReader(java.io.InputStreamReader(connection.errorStream))
+        val errorReader:BufferedReader = java.io.BufferedReader(java.io.InputStreamReader(connection.errorStream ?: "".byteInputStream()))
 
         try {
             throw ExpectationFailedException(
@@ -397,8 +397,8 @@ class CoreNetworkFileUploadUtils {
 
     private fun updateAuthenticationCode(conn: HttpURLConnection) {
 
-        if (conn.headerFields["Authorization"] != null && !conn.headerFields["Authorization"].toString().equals("", true))
-            AuthenticationObserver.getInstance().updateAuth(conn.headerFields["Authorization"].toString())
+        if (conn.getHeaderField("Authorization") != null && !conn.getHeaderField("Authorization").equals("", true))
+            AuthenticationObserver.getInstance().updateAuth(conn.getHeaderField("Authorization"))
         else conn.headerFields["Authorization"]
     }
 }
