@@ -24,6 +24,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.ConnectException;
@@ -362,7 +363,12 @@ public class CoreNetworkUtils {
                 return null;
             default:
                 //not sure, but just let's throw a regular exception
-                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
+                InputStream errorStream = conn.getErrorStream();
+                if (errorStream == null) {
+                    conn.disconnect();
+                    throw new IOGeneralException("Unexpected response status " + status);
+                }
+                reader = new BufferedReader(new InputStreamReader(errorStream));
                 try {
                     se = mapper.readValue(reader, ServerException.class);
                     throw se;
@@ -395,9 +401,9 @@ public class CoreNetworkUtils {
     }
 
     private void updateAuthenticationCode(HttpURLConnection conn) {
-        // The value passed on is the header list's toString, so a header "abc" arrives as "[abc]".
-        if (conn.getHeaderFields().get("Authorization") != null && !conn.getHeaderFields().get("Authorization").toString().equalsIgnoreCase("")) {
-            AuthenticationObserver.getInstance().updateAuth(conn.getHeaderFields().get("Authorization").toString());
+        // The value passed on is the header's value itself, so a header "abc" arrives as "abc".
+        if (conn.getHeaderField("Authorization") != null && !conn.getHeaderField("Authorization").equalsIgnoreCase("")) {
+            AuthenticationObserver.getInstance().updateAuth(conn.getHeaderField("Authorization"));
         } else {
             conn.getHeaderFields().get("Authorization");
         }
