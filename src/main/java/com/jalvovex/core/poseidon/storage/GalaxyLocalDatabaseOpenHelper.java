@@ -992,9 +992,9 @@ public class GalaxyLocalDatabaseOpenHelper extends SQLiteOpenHelper {
             + "store_trash BOOLEAN,pending_message TEXT,"
             + "pending_status INTEGER, UNIQUE (Message_ID) ON CONFLICT REPLACE  )";
     /**
-     * UNIQUE (Value) ON CONFLICT REPLACE makes Value unique across the whole table, not per
-     * message. Inserting a recipient whose Value already exists under any message deletes that
-     * earlier row. Value has no NOT NULL, and SQLite's UNIQUE lets any number of NULL values
+     * UNIQUE (message_id, Value) ON CONFLICT REPLACE makes Value unique per message. Inserting a
+     * recipient whose Value already exists under the same message deletes that earlier row.
+     * Neither column has NOT NULL, and SQLite's UNIQUE lets any number of rows holding a NULL
      * coexist.
      */
     public static final String SQL_CREATE_MESSAGE_RECIPIENTS = "CREATE TABLE IF NOT EXISTS MessageRecipients"
@@ -1002,7 +1002,7 @@ public class GalaxyLocalDatabaseOpenHelper extends SQLiteOpenHelper {
             + "message_id TEXT,"
             + "Text TEXT,"
             + "Value TEXT,"
-            + " FOREIGN KEY (message_id) REFERENCES Messages(Message_ID)ON DELETE  CASCADE ON UPDATE  CASCADE  UNIQUE (Value) ON CONFLICT REPLACE  )";
+            + " FOREIGN KEY (message_id) REFERENCES Messages(Message_ID)ON DELETE  CASCADE ON UPDATE  CASCADE  UNIQUE (message_id, Value) ON CONFLICT REPLACE  )";
     public static final String SQL_CREATE_NOTIFICATIONS = "CREATE TABLE IF NOT EXISTS Notification"
             + " (_id INTEGER PRIMARY KEY,"
             + "Notification_ID TEXT NOT NULL  ON CONFLICT IGNORE ,"
