@@ -261,7 +261,7 @@ object BenefitCRUD {
                 .withExpectedCount(1)
                 .withYieldAllowed(true)
                 .withSelection(
-                    "employeeBenefit_ID = ? ", arrayOf(guid)
+                    "Benefit_ID = ? ", arrayOf(guid)
                 )
                 .build()
         )
