@@ -215,6 +215,7 @@ object BenefitEligibiltyCRUD {
                 cursor.close()
                 return employeeBenefit
             }
+            cursor.close()
         }
 
         return null
@@ -260,6 +261,7 @@ object BenefitEligibiltyCRUD {
                 cursor.close()
                 return myID
             }
+            cursor.close()
         }
         return null
     }
@@ -360,6 +362,7 @@ object BenefitEligibiltyCRUD {
                 cursor.close()
                 return employeeBenefit
             }
+            cursor.close()
         }
 
         return null
