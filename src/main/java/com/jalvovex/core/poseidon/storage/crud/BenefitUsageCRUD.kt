@@ -52,7 +52,7 @@ object BenefitUsageCRUD {
         operations.add(
             ContentProviderOperation.newDelete(BenefitUsageProv.makeURI(getSqlite_ID(context, guid)))
                 .withExpectedCount(1).withYieldAllowed(true)
-                .withSelection(BenefitUsageProv.EMPLOYEEBENEFIT_ID + " = ? ", arrayOf(guid))
+                .withSelection(BenefitUsageProv.EMPLOYEEBENEFITUSAGE_ID + " = ? ", arrayOf(guid))
                 .build()
         )
         return try {
