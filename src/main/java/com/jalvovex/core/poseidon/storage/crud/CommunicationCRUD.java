@@ -218,10 +218,11 @@ public class CommunicationCRUD {
             }
 
             // updateColumn needs the local _id, so the Communication_ID is translated first.
-            CommunicationCRUD.updateColumn(context,
-                    "communication_type_ID",
-                    Communication_type_ModelIncoming.getCommunicationType_ID(),
-                    CommunicationCRUD.getSqlite_ID(context, model.getCommunication_ID()));
+            if (Communication_type_ModelIncoming != null)
+                CommunicationCRUD.updateColumn(context,
+                        "communication_type_ID",
+                        Communication_type_ModelIncoming.getCommunicationType_ID(),
+                        CommunicationCRUD.getSqlite_ID(context, model.getCommunication_ID()));
 
         }
         catch (RemoteException e1) {
@@ -247,7 +248,8 @@ public class CommunicationCRUD {
         CommunicationTypeModel Communication_type_Model = model.getCommunicationType();
 
         // Must run before intoContentValues below, so the stored row carries the type's id.
-        model.setCommunication_type_ID(Communication_type_Model.getCommunicationType_ID());
+        if (Communication_type_Model != null)
+            model.setCommunication_type_ID(Communication_type_Model.getCommunicationType_ID());
 
         ArrayList<ContentProviderOperation> batch = new ArrayList<ContentProviderOperation>();
         batch.add(
@@ -261,7 +263,8 @@ public class CommunicationCRUD {
             result = results[0].uri;
 
             // The type row is inserted only after the communication insert succeeded.
-            CommunicationTypeCRUD.insert(context, Communication_type_Model);
+            if (Communication_type_Model != null)
+                CommunicationTypeCRUD.insert(context, Communication_type_Model);
         } catch (RemoteException e1) {
             e1.printStackTrace();
         } catch (OperationApplicationException e1) {
