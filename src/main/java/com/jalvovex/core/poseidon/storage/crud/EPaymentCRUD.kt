@@ -30,8 +30,8 @@ object EPaymentCRUD {
             //extract data from cursor
             c.moveToFirst()
             ent = fromCursor(context, c)
-            c.close()
         }
+        c?.close()
 
         return ent
 
@@ -55,8 +55,8 @@ object EPaymentCRUD {
             //extract data from cursor
             c.moveToFirst()
             count = c.count
-            c.close()
         }
+        c?.close()
 
         return count
 
@@ -82,8 +82,8 @@ object EPaymentCRUD {
             //extract data from cursor
             c.moveToFirst()
             ent = fromCursor(context, c)
-            c.close()
         }
+        c?.close()
 
         return ent
     }
@@ -353,8 +353,8 @@ object EPaymentCRUD {
         )
         if (c != null && c.moveToFirst()) {
             ent = c.getLong(c.getColumnIndex("_id"))
-            c.close()
         }
+        c?.close()
 
         return ent
     }
@@ -371,8 +371,8 @@ object EPaymentCRUD {
 
         if (c != null && c.moveToFirst()) {
             ent = c.getLong(c.getColumnIndex("_id"))
-            c.close()
         }
+        c?.close()
 
         return ent
     }
@@ -395,8 +395,8 @@ object EPaymentCRUD {
             //extract data from cursor
             c.moveToFirst()
             ent = fromCursor(context, c)
-            c.close()
         }
+        c?.close()
 
         return ent
 
@@ -421,8 +421,8 @@ object EPaymentCRUD {
             //extract data from cursor
             c.moveToFirst()
             ent = arrayFromCursor(context, c).toList()
-            c.close()
         }
+        c?.close()
 
         return ent
 
