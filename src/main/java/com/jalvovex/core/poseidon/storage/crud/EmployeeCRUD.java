@@ -937,8 +937,8 @@ public class EmployeeCRUD {
                     String zip = addressModel.getZip();
                     if (null != zip) {
                         formattedAddress += zip;
-                        streetAddress.add(formattedAddress);
                     }
+                    streetAddress.add(formattedAddress);
                 }
             }
         }
