@@ -110,7 +110,7 @@ public class ExpenseLineItemCRUD {
 
     public static int removeForEntityID(Context context, String entity_ID) {
         ArrayList list = new ArrayList();
-        list.add(ContentProviderOperation.newDelete(ExpenseLineItemProv.makeURI(getSqlite_ID(context, entity_ID))).withYieldAllowed(true).withSelection("VendorBill_ID = ? ", new String[]{entity_ID}).build());
+        list.add(ContentProviderOperation.newDelete(ExpenseLineItemProv.CONTENT_URI).withYieldAllowed(true).withSelection("VendorBill_ID = ? ", new String[]{entity_ID}).build());
         try {
             return context.getContentResolver().applyBatch("com.jalvovex.core.provider.ExpenseLineItemProvider", list)[0].count;
         } catch (RemoteException e) {
