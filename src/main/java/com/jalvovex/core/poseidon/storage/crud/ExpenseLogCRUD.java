@@ -486,9 +486,11 @@ public class ExpenseLogCRUD {
         // Zero or one distinct non-null multiplier counts as a single currency. For example, rows
         // with multipliers A, A and null give one distinct value, so the amounts are summed.
         isCombined = c2.getCount() > 1 ? false : true;
+        c2.close();
 
         // More than one currency: the amounts cannot be summed together
         if (!isCombined) {
+            c1.close();
             return CLEAR_FIELD;
         }
         c1.moveToFirst();
