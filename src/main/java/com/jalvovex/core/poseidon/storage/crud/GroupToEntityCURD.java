@@ -137,6 +137,9 @@ public class GroupToEntityCURD {
             cursor.close();
             return groupModels;
         }else {
+            if(cursor != null){
+                cursor.close();
+            }
             return null;
         }
     }
