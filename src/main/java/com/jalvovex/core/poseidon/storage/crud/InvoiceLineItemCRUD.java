@@ -172,7 +172,7 @@ public class InvoiceLineItemCRUD {
         ArrayList<ContentProviderOperation> cpo = new ArrayList<>();
         // No expected count here: an invoice with no line items returns 0, and one with many has
         // them all removed by this single operation.
-        cpo.add(ContentProviderOperation.newDelete(InvoiceLineItemProv.makeURI(getSqlite_ID(context, Invoice_ID)))
+        cpo.add(ContentProviderOperation.newDelete(InvoiceLineItemProv.CONTENT_URI)
                 .withYieldAllowed(true)
                 .withSelection("Invoice_ID = ? ", new String[]{Invoice_ID})
                 .build());
