@@ -85,6 +85,7 @@ object LinkedFileCRUD {
             cursor.close()
         } else {
             // No rows for the entity gives null rather than an empty list.
+            cursor?.close()
             linkedFiles = null
         }
         return linkedFiles
