@@ -234,7 +234,7 @@ object NotificationsCRUD {
         val cv = ContentValues()
 
         cv.put("Notification_ID", notification.notification_ID)
-        cv.put("NotifyUpon", notification.status)
+        cv.put("NotifyUpon", notification.notifyUpon)
 
         // For Payment entries the NotificationMessage column holds stringValue. Every other type,
         // or a missing one, stores notificationMessage.
@@ -290,11 +290,11 @@ object NotificationsCRUD {
 
         notification.entryType = (if (c.isNull(c.getColumnIndex("EntryType"))) null else c.getInt(c.getColumnIndex("EntryType")))
 
-        // For Payment entries the message is read from the StringValue column instead.
+        // For Payment entries the NotificationMessage column holds the stored stringValue.
         if (notification.entryType == null || notification.entryType != Enums.ModuleNames.Payment.code) {
             notification.notificationMessage = c.getString(c.getColumnIndex("NotificationMessage"))
         } else {
-            notification.notificationMessage = c.getString(c.getColumnIndex("StringValue"))
+            notification.notificationMessage = c.getString(c.getColumnIndex("NotificationMessage"))
         }
 
         notification.notification_ID = c.getString(c.getColumnIndex("Notification_ID"))
@@ -317,7 +317,7 @@ object NotificationsCRUD {
                 ebtitiesTxt += e + ","
         }
         val ebtities = c.getString(c.getColumnIndex("Entities"))
-        notification.entities = if (ebtities != "") ebtities?.split(",") as ArrayList<String>
+        notification.entities = if (ebtities != "") ebtities?.removeSuffix(",")?.split(",") as ArrayList<String>
         else ArrayList()
 
         notification.entityAmount = c.getString(c.getColumnIndex("EntityAmount"))
