@@ -37,6 +37,7 @@ public class PaymentTermCRUD {
             cursor.close();
             return termModel;
         }
+        if(cursor!=null){cursor.close();}
         return null;
     }
 
@@ -55,6 +56,7 @@ public class PaymentTermCRUD {
             cursor.close();
             return termModel;
         }
+        if(cursor!=null){cursor.close();}
         return null;
     }
 
@@ -74,6 +76,7 @@ public class PaymentTermCRUD {
             cursor.close();
             return termModel.getGraceDays();
         }
+        if(cursor!=null){cursor.close();}
         return null;
     }
 
@@ -307,6 +310,7 @@ public class PaymentTermCRUD {
             cursor.close();
             return sqlite_ID;
         }
+        if(cursor!=null){cursor.close();}
         return null;
     }
 
