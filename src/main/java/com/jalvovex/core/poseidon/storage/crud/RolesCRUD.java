@@ -142,9 +142,10 @@ public class RolesCRUD {
 		RolesModel model = new RolesModel();
 
 		model.set_id(c.getLong(c.getColumnIndex("_id")));
-		// Selected is read as a string. Only "true", in any case, gives true; null or any other
+		// Selected is read as a string. "1" or "true", in any case, gives true; null or any other
 		// text gives false.
-		model.setSelected(Boolean.valueOf(c.getString(c.getColumnIndex("Selected"))));
+		String selected = c.getString(c.getColumnIndex("Selected"));
+		model.setSelected(Boolean.valueOf("1".equals(selected) || Boolean.parseBoolean(selected)));
 		model.setValue(c.getString(c.getColumnIndex("Value")));
 		model.setText(c.getString(c.getColumnIndex("Text")));
 
