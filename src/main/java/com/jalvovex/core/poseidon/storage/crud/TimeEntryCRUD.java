@@ -309,6 +309,12 @@ public class TimeEntryCRUD {
             ContentProviderResult[] results = context.getContentResolver().applyBatch("com.jalvovex.core.provider.TimeEntryProvider", operations);
 
             List<WorkflowStateModel> workflowStateModels = timeEntryModel.getWorkflowState();
+            if (null != workflowStateModels) {
+                for (WorkflowStateModel m: workflowStateModels) {
+                    m.setLinked_entity_id(timeEntryModel.getTimeEntry_ID());
+                    WorkflowStateCRUD.insert(context, m);
+                }
+            }
             // custom field update
             CustomFieldsCRUD.INSTANCE.removeAll(context);
             CustomFieldsCRUD.INSTANCE.insertBulk(context, timeEntryModel.getCustomFields());
