@@ -34,6 +34,9 @@ public class TitleCRUD {
             return title;
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
         return null;
     }
 
