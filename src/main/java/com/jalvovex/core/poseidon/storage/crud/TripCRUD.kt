@@ -17,6 +17,7 @@ import com.jalvovex.core.poseidon.sync.trips.TripsProviderContract.TripsProv.Com
 import com.jalvovex.core.ui.movement.TransitionEnums
 import com.jalvovex.core.ui.movement.TripModel
 import com.jalvovex.core.ui.movement.TripsInfoModel
+import java.util.Locale
 
 object TripCRUD {
 
@@ -427,7 +428,7 @@ object TripCRUD {
         }
 
         // Stored potential value is overwritten with a two-decimal representation
-        values.put(TripsProvider.POTENTIAL_VALUE, String.format("%.2f", potentialValue))
+        values.put(TripsProvider.POTENTIAL_VALUE, String.format(Locale.US, "%.2f", potentialValue))
 
         return values
     }
