@@ -163,7 +163,7 @@ public class VendorBillLineItemCRUD {
         // No expected count is set, so any number of matching rows may be deleted and the count
         // returned.
         operations.add(ContentProviderOperation.
-                newDelete(VendorBillLineItemProv.makeURI(getSqlite_ID(context, vendorBillID)))
+                newDelete(VendorBillLineItemProv.CONTENT_URI)
                 .withYieldAllowed(true)
                 .withSelection(
                         "VendorBill_ID = ? ",
