@@ -222,8 +222,8 @@ public class VendorCRUD
                     existingAddressIDS.add(addressModel.getAddress_ID());
                 }
 
-                // Only a null incoming list deletes the stored addresses. An empty, non-null list
-                // takes the branch below, loops zero times and deletes nothing.
+                // A null incoming list deletes every stored address. A non-null list takes the
+                // branch below, which deletes each stored address that the list leaves out.
                 if (addressModels == null)
                 {// all existing to be deleted
                     for (String adrsID : existingAddressIDS)
@@ -237,14 +237,24 @@ public class VendorCRUD
 
                     // Incoming addresses are matched to stored ones by Address_ID. A match is
                     // updated in place and anything else is inserted as new.
+                    List<String> incomingAddressIDS = new ArrayList<String>();
                     for (AddressModel addressModel : addressModels)
                     {
+                        incomingAddressIDS.add(addressModel.getAddress_ID());
                         if (existingAddressIDS.contains(addressModel.getAddress_ID()))
                         {
                             AddressCRUD.update(mContext, addressModel);
                         } else
                         {
                             AddressCRUD.insert(mContext, addressModel);
+                        }
+                    }
+                    // Stored addresses missing from the incoming list are deleted.
+                    for (String adrsID : existingAddressIDS)
+                    {
+                        if (!incomingAddressIDS.contains(adrsID))
+                        {
+                            AddressCRUD.remove(mContext, adrsID);
                         }
                     }
                 }
@@ -394,7 +404,7 @@ public class VendorCRUD
                     // Only null fields get a default here. Values already set on the group are
                     // kept, unlike in update, which always overwrites them.
                     if (groupToEntityModel.getGroup_type() == null)
-                        groupToEntityModel.setGroup_type(Enums.ModuleNames.EmployeeGroup.getCode());
+                        groupToEntityModel.setGroup_type(Enums.ModuleNames.VendorGroup.getCode());
                     if (groupToEntityModel.getEntity_ID() == null)
                         groupToEntityModel.setEntity_ID(vendorModel.getVendor_ID());
                     if (groupToEntityModel.getIsAssigned() == null)
@@ -478,7 +488,7 @@ public class VendorCRUD
                 for (AssignedGroupModel groupToEntityModel : modelList)
                 {
                     if (groupToEntityModel.getGroup_type() == null)
-                        groupToEntityModel.setGroup_type(Enums.ModuleNames.EmployeeGroup.getCode());
+                        groupToEntityModel.setGroup_type(Enums.ModuleNames.VendorGroup.getCode());
                     if (groupToEntityModel.getEntity_ID() == null)
                         groupToEntityModel.setEntity_ID(vendorModel.getVendor_ID());
                     if (groupToEntityModel.getIsAssigned() == null)
