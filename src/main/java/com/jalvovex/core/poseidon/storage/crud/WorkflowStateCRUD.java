@@ -61,12 +61,12 @@ public class WorkflowStateCRUD {
 
         // withExpectedCount(1) makes applyBatch throw OperationApplicationException unless exactly
         // one row is deleted, so this method returns either 1 or 0. The row URI comes from a
-        // Workflow_ID lookup, while the selection matches linked_entity_id against the same guid.
+        // Workflow_ID lookup, and the selection matches Workflow_ID against the same guid.
         ops.add(ContentProviderOperation
                 .newDelete(WorkflowStateProviderContract.WorkflowStateProv.makeURI(getSqlite_ID(context, guid)))
                 .withExpectedCount(1)
                 .withYieldAllowed(true)
-                .withSelection("linked_entity_id = ? ", new String[] {guid})
+                .withSelection("Workflow_ID = ? ", new String[] {guid})
                 .build());
 
         try {
