@@ -57,7 +57,7 @@ object ReviewResponseCRUD {
     }
     /**
      * The row id is looked up by guid before the batch is built. The delete is also filtered by
-     * REVIEWQUESTION_ID with the same guid.
+     * REVIEWRESPONSE_ID with the same guid.
      */
     fun remove(context: Context, guid: String): Int{
         val batch = java.util.ArrayList<ContentProviderOperation>()
@@ -65,7 +65,7 @@ object ReviewResponseCRUD {
                 .newDelete(EmployeeReviewsResponseProviderContract.ResponseProv.makeURI(getSqlite_ID(context, guid)))
                 .withExpectedCount(1)
                 .withYieldAllowed(true)
-                .withSelection(EmployeeReviewsResponseProviderContract.ResponseProv.REVIEWQUESTION_ID + " = ? ", arrayOf(guid))
+                .withSelection(EmployeeReviewsResponseProviderContract.ResponseProv.REVIEWRESPONSE_ID + " = ? ", arrayOf(guid))
                 .build())
         try {
             val r = context.contentResolver.applyBatch(EmployeeReviewsResponseProviderContract.CONTENT_AUTHORITY, batch)
