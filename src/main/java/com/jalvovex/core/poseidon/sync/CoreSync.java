@@ -296,7 +296,7 @@ public class CoreSync {
                 if (table_name.equals("ToDoTasks")) {
                     if (filterItemArrayList != null || periodFilterModel != null) {
                         // 0 and -1 are sent as "no entry type" by passing null to the builder.
-                        if (entity_type == 0 || entity_type == -1) { //0 and -1 mean no entry type
+                        if (entity_type != null && (entity_type == 0 || entity_type == -1)) { //0 and -1 mean no entry type
                             entity_type = null;
                         }
                         params = CoreSyncFilterUtil.INSTANCE.buildFilterWithLinkedRecordID(linkedRecord_ID, entity_type, page_size, page_num, false, null, null, filterItemArrayList, periodFilterModel);
@@ -304,7 +304,7 @@ public class CoreSync {
                 }
                 if (table_name.equals("LinkedFiles")) {
                     if (filterItemArrayList != null || periodFilterModel != null) {
-                        if (entity_type == 0 || entity_type == -1) { //0 and -1 mean no entry type
+                        if (entity_type != null && (entity_type == 0 || entity_type == -1)) { //0 and -1 mean no entry type
                             entity_type = null;
                         }
                         params = CoreSyncFilterUtil.INSTANCE.buildFilterProductivityDocs(entity_type, page_size, page_num, null, null, filterItemArrayList, periodFilterModel);
