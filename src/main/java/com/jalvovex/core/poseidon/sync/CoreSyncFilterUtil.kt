@@ -6175,6 +6175,9 @@ fun buildFilterForDashboardWidget(widget : Widget?, filterItems: ArrayList<Filte
                         dateTime = dateTime.withDayOfWeek(6)
                     }
                 }
+                dateTime = dateTime.withTimeAtStartOfDay()
+                if (dateTime.isAfterNow) dateTime = dateTime.minusWeeks(1)
+                if (!dateTime.plusWeeks(1).isAfterNow) dateTime = dateTime.plusWeeks(1)
                 val startDateThisWeek = DateUtils.printAsCoreFormattedString(dateTime)
                 // The week range ends at the current time, not at the last day of the week.
                 val endDateThisWeek = DateUtils.printAsCoreFormattedString(DateTime())
