@@ -127,6 +127,7 @@ public class ParallelSyncExecutor {
             }
         } catch (Exception e) {
             postSync();
+            throw e;
         }
         if (futures != null)
             futures.clear();
@@ -140,6 +141,7 @@ public class ParallelSyncExecutor {
             }
         } catch (Exception e) {
             postSync();
+            throw e;
         }
         databaseCallables.clear();
         if (databaseFutures != null)
