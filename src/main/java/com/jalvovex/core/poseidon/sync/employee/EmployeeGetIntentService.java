@@ -86,6 +86,8 @@ public class EmployeeGetIntentService extends IntentService {
                     LocalBroadcastManager.getInstance(this).sendBroadcast(employeeGetErrorIntent);
                     e.printStackTrace();
                 } catch (DeniedByServerException e) {
+                    Intent employeeGetErrorIntent = new Intent(BROADCAST_EMPLOYEE_FETCHING_FAILED);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(employeeGetErrorIntent);
                     e.printStackTrace();
                 }
             }
