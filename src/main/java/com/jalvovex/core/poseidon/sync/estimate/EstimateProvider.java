@@ -58,8 +58,8 @@ public class EstimateProvider extends BaseContentProvider {
             Integer limitRecords = UserPreferencesSettingsUtils.getDropdownSearchSetting(getContext());
             // Fetch remote data
             CoreNetworkUtils coreNetworkUtils = new CoreNetworkUtils();
-            // Every listed failure is only printed. The caller then gets an empty cursor and
-            // cannot tell a failed request from an empty result.
+            // Every listed failure is printed and query returns null, so the caller can tell a
+            // failed request from an empty result.
             try {
                 String url = AuthenticationUtils.getCoreBaseUrl(getContext(), false)
                         + "/api//Estimate/Estimates/";
@@ -72,18 +72,25 @@ public class EstimateProvider extends BaseContentProvider {
                         false, null);
             } catch (IOGeneralException e) {
                 e.printStackTrace();
+                return null;
             } catch (UnauthorizedException e) {
                 e.printStackTrace();
+                return null;
             } catch (NotFound404Exception e) {
                 e.printStackTrace();
+                return null;
             } catch (TimeoutException e) {
                 e.printStackTrace();
+                return null;
             } catch (ServerException e) {
                 e.printStackTrace();
+                return null;
             } catch (DeniedByServerException e) {
                 e.printStackTrace();
+                return null;
             } catch (ExpectationFailedException e) {
                 e.printStackTrace();
+                return null;
             }
             // And place the result into cursor
             if (estimateModels != null && estimateModels.length > 0) {
