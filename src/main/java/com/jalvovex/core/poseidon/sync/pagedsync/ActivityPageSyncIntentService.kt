@@ -85,10 +85,9 @@ class ActivityPageSyncIntentService : IntentService("ActivityPageSyncIntentServi
 
                 handleActionGetPage(pageSize, pageNumber, filterItemslist, sharedPreference)
 
-                // Integer division: totalPages 60 and pageSize 25 give 2, so success fires after
-                // page 2. It is only evaluated in multi-page mode, where a pageSize of 0 throws
-                // ArithmeticException, which neither catch handles.
-                if (showProgressForMultiplePages && pageNumber == Math.abs(totalPages / pageSize)) {
+                // TOTAL_PAGES holds the number of pages of the run, numbered from 0, so success
+                // fires after the last one: with 3 pages, after page 2.
+                if (showProgressForMultiplePages && pageNumber == totalPages - 1) {
                     val intent2 = Intent(BROADCAST_ACTIVITY_DOWNLOAD_SUCCESS_ACTION)
                     // Page numbers are zero-based, so the message shows pageNumber + 1.
                     intent2.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", "Page " + (pageNumber + 1) + " downloaded.")
@@ -152,10 +151,12 @@ class ActivityPageSyncIntentService : IntentService("ActivityPageSyncIntentServi
                 }
             }
         } catch (e: InterruptedException) {
-            // Caught here and only logged, so the caller goes on to send its success broadcast.
+            // Logged here and rethrown, so the caller sends its failure broadcast.
             e.printStackTrace()
+            throw e
         } catch (e: ExecutionException) {
             e.printStackTrace()
+            throw e
         }
     }
 
