@@ -14,7 +14,6 @@ import com.jalvovex.core.ui.filter.add.FilterSaveModel
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import java.io.Serializable
 import java.util.concurrent.ExecutionException
-import kotlin.math.abs
 
 /**
  * IntentService runs each queued intent one at a time on its worker thread, so page requests are
@@ -87,9 +86,9 @@ class ClientPageSyncIntentService : IntentService("ClientPageSyncIntentService")
                     sortOrder
                 )
 
-                // Integer division. With TOTAL_PAGES 120 and pageSize 25, 120 / 25 = 4, so success
-                // is broadcast after page number 4 ("Page 5 downloaded.").
-                if ((showProgressForMultiplePages && pageNumber == abs(numberOfPages / pageSize))) {
+                // TOTAL_PAGES holds the number of pages of the run, numbered from 0. With 3 pages,
+                // success is broadcast after page number 2 ("Page 3 downloaded.").
+                if ((showProgressForMultiplePages && pageNumber == numberOfPages - 1)) {
                     val key_client_download_started_action = Intent(
                         BROADCAST_CLIENT_DOWNLOAD_SUCCESS_ACTION
                     )
@@ -205,8 +204,10 @@ class ClientPageSyncIntentService : IntentService("ClientPageSyncIntentService")
             }
         } catch (e: InterruptedException) {
             e.printStackTrace()
+            throw e
         } catch (e: ExecutionException) {
             e.printStackTrace()
+            throw e
         }
     }
 
