@@ -112,16 +112,17 @@ public class ClientSingleSyncIntentService extends IntentService {
                             getApplicationContext());
                     ArrayList<FilterItem> list = new ArrayList<>();
 
-                    // The filtered download and its result broadcasts happen only when list
-                    // filters are enabled in ClientFilterPref.
-                    if (applyFilterInListView) {
+                    // The saved list filters are applied only when list filters are enabled in
+                    // ClientFilterPref.
+                    {
 
                         ArrayList<FilterSaveModel> filterModels = ClientFilterPref
                                 .getClientSavedFilter(getApplicationContext(), true);
 
                         // Converts the saved filter models into the FilterItem list that the
                         // Client_ID condition is appended to.
-                        list = FilterUtils.INSTANCE.getFilterItemsForFilterTobeApplied(filterModels, false,false);
+                        if (applyFilterInListView)
+                            list = FilterUtils.INSTANCE.getFilterItemsForFilterTobeApplied(filterModels, false,false);
                         ArrayList<String> linkedIds = new ArrayList<>();
                         linkedIds.add(guid);
 
