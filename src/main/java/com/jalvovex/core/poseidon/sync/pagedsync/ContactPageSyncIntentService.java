@@ -102,14 +102,16 @@ public class ContactPageSyncIntentService extends IntentService {
         parallelSyncExecutor.preSync(getApplicationContext(), "Contacts",
                 null, null, null, linkedRecord_ID, null, null,
                 pageSize, pageNumber, null, null, null, null, Enums.SortOrder.az, null);
-        // Checked exceptions from sync are printed here and not rethrown. Only exceptions from
-        // preSync can reach the failure broadcasts in onHandleIntent.
+        // Checked exceptions from sync are printed here and rethrown, so they reach the failure
+        // broadcasts in onHandleIntent.
         try {
             parallelSyncExecutor.sync(getApplicationContext());
         } catch (InterruptedException e) {
             e.printStackTrace();
+            throw e;
         } catch (ExecutionException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 }
