@@ -83,8 +83,8 @@ public class DashboardToDoPageSyncIntentService extends IntentService {
                     // sent even if the download then fails.
                     Intent broadcastIntent = new Intent(BROADCAST_TODO_DOWNLOAD_STARTED_ACTION);
                     LocalBroadcastManager.getInstance(DashboardToDoPageSyncIntentService.this).sendBroadcast(broadcastIntent);
-                    // Failures inside sync() are caught in handleActionGetPage and do not reach
-                    // the failure branches below, so the success broadcast still follows them.
+                    // Failures inside sync() are rethrown by handleActionGetPage and reach the
+                    // failure branches below, so no success broadcast follows them.
                     handleActionGetPage(page_size,
                             page_number,
                             linkedRecordId,
@@ -136,8 +136,10 @@ public class DashboardToDoPageSyncIntentService extends IntentService {
             parallelSyncExecutor.sync(this.getApplicationContext());
         } catch (InterruptedException e) {
             e.printStackTrace();
+            throw e;
         } catch (ExecutionException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 }
