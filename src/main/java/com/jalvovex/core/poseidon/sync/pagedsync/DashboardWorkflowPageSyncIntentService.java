@@ -97,6 +97,9 @@ public class DashboardWorkflowPageSyncIntentService extends IntentService {
                 LocalBroadcastManager.getInstance(DashboardWorkflowPageSyncIntentService.this).sendBroadcast(broadcastIntent);
                 e.printStackTrace();
             } catch (ServerException e) {
+                Intent broadcastIntent = new Intent(BROADCAST_DASHBOARD_WF_DOWNLOAD_FAILURE_ACTION);
+                broadcastIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", "server error");
+                LocalBroadcastManager.getInstance(DashboardWorkflowPageSyncIntentService.this).sendBroadcast(broadcastIntent);
                 e.printStackTrace();
             } catch (UnauthorizedException e) {
                 Intent broadcastIntent = new Intent(BROADCAST_DASHBOARD_WF_DOWNLOAD_FAILURE_ACTION);
