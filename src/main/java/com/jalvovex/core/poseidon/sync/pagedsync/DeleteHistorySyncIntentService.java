@@ -123,6 +123,7 @@ public class DeleteHistorySyncIntentService extends IntentService {
         ApiFilter apiFilter = new ApiFilter();
         apiFilter.addFilter(filterItem);
         String filterString = apiFilter.toString();
+        DateTime requestTime = new DateTime();
         Object objects = coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//DeleteHistory/DeleteHistory/",
                 getApplicationContext(),
                 filterString,
@@ -134,11 +135,10 @@ public class DeleteHistorySyncIntentService extends IntentService {
 
         if (objects != null) {
             DeleteHistoryModel[] deleteHistoryModels = (DeleteHistoryModel[]) objects;
-            // Saved before the removals below, so the next run starts from this moment even if a
-            // removal throws. It is stored in DateTime.toString() form, which new DateTime(Object)
+            // The timestamp is saved only after all removals below succeed, so a failed run is
+            // fetched again. It is stored in DateTime.toString() form, which new DateTime(Object)
             // above parses back. The value comes from the device clock, while the filter compares
             // it with the server's CreatedOn.
-            NonPersistantPrefs.setDeleteHistoryTimeStamp(new DateTime().toString(), getApplicationContext());
             for (DeleteHistoryModel deleteHistoryModel : deleteHistoryModels) {
                 String tableName = deleteHistoryModel.getTableName();
                 // In a String switch, a null table name throws NullPointerException. Names are
@@ -183,6 +183,7 @@ public class DeleteHistorySyncIntentService extends IntentService {
                         break;
                 }
             }
+            NonPersistantPrefs.setDeleteHistoryTimeStamp(requestTime.toString(), getApplicationContext());
         }
 
     }
