@@ -193,8 +193,10 @@ public class EmployeePageSyncIntentService extends IntentService {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+            throw e;
         } catch (ExecutionException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
