@@ -87,13 +87,12 @@ public class ExpenseCodeSingleSyncIntentService extends IntentService {
 
                     Boolean useFiltersforApiFetch = ExpenseFilterPref.getShouldUseFiltersForExpenseList(getApplicationContext());
                     ArrayList<FilterItem> filterItems = new ArrayList<>();
-                    // When saved filters are turned off, nothing is fetched, and no success or
-                    // failure broadcast follows the STARTED one already sent.
-                    if(useFiltersforApiFetch) {
+                    // When saved filters are turned off, only the expense id filter is applied.
+                    {
                         ArrayList<FilterSaveModel> savedFilterList = ExpenseFilterPref.getExpenseSavedFilter(getApplicationContext(),true);
 
 
-                        ArrayList<FilterItem> filterstobeApplied = FilterUtils.getFilterItemsForFilterTobeApplied(savedFilterList,false,false);
+                        ArrayList<FilterItem> filterstobeApplied = useFiltersforApiFetch ? FilterUtils.getFilterItemsForFilterTobeApplied(savedFilterList,false,false) : filterItems;
                         ArrayList<String> filterGUIDs = new ArrayList<>();
                         filterGUIDs.add(guid);
 
