@@ -130,7 +130,7 @@ public class ExpenseLogPageSyncIntentService extends IntentService {
 
             // An exception with an empty message counts as success and gets the normal response
             // broadcast.
-            if (exception == null || exception.getMessage().equalsIgnoreCase("")) {
+            if (exception == null || "".equalsIgnoreCase(exception.getMessage())) {
                 Intent i = new Intent(BROADCAST_SERVER_REFRESH_RESPONSED_EL);
                 i.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", "");
                 i.putExtra("com.jalvovex.core.ui.KEY_STARTDATE", startDate);
