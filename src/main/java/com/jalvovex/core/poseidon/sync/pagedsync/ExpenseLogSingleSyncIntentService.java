@@ -131,9 +131,8 @@ public class ExpenseLogSingleSyncIntentService extends IntentService {
                 LocalBroadcastManager.getInstance(ExpenseLogSingleSyncIntentService.this).sendBroadcast(intent_s);
 
                 // When filter mode is requested but list filters are switched off in preferences,
-                // nothing is downloaded and no success or failure broadcast follows. Receivers
-                // then see only the started broadcast.
-                if (useListFilters) {
+                // the record is fetched by id as in the unfiltered path.
+                if (useListFilters && ExpenseLogFilterPref.getShouldUseFiltersForELList(getApplicationContext())) {
                     Boolean isFilterMode = ExpenseLogFilterPref.getShouldUseFiltersForELList(getApplicationContext());
 
                     ArrayList<FilterItem> filterItems = new ArrayList<FilterItem>();
