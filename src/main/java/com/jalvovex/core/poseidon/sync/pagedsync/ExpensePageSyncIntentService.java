@@ -200,9 +200,11 @@ public class ExpensePageSyncIntentService extends IntentService {
         } catch (InterruptedException e) {
 
             e.printStackTrace();
+            throw e;
         } catch (ExecutionException e) {
 
             e.printStackTrace();
+            throw e;
         }
     }
 
