@@ -292,6 +292,15 @@ class FilterItemListPageSyncIntentService :
                         .sendBroadcast(failureIntent)
                 } catch (ie: ExecutionException) {
                     ie.printStackTrace()
+                    val failureIntent = Intent(
+                        BROADCAST_FILTER_OPTION_LIST_ITEM_DOWNLOAD_FAILURE_ACTION
+                    )
+                    failureIntent.putExtra(
+                        "com.jalvovex.core.ui.KEY_REULT_MESSAGE",
+                        "Failed"
+                    )
+                    LocalBroadcastManager.getInstance(this)
+                        .sendBroadcast(failureIntent)
                 } catch (e: NotFound404Exception) {
                     e.printStackTrace()
                     val failureIntent = Intent(
@@ -432,6 +441,15 @@ class FilterItemListPageSyncIntentService :
                         .sendBroadcast(failureIntent)
                 } catch (ie: ExecutionException) {
                     ie.printStackTrace()
+                    val failureIntent = Intent(
+                        BROADCAST_FILTER_OPTION_LIST_ITEM_DOWNLOAD_FAILURE_ACTION
+                    )
+                    failureIntent.putExtra(
+                        "com.jalvovex.core.ui.KEY_REULT_MESSAGE",
+                        "Failed"
+                    )
+                    LocalBroadcastManager.getInstance(this)
+                        .sendBroadcast(failureIntent)
                 } catch (e: NotFound404Exception) {
                     e.printStackTrace()
                     val failureIntent = Intent(
