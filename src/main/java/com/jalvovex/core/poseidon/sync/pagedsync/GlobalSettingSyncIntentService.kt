@@ -23,7 +23,7 @@ class GlobalSettingSyncIntentService : IntentService("GlobalSettingSyncIntentSer
                 handleActionGetPage(lastSynced)
                 if (listener != null) listener!!.onGlobalSettingDownloadSuccess(SUCCESS)
             } catch (e: InterruptedException) {
-                if (listener != null) listener!!.onGlobalSettingDownloadFailed(e.message!!)
+                if (listener != null) listener!!.onGlobalSettingDownloadFailed(e.message ?: e.toString())
                 e.printStackTrace()
             } catch (e: ExecutionException) {
                 if (listener != null) listener!!.onGlobalSettingDownloadFailed(e.message!!)
