@@ -417,14 +417,13 @@ public class InvoicePageSyncIntentService extends IntentService {
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 }
             }
-            stopSelf();
         } catch (InterruptedException e) {
             e.printStackTrace();
-            stopSelf();
+            throw e;
 
         } catch (ExecutionException e) {
-            stopSelf();
             e.printStackTrace();
+            throw e;
         }
 
     }
