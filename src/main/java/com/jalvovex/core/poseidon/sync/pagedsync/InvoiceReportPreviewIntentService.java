@@ -323,8 +323,8 @@ public class InvoiceReportPreviewIntentService extends IntentService {
                     VendorBillReportParameterModel[] vendorBillReportParameterModels = handleActionGetVendorBillReportOptions(
                             vbID
                     );
-                    // A null menu response ends the request without any broadcast.
-                    if (vendorBillReportParameterModels != null) {
+                    // A null or empty menu response is reported as a report file not found.
+                    if (vendorBillReportParameterModels != null && vendorBillReportParameterModels.length > 0) {
                         LocalAccountAccessor localAccountAccessor = new LocalAccountAccessor(getApplicationContext());
                         LocalCoreAccount localCoreAccount = localAccountAccessor.getCurrentAccount();
 
@@ -333,7 +333,8 @@ public class InvoiceReportPreviewIntentService extends IntentService {
                         vendorBillReportParams.setToken(authenticationUtils.getAuthTokenIfAny(getApplicationContext()));
 
                         HashMap<String, String> downloadedParams = handleDownloadAllParams(id);
-                        HashMap<String, String> refinedHashMap = refineDownloadedParams(downloadedParams);
+                        HashMap<String, String> refinedHashMap = refineDownloadedParams(
+                                downloadedParams != null ? downloadedParams : new HashMap<String, String>());
 
 
                         // These are put after the refined server settings, so the account's
@@ -437,6 +438,9 @@ public class InvoiceReportPreviewIntentService extends IntentService {
                                 LocalBroadcastManager.getInstance(this).sendBroadcast(intentInvoiceReportFileNotFound);
                             }
                         }
+                    } else {
+                        Intent intentInvoiceReportFileNotFound = new Intent(BROADCAST_VENDORBILL_REPORT_FILE_NOT_FOUND);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(intentInvoiceReportFileNotFound);
                     }
                 } catch (IOGeneralException e) {
                     Intent intentInvoiceReportFileNotFound = new Intent(BROADCAST_VENDORBILL_REPORT_FILE_NOT_FOUND);
