@@ -163,8 +163,11 @@ public class NotesPageSyncIntentService extends IntentService {
 
                 for (NotePlaceHolder item : noteModel.getNotePlaceHolders()) {
                     // The server's integer is used as an index into PlaceHolderType.values(), so
-                    // it must lie between 0 and values().length - 1, and reordering the enum
+                    // values outside 0 to values().length - 1 are skipped, and reordering the enum
                     // changes which branch a given value takes.
+                    if (item.getPlaceHolderType() < 0 || item.getPlaceHolderType() >= PlaceHolderType.values().length) {
+                        continue;
+                    }
                     switch (PlaceHolderType.values()[item.getPlaceHolderType()]) {
                         case String:
                             // String.replace swaps every occurrence, so the first String
@@ -225,13 +228,16 @@ public class NotesPageSyncIntentService extends IntentService {
         // before sync; the sort order is always az here.
         parallelSyncExecutor.preSync(getApplicationContext(), "Notes", null, null, null, linkedRecord_ID, entry_type, null, page_size, page_number, null, null, null, selectedFilter, Enums.SortOrder.az, periodFilterModel);
         try {
-            // InterruptedException and ExecutionException are caught here, so onHandleIntent still
-            // sends the success broadcast when sync fails this way.
+            // InterruptedException and ExecutionException are rethrown unchecked, so onHandleIntent
+            // sends the failure broadcast when sync fails this way.
             parallelSyncExecutor.sync(getApplicationContext());
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
         } catch (ExecutionException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
