@@ -204,8 +204,7 @@ public class NotificationPageSyncIntentService extends IntentService {
                     LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(startListActivityIntent);
 
                     // The success broadcast is sent only when handleActionGetPage returns without
-                    // throwing. Its two caught types come out of sync without reaching this
-                    // branch.
+                    // throwing.
                     handleActionGetPage(pageSize, pageNumber);
 
                     //notify the UI
@@ -213,9 +212,8 @@ public class NotificationPageSyncIntentService extends IntentService {
                     LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(startListActivityIntent2);
                 } catch (InterruptedException e) {
                     Intent revealIntent = new Intent(BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION);
-                    // Only InterruptedException and ExecutionException produce a failure broadcast
-                    // in the page branch. The network exception types below are printed and send
-                    // no broadcast.
+                    // Every failure in the page branch sends the download failure action with the
+                    // exception's localized message under the shared result-message key.
                     revealIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
                     LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(revealIntent);
                     e.printStackTrace();
@@ -225,14 +223,29 @@ public class NotificationPageSyncIntentService extends IntentService {
                     LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(revealIntent);
                     e.printStackTrace();
                 } catch (NotFound404Exception e) {
+                    Intent revealIntent = new Intent(BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION);
+                    revealIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
+                    LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(revealIntent);
                     e.printStackTrace();
                 } catch (TimeoutException e) {
+                    Intent revealIntent = new Intent(BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION);
+                    revealIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
+                    LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(revealIntent);
                     e.printStackTrace();
                 } catch (ServerException e) {
+                    Intent revealIntent = new Intent(BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION);
+                    revealIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
+                    LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(revealIntent);
                     e.printStackTrace();
                 } catch (IOGeneralException e) {
+                    Intent revealIntent = new Intent(BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION);
+                    revealIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
+                    LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(revealIntent);
                     e.printStackTrace();
                 } catch (UnauthorizedException e) {
+                    Intent revealIntent = new Intent(BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION);
+                    revealIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
+                    LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(revealIntent);
                     e.printStackTrace();
                 }
             }
@@ -386,14 +399,16 @@ public class NotificationPageSyncIntentService extends IntentService {
         // size and number, and an a-to-z sort order. sync then runs on this same worker thread.
         parallelSyncExecutor.preSync(getApplicationContext(), "Notification", null, null, null, null, null, null, pageSize, pageNumber, null, null, null, null, Enums.SortOrder.az, null);
 
-        // InterruptedException and ExecutionException from sync are caught here and go no further.
-        // The caller's handlers for those two types can therefore only see ones thrown by preSync.
+        // InterruptedException and ExecutionException from sync are printed here and then passed
+        // on to the caller's handlers for those two types.
         try {
             parallelSyncExecutor.sync(getApplicationContext());
         } catch (InterruptedException e) {
             e.printStackTrace();
+            throw e;
         } catch (ExecutionException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 }
