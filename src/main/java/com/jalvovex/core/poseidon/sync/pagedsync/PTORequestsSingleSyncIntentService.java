@@ -99,12 +99,13 @@ public class PTORequestsSingleSyncIntentService extends IntentService {
                 if (isFilterModeEnabled) {
                     Boolean shouldUseFilterForLabour = PtoFilterPref.getShouldUseFiltersForPtoList(getApplicationContext());
                     ArrayList<FilterItem> filterItemArrayList = new ArrayList<>();
-                    // When list filters are switched off, nothing is downloaded and listeners get
-                    // only the started broadcast, with no success or failure.
-                    if (shouldUseFilterForLabour) {
-                        ArrayList<FilterSaveModel> filterSaveModelList = PtoFilterPref.getPtoSavedFilter(getApplicationContext(), true);
-                        FilterUtils filterUtils = FilterUtils.INSTANCE;
-                        filterItemArrayList = filterUtils.getFilterItemsForFilterTobeApplied(filterSaveModelList, false, false);
+                    // When list filters are switched off, only the ID condition is sent.
+                    {
+                        if (shouldUseFilterForLabour) {
+                            ArrayList<FilterSaveModel> filterSaveModelList = PtoFilterPref.getPtoSavedFilter(getApplicationContext(), true);
+                            FilterUtils filterUtils = FilterUtils.INSTANCE;
+                            filterItemArrayList = filterUtils.getFilterItemsForFilterTobeApplied(filterSaveModelList, false, false);
+                        }
                         ArrayList<String> entityPropertyNameList = new ArrayList<>();
                         entityPropertyNameList.add(guid);
                         // Restrict the saved list filters to the requested PTO request
