@@ -261,8 +261,10 @@ public class PtoPageSyncIntentService extends IntentService {
 
         } catch (InterruptedException e) {
             e.printStackTrace();
+            throw e;
         } catch (ExecutionException e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
