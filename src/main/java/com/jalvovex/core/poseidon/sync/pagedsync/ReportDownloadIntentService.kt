@@ -219,8 +219,8 @@ class ReportDownloadIntentService : IntentService("ReportDetailedListIntentServi
                     )
                     LocalBroadcastManager.getInstance(applicationContext)
                         .sendBroadcast(localIntent)
-                    // isFav only chooses the message below; the request body built by
-                    // handleActionMarkFav is the same either way.
+                    // isFav sets IsFavourite in the request body built by handleActionMarkFav
+                    // and chooses the message below.
                     handleActionMarkFav(selectReport, module, isFav)
                     val localIntent1 = Intent(BROADCAST_REPORT_MARK_FAV)
                     if (isFav)
@@ -836,9 +836,9 @@ class ReportDownloadIntentService : IntentService("ReportDetailedListIntentServi
         }
         val employeeId = accessor.currentAccount!!.empId
         params["Employee_ID"] = employeeId
-        // The favourite body is fixed: favourite, private, system, not scheduled, state New, empty
-        // details.
-        params["IsFavourite"] = true
+        // IsFavourite follows isFav; the rest of the body is fixed: private, system, not scheduled,
+        // state New, empty details.
+        params["IsFavourite"] = isFav
         params["IsPrivate"] = true
         params["IsSystem"] = true
         params["IsSchedule"] = false
