@@ -180,8 +180,18 @@ public class ReviewerPageSyncIntentService extends IntentService {
 
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Intent localIntent = new Intent(BROADCAST_SERVER_REFRESH_ERROR_REVIEWER);
+            localIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getMessage());
+            localIntent.putExtra("com.jalvovex.core.ui.KEY_STARTDATE", earliestDueCreated);
+            localIntent.putExtra("com.jalvovex.core.ui.KEY_ENDDATE", maxDueCreated);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent);
         } catch (ExecutionException e) {
             e.printStackTrace();
+            Intent localIntent = new Intent(BROADCAST_SERVER_REFRESH_ERROR_REVIEWER);
+            localIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getMessage());
+            localIntent.putExtra("com.jalvovex.core.ui.KEY_STARTDATE", earliestDueCreated);
+            localIntent.putExtra("com.jalvovex.core.ui.KEY_ENDDATE", maxDueCreated);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent);
         }
     }
 
