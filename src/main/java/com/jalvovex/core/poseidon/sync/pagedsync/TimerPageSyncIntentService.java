@@ -189,7 +189,8 @@ public class TimerPageSyncIntentService extends IntentService {
                     Intent result_round_up_intent2 = new Intent("com.jalvovex.core.ui.dashboard.BROADCAST_DENIED_BY_SERVER_EXCEPTION_TIMER");
                     LocalBroadcastManager.getInstance(this).sendBroadcast(result_round_up_intent2);
                 } catch (ExpectationFailedException e) {
-                    Intent result_round_up_intent2 = new Intent("com.jalvovex.core.ui.dashboard.BROADCAST_DENIED_BY_SERVER_EXCEPTION_TIMER");
+                    Intent result_round_up_intent2 = new Intent("com.jalvovex.core.ui.dashboard.BROADCAST_PASSWORD_INVALID_EXCEPTION");
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(result_round_up_intent2);
                 }
             } else if (action.equalsIgnoreCase(ACTION_PUT_TIMER)) {
                 // The local timer is read before the server copy is fetched. Its LastUpdated is
@@ -235,6 +236,9 @@ public class TimerPageSyncIntentService extends IntentService {
                     LocalBroadcastManager.getInstance(this).sendBroadcast(result_round_up_intent2);
                     e.printStackTrace();
                 }catch (Exception e) {
+                    Intent result_round_up_intent = new Intent(BROADCAST_TIMER_UPDATE_FAILURE_ACTION);
+                    result_round_up_intent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(result_round_up_intent);
                     e.printStackTrace();
                 }
             } else if (action.equalsIgnoreCase(ACTION_DELETE_TIMER)) {
