@@ -109,14 +109,15 @@ public class ToDoPageSyncIntentService extends IntentService {
         // preSync configures the shared singleton executor and sync runs it. The two calls must
         // stay in this order.
         executor.preSync(getApplicationContext(), "ToDoTasks", null, null, null, linkedRecord_ID,entryType,null, pageSize, page_number,null,null,null,filterItems, Enums.SortOrder.az,periodFilterModel);
-        // These two exceptions are only logged here. onHandleIntent therefore still broadcasts
-        // success when they occur.
+        // These two exceptions are rethrown here. onHandleIntent therefore broadcasts failure
+        // when they occur.
         try {
             executor.sync(getApplicationContext());
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e.getLocalizedMessage(), e);
         } catch (ExecutionException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e.getLocalizedMessage(), e);
         }
     }
 }
