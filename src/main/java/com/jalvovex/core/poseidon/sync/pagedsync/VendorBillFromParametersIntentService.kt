@@ -53,7 +53,15 @@ class VendorBillFromParametersIntentService : IntentService("VendorBillFromParam
 
             // Both values must be present: startActionGenerateLineItem always sets KEY_GUID and
             // KEY_GUIDS_PO, and a missing one makes the !! throw before any request is made.
-            val model = handleActionGenerateLineItems(vendor_ID!!, keyGuidsPo!!, keyGuidsEl, keyGuidsTe)
+            val model = try {
+                handleActionGenerateLineItems(vendor_ID!!, keyGuidsPo!!, keyGuidsEl, keyGuidsTe)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                val intentFailure = Intent(BROADCAST_UNBILLED_PO_PARAMETERS_DOWNLOAD_FAILURE_ACTION)
+                intentFailure.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.localizedMessage)
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intentFailure)
+                return
+            }
             val intentPagedSuccess =
                 Intent(BROADCAST_UNBILLED_PO_PARAMETERS_DOWNLOAD_SUCCESS_ACTION)
             // The success broadcast is sent even when the model is null. In that case it has no
@@ -79,8 +87,8 @@ class VendorBillFromParametersIntentService : IntentService("VendorBillFromParam
         UnauthorizedException::class,
     )
     /**
-     * Nothing here catches the listed exceptions. They leave onHandleIntent, so the success
-     * broadcast is sent only when post returns.
+     * Nothing here catches the listed exceptions. onHandleIntent catches them and sends the
+     * failure broadcast, so the success broadcast is sent only when post returns.
      */
     private fun handleActionGenerateLineItems(
         vendor_ID: String,
