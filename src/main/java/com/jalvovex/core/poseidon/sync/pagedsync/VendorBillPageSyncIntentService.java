@@ -119,9 +119,9 @@ public class VendorBillPageSyncIntentService extends IntentService {
                 }
                 handleActionGetPage((int)pageSize, pageNumber, filterItems);
 
-                // Integer division picks the page that sends success. For example, 100 / 25 gives
-                // 4, so success is sent after page 4 and not after the others.
-                if (showProgressForMultiplePages && pageNumber == Math.abs(totalPages/(int)pageSize)){
+                // The last page, totalPages - 1, sends success. For example, with 4 pages success
+                // is sent after page 3 and not after the others.
+                if (showProgressForMultiplePages && pageNumber == totalPages - 1){
                     Intent sendIntent = new Intent(BROADCAST_VENDORBILL_DOWNLOAD_SUCCESS_ACTION);
                     // The message counts pages from 1, so page 0 reports "Page 1 downloaded."
                     sendIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE","Page "+(pageNumber+1) + " downloaded.");
