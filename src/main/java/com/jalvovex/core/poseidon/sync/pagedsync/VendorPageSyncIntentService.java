@@ -153,7 +153,7 @@ public class VendorPageSyncIntentService extends IntentService {
 
                 handleActionGetPage(pageSize, pageNumber, filterItems, sortOrder);
                 // In a multi-page download, only the last page announces success
-                if (showProgressForMultiplePages && pageNumber == Math.abs(totalPages / pageSize)) {
+                if (showProgressForMultiplePages && pageNumber == totalPages - 1) {
                     Intent localIntent = new Intent(BROADCAST_VENDOR_DOWNLOAD_SUCCESS_ACTION);
                     localIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", "Page " + (pageNumber + 1) + " downloaded.");
 
