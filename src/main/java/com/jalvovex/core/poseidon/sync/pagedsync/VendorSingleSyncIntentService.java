@@ -109,12 +109,14 @@ public class VendorSingleSyncIntentService extends IntentService {
                 boolean isVendorListFilter = VendorFilterPref.getShouldUseFiltersForVendorList(getApplicationContext());
 
                 ArrayList<FilterSaveModel> vendorFilter = new ArrayList<>();
-                // When list filters are switched off, this branch makes no request and sends
-                // neither a success nor a failure broadcast.
+                // When list filters are switched off, the request carries only the vendor ID
+                // filter below.
                 if(isVendorListFilter) {
                     vendorFilter = VendorFilterPref.getVendorSavedFilter(getApplicationContext(),true);
+                }
+                {
                     FilterUtils utils = FilterUtils.INSTANCE;
-                    ArrayList<FilterItem> filteritems = utils.getFilterItemsForFilterTobeApplied(vendorFilter,false,false);
+                    ArrayList<FilterItem> filteritems = isVendorListFilter ? utils.getFilterItemsForFilterTobeApplied(vendorFilter,false,false) : new ArrayList<FilterItem>();
                     ArrayList<String> selectedVendor = new ArrayList<>();
                     selectedVendor.add(GUID);
 
