@@ -1146,6 +1146,8 @@ class TransactionListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
             )
         view?.findViewById<TextView>(R.id.textView03TotalsBottomBarValue)?.contentDescription =
             null
+        view?.findViewById<LinearLayout>(R.id.viewGroup0TotalBottomBar)?.visibility =
+            View.GONE
         // Holds each screen's main total. It starts at 0.0 on every call.
         var amount =0.0
         when (transactionScreen) {
@@ -1506,7 +1508,7 @@ class TransactionListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
         // filter's apply button and onResume all read it. Every success and failure branch in the
         // receiver calls this method, so those three follow the screen whose result came in last.
         selectedTransaction = transactionScreen
-        if(adapter!!.itemCount > 0){
+        if((recyclerView?.adapter?.itemCount ?: 0) > 0){
             recyclerView!!.visibility =  View.VISIBLE
             textViewTransactionEmptyList?.visibility =  View.GONE
             imageViewTransactionEmptyList?.visibility =  View.GONE
