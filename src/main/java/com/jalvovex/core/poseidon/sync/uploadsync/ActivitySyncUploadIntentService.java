@@ -336,7 +336,7 @@ public class ActivitySyncUploadIntentService extends IntentService {
 
         List<AssignedGroupModel> assignedGroupModels =model.getAssignedGroups();
 
-        if (assignedGroupModels != null && !assignedGroupModels.isEmpty()) {
+        if (object != null && assignedGroupModels != null && !assignedGroupModels.isEmpty()) {
             for (AssignedGroupModel grp: assignedGroupModels) {
 
                 AuthenticationUtils instance = AuthenticationUtils.INSTANCE;
