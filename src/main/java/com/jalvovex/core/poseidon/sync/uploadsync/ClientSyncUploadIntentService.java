@@ -276,7 +276,7 @@ public class ClientSyncUploadIntentService extends IntentService {
         }
         CoreNetworkUtils coreNetworkUtils = new CoreNetworkUtils();
         ClientModel savedclientModel =(ClientModel) coreNetworkUtils.post(AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(),false) + "/api/" + "/Client/PostClient/", AuthenticationUtils.INSTANCE.getAuthTokenIfAny(getApplicationContext()), clientJSON, ClientModel.class, "POST", false, false,null);
-        if (client.getAssignedGroups() != null &&
+        if (savedclientModel != null && client.getAssignedGroups() != null &&
                 !client.getAssignedGroups().isEmpty()){
             List<AssignedGroupModel> models = client.getAssignedGroups();
             for (AssignedGroupModel groupModel : models){
