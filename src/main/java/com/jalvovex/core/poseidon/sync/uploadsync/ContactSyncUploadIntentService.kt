@@ -117,6 +117,7 @@ class ContactSyncUploadIntentService : IntentService("ContactSyncUploadIntentSer
                     errorListener.onErrorOccurred(e.localizedMessage)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    errorListener.onErrorOccurred(e.localizedMessage)
                 }
 
             } else if (action.equals(ACTION_BATCH_DELETE, ignoreCase = true)) {
@@ -134,6 +135,7 @@ class ContactSyncUploadIntentService : IntentService("ContactSyncUploadIntentSer
                     val filteredResults = ArrayList<DeleteBatchEntitiesResponseModel>()
                     // Only entries with a null error are removed locally. Entries the server
                     // rejected stay in the local store.
+                    if (results == null) throw IOGeneralException("Empty response from server")
                     for (res in results!!)
                         if (res.error == null) filteredResults.add(res)
 
