@@ -371,7 +371,7 @@ public class EmployeeSyncUploadIntentService extends IntentService {
         String api = AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//Employee/PostEmployee/";
         response = coreNetworkUtils.post(api, AuthenticationUtils.INSTANCE.getAuthTokenIfAny(getApplicationContext()), json, EmployeeModel.class, "POST", false,false,null);
         List<AssignedGroupModel> assignedGroups = model.getAssignedGroups();
-        if (assignedGroups != null && !assignedGroups.isEmpty()) {
+        if (response != null && assignedGroups != null && !assignedGroups.isEmpty()) {
             for (AssignedGroupModel t : assignedGroups) {
                 Object temResponse = null;
                 try {
