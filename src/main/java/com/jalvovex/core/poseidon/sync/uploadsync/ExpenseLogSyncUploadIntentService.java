@@ -302,7 +302,7 @@ public class ExpenseLogSyncUploadIntentService extends IntentService {
                 } catch (ServerException e){
                     // Copy-paste server errors reuse the batch-delete UI action and keys.
                     Intent intent1 = new Intent(BROADCAST_EXPENSELOG_BATCH_DELETE_UI);
-                    intent1.putExtra(KEY_MODEL, batchDeleteModel);
+                    intent1.putExtra(KEY_MODEL, copyModel);
                     intent1.putExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL", (Serializable) e);
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intent1);
                     e.printStackTrace();
