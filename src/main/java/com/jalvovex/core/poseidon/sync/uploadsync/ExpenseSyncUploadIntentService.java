@@ -332,7 +332,7 @@ public class ExpenseSyncUploadIntentService extends IntentService {
 
         //Storing groups here if they exist
         List<AssignedGroupModel> groups = expenseModel.getAssignedGroups();
-        if (groups != null && !groups.isEmpty()) { //Only in this case can we add to the groups
+        if (model != null && groups != null && !groups.isEmpty()) { //Only in this case can we add to the groups
 
             for (Iterator<AssignedGroupModel> it = groups.iterator();
                  it.hasNext();
