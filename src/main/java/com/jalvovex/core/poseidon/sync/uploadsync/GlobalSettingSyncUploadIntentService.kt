@@ -61,7 +61,7 @@ class GlobalSettingSyncUploadIntentService : IntentService("GlobalSettingSyncUpl
                 } catch (e: Exception) {
                     // Any exception from handleActionUpdate reaches this callback, including a
                     // ClassCastException from the result casts below.
-                    listener.onGlobalSettingUploadFailed(e.localizedMessage!!)
+                    listener.onGlobalSettingUploadFailed(e.localizedMessage ?: e.toString())
                 }
             }
         }
@@ -94,7 +94,7 @@ class GlobalSettingSyncUploadIntentService : IntentService("GlobalSettingSyncUpl
                     prefName
                 ),
                 applicationContext, null,
-                GlobalSettingsModel::class.java,
+                URLUtils.getGlobalSettingModelTobeUpdated(prefName),
                 URLUtils.getHTTPMethod("com.jalvovex.core.authority.globalsettings"), true, false,
                 null
             )
