@@ -555,6 +555,8 @@ public class InvoiceSyncUploadIntentService extends IntentService {
                 json, ManualInvoiceModel.class, "POST", false, false, null);
         // Marked as manual before the local insert, so the stored row carries the flag. The row is
         // written only after the POST returns, because a failed post throws before reaching here.
+        if (responseModel == null)
+            throw new IOGeneralException("Invoice was not returned by server");
         responseModel.setIsManualInvoice(true);
 
         InvoiceCRUD.insert(getApplicationContext(), responseModel);
