@@ -499,6 +499,8 @@ class LinkedFilesSyncUploadIntentService : IntentService("LinkedFilesSyncUploadI
                 for (delete in listModel.entityList) {
                     LinkedFileCRUD.remove(applicationContext, delete)
                 }
+            } else {
+                throw IOGeneralException(obj[0].error.message)
             }
 
         }
