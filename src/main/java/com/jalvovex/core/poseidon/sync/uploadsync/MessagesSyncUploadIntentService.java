@@ -322,9 +322,8 @@ public class MessagesSyncUploadIntentService extends IntentService {
                         temp.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", "Failed to delete. Please try again later.");
                         LocalBroadcastManager.getInstance(this).sendBroadcast(temp);}
 
-                    // The listener gets "Deleted Successfully" on every path that reaches here
-                    // without an exception, including the non-null-result branch above.
-                    if (listener != null)
+                    // The listener gets "Deleted Successfully" only when the result above was null.
+                    if (listener != null && error == null)
                         listener.onUploadSuccessOccurred("Deleted Successfully");
 
                 } catch (NotFound404Exception e) {
