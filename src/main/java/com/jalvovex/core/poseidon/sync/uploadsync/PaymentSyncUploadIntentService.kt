@@ -239,9 +239,9 @@ class PaymentSyncUploadIntentService : IntentService("PaymentSyncUploadIntentSer
                 } catch (e: ServerException) {
                     val broadCastIntent =
                         Intent(BROADCAST_PAYMENT_BATCH_UI)
-                    // This attaches the delete-model extra. Intents from startActionBatchVoid set
-                    // only the void-model key, so that extra is null for them.
-                    broadCastIntent.putExtra("com.jalvovex.core.ui.key_model", tobedeletedModels)
+                    // This attaches the submitted void batch, so the receiver can match server
+                    // errors to the entities in it.
+                    broadCastIntent.putExtra("com.jalvovex.core.ui.key_model", tobedeletedVoidModels)
                     broadCastIntent.putExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL", e as Serializable)
                     LocalBroadcastManager.getInstance(this).sendBroadcast(broadCastIntent)
                     e.printStackTrace()
