@@ -365,6 +365,9 @@ public class ProjectSyncUploadIntentService extends IntentService {
         final String url = AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//Project/PostDetailProject";
         final Object deletedResponseModel = networkUtils.post(url, AuthenticationUtils.getAuthTokenIfAny(getApplicationContext()), postString, ProjectModel.class, "POST", false, false, null);
 
+        if (deletedResponseModel == null) {
+            throw new IOGeneralException("Project was not returned by server");
+        }
         //handle assigned groups here
         List<AssignedGroupModel> assignedGroups = newModel.getAssignedGroups();
         if (assignedGroups != null && !assignedGroups.isEmpty()) {
