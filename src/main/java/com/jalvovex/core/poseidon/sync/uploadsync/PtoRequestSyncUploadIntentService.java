@@ -523,7 +523,9 @@ public class PtoRequestSyncUploadIntentService extends IntentService {
             if (null == obj) {
                 // The listener is told before the local row is removed. A non-null response leaves
                 // both the listener and the local row untouched.
-                listener.onUploadSuccessOccurred("Deleted Successfully");
+                if (null != listener) {
+                    listener.onUploadSuccessOccurred("Deleted Successfully");
+                }
                 PTORequestCRUD.remove(mContext, guid);
             }
     }
