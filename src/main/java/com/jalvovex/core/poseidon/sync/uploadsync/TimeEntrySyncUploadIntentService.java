@@ -478,6 +478,9 @@ public class TimeEntrySyncUploadIntentService extends IntentService {
         CoreNetworkUtils networkUtils = new CoreNetworkUtils();
         returnModel = (TimeEntryModel) networkUtils.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//" + Enums.ModuleNames.TimeEntry.name() + "/Post" + Enums.ModuleNames.TimeEntry.name() + "/"
                 , AuthenticationUtils.getAuthTokenIfAny(getApplicationContext()), json, TimeEntryModel.class, "POST", false, false, null);
+        if (returnModel == null) {
+            throw new IOGeneralException("Time entry could not be saved on server");
+        }
         // The returned entry is stored locally before notifications are checked. A notification
         // result therefore still leaves the new entry in local storage.
         if (shouldSaveLocally(returnModel.getEmployee_ID(), getApplicationContext())) {
