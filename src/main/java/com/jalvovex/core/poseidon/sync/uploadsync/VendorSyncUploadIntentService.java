@@ -451,7 +451,7 @@ public class VendorSyncUploadIntentService extends IntentService {
                 VendorModel.class,
                 "POST", false, false, null);
         List<AssignedGroupModel> groupModels = model.getAssignedGroups();
-        if (groupModels != null && !groupModels.isEmpty()) {
+        if (responseModel != null && groupModels != null && !groupModels.isEmpty()) {
             for (AssignedGroupModel group : groupModels) {
                 try {
                     // The server-assigned Vendor_ID replaces each group's Entity_ID before it is
