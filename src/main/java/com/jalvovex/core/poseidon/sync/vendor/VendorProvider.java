@@ -125,7 +125,7 @@ public class VendorProvider extends BaseContentProvider {
                     builder.add(VendorProviderContract.VendorProv.FIRSTNAME, model.getFirstName());
                     builder.add(VendorProviderContract.VendorProv.LASTNAME, model.getLastName());
                     builder.add(VendorProviderContract.VendorProv.TITLE, model.getTitle());
-                    builder.add(VendorProviderContract.VendorProv.DEPARTMENT, model.getFirstName());
+                    builder.add(VendorProviderContract.VendorProv.DEPARTMENT, model.getDepartment());
                     builder.add(VendorProviderContract.VendorProv.ISSUB, model.getIsSub());
                 }
             }
