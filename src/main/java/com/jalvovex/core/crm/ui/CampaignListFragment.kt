@@ -75,6 +75,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import java.io.Serializable
@@ -110,6 +111,7 @@ class CampaignListFragment : Fragment(), ListItemClickHandler {
     private var errorDialogBuilder: MaterialAlertDialogBuilder? = null
     var selectedItem = 0
     private var showSubmitOptions: Boolean? = true
+    private var searchJob: Job? = null
 
 
     companion object {
@@ -346,7 +348,8 @@ class CampaignListFragment : Fragment(), ListItemClickHandler {
 
     @ExperimentalPagingApi
     private fun submitData(query: String?) {
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             // Every search or period change reloads the list with the current timePeriod,
             // startDate and endDate triple.
             viewModel.getItems(query,Triple(timePeriod,startDate,endDate)).collectLatest {
@@ -405,7 +408,8 @@ class CampaignListFragment : Fragment(), ListItemClickHandler {
         }
 
         // The first list load uses the initial period and date triple with no search query.
-        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+        searchJob?.cancel()
+        searchJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getItems(null, Triple(timePeriod, startDate, endDate)).collectLatest {
                 adapter.submitData(it)
             }
