@@ -183,7 +183,7 @@ class TODOsFragment : Fragment(), ListItemClickHandler {
             footer = LoadStateAdapter(adapter, ModuleNames.ToDo, false)
         )
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // The spinner follows the refresh state, so the initial load, swipes and searches all
             // show it.
             adapter.loadStateFlow.collectLatest { loadState ->
@@ -192,7 +192,8 @@ class TODOsFragment : Fragment(), ListItemClickHandler {
         }
 
         // initial item load
-        itemsJob = lifecycleScope.launchWhenCreated {
+        itemsJob?.cancel()
+        itemsJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getItems().collectLatest {
                 adapter.submitData(it)
             }
@@ -200,7 +201,7 @@ class TODOsFragment : Fragment(), ListItemClickHandler {
 
         // Scroll to the top once per completed refresh. Comparing only the refresh state ignores
         // append and prepend loads, so paging further down does not jump back.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow
                 .distinctUntilChangedBy {
                     it.refresh
