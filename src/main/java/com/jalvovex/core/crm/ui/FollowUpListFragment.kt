@@ -60,6 +60,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.joda.time.DateTime
@@ -78,6 +79,7 @@ class FollowUpListFragment : Fragment() , ListItemClickHandler {
     private var mActionMode: ActionMode? = null
     var apiFilter: ApiFilter? = null
     private var tracker: SelectionTracker<String>? = null
+    private var searchJob: Job? = null
 
     private lateinit var viewModel: FollowUpsViewModel
 
@@ -285,7 +287,8 @@ class FollowUpListFragment : Fragment() , ListItemClickHandler {
     @ExperimentalPagingApi
     private fun submitData(query: String?) {
         // Each search reuses the current period and date range from the fields.
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             viewModel.getItems(query,Triple(timePeriod, startDate, endDate)).collectLatest {
             adapter.submitData(it)
         }
@@ -310,7 +313,7 @@ class FollowUpListFragment : Fragment() , ListItemClickHandler {
         }
 
         //swipe to refresh indicator follows the refresh load state
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // The swipe indicator follows only the refresh state, so append loads don't show it.
             adapter.loadStateFlow.collectLatest { loadStates ->
                 view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing =
@@ -318,14 +321,15 @@ class FollowUpListFragment : Fragment() , ListItemClickHandler {
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        searchJob?.cancel()
+        searchJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getItems(null,Triple(timePeriod, startDate, endDate)).collectLatest {
                 adapter.submitData(it)
             }
         }
 
         //scroll to position 0 whenever a refresh has finished
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Only changes of the refresh state pass, so the list scrolls to the top once per
             // finished refresh and not on append updates.
             adapter.loadStateFlow.distinctUntilChangedBy { it.refresh }
