@@ -290,7 +290,7 @@ class ResourceLibraryFragment : Fragment(), ListItemClickHandler {
 
         // The swipe spinner follows the refresh state. It therefore also stops for refreshes
         // started by the filter result or a new query, not only by a swipe.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest { loadStates ->
                 getView()?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing =
                     loadStates.refresh is LoadState.Loading
@@ -299,7 +299,7 @@ class ResourceLibraryFragment : Fragment(), ListItemClickHandler {
         }
 
         // launchWhenCreated suspends collection while the lifecycle is below CREATED.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getItems().collectLatest {
                 // Only top-level entries are listed: a blank or null parent_ID together with level
                 // 0. Nested entries are dropped before they reach the adapter.
@@ -308,7 +308,7 @@ class ResourceLibraryFragment : Fragment(), ListItemClickHandler {
             }
         }
         // Scroll to top when the list is refreshed.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow
                 // Only emit when REFRESH LoadState changes.
                 .distinctUntilChangedBy { it.refresh }
