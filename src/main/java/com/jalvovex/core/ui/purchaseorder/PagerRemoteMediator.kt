@@ -48,7 +48,10 @@ class PagerRemoteMediator(
   override suspend fun load(loadType: LoadType, state: PagingState<Int, Any>): MediatorResult {
     return try {
       val loadKey = when (loadType) {
-        LoadType.REFRESH -> 0
+        LoadType.REFRESH -> {
+          page = 0
+          0
+        }
         // Pages only grow forward from 0, so there is never anything to prepend.
         LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
         LoadType.APPEND -> {
