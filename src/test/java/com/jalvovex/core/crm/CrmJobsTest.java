@@ -991,4 +991,39 @@ public class CrmJobsTest extends SignedInTest {
         if (v.getId() == id && v instanceof TextView && (v.isShown() || !shownOnly)) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out, shownOnly);
     }
+
+    @Test
+    public void leadsPulledToRefreshAskForTheirPagesFromTheFirstAgain() throws Exception {
+        for (int i = 0; i < 60; i++) server.seed("Lead", "Lead_ID", "{\"DisplayName\":\"Lead " + i + "\",\"CompanyName\":\"Co " + i + "\",\"LeadType\":1}");
+        Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
+        settle(() -> leadPagesAsked().size() >= 2); // the first page, and the next as the list nears its end
+        int before = leadPagesAsked().size();
+        pullToRefresh(crm);
+        settle(() -> leadPagesAsked().size() >= before + 2);
+
+        List<Integer> after = leadPagesAsked().subList(before, leadPagesAsked().size());
+        for (int i = 0; i < after.size(); i++) assertEquals(after.toString(), i, (int) after.get(i));
+    }
+
+    /** The page numbers of the leads list's requests, in the order the app sent them. */
+    private List<Integer> leadPagesAsked() {
+        List<Integer> pages = new ArrayList<>();
+        for (StandInServer.Request r : server.requests("Lead", "GetLeadList")) {
+            try {
+                pages.add(new ObjectMapper().readTree(r.body).path("PageInfo").path("PageNumber").asInt(-1));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return pages;
+    }
+
+    /** A pull on the list: what its SwipeRefreshLayout does once the user drags it down far enough and lets go. */
+    private void pullToRefresh(Activity crm) throws ReflectiveOperationException {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = crm.findViewById(R.id.swipe_refresh);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
 }
