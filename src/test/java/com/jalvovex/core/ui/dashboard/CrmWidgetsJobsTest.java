@@ -121,6 +121,16 @@ public class CrmWidgetsJobsTest extends SignedInTest {
     }
 
     @Test
+    public void salesFunnelWidgetWithAnEmptyFirstStageShowsNoConversion() {
+        server.seed("SalesFunnel", "OpportunityStage_ID", "{\"StageID\":\"Qualify\",\"OpportunityCount\":0,\"Sortorder\":1}");
+        server.seed("SalesFunnel", "OpportunityStage_ID", "{\"StageID\":\"Propose\",\"OpportunityCount\":5,\"Sortorder\":2}");
+        Activity dash = dashboardWith(46, "Sales funnel", "Dashboard/SalesFunnelList", "Propose");
+        assertEquals(1, shown(dash, "Qualify").size());
+        assertEquals(1, shown(dash, "0 %").size()); // nothing to convert from, not an endless rate
+        assertTrue(shown(dash, String.valueOf(Integer.MAX_VALUE)).isEmpty());
+    }
+
+    @Test
     public void salesVelocityWidgetShowsEachEmployee() {
         server.seed("SalesVelocity", "Employee_ID", "{\"EmployeeID\":\"Sam Seller\",\"Velocity\":[{\"AverageDays\":12,\"OpportunityStageID\":\"Qualify\","
                 + "\"OpportunityStage_ID\":\"5e7a0000-0000-4000-8000-0000000000bb\"}]}");
