@@ -425,9 +425,9 @@ class ProspectListFragment : Fragment(), ListItemClickHandler {
             ): Boolean {
                 if (menuItem.itemId == R.id.activity_save_menu_item) {
                     if (Utils.isInternetAvailablity(context)) {
-                        // Delete requires the prospect security module and its allow_Delete entry
-                        // to be present. The non-null assertions throw otherwise.
-                        if (securityModel?.allow_Delete!!.isAccessible!!) {
+                        // Without the prospect security module or its allow_Delete entry, delete is
+                        // denied.
+                        if (securityModel?.allow_Delete?.isAccessible == true) {
                             // Copies the selected keys before the action mode ends. finish() below
                             // runs onDestroyActionMode, which clears the selection, so reading the
                             // tracker inside the dialog callback would find it empty.
