@@ -473,7 +473,7 @@ class OpportunityListFragment : Fragment(), ListItemClickHandler {
                         // Connectivity is checked before the delete permission, so an offline user
                         // sees the offline message even without delete rights.
                         if(Utils.isInternetAvailablity(context)) {
-                            if (securityModel?.allow_Delete?.isAccessible!!){
+                            if (securityModel?.allow_Delete?.isAccessible == true){
                                 // The selection is copied into a list here because
                                 // actionMode.finish() below clears the tracker before the user
                                 // answers the dialog. The Yes handler must use this copy, not the
