@@ -482,7 +482,7 @@ class ProposalsFragment : Fragment(), ListItemClickHandler {
                             // The selection is copied before the dialog opens. actionMode.finish()
                             // below runs immediately, and onDestroyActionMode deselects
                             // everything, so the tracker is already empty when the user confirms.
-                            if (securityModel?.allow_Delete!!.isAccessible!!) {
+                            if (securityModel?.allow_Delete?.isAccessible == true) {
                                 val selectList = tracker?.selection?.map { it }
                                 MaterialAlertDialogBuilder(context!!).setTitle(R.string.delete_confirmation)
                                         .setMessage(
