@@ -504,9 +504,8 @@ class CampaignListFragment : Fragment(), ListItemClickHandler {
                 when (item.itemId) {
                     R.id.menu_item_list_delete -> {
                         if (Utils.isInternetAvailablity(context)) {
-                            // Requires securityModel and its allow_Delete setting to be present.
-                            // Otherwise the `!!` throws.
-                            if (securityModel?.allow_Delete!!.isAccessible!!) {
+                            // Without securityModel or its allow_Delete setting, delete is denied.
+                            if (securityModel?.allow_Delete?.isAccessible == true) {
                                 val selected = tracker?.selection?.toList()
                                 MaterialAlertDialogBuilder(context!!)
                                     .setTitle(R.string.delete_confirmation)
