@@ -211,9 +211,9 @@ class CampaignListFragment : Fragment(), ListItemClickHandler {
 
         requireView().findViewById<FloatingActionButton>(R.id.fab)
             .setOnClickListener {
-                // Requires the campaign security module and its allow_Add_New setting to be
-                // present. Otherwise the `!!` throws.
-                val canBeAdded = securityModel?.allow_Add_New!!.isAccessible!!
+                // Without the campaign security module or its allow_Add_New setting, adding is
+                // denied.
+                val canBeAdded = securityModel?.allow_Add_New?.isAccessible == true
                 if (canBeAdded) {
                     val bundle =
                         bundleOf(
