@@ -1005,6 +1005,24 @@ public class CrmJobsTest extends SignedInTest {
         for (int i = 0; i < after.size(); i++) assertEquals(after.toString(), i, (int) after.get(i));
     }
 
+    @Test
+    public void quotesDeleteWithoutTheDeleteRightIsRefused() {
+        java.util.Map<Integer, List<String>> grants = new java.util.HashMap<>();
+        for (Enums.ModuleNames m : Enums.ModuleNames.values()) grants.put(m.getCode(), allRights());
+        grants.get(Enums.ModuleNames.Quote.getCode()).remove("Allow_Delete"); // a role that may not delete quotes
+        server.setSecurity(grants);
+        server.seed("Quote", "Quote_ID", "{\"QuoteID\":\"Q-7\"}");
+        Activity crm = openWithCrm(Enums.ModuleNames.Quote, QuotesListFragment.class);
+        pickRow(0, "Q-7", 1000);
+        settle(() -> actionItem(crm.getWindow().getDecorView(), R.id.menu_item_list_delete) != null);
+        actionItem(crm.getWindow().getDecorView(), R.id.menu_item_list_delete).performClick();
+        settle(() -> !snackbarTexts().isEmpty());
+
+        assertEquals(List.of(crm.getString(R.string.permision_denied_action_mesage)), snackbarTexts());
+        assertTrue(server.requests("Quote", "BatchProcessQuote").isEmpty());
+        assertEquals(1, server.records("Quote").size());
+    }
+
     /** The page numbers of the leads list's requests, in the order the app sent them. */
     private List<Integer> leadPagesAsked() {
         List<Integer> pages = new ArrayList<>();
