@@ -518,7 +518,7 @@ class ContactListFragment : Fragment(),
         } else if (emailAddresses.size == 1) {
             // SENDTO with a bare mailto: URI limits the chooser to email apps.
             val i = Intent(Intent.ACTION_SENDTO)
-            i.putExtra(Intent.EXTRA_EMAIL, emailAddresses[0])
+            i.putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddresses[0]))
             i.setData(Uri.parse("mailto:"))
             startActivity(Intent.createChooser(i, "Send Email to: " + emailAddresses[0]))
         } else {
@@ -533,7 +533,7 @@ class ContactListFragment : Fragment(),
                 ) { dialog: DialogInterface?, which: Int ->
                     val i = Intent(Intent.ACTION_SENDTO)
                     i.setData(Uri.parse("mailto:"))
-                    i.putExtra(Intent.EXTRA_EMAIL, emailAddresses[which])
+                    i.putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddresses[which]))
                     startActivity(
                         Intent.createChooser(
                             i, "Send Email to: " +
