@@ -71,8 +71,9 @@ class LeadDetailViewModel (application: Application) : AndroidViewModel(applicat
      * because startActivity would throw ActivityNotFoundException for an intent no app can handle.
      */
     fun openLocationOnMap(context: Context, activity: FragmentActivity){
-        val lat: Double? = leadWithDetails?.value?.am?.get(0)?.am?.latitude
-        val lng: Double? = leadWithDetails?.value?.am?.get(0)?.am?.longitude
+        // Without loaded details, a first address or both coordinates there is nothing to show.
+        val lat: Double = leadWithDetails?.value?.am?.getOrNull(0)?.am?.latitude ?: return
+        val lng: Double = leadWithDetails?.value?.am?.getOrNull(0)?.am?.longitude ?: return
         val strUri = "geo:$lat,$lng"
         val uri = Uri.parse(strUri)
         val mapIntent = Intent(Intent.ACTION_VIEW, uri)
@@ -92,9 +93,9 @@ class LeadDetailViewModel (application: Application) : AndroidViewModel(applicat
     ) {
         val communicationDetailList: ArrayList<String> =
             ArrayList<String>()
-        // Requires the lead to be loaded with at least one entry in am. Otherwise the !! or get(0)
-        // throws.
-        val agcAppModuleModels = leadWithDetails!!.value!!.am[0].comms
+        // Without a loaded lead or a first entry in am there are no comms, and the snackbar below
+        // reports it.
+        val agcAppModuleModels = leadWithDetails?.value?.am?.getOrNull(0)?.comms
         if (agcAppModuleModels != null && agcAppModuleModels.size > 0) {
             if (actionDial.equals(Intent.ACTION_DIAL)) {
                 for (agc_t in agcAppModuleModels) {
