@@ -297,8 +297,8 @@ class AllCRMActivitiesViewPagerFragment : Fragment() {
 
 
     private fun setSecuritySubModules() {
-        // For notes and to-dos the flags are read only when module_Security is also non-null. The
-        // other three modules check just the module object.
+        // For notes, to-dos and attachments the flags are read only when module_Security is also
+        // non-null. The other two modules check just the module object.
         if (DashBoard.securityModuleModel.notesSecurityModule != null && DashBoard.securityModuleModel.notesSecurityModule.module_Security != null) {
             allowNotesTab =
                 DashBoard.securityModuleModel.notesSecurityModule.module_Security.isAccessible
@@ -317,7 +317,7 @@ class AllCRMActivitiesViewPagerFragment : Fragment() {
 
         }
 
-        if (DashBoard.securityModuleModel.attachmentSecurityModule != null) {
+        if (DashBoard.securityModuleModel.attachmentSecurityModule != null && DashBoard.securityModuleModel.attachmentSecurityModule.module_Security != null) {
             allowAttachmentTab =
                 DashBoard.securityModuleModel.attachmentSecurityModule.module_Security.isAccessible
             allowReadAttachment =
