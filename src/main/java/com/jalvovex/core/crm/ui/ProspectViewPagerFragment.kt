@@ -393,7 +393,7 @@ class ProspectViewPagerFragment : Fragment() {
             }
         }
 
-        if (DashBoard.securityModuleModel.attachmentSecurityModule != null) {
+        if (DashBoard.securityModuleModel.attachmentSecurityModule != null && DashBoard.securityModuleModel.attachmentSecurityModule.module_Security != null) {
             allowAttachmentTab =
                 DashBoard.securityModuleModel.attachmentSecurityModule.module_Security.isAccessible
             allowReadAttachment =
