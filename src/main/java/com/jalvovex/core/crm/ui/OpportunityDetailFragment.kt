@@ -121,7 +121,7 @@ class OpportunityDetailFragment : Fragment() {
 
                 // Delete is gated by the opportunity security module. Without permission, only a
                 // message is shown.
-                val isAccessible: Boolean = securityModel.allow_Delete.isAccessible
+                val isAccessible: Boolean = securityModel.allow_Delete?.isAccessible == true
 
                 if(isAccessible) {
                     viewModel.deleteByIDs(requireContext(), requireActivity())
