@@ -1044,4 +1044,102 @@ public class CrmJobsTest extends SignedInTest {
         swipe.setRefreshing(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
+
+    @Test
+    public void leadEditSaveIsPutOnce() {
+        String id = server.seed("Lead", "Lead_ID", LEAD).path("Lead_ID").asText();
+        Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
+        openFirstRow(LeadDetailFragment.class);
+        shadowOf(crm).clickMenuItem(R.id.edit);
+        settle(() -> shownFragment(AddLeadFragment.class) != null
+                && "Ada".equals(String.valueOf(((EditText) crm.findViewById(R.id.editTextLeadName)).getText())));
+        ((EditText) crm.findViewById(R.id.editTextLeadName)).setText("Augusta");
+        shadowOf(crm).clickMenuItem(R.id.save);
+        settle(() -> !server.requests("Lead", "PutLead").isEmpty() && shownFragment(AddLeadFragment.class) == null);
+
+        assertEquals(1, server.requests("Lead", "PutLead").size());
+        assertEquals("Augusta", server.record(id).path("FirstName").asText());
+    }
+
+    @Test
+    public void prospectEditSaveIsPutOnce() {
+        server.seed("Prospect", "Prospect_ID", "{\"Prospect_ID\":\"" + PROSPECT + "\",\"DisplayName\":\"Babbage & Co\",\"CompanyName\":\"Babbage & Co\",\"ProspectType\":1,"
+                + "\"Address\":{\"Address_ID\":\"ad0e0000-0000-4000-8000-0000000000cf\",\"Entity_ID\":\"" + PROSPECT + "\"}}");
+        Activity crm = openWithCrm(Enums.ModuleNames.Prospect, ProspectListFragment.class);
+        openFirstRow(ProspectDetailFragment.class);
+        shadowOf(crm).clickMenuItem(R.id.edit);
+        settle(() -> shownFragment(AddProspectFragment.class) != null
+                && "Babbage & Co".equals(String.valueOf(((EditText) crm.findViewById(R.id.editTextProspectCompanyName)).getText())));
+        ((EditText) crm.findViewById(R.id.editTextProspectCompanyName)).setText("Babbage & Sons");
+        shadowOf(crm).clickMenuItem(R.id.save);
+        settle(() -> !server.requests("Prospect", "PutProspect").isEmpty() && shownFragment(AddProspectFragment.class) == null);
+
+        assertEquals(1, server.requests("Prospect", "PutProspect").size());
+    }
+
+    @Test
+    public void prospectWithoutAddressAsksForNoNumberWhenDialled() {
+        server.seed("Prospect", "Prospect_ID", "{\"DisplayName\":\"Babbage & Co\",\"CompanyName\":\"Babbage & Co\",\"ProspectType\":1}");
+        Activity crm = openWithCrm(Enums.ModuleNames.Prospect, ProspectListFragment.class);
+        openFirstRow(ProspectDetailFragment.class);
+        shownFragment(ProspectDetailFragment.class).requireView().findViewById(R.id.imageView15).performClick();
+        settle(() -> !snackbarTexts().isEmpty());
+
+        assertEquals(List.of(crm.getString(R.string.no_phone_number_message)), snackbarTexts());
+        assertNotNull(shownFragment(ProspectDetailFragment.class));
+    }
+
+    @Test
+    public void leadEmailIconAddressesTheMailToTheLead() {
+        server.seed("Lead", "Lead_ID", LEAD.replace("\"LeadType\":0,", "\"LeadType\":0,\"Email\":\"ada@engines.example\","));
+        Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
+        settle(() -> crm.findViewById(R.id.imgEmailLeadsListItem) != null && crm.findViewById(R.id.imgEmailLeadsListItem).isShown());
+        crm.findViewById(R.id.imgEmailLeadsListItem).performClick();
+
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertNotNull(mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals(List.of("ada@engines.example"), List.of(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)));
+    }
+
+    @Test
+    public void campaignScreenShowsItsSummaryFigures() {
+        String id = server.seed("Campaign", "Campaign_ID", "{\"CampaignID\":\"Spring mailing\",\"StartDate\":\"2026-03-01T00:00:00\",\"EndDate\":\"2026-05-31T00:00:00\",\"CreatedOn\":\"2026-02-20T00:00:00\"}").path("Campaign_ID").asText();
+        server.seed("CampaignSummaryInfo", "CampaignSummaryInfo_ID", "{\"Campaign_ID\":\"" + id + "\",\"TotalResponses\":150,\"TotalLeads\":10,\"ConvertedLeads\":3,"
+                + "\"OpportunitiesCreated\":5,\"OpportunitiesWon\":1,\"OpportunitiesWonValue\":3000}");
+        openWithCrm(Enums.ModuleNames.Campaign, CampaignListFragment.class);
+        openFirstRow(CampaignDetailFragment.class);
+        settle(() -> shownTexts(R.id.infobarDescription1).contains("TOTAL RESPONSES"));
+
+        assertTrue(server.requests("Campaign", "GetCampaignSummaryInfo").get(0).path.endsWith("/" + id));
+        assertEquals("150", shownTexts(R.id.textViewInfobar1).get(0));
+    }
+
+    @Test
+    public void opportunityNamedWithOneCharacterOpens() {
+        server.seed("Opportunity", "Opportunity_ID", "{\"OpportunityID\":\"Q\",\"Prospect_ID\":\"" + PROSPECT + "\",\"ProspectID\":\"Babbage & Co\",\"TargetDate\":\"2026-12-31T00:00:00\"}");
+        openWithCrm(Enums.ModuleNames.Opportunity, OpportunityListFragment.class);
+        openFirstRow(OpportunityDetailFragment.class);
+        settle(() -> shownTexts(R.id.tvLeadAcronymForFirstLastName).contains("Q"));
+
+        assertEquals(List.of("Q"), shownTexts(R.id.tvLeadAcronymForFirstLastName));
+    }
+
+    @Test
+    public void leadScreenOpensWhenAttachmentsHaveNoModuleRight() {
+        List<String> rights = allRights(), withoutModule = new ArrayList<>(rights);
+        withoutModule.remove("Module_Security");
+        java.util.Map<Integer, List<String>> grants = new java.util.HashMap<>();
+        for (Enums.ModuleNames m : Enums.ModuleNames.values()) grants.put(m.getCode(), rights);
+        grants.put(Enums.ModuleNames.Attachments.getCode(), withoutModule);
+        grants.put(Enums.ModuleNames.DocumentManagement.getCode(), withoutModule);
+        server.setSecurity(grants);
+        server.seed("Lead", "Lead_ID", LEAD);
+        openLeadTab(4);
+
+        assertNotNull(shownFragment(LeadsViewPagerFragment.class));
+        assertEquals(4, ((ViewPager2) shownFragment(LeadsViewPagerFragment.class).requireView().findViewById(R.id.view_pager)).getCurrentItem());
+    }
 }
