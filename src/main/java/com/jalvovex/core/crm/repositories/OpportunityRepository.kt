@@ -104,7 +104,7 @@ class OpportunityRepository(val db: CoreRoomDatabase, val context: Context?, val
             )
             val opportunitySummary = CoreNetworkUtils().post(
                     AuthenticationUtils.getCoreBaseUrl(context, false)
-                            + "/api/Opportunity/GetOpportunitySummary ",
+                            + "/api/Opportunity/GetOpportunitySummary",
                     context,
                     crmFilter,
                     OpportunitySummary::class.java,
