@@ -129,7 +129,7 @@ class QuestionTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() 
             searchOperator
         )!!
         lististViewModel.url =
-            AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api//QuestionType/QuestionTypes "
+            AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api//QuestionType/QuestionTypes"
     }
 
     companion object {
