@@ -112,7 +112,7 @@ class IncidentTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() 
         )
 
         lististViewModel.body = body!!
-        lististViewModel.url = AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api//IncidentType/IncidentTypesCompact "
+        lististViewModel.url = AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api//IncidentType/IncidentTypesCompact"
     }
 
     companion object {
