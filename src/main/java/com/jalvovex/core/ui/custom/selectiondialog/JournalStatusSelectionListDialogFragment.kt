@@ -137,7 +137,7 @@ class JournalStatusSelectionListDialogFragment : BaseSelectionRvDialogFragment()
             AuthenticationUtils.getCoreBaseUrl(
                 requireContext(),
                 false
-            ) + "/api/" + "/JournalStatus/JournalStatusCompactList "
+            ) + "/api/" + "/JournalStatus/JournalStatusCompactList"
     }
 
     companion object {
