@@ -141,7 +141,7 @@ class JournalTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
             AuthenticationUtils.getCoreBaseUrl(
                 requireContext(),
                 false
-            ) + "/api/" + "/JournalType/GetJournalTypeCompactList "
+            ) + "/api/" + "/JournalType/GetJournalTypeCompactList"
     }
 
     companion object {
