@@ -119,7 +119,7 @@ class ReviewTemplateSelectionListDialogFragment : BaseSelectionRvDialogFragment(
         // This throws if the filter builder returns null.
         lististViewModel.body = body!!
         lististViewModel.url =
-                AuthenticationUtils.getCoreBaseUrl(context!!, false) + "/api//ReviewTemplate/ReviewTemplateCompact "
+                AuthenticationUtils.getCoreBaseUrl(context!!, false) + "/api//ReviewTemplate/ReviewTemplateCompact"
     }
 
     companion object {
