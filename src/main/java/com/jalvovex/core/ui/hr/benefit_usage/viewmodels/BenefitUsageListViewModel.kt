@@ -65,7 +65,7 @@ class BenefitUsageListViewModel: ViewModel() {
                         // Every occurrence of "EffectiveDate" in the built filter becomes
                         // "StartDate", wherever it appears in the string.
                         val payload = filter!!.replace("EffectiveDate", "StartDate")
-                        val urlPath = "/api/${"/EmployeeBenefitUsage/EmployeeBenefitUsages"} "
+                        val urlPath = "/api/${"/EmployeeBenefitUsage/EmployeeBenefitUsages"}"
 
                         val benefitUsageList1 = coreNetworkUtils.post<Array<EmployeeBenefitUsage>>(
                             AuthenticationUtils.getCoreBaseUrl(context, false) + urlPath,
