@@ -84,12 +84,12 @@ class IncidentEditViewModel : ViewModel() {
                     val jsonObject = ObjectMapper()
                     var baseUrl = AuthenticationUtils.getCoreBaseUrl(context, false)
                     if (verb == HttpVerb.Post) {
-                        baseUrl += "/api//EmployeeIncident/PostEmployeeIncident "
+                        baseUrl += "/api//EmployeeIncident/PostEmployeeIncident"
                         // POST omits null fields, while PUT below sends them as explicit nulls so
                         // the server receives every field of the update.
                         jsonObject.setSerializationInclusion(JsonInclude.Include.NON_NULL)
                     } else if (verb == HttpVerb.Put) {
-                        baseUrl += "/api//EmployeeIncident/PutEmployeeIncident "
+                        baseUrl += "/api//EmployeeIncident/PutEmployeeIncident"
                         jsonObject.setSerializationInclusion(JsonInclude.Include.ALWAYS)
                     }
                     var JsonPayload = ""
@@ -152,7 +152,7 @@ class IncidentEditViewModel : ViewModel() {
                             AuthenticationUtils.getCoreBaseUrl(
                                 context,
                                 false
-                            ) + "/api//EmployeeIncident/IncidentLocations ",
+                            ) + "/api//EmployeeIncident/IncidentLocations",
                             context,
                             null,
                             Array<TitleDepartmentModel>::class.java,
