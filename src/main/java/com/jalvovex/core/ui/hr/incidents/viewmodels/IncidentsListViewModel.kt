@@ -91,7 +91,7 @@ class IncidentsListViewModel : ViewModel() {
                         )!!.replace("EffectiveDate", "IncidentDate")
 
                         val fetchPageResponse = networkUtils.post(
-                            AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//EmployeeIncident/EmployeeIncidents " +
+                            AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//EmployeeIncident/EmployeeIncidents" +
                                     "",
                             context,
                             dataToUpdate,
@@ -154,7 +154,7 @@ class IncidentsListViewModel : ViewModel() {
                     try {
                         val networkUtils = CoreNetworkUtils()
                         val deleteResponse = networkUtils.post(
-                            AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//EmployeeIncident/BatchDeleteEmployeeIncidents/ " +
+                            AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//EmployeeIncident/BatchDeleteEmployeeIncidents/" +
                             "",
                             context,
                             deleteBatchEntityListModelString,
