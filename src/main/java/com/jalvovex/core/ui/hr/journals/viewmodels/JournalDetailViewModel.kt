@@ -127,7 +127,7 @@ class JournalDetailViewModel : ViewModel() {
                             (AuthenticationUtils.getCoreBaseUrl(
                                 context,
                                 false
-                            ) + "/api//Journal/GetJournal/ " + entity_ID).toString(),
+                            ) + "/api//Journal/GetJournal/" + entity_ID).toString(),
                             context,
                             null, JournalModel::class.java, "GET",false, false,null
                         )
