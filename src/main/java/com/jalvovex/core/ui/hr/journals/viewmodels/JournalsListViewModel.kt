@@ -127,7 +127,7 @@ class JournalsListViewModel : ViewModel() {
 
                     var results =
                         helpin.post(
-                            AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//Journal/Journals ",
+                            AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//Journal/Journals",
                             context,
                             filter,
                             Array<JournalModel>::class.java,
