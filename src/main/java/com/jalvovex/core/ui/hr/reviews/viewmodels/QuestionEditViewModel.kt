@@ -92,7 +92,7 @@ class QuestionEditViewModel: ViewModel() {
                     e.printStackTrace()
                 }
 
-                var url = AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//Question/PostQuestion "
+                var url = AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//Question/PostQuestion"
 
                 withContext(Dispatchers.IO) {
                     try {
