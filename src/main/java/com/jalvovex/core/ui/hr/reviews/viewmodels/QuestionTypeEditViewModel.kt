@@ -70,11 +70,11 @@ class QuestionTypeEditViewModel : ViewModel() {
                 var uri = AuthenticationUtils.getCoreBaseUrl(context, false)
 
                 if (verb == Enums.HttpVerb.Post) {
-                    uri += "/api//QuestionType/PostQuestionType "
+                    uri += "/api//QuestionType/PostQuestionType"
                     // POST leaves null fields out of the JSON body.
                     objectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
                 } else if (verb == Enums.HttpVerb.Put) {
-                    uri += "/api//QuestionType/PutQuestionType "
+                    uri += "/api//QuestionType/PutQuestionType"
                     // PUT writes every field, nulls included, so cleared values are sent
                     // explicitly.
                     objectMapper.setSerializationInclusion(JsonInclude.Include.ALWAYS)
