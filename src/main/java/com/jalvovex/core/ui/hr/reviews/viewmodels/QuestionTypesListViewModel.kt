@@ -122,7 +122,7 @@ class QuestionTypesListViewModel : ViewModel() {
                             AuthenticationUtils.getCoreBaseUrl(
                                 context,
                                 false
-                            ) + "/api//QuestionType/QuestionTypes ", context,
+                            ) + "/api//QuestionType/QuestionTypes", context,
                             updateBasicFilterString,
                             Array<QuestionTypeModel>::class.java, "POST", false, false, null
                         ) as Array<QuestionTypeModel>?
@@ -196,7 +196,7 @@ class QuestionTypesListViewModel : ViewModel() {
                                 AuthenticationUtils.getCoreBaseUrl(
                                     context,
                                     false
-                                ) + "/api//QuestionType/BatchDelete ", context,
+                                ) + "/api//QuestionType/BatchDelete", context,
                                 deleteWeb, Array<DeleteBatchEntitiesResponseModel>::class.java,
                                 "PUT", false, false, null
                             ) as Array<DeleteBatchEntitiesResponseModel>?
