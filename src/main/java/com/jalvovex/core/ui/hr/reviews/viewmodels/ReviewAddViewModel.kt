@@ -104,7 +104,7 @@ class ReviewAddViewModel : ViewModel() {
 
                         val utils = CoreNetworkUtils()
 
-                        val data = utils.post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api/" + "/EmployeeReview/ReviewLocations ", context, CoreSyncFilterUtil.buildFilterForReviewLocations(50, 0, Enums.ModuleNames.EmployeeReview), JsonNode::class.java, "POST", true, false, null)
+                        val data = utils.post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api/" + "/EmployeeReview/ReviewLocations", context, CoreSyncFilterUtil.buildFilterForReviewLocations(50, 0, Enums.ModuleNames.EmployeeReview), JsonNode::class.java, "POST", true, false, null)
 
                         if (data != null) {
 
@@ -194,7 +194,7 @@ class ReviewAddViewModel : ViewModel() {
                     mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL)
                 } else if(verb == Enums.HttpVerb.Put) {
 
-                    urlString += "/api/" + "/EmployeeReview/PutEmployeeReview/ "
+                    urlString += "/api/" + "/EmployeeReview/PutEmployeeReview/"
 
                     mapper.setSerializationInclusion(JsonInclude.Include.ALWAYS)
 
