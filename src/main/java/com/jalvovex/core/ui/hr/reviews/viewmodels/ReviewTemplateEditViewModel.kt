@@ -146,10 +146,10 @@ class ReviewTemplateEditViewModel : ViewModel() {
                 val urlString: String
                 urlString = if (verb === Enums.HttpVerb.Post) {
                     (AuthenticationUtils.getCoreBaseUrl(context, false)
-                            + "/api//ReviewTemplate/PostReviewTemplate ")
+                            + "/api//ReviewTemplate/PostReviewTemplate")
                 } else {
                     (AuthenticationUtils.getCoreBaseUrl(context, false)
-                            + "/api//ReviewTemplate/PutReviewTemplate ")
+                            + "/api//ReviewTemplate/PutReviewTemplate")
                 }
                 // Put sends the server copy with the UI fields overlaid. Post sends the local
                 // model exactly as serialized above.
@@ -253,7 +253,7 @@ class ReviewTemplateEditViewModel : ViewModel() {
                                     context,
                                     false
                                 ) +
-                                        "/api//ReviewTemplate/BatchDeleteReviewTemplates ",
+                                        "/api//ReviewTemplate/BatchDeleteReviewTemplates",
                                 context,
                                 body,
                                 Array<DeleteBatchEntitiesResponseModel>::class.java,
