@@ -102,7 +102,7 @@ class ReviewTemplatesListViewModel: ViewModel() {
                         // Review templates are filtered on CreatedOn rather than EffectiveDate
                         filterBody = filterBody.replace("EffectiveDate", "CreatedOn")
 
-                        val url = "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api//ReviewTemplate/ReviewTemplateCompact "
+                        val url = "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api//ReviewTemplate/ReviewTemplateCompact"
                         val response = networkUtils.post(
                             url,
                             context,
@@ -173,7 +173,7 @@ class ReviewTemplatesListViewModel: ViewModel() {
                     try {
                         val networkUtils = CoreNetworkUtils()
                          deleteRecord = networkUtils.post(
-                            "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api//ReviewTemplate/BatchDeleteReviewTemplates ",
+                            "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api//ReviewTemplate/BatchDeleteReviewTemplates",
                             context,
                             body,
                             Array<DeleteBatchEntitiesResponseModel>::class.java,
