@@ -133,7 +133,7 @@ class ReviewsListViewModel() : ViewModel() {
                         }
 
                         reviewsModels = mAPIManager.post<Array<ReviewsModel>>(
-                            AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//EmployeeReview/EmployeeReviews ",
+                            AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//EmployeeReview/EmployeeReviews",
                             context, body,
                             Array<ReviewsModel>::class.java,
                             "POST",
