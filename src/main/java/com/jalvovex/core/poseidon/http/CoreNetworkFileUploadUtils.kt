@@ -199,7 +199,7 @@ class CoreNetworkFileUploadUtils {
                 // exception thrown inside the try passes through, and finally still disconnects.
                 try {
 
-                    val err = objectMapper.readValue(BufferedReader(InputStreamReader(conn.errorStream)), ServerException::class.java)
+                    val err = objectMapper.readValue(BufferedReader(InputStreamReader(conn.errorStream ?: "".byteInputStream())), ServerException::class.java)
                     AuthenticationObserver.getInstance().updateAuth("")
                     throw UnauthorizedException(err.message)
                 }
@@ -210,7 +210,7 @@ class CoreNetworkFileUploadUtils {
                 }
             }
             HttpURLConnection.HTTP_FORBIDDEN -> {
-                val reader = BufferedReader(InputStreamReader(conn.errorStream))
+                val reader = BufferedReader(InputStreamReader(conn.errorStream ?: "".byteInputStream()))
                 try {
                     val err = objectMapper.readValue(reader, ServerException::class.java)
                     throw DeniedByServerException(err.message)
@@ -228,7 +228,7 @@ class CoreNetworkFileUploadUtils {
                 try{
                     // The parsed ServerException is itself the exception thrown for 404, as it is
                     // for 409, 500, 503 and unlisted codes.
-                    val err = objectMapper.readValue(BufferedReader(InputStreamReader(conn.errorStream)), ServerException::class.java)
+                    val err = objectMapper.readValue(BufferedReader(InputStreamReader(conn.errorStream ?: "".byteInputStream())), ServerException::class.java)
                     throw err
                 }
                 catch (e: IOException) { e.printStackTrace()
@@ -240,7 +240,7 @@ class CoreNetworkFileUploadUtils {
 
             HttpURLConnection.HTTP_UNAVAILABLE -> {
                 try{
-                    val err = objectMapper.readValue(BufferedReader(InputStreamReader(conn.errorStream)), ServerException::class.java)
+                    val err = objectMapper.readValue(BufferedReader(InputStreamReader(conn.errorStream ?: "".byteInputStream())), ServerException::class.java)
                     throw err
                 }
                 catch (e: IOException) { e.printStackTrace()
@@ -251,7 +251,7 @@ class CoreNetworkFileUploadUtils {
             }
 
             HttpURLConnection.HTTP_CONFLICT -> {
-                val reader = BufferedReader(InputStreamReader(conn.errorStream))
+                val reader = BufferedReader(InputStreamReader(conn.errorStream ?: "".byteInputStream()))
 
                 try{ throw objectMapper.readValue(reader, ServerException::class.java) }
                 catch (e: IOException) { e.printStackTrace()
@@ -265,7 +265,7 @@ class CoreNetworkFileUploadUtils {
 
                 val exception = ServerException("Database Upgrade")
                 try{
-                    val err = objectMapper.readValue(BufferedReader(InputStreamReader(conn.errorStream)), ServerException::class.java)
+                    val err = objectMapper.readValue(BufferedReader(InputStreamReader(conn.errorStream ?: "".byteInputStream())), ServerException::class.java)
                     // The observer is told about the database upgrade before the parsed error is
                     // thrown to the caller.
                     CoreExceptionObserver.getInstance()._Http_426_DatabaseUpgrade(err)
@@ -279,7 +279,7 @@ class CoreNetworkFileUploadUtils {
             }
 
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                val reader = BufferedReader(InputStreamReader(conn.errorStream))
+                val reader = BufferedReader(InputStreamReader(conn.errorStream ?: "".byteInputStream()))
 
                 try{ throw objectMapper.readValue(reader, ServerException::class.java) }
                 catch (e: IOException) { e.printStackTrace()
@@ -295,7 +295,7 @@ class CoreNetworkFileUploadUtils {
 
             else -> {
                 try{
-                    val err = objectMapper.readValue(BufferedReader(InputStreamReader(conn.errorStream)), ServerException::class.java)
+                    val err = objectMapper.readValue(BufferedReader(InputStreamReader(conn.errorStream ?: "".byteInputStream())), ServerException::class.java)
                     throw err
                 }
                 catch (e: IOException) { e.printStackTrace()
