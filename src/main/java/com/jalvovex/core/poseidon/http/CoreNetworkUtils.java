@@ -23,6 +23,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -267,7 +268,7 @@ public class CoreNetworkUtils {
                     conn.disconnect();
                     throw new IOGeneralException("Invalid Token");
                 }
-                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
+                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream() != null ? conn.getErrorStream() : new ByteArrayInputStream(new byte[0])));
                 try {
                     ServerException se = mapper.readValue(reader, ServerException.class);
                     // Every other 401 clears the stored auth before UnauthorizedException is
@@ -281,7 +282,7 @@ public class CoreNetworkUtils {
                     conn.disconnect();
                 }
             case 409:
-                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
+                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream() != null ? conn.getErrorStream() : new ByteArrayInputStream(new byte[0])));
                 try {
                     ServerException se = mapper.readValue(reader, ServerException.class);
                     throw se;
@@ -293,7 +294,7 @@ public class CoreNetworkUtils {
             }
             case 426:
                 ServerException se = new ServerException("Database Upgrade");
-                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
+                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream() != null ? conn.getErrorStream() : new ByteArrayInputStream(new byte[0])));
                 try {
                     // The placeholder is replaced by the parsed body. If parsing fails, the
                     // observer is never notified and IOGeneralException is thrown instead.
@@ -307,7 +308,7 @@ public class CoreNetworkUtils {
                     conn.disconnect();
                 }
             case 403:
-                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
+                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream() != null ? conn.getErrorStream() : new ByteArrayInputStream(new byte[0])));
                 try {
                     // Reuses the se variable declared under case 426, since the whole switch
                     // shares one scope. The server message is rethrown as DeniedByServerException.
@@ -326,7 +327,7 @@ public class CoreNetworkUtils {
                 return (T) logoutExceptionHandler(conn, mapper);
             }
             case 500:
-                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
+                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream() != null ? conn.getErrorStream() : new ByteArrayInputStream(new byte[0])));
                 try {
                     se = mapper.readValue(reader, ServerException.class);
                     throw se;
@@ -388,7 +389,7 @@ public class CoreNetworkUtils {
      */
     private Object logoutExceptionHandler(HttpURLConnection conn, ObjectMapper mapper) throws ExpectationFailedException, IOGeneralException {
         BufferedReader reader;
-        reader = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
+        reader = new BufferedReader(new InputStreamReader(conn.getErrorStream() != null ? conn.getErrorStream() : new ByteArrayInputStream(new byte[0])));
         try {
             ServerException se = mapper.readValue(reader, ServerException.class);
             throw new ExpectationFailedException(se.getMessage());
