@@ -11,6 +11,7 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.notifandreminders.NotificationAndReminderActivity;
 import com.jalvovex.core.ui.todo.ToDoActivity;
 
 import org.junit.Test;
@@ -47,5 +48,40 @@ public class PushJobsTest extends SignedInTest {
 
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ToDoActivity);
         assertEquals(1, server.requests("ToDoTask", "GetToDoTask").size());
+    }
+
+    /** A push naming no record, received after one that named a to-do, opens the notifications and not that to-do. */
+    @Test
+    public void pushWithoutARecordDoesNotOpenTheRecordOfAnEarlierPush() throws Exception {
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"ToDoTask_ID\":\"" + TODO + "\",\"Subject\":\"Call the client\",\"Status\":0,\"Priority\":1,"
+                + "\"EntryType\":6,\"Notes\":\"\",\"StartDate\":\"2026-12-14T00:00:00\",\"EndDate\":\"2026-12-18T00:00:00\"}");
+        signIn();
+        Bundle toDo = new Bundle();
+        toDo.putString("gcm.n.e", "1");
+        toDo.putString("gcm.n.title", "To-do assigned");
+        toDo.putString("gcm.n.body", "Call the client");
+        toDo.putString("Module", String.valueOf(Enums.ModuleNames.ToDo.getCode()));
+        toDo.putString("Record_ID", TODO);
+        Bundle news = new Bundle();
+        news.putString("gcm.n.e", "1");
+        news.putString("gcm.n.title", "Office closed");
+        news.putString("gcm.n.body", "The office is closed on Friday");
+        // the same running service gets both pushes, as on a device
+        CoreFirebaseMessagingService service = Robolectric.buildService(CoreFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(toDo));
+        service.onMessageReceived(new RemoteMessage(news));
+
+        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, shown.size());
+        Notification closed = shown.stream().filter(n -> "Office closed".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))))
+                .findFirst().orElseThrow();
+        for (Intent screen : shadowOf(closed.contentIntent).getSavedIntents()) {
+            loop.getResumedActivity().startActivity(screen);
+            loop.run();
+        }
+        runUntil(() -> loop.getResumedActivity() instanceof NotificationAndReminderActivity);
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof NotificationAndReminderActivity);
+        assertTrue(server.requests("ToDoTask", "GetToDoTask").isEmpty());
     }
 }
