@@ -80,6 +80,15 @@ public class HrRecordsJobsTest extends SignedInTest {
     }
 
     @Test
+    public void journalDetailAsksTheServerForThatJournal() {
+        openSeededJournal();
+        runUntil(() -> !server.requests("Journal", "GetJournal").isEmpty());
+
+        assertEquals(1, server.requests("Journal", "GetJournal").size());
+        assertTrue(server.requests("Journal", "GetJournal").get(0).path, server.requests("Journal", "GetJournal").get(0).path.endsWith("/GetJournal/" + JOURNAL));
+    }
+
+    @Test
     public void journalDeletedFromItsDetailLeavesTheServer() {
         FragmentActivity detail = openSeededJournal();
         shadowOf(detail).clickMenuItem(R.id.menu_item_delete);
