@@ -283,7 +283,7 @@ class AddProposalFragment : Fragment() {
             else if (mode == Enums.EditMode.New){
                 // These writes change fields on the current value without setting it again, so
                 // they do not re-trigger this observer. They run on every emission in New mode.
-                viewModel.proposalLD.value?.proposal?.proposalDate = DateUtils.tryToParseCoreFormattedDate(DateTime().toString()).toString()
+                viewModel.proposalLD.value?.proposal?.proposalDate = DateUtils.printAsCoreFormattedString(DateTime())
                 viewModel.proposalLD.value?.proposal?.proposal_ID = UUID(0, 0).toString()
                 // New proposals default to position 1, Active.
                 view?.findViewById<CoreSpinnerView>(R.id.svProposalStatus)?.setDefaultPosition(1)
