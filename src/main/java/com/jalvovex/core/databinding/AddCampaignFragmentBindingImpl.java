@@ -78,7 +78,7 @@ public class AddCampaignFragmentBindingImpl extends AddCampaignFragmentBinding  
                                 // parse gets the current actualCost as its fallback for text that
                                 // is not a number. With an old value of 10.0, "12a" keeps 10.0,
                                 // while "12.5" stores 12.5.
-                                editModelCampaignLDCampaign.setActualCost(parse(callbackArg_0,editModelCampaignLDGetValueCampaign.getActualCost()));
+                                editModelCampaignLDCampaign.setActualCost(parse(callbackArg_0,androidx.databinding.ViewDataBinding.safeUnbox(editModelCampaignLDGetValueCampaign.getActualCost())));
                             }
                         }
                     }
@@ -127,7 +127,7 @@ public class AddCampaignFragmentBindingImpl extends AddCampaignFragmentBinding  
                         if (editModelCampaignLDCampaignJavaLangObjectNull) {
                             com.jalvovex.core.crm.models.CampaignModel editModelCampaignLDGetValueCampaign = editModelCampaignLDGetValue.getCampaign();
                             if (editModelCampaignLDGetValueCampaign != null) {
-                                editModelCampaignLDCampaign.setBudgetedCost(parse(callbackArg_0,editModelCampaignLDGetValueCampaign.getBudgetedCost()));
+                                editModelCampaignLDCampaign.setBudgetedCost(parse(callbackArg_0,androidx.databinding.ViewDataBinding.safeUnbox(editModelCampaignLDGetValueCampaign.getBudgetedCost())));
                             }
                         }
                     }
@@ -175,7 +175,7 @@ public class AddCampaignFragmentBindingImpl extends AddCampaignFragmentBinding  
                         if (editModelCampaignLDCampaignJavaLangObjectNull) {
                             com.jalvovex.core.crm.models.CampaignModel editModelCampaignLDGetValueCampaign = editModelCampaignLDGetValue.getCampaign();
                             if (editModelCampaignLDGetValueCampaign != null) {
-                                editModelCampaignLDCampaign.setExpectedResponse(parse(callbackArg_0,editModelCampaignLDGetValueCampaign.getExpectedResponse()));
+                                editModelCampaignLDCampaign.setExpectedResponse(parse(callbackArg_0,androidx.databinding.ViewDataBinding.safeUnbox(editModelCampaignLDGetValueCampaign.getExpectedResponse())));
                             }
                         }
                     }
@@ -223,7 +223,7 @@ public class AddCampaignFragmentBindingImpl extends AddCampaignFragmentBinding  
                         if (editModelCampaignLDCampaignJavaLangObjectNull) {
                             com.jalvovex.core.crm.models.CampaignModel editModelCampaignLDGetValueCampaign = editModelCampaignLDGetValue.getCampaign();
                             if (editModelCampaignLDGetValueCampaign != null) {
-                                editModelCampaignLDCampaign.setExpectedRevenue(parse(callbackArg_0,editModelCampaignLDGetValueCampaign.getExpectedRevenue()));
+                                editModelCampaignLDCampaign.setExpectedRevenue(parse(callbackArg_0,androidx.databinding.ViewDataBinding.safeUnbox(editModelCampaignLDGetValueCampaign.getExpectedRevenue())));
                             }
                         }
                     }
