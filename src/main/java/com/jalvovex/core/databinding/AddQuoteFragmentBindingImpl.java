@@ -229,7 +229,7 @@ public class AddQuoteFragmentBindingImpl extends AddQuoteFragmentBinding {
                   // parse falls back to the current amount when the text is not a valid number.
                   // For example, typing "12a" keeps the previous amount.
                   editModelQuoteLDQuoteModel.setQuoteMiscAmt(AddQuoteFragmentBindingImpl.parse(etMiscAmountText,
-                          editModelQuoteLDQuoteModel.getQuoteMiscAmt().doubleValue()));
+                          ViewDataBinding.safeUnbox(editModelQuoteLDQuoteModel.getQuoteMiscAmt())));
               }
           }
       }
