@@ -87,7 +87,7 @@ public class FragmentPurchaseOrderLineItemBindingImpl extends FragmentPurchaseOr
                     // purchaseOrderItem are not notified of this edit.
                     if (viewModelPurchaseOrderItemGetValueJavaLangObjectNull) {
                         // Keeps the current rate when the text is not a number.
-                        viewModelPurchaseOrderItemGetValue.setRate(parse(editTextLIEditCostRateTextviewGetTextString, viewModelPurchaseOrderItemGetValue.getRate().doubleValue()));
+                        viewModelPurchaseOrderItemGetValue.setRate(parse(editTextLIEditCostRateTextviewGetTextString, androidx.databinding.ViewDataBinding.safeUnbox(viewModelPurchaseOrderItemGetValue.getRate())));
                     }
                 }
             }
@@ -176,7 +176,7 @@ public class FragmentPurchaseOrderLineItemBindingImpl extends FragmentPurchaseOr
                     viewModelPurchaseOrderItemGetValueJavaLangObjectNull = (viewModelPurchaseOrderItemGetValue) != (null);
                     if (viewModelPurchaseOrderItemGetValueJavaLangObjectNull) {
                         // Keeps the current units when the text is not a number.
-                        viewModelPurchaseOrderItemGetValue.setUnits(parse(editTextLIEditQuantityTextviewGetTextString, viewModelPurchaseOrderItemGetValue.getUnits().doubleValue()));
+                        viewModelPurchaseOrderItemGetValue.setUnits(parse(editTextLIEditQuantityTextviewGetTextString, androidx.databinding.ViewDataBinding.safeUnbox(viewModelPurchaseOrderItemGetValue.getUnits())));
                     }
                 }
             }
