@@ -193,7 +193,7 @@ class WonProjectFragment : DialogFragment() {
         val etContractAmount = requireView().findViewById<TextInputEditText>(R.id.editTextProjectEditContractAmount)
         etContractAmount.setText(
             CurrencyUtils.getCurrencyStringIntoProperDouble(
-                context, "${model?.contractAmount}"
+                context, model?.contractAmount?.toString()
             )
         )
 
