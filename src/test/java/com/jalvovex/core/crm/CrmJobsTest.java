@@ -1142,4 +1142,102 @@ public class CrmJobsTest extends SignedInTest {
         assertNotNull(shownFragment(LeadsViewPagerFragment.class));
         assertEquals(4, ((ViewPager2) shownFragment(LeadsViewPagerFragment.class).requireView().findViewById(R.id.view_pager)).getCurrentItem());
     }
+
+    @Test
+    public void leadCostTypedOnANewLeadIsSent() {
+        Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
+        crm.findViewById(R.id.fab).performClick();
+        settle(() -> shownFragment(AddLeadFragment.class) != null);
+        ((EditText) crm.findViewById(R.id.editTextLeadCompanyName)).setText("Difference Engines");
+        ((EditText) crm.findViewById(R.id.editTextLeadCost)).setText("1200"); // a new lead has no cost yet
+        shadowOf(crm).clickMenuItem(R.id.save);
+        settle(() -> !server.records("Lead").isEmpty() && shownFragment(LeadsListFragment.class) != null);
+
+        assertEquals(1200.0, server.records("Lead").get(0).path("LeadCost").asDouble(), 0.001);
+    }
+
+    @Test
+    public void leadWhoseConversionFailsGetsNoOpportunity() {
+        server.seed("Lead", "Lead_ID", LEAD);
+        server.fail("Prospect", "CreateProspectFromLead", "The lead could not be converted.");
+        Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
+        openFirstRow(LeadDetailFragment.class);
+        crm.findViewById(R.id.buttonConvertLeadToProspect).performClick();
+        settle(() -> shownFragment(ConvertLeadToProspectFragment.class) != null);
+        crm.findViewById(R.id.checkBoxLeadsCreateOpportunity).performClick();
+        settle(() -> crm.findViewById(R.id.etOpportunityName).isShown());
+        ((EditText) crm.findViewById(R.id.etOpportunityName)).setText("Engine deal");
+        pick(crm, R.id.svOpportunityType, TYPE, "New business", null);
+        pick(crm, R.id.svOpportunityStage, STAGE, "Qualify", null);
+        crm.findViewById(R.id.convertToProspect).performClick();
+        settle(() -> !server.requests("Prospect", "CreateProspectFromLead").isEmpty());
+
+        assertTrue(server.requests("Opportunity", "PostOpportunity").isEmpty());
+        assertTrue(server.records("Opportunity").isEmpty());
+    }
+
+    @Test
+    public void followUpTheServerQuestionsIsPostedAgainWithTheAnswer() {
+        server.ask("FollowUp", "PostFollowUp", "OpenFollowUp", "This lead already has an open follow-up. Add another?");
+        Activity crm = openWithCrm(Enums.ModuleNames.AllCrmActivities, AllCRMActivitiesViewPagerFragment.class);
+        crm.findViewById(R.id.fab).performClick();
+        settle(() -> shownFragment(FollowUpAddEditFragment.class) != null);
+        pick(crm, R.id.selectionViewCRMType, String.valueOf(Enums.ModuleNames.Lead.getCode()), "Lead", null);
+        pick(crm, R.id.selectionViewLeadsCompact, LEAD_ID, "Ada Lovelace", null);
+        shadowOf(crm).clickMenuItem(R.id.save);
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.button) != null); // the question, not the progress dialog
+        android.widget.Button yes = ShadowDialog.getLatestDialog().findViewById(R.id.button);
+        assertEquals("Yes", yes.getText().toString());
+        yes.performClick();
+        settle(() -> !server.records("ToDoTask").isEmpty() && shownFragment(FollowUpAddEditFragment.class) == null);
+
+        assertEquals(2, server.requests("FollowUp", "PostFollowUp").size());
+        assertTrue(server.requests("FollowUp", "PutFollowUp").isEmpty());
+        assertEquals(LEAD_ID, server.records("ToDoTask").get(0).path("LinkedRecord_ID").asText());
+    }
+
+    @Test
+    public void quoteWhoseOpportunityIsClearedIsRefusedUntilOneIsPicked() {
+        String opportunity = "0bb00000-0000-4000-8000-0000000000ff";
+        openWithCrm(Enums.ModuleNames.Quote, QuotesListFragment.class);
+        shownFragment(QuotesListFragment.class).requireView().findViewById(R.id.fab).performClick();
+        settle(() -> shownFragment(AddQuoteFragment.class) != null);
+        View form = shownFragment(AddQuoteFragment.class).requireView();
+        ((EditText) form.findViewById(R.id.etQuoteName)).setText("Q-8");
+        pick(form, R.id.svProspectType, PROSPECT, "Babbage & Co", null);
+        pick(form, R.id.svOpportunityType, opportunity, "Engine deal", null);
+        pick(form, R.id.svOpportunityType, "", "", null); // cleared: what the picker hands on first
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.save);
+        settle(() -> true);
+        assertTrue(server.records("Quote").isEmpty());
+        assertNotNull(shownFragment(AddQuoteFragment.class));
+
+        pick(form, R.id.svOpportunityType, opportunity, "Engine deal", null);
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.save);
+        settle(() -> !server.records("Quote").isEmpty() && shownFragment(AddQuoteFragment.class) == null);
+        assertEquals(opportunity, server.records("Quote").get(0).path("Opportunity_ID").asText());
+    }
+
+    @Test
+    public void opportunityWonKeepingItsProjectPutsTheProjectsNewStatus() {
+        String project = server.seed("Project", "Project_ID", "{\"ProjectID\":\"P-9\",\"Name\":\"Engine works\",\"Manager_ID\":\"" + EMPLOYEE
+                + "\",\"ManagerFullName\":\"Pat\",\"Status\":0}").path("Project_ID").asText();
+        server.seed("Opportunity", "Opportunity_ID", "{\"OpportunityID\":\"Engine deal\",\"Prospect_ID\":\"" + PROSPECT + "\",\"ProspectID\":\"Babbage & Co\","
+                + "\"OpportunityType_ID\":\"" + TYPE + "\",\"Project_ID\":\"" + project + "\",\"ProjectID\":\"P-9\",\"TargetDate\":\"2026-12-31T00:00:00\"}");
+        Activity crm = openWithCrm(Enums.ModuleNames.Opportunity, OpportunityListFragment.class);
+        settle(() -> !shownTexts(R.id.tvNameLeadsListItem).isEmpty());
+        openFirstRow(OpportunityDetailFragment.class);
+        shadowOf(crm).clickMenuItem(R.id.convertToProject);
+        settle(() -> shownFragment(WonFragment.class) != null);
+        shownFragment(WonFragment.class).requireView().findViewById(R.id.btnMarkAsWon).performClick(); // "Keep linked project" is checked
+        settle(() -> shownFragment(WonProjectFragment.class) != null
+                && "P-9".equals(String.valueOf(((EditText) shownFragment(WonProjectFragment.class).requireView().findViewById(R.id.etlWonProjectID)).getText())));
+        View form = shownFragment(WonProjectFragment.class).requireView();
+        ((CoreSpinnerView) form.findViewById(R.id.svWonStatus)).setSelection(Enums.ProjectStatus.Hold.ordinal());
+        form.findViewById(R.id.btnMarkAsWon).performClick();
+        settle(() -> !server.requests("Project", "PutProject").isEmpty());
+
+        assertEquals(Enums.ProjectStatus.Hold.ordinal(), server.record(project).path("Status").asInt());
+    }
 }
