@@ -643,6 +643,7 @@ public class DashboardToDoListViewFragment extends Fragment implements
 	ArrayList<String> mListIntents = new ArrayList<>();
 	mListIntents.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TODO_DOWNLOAD_STARTED_ACTION");
 	mListIntents.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TODO_DOWNLOAD_SUCCESS_ACTION");
+	mListIntents.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TODO_LIST_DOWNLOAD_FAILURE_ACTION");
 	mListIntents.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TODO_BATCH_DELETE_STARTED_ACTION");
 	mListIntents.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TODO_BATCH_DELETE_SUCCESS_ACTION");
 	mListIntents.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TODO_BATCH_DELETE_UI");
@@ -1086,7 +1087,7 @@ public class DashboardToDoListViewFragment extends Fragment implements
 				break;
 
 			case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TODO_LIST_DOWNLOAD_FAILURE_ACTION":
-				if (myLoadingDialog.isShowing()) {
+				if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
 					myLoadingDialog.dismiss();
 				}
 				swipeListView.setRefreshing(false);
