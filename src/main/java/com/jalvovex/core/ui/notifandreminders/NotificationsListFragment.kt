@@ -116,6 +116,7 @@ class NotificationsListFragment : Fragment(), LoaderManager.LoaderCallbacks<Curs
         actions.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_MODEL_DOWNLOAD_ACTION_STARTED")
         actions.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_MODEL_DOWNLOAD_ACTION_FAILED")
         actions.add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_DOWNLOAD_FAILURE")
+        actions.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION")
         val intentFilter = BroadcastUtils.buildIntentFilter(actions)
         // The receiver is registered here and unregistered in onDestroy, so it keeps handling sync
         // broadcasts while the fragment is paused. Its handlers touch swipeListView, which is only
@@ -895,7 +896,8 @@ class NotificationsListFragment : Fragment(), LoaderManager.LoaderCallbacks<Curs
                         Toast.makeText(context, "Details couldn't be fetched", Toast.LENGTH_SHORT).show()
                     }
                 }
-                "com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_DOWNLOAD_FAILURE" -> {
+                "com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_DOWNLOAD_FAILURE",
+                "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION" -> {
                     swipeListView.isRefreshing = false
                     Toast.makeText(
                         context,
