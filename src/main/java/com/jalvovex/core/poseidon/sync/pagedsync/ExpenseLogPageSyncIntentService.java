@@ -166,9 +166,19 @@ public class ExpenseLogPageSyncIntentService extends IntentService {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Intent interruptedIntent = new Intent(BROADCAST_SERVER_REFRESH_ERROR_EL);
+            interruptedIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.toString());
+            interruptedIntent.putExtra("com.jalvovex.core.ui.KEY_STARTDATE", startDate);
+            interruptedIntent.putExtra("com.jalvovex.core.ui.KEY_ENDDATE", endDate);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(interruptedIntent);
             stopSelf();
         } catch (ExecutionException e) {
             e.printStackTrace();
+            Intent executionIntent = new Intent(BROADCAST_SERVER_REFRESH_ERROR_EL);
+            executionIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.toString());
+            executionIntent.putExtra("com.jalvovex.core.ui.KEY_STARTDATE", startDate);
+            executionIntent.putExtra("com.jalvovex.core.ui.KEY_ENDDATE", endDate);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(executionIntent);
             stopSelf();
         }
     }
