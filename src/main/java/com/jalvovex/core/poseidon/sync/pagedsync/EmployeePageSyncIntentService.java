@@ -126,11 +126,10 @@ public class EmployeePageSyncIntentService extends IntentService {
                     LocalBroadcastManager.getInstance(this).sendBroadcast(employeeDownloadStartedIntent);
                 }
                 handleActionGetPage(pageSize, pageNumber, filterItems, sortOrder);
-                // A multi-page run reports success only once, when pageNumber equals
-                // totalNumberOfPages / pageSize in integer division. For example, with a total of
-                // 100 and a page size of 25, that is page 4, and the message reads "Page 5
-                // downloaded."
-                if (showProgressForMultiplePages && pageNumber == Math.abs(totalNumberOfPages / pageSize)) {
+                // A multi-page run reports success only once, after its last page. TOTAL_PAGES
+                // holds the number of pages, numbered from 0, so with 4 pages that is page 3, and
+                // the message reads "Page 4 downloaded."
+                if (showProgressForMultiplePages && pageNumber == totalNumberOfPages - 1) {
                     Intent employeeDownloadSuccessIntent = new Intent(BROADCAST_EMPLOYEE_DOWNLOAD_SUCCESS_ACTION);
                     employeeDownloadSuccessIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", "Page " + (pageNumber + 1) + " downloaded.");
                     LocalBroadcastManager.getInstance(this).sendBroadcast(employeeDownloadSuccessIntent);
