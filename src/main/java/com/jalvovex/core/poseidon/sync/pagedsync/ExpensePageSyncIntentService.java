@@ -134,10 +134,10 @@ public class ExpensePageSyncIntentService extends IntentService {
 
                 handleActionGetPage(pageSize, currentPageNumber, filterItemsList,sortOrder);
 
-                // Integer division decides the final page. For example, total 110 and size 25 give
-                // 4, so success is broadcast after page 4 ("Page 5 downloaded."). With the
-                // defaults (1 / 25 = 0), page 0 is the last.
-                if (showProgressForMultiplePages && (currentPageNumber == Math.abs(totalNumberOfPages / pageSize))) {
+                // TOTAL_PAGES holds the number of pages, numbered from 0, so the last page ends
+                // the run. For example, with 4 pages success is broadcast after page 3 ("Page 4
+                // downloaded.").
+                if (showProgressForMultiplePages && (currentPageNumber == totalNumberOfPages - 1)) {
                     Intent broadcastIntent = new Intent(ExpensePageSyncIntentService.BROADCAST_EXPENSECODE_DOWNLOAD_SUCCESS_ACTION);
                     // The message shows the page number 1-based.
                     broadcastIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", "Page " + (currentPageNumber+1)+ " downloaded.");
