@@ -331,12 +331,10 @@ public class InvoicePageSyncIntentService extends IntentService {
 
 
                     //region broadcast when download is done - This is for either showProgressForMultiplePages or showProgress
-                    if (showProgressForMultiplePages && requestPageNumber == Math.abs(totalNumberOfPages / finalRequestPageSize)) {
-                        // Reached only on the page whose number equals totalNumberOfPages /
-                        // finalRequestPageSize in integer division. For example, TOTAL_PAGES 120
-                        // with page size 25 gives 4, so the success broadcast follows page 4 and
-                        // earlier pages stay silent. Because of the short-circuit, the division
-                        // runs only for ACTION_GET_PAGES, and there the page size must not be 0.
+                    if (showProgressForMultiplePages && requestPageNumber == totalNumberOfPages - 1) {
+                        // Reached only on the last page. TOTAL_PAGES holds the number of pages,
+                        // numbered from 0, so with 4 pages the success broadcast follows page 3
+                        // and earlier pages stay silent.
                         Intent intent1 = new Intent(BROADCAST_INVOICE_DOWNLOAD_SUCCESS_ACTION);
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("com.jalvovex.core.ui.KEY_REULT_MESSAGE", "Page " + (requestPageNumber + 1) + " downloaded.");
