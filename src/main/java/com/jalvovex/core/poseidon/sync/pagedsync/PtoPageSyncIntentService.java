@@ -145,8 +145,6 @@ public class PtoPageSyncIntentService extends IntentService {
             // TOTAL_PAGES.
             int pagenumber = intent.getIntExtra(PAGE_NUMBER, 0);
             int totalpages = (int)intent.getLongExtra(TOTAL_PAGES, 1);
-            // pagesize is a long, so totalpages/pagesize below is long division, and the result is
-            // truncated.
             long pagesize = (int)intent.getLongExtra(PAGE_SIZE, 25);
 
             try {
@@ -171,9 +169,9 @@ public class PtoPageSyncIntentService extends IntentService {
 
                 //broadcast message success
                 if(showProgressForMultiplePages) {
-                    // Example: total 100 and size 25 gives 4, so SUCCESS fires only for page 4.
-                    // With total 1 and size 25 the quotient is 0, so only page 0 matches.
-                    if(pagenumber==Math.abs(totalpages/pagesize)) {
+                    // TOTAL_PAGES holds the number of pages, numbered from 0. Example: with 4
+                    // pages SUCCESS fires only for page 3; with the default 1, only page 0 matches.
+                    if(pagenumber==totalpages-1) {
                         Intent brsuccess = new Intent(BROADCAST_PTO_DOWNLOAD_SUCCESS_ACTION);
                         brsuccess.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", "Page " + (pagenumber + 1) + " downloaded.");
                         LocalBroadcastManager.getInstance(this).sendBroadcast(brsuccess);
