@@ -138,14 +138,13 @@ public class ProjectPageSyncIntentService extends IntentService {
                     LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
                 }
 
-                // In multi-page mode, success is signalled only when pageNumber equals TOTAL_PAGES
-                // / pageSize in integer division. For example, 60 and 25 give 2, so it fires after
-                // the third page. A pageSize of 0 makes that division throw ArithmeticException,
-                // which is not caught here.
+                // In multi-page mode, success is signalled only after the last page. TOTAL_PAGES
+                // holds the number of pages, numbered from 0, so with 3 pages it fires after page
+                // 2.
                 handleActionGetPage(pageSize, pageNumber, filterItems, sortOrder);
 
                 // If directly was called for a single page or last page was downloaded
-                if(showProgressForMultiplePages && pageNumber == Math.abs(totalPages / pageSize)){
+                if(showProgressForMultiplePages && pageNumber == totalPages - 1){
                     Intent broadcastIntent = new Intent(BROADCAST_PROJECT_DOWNLOAD_SUCCESS_ACTION);
                     broadcastIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", "Page "+(pageNumber+1)+" downloaded.");
                     LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
