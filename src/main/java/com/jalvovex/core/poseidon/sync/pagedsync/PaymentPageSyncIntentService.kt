@@ -12,7 +12,6 @@ import com.jalvovex.core.model.exceptions.ExpectationFailedException
 import com.jalvovex.core.poseidon.sync.ParallelSyncExecutor
 import com.jalvovex.core.ui.filter.utils.FilterUtils
 import java.util.concurrent.ExecutionException
-import kotlin.math.abs
 
 /**
  * An [IntentService] subclass for handling asynchronous task requests in
@@ -80,9 +79,10 @@ class PaymentPageSyncIntentService : IntentService("PaymentPageSyncIntentService
                 // wrap.
                 handleActionGetPage(pageSize.toInt(), pageNumber, filterItemsList)
 
-                // Integer division picks the page that ends the run, e.g. 60 / 25 = 2, so success
-                // is broadcast after page 2; with the defaults 1 / 25 = 0, page 0 ends it.
-                if (showProgressForMultiplePages && pageNumber == abs(totalNumberOfPages.toInt() / pageSize.toInt())) {
+                // TOTAL_PAGES holds the number of pages, numbered from 0, so the last page ends the
+                // run, e.g. with 3 pages success is broadcast after page 2; with the default 1,
+                // page 0 ends it.
+                if (showProgressForMultiplePages && pageNumber == totalNumberOfPages.toInt() - 1) {
                     val intent = Intent(BROADCAST_PAYMENT_DOWNLOAD_SUCCESS_ACTION)
                     intent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", "Page " + (pageNumber + 1) + " downloaded.")
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
