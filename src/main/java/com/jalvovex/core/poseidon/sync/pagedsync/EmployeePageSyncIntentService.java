@@ -173,7 +173,7 @@ public class EmployeePageSyncIntentService extends IntentService {
             // message is treated as a failure. An exception with an empty message sends no
             // broadcast.
             Exception e = (Exception) executor.sync(getApplicationContext()).get(0);
-            if (!e.getMessage().equalsIgnoreCase("")) {
+            if (!"".equalsIgnoreCase(e.getMessage())) {
                 // Each failure type maps to its own broadcast action. Only the general one also
                 // carries the module name, so listeners can tell which list failed.
                 if (e instanceof DeniedByServerException) {
