@@ -177,7 +177,7 @@ public class ExpensePageSyncIntentService extends IntentService {
             // Element 0 of the sync result is read as an Exception. An empty message means the
             // sync succeeded and no error broadcast is sent.
             Exception e = (Exception) parallelSyncExecutor.sync(this.getApplicationContext()).get(0);
-            if(!e.getMessage().equalsIgnoreCase("")){
+            if(!"".equalsIgnoreCase(e.getMessage())){
 
                 // The specific exception types are checked before the general fallback. Any other
                 // type becomes a general exception broadcast.
