@@ -394,7 +394,7 @@ public class InvoicePageSyncIntentService extends IntentService {
             Exception e = (Exception) psx.sync(getApplicationContext()).get(0);
             // An entry whose message equals "" ignoring case counts as no error. Any other message
             // is routed below by exception type.
-            if (!e.getMessage().equalsIgnoreCase("")) {
+            if (!"".equalsIgnoreCase(e.getMessage())) {
                 // The invoice-specific denied broadcast carries no message. The other two carry
                 // the localized message, and the general one also names the Invoice module.
                 if (e instanceof DeniedByServerException) {
