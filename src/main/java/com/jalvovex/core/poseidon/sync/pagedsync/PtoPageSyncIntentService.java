@@ -227,9 +227,8 @@ public class PtoPageSyncIntentService extends IntentService {
             //send update to dashboard to update his UI
             Exception dashExceptionThrown = (Exception) exceptionsThrown.get(0);
 
-            // An empty message means no error. getMessage() must not return null here, or this
-            // line throws.
-            if(! dashExceptionThrown.getMessage().equalsIgnoreCase("")) {
+            // An empty message means no error; a null message counts as an error.
+            if(! "".equalsIgnoreCase(dashExceptionThrown.getMessage())) {
 
                 // The specific types are checked first. Anything else goes to the general
                 // broadcast, tagged with the PersonalTimeOff module name.
