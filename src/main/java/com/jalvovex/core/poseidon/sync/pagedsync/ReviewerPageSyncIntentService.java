@@ -153,7 +153,7 @@ public class ReviewerPageSyncIntentService extends IntentService {
 
             // An empty message marks success. This check comes first, so a status of any type with
             // an empty message counts as success, including a denied or expectation-failed one.
-            if (exception.getMessage().equalsIgnoreCase(""))  {
+            if ("".equalsIgnoreCase(exception.getMessage()))  {
                 //Update UI
                 Intent localIntent = new Intent(BROADCAST_SERVER_REFRESH_RESPONSED_REVIEWER);
                 localIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", exception.getMessage());
