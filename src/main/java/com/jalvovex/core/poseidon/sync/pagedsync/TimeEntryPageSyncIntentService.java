@@ -136,7 +136,7 @@ public class TimeEntryPageSyncIntentService extends IntentService {
             if(exception.size()>0)
                 ex=exception.get(0);
             // An exception with an empty message is reported as a success.
-            if (ex != null && !ex.getMessage().equalsIgnoreCase("")) {
+            if (ex != null && !"".equalsIgnoreCase(ex.getMessage())) {
                 if (ex instanceof DeniedByServerException) {
                     Intent respopnseintent = new Intent("com.jalvovex.core.ui.dashboard.BROADCAST_DENIED_BY_SERVER_EXCEPTION_TIMEENTRY");
                     LocalBroadcastManager.getInstance(this).sendBroadcast(respopnseintent);
