@@ -159,7 +159,7 @@ public class VendorBillPageSyncIntentService extends IntentService {
             List<?> exceptionsList = executor.sync(getApplicationContext());
             Exception exception = (Exception) exceptionsList.get(0);
             // An empty message means the sync went through without an error.
-            if (!exception.getMessage().equalsIgnoreCase("")){
+            if (!"".equalsIgnoreCase(exception.getMessage())){
                 // The specific exception types are checked first. Anything else falls through to
                 // the general broadcast, which also names the VendorBill module.
                 if (exception instanceof DeniedByServerException) {
