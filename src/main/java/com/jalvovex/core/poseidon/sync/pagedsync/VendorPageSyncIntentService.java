@@ -209,7 +209,7 @@ public class VendorPageSyncIntentService extends IntentService {
             // means the page downloaded without error.
             Exception exception = (Exception) parallelSyncExecutor.sync(getApplicationContext()).get(0);
 
-            if (!exception.getMessage().equalsIgnoreCase("")) {
+            if (!"".equalsIgnoreCase(exception.getMessage())) {
 
                 // Server denial is broadcast without a message. The other two cases carry the
                 // exception's localized message.
