@@ -41,7 +41,12 @@ class VendorBillReceiveItemsIntentService : IntentService("VendorBillReceiveItem
                 // runs.
                 LocalBroadcastManager.getInstance(this).sendBroadcast(downloadStartIntent)
 
-                val models = handleActionGetTimeEntries(vendor_id)
+                val models = try {
+                    handleActionGetTimeEntries(vendor_id)
+                } catch (e: Exception) {
+                    sendFailure(BROADCAST_VENDOR_TE_ITEMS_DOWNLOAD_FAILURE_ACTION, e)
+                    return
+                }
 
                 val resultIntent = Intent(BROADCAST_VENDOR_TE_ITEMS_DOWNLOAD_SUCCESS_ACTION)
                 // A null result still goes out under the SUCCESS action, just without KEY_MODELS.
@@ -57,7 +62,12 @@ class VendorBillReceiveItemsIntentService : IntentService("VendorBillReceiveItem
                 val downloadStartIntent = Intent(BROADCAST_VENDOR_EL_ITEMS_DOWNLOAD_STARTED_ACTION)
                 LocalBroadcastManager.getInstance(this).sendBroadcast(downloadStartIntent)
 
-                val models = handleActionGetExpenseEntries(vendor_id)
+                val models = try {
+                    handleActionGetExpenseEntries(vendor_id)
+                } catch (e: Exception) {
+                    sendFailure(BROADCAST_VENDOR_EL_ITEMS_DOWNLOAD_FAILURE_ACTION, e)
+                    return
+                }
 
                 val resultIntent = Intent(BROADCAST_VENDOR_EL_ITEMS_DOWNLOAD_SUCCESS_ACTION)
                 if ( models != null ) {
@@ -68,7 +78,12 @@ class VendorBillReceiveItemsIntentService : IntentService("VendorBillReceiveItem
                 val downloadStartIntent = Intent(BROADCAST_UNBILLED_PO_ITEMS_DOWNLOAD_STARTED_ACTION)
                 LocalBroadcastManager.getInstance(this).sendBroadcast(downloadStartIntent)
 
-                val models = handleActionGetUnBilledPurchaseOrders(vendor_id)
+                val models = try {
+                    handleActionGetUnBilledPurchaseOrders(vendor_id)
+                } catch (e: Exception) {
+                    sendFailure(BROADCAST_UNBILLED_PO_ITEMS_DOWNLOAD_FAILURE_ACTION, e)
+                    return
+                }
 
                 val resultIntent = Intent(BROADCAST_UNBILLED_PO_ITEMS_DOWNLOAD_SUCCESS_ACTION)
                 if ( models != null ) {
@@ -77,6 +92,14 @@ class VendorBillReceiveItemsIntentService : IntentService("VendorBillReceiveItem
                 LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent)
             }
         }
+    }
+
+    /** Tells the screen that the download failed, with the error's message. */
+    private fun sendFailure(action: String, e: Exception) {
+        e.printStackTrace()
+        val failureIntent = Intent(action)
+        failureIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.localizedMessage)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(failureIntent)
     }
 
     /**
@@ -89,7 +112,7 @@ class VendorBillReceiveItemsIntentService : IntentService("VendorBillReceiveItem
         var inputFilterItems : ArrayList<FilterItem> = ArrayList()
         if (shouldUseSticky ) {
             // Assumes a saved filter exists whenever the sticky flag is on. If it is null, this
-            // throws and no SUCCESS broadcast follows the STARTED one.
+            // throws and the FAILURE broadcast follows the STARTED one.
             val stickyFilter = TimeEntryDetailFilterPref.getTEDSavedFilter(applicationContext, true)!!
             inputFilterItems = FilterUtils.getFilterItemsForFilterTobeApplied(stickyFilter, false, false)
         }
