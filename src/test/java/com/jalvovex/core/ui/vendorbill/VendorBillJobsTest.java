@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.reports.viewing.ReportViewingActivity;
 import com.jalvovex.core.ui.timeexpense.Rows;
 import com.jalvovex.core.ui.timeexpense.submit.SubmitActivity;
 import com.jalvovex.core.ui.vendorbill.detail.VendorBillDetailViewFragment;
@@ -170,6 +171,37 @@ public class VendorBillJobsTest extends SignedInTest {
     }
 
     @Test
+    public void purchaseOrderItemsTheServerCannotBillAreReportedOnTheReceiveScreen() {
+        server.seed("NewVendorBill", "VendorBill_ID", "{\"Vendor_ID\":\"" + VENDOR + "\",\"VendorID\":\"Paper Co\",\"APAccount_ID\":\""
+                + PAYABLE + "\",\"DisplayAPAccount\":\"Accounts Payable\",\"Date\":\"2026-03-02T00:00:00\",\"DueDate\":\"2026-04-01T00:00:00\","
+                + "\"LineItems\":[],\"ExpenseLineItems\":[],\"Stats\":{\"HasUnbilledPurchaseOrders\":true,\"HasApprovedTime\":false,\"HasApprovedExpense\":false}}");
+        server.seed("UnBilledPurchaseOrderItem", "PurchaseOrderReceived_ID", "{\"PurchaseOrderReceived_ID\":\"" + RECEIVED + "\",\"PurchaseOrderNumber\":\"PO-7\","
+                + "\"Item_ID\":\"" + PAPER + "\",\"ItemID\":\"Paper\",\"Description\":\"Copy paper\",\"Units\":4,\"Rate\":12.5,\"Amount\":50,\"UnitsReceived\":4,"
+                + "\"Date\":\"2026-03-01T00:00:00\"}");
+        server.fail("VendorBill", "CreateNewVendorBillFromParameters", "These items are on another bill.");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.VendorBill);
+        shownFragment(VendorBillListFragment.class).getView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof VendorBillEditActivity);
+        Activity edit = loop.getResumedActivity();
+        pick(edit, R.id.selectionViewVendorEditVendor, VENDOR, "Paper Co", null);
+        runUntil(() -> sheet(edit) != null);
+        sheet(edit).requireView().findViewById(R.id.buttonPoDialogYes).performClick(); // receive these items
+        runUntil(() -> loop.getResumedActivity() instanceof VendorBillLineItemHelperActivity
+                && ((RecyclerView) loop.getResumedActivity().findViewById(R.id.list)).getChildCount() > 0);
+        Activity helper = loop.getResumedActivity();
+
+        ((RecyclerView) helper.findViewById(R.id.list)).getChildAt(0).performClick();
+        shadowOf(helper).clickMenuItem(R.id.add_dash_widget);
+        runUntil(() -> helper.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+
+        assertEquals(1, server.requests("VendorBill", "CreateNewVendorBillFromParameters").size());
+        assertEquals("These items are on another bill.",
+                ((TextView) helper.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals(helper, loop.getResumedActivity());
+    }
+
+    @Test
     public void decliningPurchaseOrderItemsOffersTheApprovedEntriesAndAddingNeedsAPick() {
         server.seed("NewVendorBill", "VendorBill_ID", "{\"Vendor_ID\":\"" + VENDOR + "\",\"VendorID\":\"Paper Co\",\"LineItems\":[],\"ExpenseLineItems\":[],"
                 + "\"Stats\":{\"HasUnbilledPurchaseOrders\":true,\"HasApprovedTime\":true,\"HasApprovedExpense\":true}}");
@@ -215,6 +247,27 @@ public class VendorBillJobsTest extends SignedInTest {
         assertEquals("B-100 - Paper Co", ((TextView) detail.findViewById(R.id.textViewVBVendor)).getText().toString());
         assertTrue(Rows.texts(detail.findViewById(R.id.recyclerViewVbDetailLines)).contains("Copy paper"));
         assertTrue(Rows.texts(detail.findViewById(R.id.recyclerViewVendorBillDetailExpenseLineItem)).contains("Office supplies"));
+    }
+
+    @Test
+    public void previewWithNoBillReportOnTheServerSaysTheReportWasNotFound() {
+        seedBill(); // the server's report menu holds no vendor bill report
+        // the company's report settings for the bill, as GetGlobalReportParameter answers them
+        server.seed("GlobalReportParameterDetail", "Parameter_ID", "{\"VendorBill_ID\":\"" + BILL + "\",\"pCompanyName\":\"Paper Co\"}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.VendorBill);
+        ListView list = shownFragment(VendorBillListFragment.class).requireView().findViewById(R.id.vendorbill_list);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("B-100") >= 0);
+        shadowOf(list).clickFirstItemContainingText("B-100");
+        runUntil(() -> loop.getResumedActivity() instanceof VendorBillActivity && !server.requests("VendorBill", "GetVendorBill").isEmpty());
+
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.menu_item_vb_preview);
+        runUntil(() -> loop.getResumedActivity() instanceof ReportViewingActivity && "Report file not found".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(1, server.requests("Report", "GetReportMenuList").size());
+        assertTrue(server.requests("Report", "PostReportParameters").isEmpty());
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReportViewingActivity);
+        assertEquals("Report file not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
