@@ -1,6 +1,7 @@
 package com.jalvovex.core.ui.employee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.jalvovex.core.ui.employee.edit.EmployeeEditActivity;
 import com.jalvovex.core.ui.project.RecordsSignedIn;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.jalvovex.core.poseidon.sync.employee.DepartmentTitleListActivity;
 import com.jalvovex.core.poseidon.sync.employee.DepartmentTitleListFragment;
 import org.junit.Test;
@@ -48,6 +50,16 @@ public class EmployeeJobsTest extends RecordsSignedIn {
         assertEquals("Sam", stored.get(0).path("FirstName").asText());
         assertEquals(120.0, stored.get(0).path("BillRate").asDouble(), 0);
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof DashBoard);
+    }
+
+    @Test
+    public void listTheServerCannotSendStopsRefreshing() {
+        server.fail("Employee", "Employees", "The employee list is not available now.");
+        openSignedIn(Enums.ModuleNames.Employee);
+        SwipeRefreshLayout swipe = shownFragment(EmployeeListFragment.class).requireView().findViewById(R.id.employee_swipe_to_refresh_list);
+        runUntil(() -> !server.requests("Employee", "Employees").isEmpty() && !swipe.isRefreshing());
+
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test
