@@ -287,6 +287,7 @@ object BenefitEligibiltyCRUD {
                 cursor.close()
                 return resultsList
             }
+            cursor.close()
         }
 
         return mutableListOf()
