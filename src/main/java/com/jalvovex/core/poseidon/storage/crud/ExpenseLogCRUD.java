@@ -37,6 +37,7 @@ public class ExpenseLogCRUD {
             c.close();
             return data;
         }
+        if (c != null) c.close();
         return null;
     }
 
@@ -51,6 +52,7 @@ public class ExpenseLogCRUD {
             c.close();
             return data;
         }
+        if (c != null) c.close();
         return null;
     }
 
@@ -68,6 +70,7 @@ public class ExpenseLogCRUD {
             c.close();
             return model;
         }
+        if (c != null) c.close();
         return null;
     }
 
@@ -267,6 +270,7 @@ public class ExpenseLogCRUD {
             c.close();
             return sqlite_id;
         }
+        if (c != null) c.close();
         return null;
     }
 
@@ -518,6 +522,7 @@ public class ExpenseLogCRUD {
             c.close();
             return array;
         }
+        if (c != null) c.close();
         return null;
     }
 
