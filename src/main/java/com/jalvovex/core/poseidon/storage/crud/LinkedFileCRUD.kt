@@ -32,8 +32,8 @@ object LinkedFileCRUD {
             // Only the first matching row is used; any further rows with the same _id are ignored.
             cursor.moveToFirst()
             linkedFile = fromCursor(cursor)
-            cursor.close()
         }
+        cursor?.close()
         return linkedFile
     }
     
@@ -58,6 +58,7 @@ object LinkedFileCRUD {
         } else {
             // An id list with no matching rows returns null, not an empty list, so callers must
             // check for null.
+            cursor?.close()
             linkedFiles = null
         }
         return linkedFiles
@@ -106,8 +107,8 @@ object LinkedFileCRUD {
             // If more than one row carries the same LinkedFile_ID, only the first one is returned.
             cursor.moveToFirst()
             linkedFile = fromCursor(cursor)
-            cursor.close()
         }
+        cursor?.close()
         return linkedFile
     }
     
@@ -365,8 +366,8 @@ object LinkedFileCRUD {
                     "_id"
                 )
             )
-            cursor.close()
         }
+        cursor?.close()
         return value
     }
     
@@ -592,6 +593,8 @@ object LinkedFileCRUD {
                     result = null
                 }
             }
+        } else {
+            cursor?.close()
         }
         return result
     }
