@@ -33,6 +33,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import java.util.Locale
 
 class TripsDetailActivity : AppCompatActivity(),
     BottomSheetYesNoHelperDialog.OnYesNoUserInteraction {
@@ -221,11 +222,11 @@ class TripsDetailActivity : AppCompatActivity(),
                 val expenseValue: String =
                     ( if (unitSystem != null && unitSystem == TransitionEnums.UnitSystem.METRIC.ordinal) {
                         // Distance is in metres. For example, 5000 gives "5.00" km or "3.11" miles
-                        // (5000 / 1609.34). String.format uses the default locale, so the decimal
-                        // separator can be a comma. An unknown unit system sends an empty value.
-                        String.format("%.2f", tripModel?.distance?.toDouble()?.div(1000))
+                        // (5000 / 1609.34), always with a decimal point, as the expense screen parses
+                        // it. An unknown unit system sends an empty value.
+                        String.format(Locale.US, "%.2f", tripModel?.distance?.toDouble()?.div(1000))
                     } else if (unitSystem != null && unitSystem == TransitionEnums.UnitSystem.IMPERIAL.ordinal) {
-                        String.format("%.2f", tripModel?.distance?.toDouble()?.div(1609.34))
+                        String.format(Locale.US, "%.2f", tripModel?.distance?.toDouble()?.div(1609.34))
                     } else {
                         ""
                     }
