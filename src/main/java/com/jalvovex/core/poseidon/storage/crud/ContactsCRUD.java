@@ -305,12 +305,19 @@ public class ContactsCRUD {
                 if (addressModelList != null) {
                     // Each incoming address is updated when its Address_ID is already stored and
                     // inserted otherwise. Stored addresses missing from a non-null incoming list
-                    // are left as they are.
+                    // are deleted.
+                    List<String> incomingIdentity = new ArrayList<>();
                     for (AddressModel addressModel : addressModelList) {
+                        incomingIdentity.add(addressModel.getAddress_ID());
                         if (acsLocalDatabaseIdentity.contains(addressModel.getAddress_ID())) {
                             AddressCRUD.update(context, addressModel);
                         } else {
                             AddressCRUD.insert(context, addressModel);
+                        }
+                    }
+                    for (String add_id : acsLocalDatabaseIdentity) {
+                        if (!incomingIdentity.contains(add_id)) {
+                            AddressCRUD.remove(context, add_id);
                         }
                     }
                 }
