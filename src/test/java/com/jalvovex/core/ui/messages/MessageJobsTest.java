@@ -125,6 +125,32 @@ public class MessageJobsTest extends SignedInTest {
         assertTrue(sent.toString(), sent.path("MessageToList").toString().contains(ANN) && sent.path("MessageToList").toString().contains(BOB));
     }
 
+    /** Two inbox messages sent to the same colleague: each, opened from the inbox, still names him (his recipient row is kept per message). */
+    @Test
+    public void recipientOfTwoMessagesIsShownOnBoth() {
+        String second = "4b5c6d7e-ffff-4aaa-8bbb-5c6d7e8f9a0b";
+        server.seed("Inbox", "Message_ID", "{\"Message_ID\":\"" + MESSAGE + "\",\"Subject\":\"Timesheets due\",\"MessageBody\":\"Please submit by Friday.\","
+                + "\"MessageFromID\":\"Ann Lee\",\"MessageFrom_ID\":\"" + ANN + "\",\"MessageDate\":\"2026-12-01T09:00:00\",\"Status\":0,\"MyState\":0,"
+                + "\"NoOfAttachments\":0,\"TrashType\":0,\"MessageToList\":[{\"Value\":\"" + BOB + "\",\"Text\":\"Bob Kim\"}]}");
+        server.seed("Inbox", "Message_ID", "{\"Message_ID\":\"" + second + "\",\"Subject\":\"Expenses due\",\"MessageBody\":\"Receipts by Monday.\","
+                + "\"MessageFromID\":\"Ann Lee\",\"MessageFrom_ID\":\"" + ANN + "\",\"MessageDate\":\"2026-12-02T09:00:00\",\"Status\":0,\"MyState\":0,"
+                + "\"NoOfAttachments\":0,\"TrashType\":0,\"MessageToList\":[{\"Value\":\"" + BOB + "\",\"Text\":\"Bob Kim\"}]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Message);
+        runUntil(() -> inbox() != null && inbox().getAdapter().getCount() == 3);
+
+        for (int i = 0; i < 2; i++) {
+            ListView inbox = inbox();
+            inbox.performItemClick(inbox.getAdapter().getView(i, null, inbox), i, inbox.getAdapter().getItemId(i));
+            runUntil(() -> loop.getResumedActivity() instanceof MessagesDetailActivity);
+            MessagesDetailActivity detail = (MessagesDetailActivity) loop.getResumedActivity();
+            String subject = ((TextView) detail.findViewById(R.id.textViewMessagesDetailSubject)).getText().toString();
+            assertEquals(subject, "Bob Kim,", ((TextView) detail.findViewById(R.id.textViewMessagesDetailTo)).getText().toString());
+            detail.finish();
+            runUntil(() -> !(loop.getResumedActivity() instanceof MessagesDetailActivity) && inbox() != null && inbox().getAdapter().getCount() == 3);
+        }
+    }
+
     @Test
     public void quickReplyGoesToTheSenderAndClosesTheMessage() {
         seedInboxMessage();
