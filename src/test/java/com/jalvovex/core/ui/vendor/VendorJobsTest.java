@@ -91,6 +91,39 @@ public class VendorJobsTest extends RecordsSignedIn {
                 R.id.textViewContactListItemFirstName));
     }
 
+    /** An address that the server no longer holds for the vendor leaves the vendor's screen when it is opened again. */
+    @Test
+    public void addressRemovedOnServerLeavesTheVendorsScreen() {
+        String vendor = "{\"Vendor_ID\":\"" + COLE + "\",\"VendorID\":\"Cole Supply\",\"Company\":\"Cole Ltd\",\"FirstName\":\"Rae\",\"LastName\":\"Cole\","
+                + "\"VendorType\":0,\"SubmitTo\":0,\"Status\":1,\"MyState\":1,\"PaymentServices\":null,\"Addresses\":[";
+        String main = "{\"Address_ID\":\"a0a0a0a0-0000-4000-8000-000000000001\",\"Street1\":\"1 Main St\",\"Entity_ID\":\"" + COLE + "\",\"IsDefault\":true,\"MyState\":1}";
+        String yard = "{\"Address_ID\":\"a0a0a0a0-0000-4000-8000-000000000002\",\"Street1\":\"9 Yard Rd\",\"Entity_ID\":\"" + COLE + "\",\"IsDefault\":false,\"MyState\":1}";
+        server.seed("Vendor", "Vendor_ID", vendor + main + "," + yard + "]}");
+        openSignedIn(Enums.ModuleNames.Vendor);
+        openRow(() -> shownFragment(VendorListFragment.class).requireView().findViewById(R.id.vendor_list), R.id.textViewVendorListItemVendorID,
+                "Cole Supply", VendorActivity.class);
+        runUntil(() -> shownAddresses() == 2);
+        assertEquals(2, shownAddresses());
+
+        server.seed("Vendor", "Vendor_ID", vendor + main + "]}");
+        int gets = server.requests("Vendor", "GetVendor").size();
+        loop.getResumedActivity().finish();
+        runUntil(() -> loop.getResumedActivity() instanceof DashBoard);
+        openRow(() -> shownFragment(VendorListFragment.class).requireView().findViewById(R.id.vendor_list), R.id.textViewVendorListItemVendorID,
+                "Cole Supply", VendorActivity.class);
+        runUntil(() -> server.requests("Vendor", "GetVendor").size() > gets && shownAddresses() == 1);
+
+        assertEquals(1, shownAddresses());
+    }
+
+    /** The rows of the vendor screen's address list (-1 while it is not shown). */
+    private int shownAddresses() {
+        com.jalvovex.core.ui.address.AddressListFragment list = shownFragment(com.jalvovex.core.ui.address.AddressListFragment.class);
+        if (list == null || list.getView() == null) return -1;
+        androidx.recyclerview.widget.RecyclerView rows = list.requireView().findViewById(R.id.recyclerViewAddressList);
+        return rows.getAdapter() == null ? -1 : rows.getAdapter().getItemCount();
+    }
+
     /** Opens the seeded vendor's screen from the list, as a tap on its row does. */
     private void openSeededVendor() {
         server.seed("Vendor", "Vendor_ID", "{\"Vendor_ID\":\"" + COLE + "\",\"VendorID\":\"Cole Supply\",\"Company\":\"Cole Ltd\","
