@@ -53,6 +53,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -74,6 +75,7 @@ class GeneralJournalListFragment : Fragment(), ListItemClickHandler {
     private var allowDelete = true
     private var allowAddNew = true
     private var searchView: SearchView? = null
+    private var itemsJob: Job? = null
     private lateinit var sharedVM: PeriodFilterViewModel
     private var labelStore: LabelStore? = null
     /**
@@ -392,7 +394,8 @@ class GeneralJournalListFragment : Fragment(), ListItemClickHandler {
 
     @ExperimentalPagingApi
     private fun submitData(searchText: String? = null) {
-        lifecycleScope.launch {
+        itemsJob?.cancel()
+        itemsJob = lifecycleScope.launch {
             viewModel.getItems(searchText, Triple(timePeriod, startDate, endDate))
                 .collectLatest {
                     adapter.submitData(it)
@@ -422,7 +425,7 @@ class GeneralJournalListFragment : Fragment(), ListItemClickHandler {
 
         // The swipe indicator follows the refresh load state, covering refreshes not started by a
         // swipe too.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest { loadStates ->
                 view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing =
                     loadStates.refresh is LoadState.Loading
@@ -430,7 +433,8 @@ class GeneralJournalListFragment : Fragment(), ListItemClickHandler {
         }
 
         // In this case, we observe the data and submit it to the adapter when available.
-        lifecycleScope.launchWhenCreated {
+        itemsJob?.cancel()
+        itemsJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // The first load has no search text and uses the period defaults held at this point.
             viewModel.getItems(null, Triple(timePeriod, startDate, endDate))
                 .collectLatest {
@@ -438,7 +442,7 @@ class GeneralJournalListFragment : Fragment(), ListItemClickHandler {
                 }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Only changes to the refresh state pass this filter, so pages appended while
             // scrolling never jump the list back to the top.
             adapter.loadStateFlow.distinctUntilChangedBy {
