@@ -67,6 +67,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import unnamed.PurchaseOrdersAdapter
@@ -80,6 +81,7 @@ class PurchaseOrdersListFragment : Fragment(), ListItemClickHandler {
     private lateinit var viewModel: PurchaseOrderListViewModel
     private lateinit var labelStore: LabelStore
     private var searchView: SearchView? = null
+    private var itemsJob: Job? = null
     private var serverException: ServerException? = null
     private var errorDialogBuilder: MaterialAlertDialogBuilder? = null
     private var mActionMode: ActionMode? = null
@@ -362,8 +364,9 @@ class PurchaseOrdersListFragment : Fragment(), ListItemClickHandler {
 
     @ExperimentalPagingApi
     private fun submitData(query: String? = null) {
-        // Each call starts a new collection tied to the fragment's lifecycle.
-        lifecycleScope.launch {
+        // Each call replaces the previous collection with a new one tied to the fragment's lifecycle.
+        itemsJob?.cancel()
+        itemsJob = lifecycleScope.launch {
             viewModel.getItems(searchQuery = query, periodFilter = Triple(timePeriod,startDate,endDate)).collectLatest {
                 adapter.submitData(it)
             }
@@ -389,19 +392,20 @@ class PurchaseOrdersListFragment : Fragment(), ListItemClickHandler {
     private fun initAdapter() {
         adapter = PurchaseOrdersAdapter(this)
         view?.findViewById<RecyclerView>(R.id.listRV)?.adapter = adapter.withLoadStateHeaderAndFooter(header = PurchaseOrderStateAdapter(adapter, Enums.ModuleNames.PurchaseOrder, true), footer = PurchaseOrderStateAdapter(adapter, Enums.ModuleNames.PurchaseOrder, false))
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest { loadStates ->
                 view?.findViewById<LinearProgressIndicator>(R.id.hrSalaryRefreshProgressBarIndicator)?.isInvisible = loadStates.source.refresh !is LoadState.Loading
             }
         }
-        lifecycleScope.launchWhenCreated {
+        itemsJob?.cancel()
+        itemsJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getItems(periodFilter = Triple(timePeriod,startDate,endDate)).collectLatest {
                 adapter.submitData(it)
             }
         }
         // distinctUntilChangedBy lets through only changes in the refresh state. The indicator is
         // hidden once per move into NotLoading, not on every append.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow
                 .distinctUntilChangedBy { it.source.refresh }
                 .filter { it.source.refresh is LoadState.NotLoading }
