@@ -55,6 +55,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -78,6 +79,7 @@ class CreditCardListFragment : Fragment(), ListItemClickHandler {
     private var allowDelete: Boolean = true
     private var allowAddNew: Boolean = true
     private var searchView: SearchView? = null
+    private var itemsJob: Job? = null
     private lateinit var deleteBatchEntityListModel: DeleteBatchEntityListModel
     /**
      * Request code used to match the filter screen's result in onActivityResult.
@@ -334,7 +336,8 @@ class CreditCardListFragment : Fragment(), ListItemClickHandler {
 
     @ExperimentalPagingApi
     private fun submitData(query: String? = null) {
-        lifecycleScope.launch {
+        itemsJob?.cancel()
+        itemsJob = lifecycleScope.launch {
             viewModel.getItems(query)
                 .collectLatest { pagingData -> adapter.submitData(pagingData) }
         }
@@ -362,7 +365,7 @@ class CreditCardListFragment : Fragment(), ListItemClickHandler {
         )
         // The swipe indicator follows the refresh state, so refreshes started by the filter, the
         // account picker or a swipe all show it.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest { loadState ->
                 view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
                     ?.let { it.isRefreshing = loadState.refresh is LoadState.Loading }
@@ -370,14 +373,15 @@ class CreditCardListFragment : Fragment(), ListItemClickHandler {
         }
 
         // Initial load with no search query. submitData later replaces this with queried data.
-        lifecycleScope.launchWhenCreated {
+        itemsJob?.cancel()
+        itemsJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getItems()
                 .collectLatest { pagingData -> adapter.submitData(pagingData) }
         }
 
         // Scrolls to the top once per completed refresh. distinctUntilChangedBy ignores emissions
         // where only append or prepend changed.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .filter { it.refresh is LoadState.NotLoading }
