@@ -59,6 +59,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -79,6 +80,7 @@ class ChequesListFragment : Fragment(), ListItemClickHandler {
     private var account_Id: String? = null
     private lateinit var labelStore: LabelStore
     private var searchView: SearchView? = null
+    private var itemsJob: Job? = null
 
     /**
      * Request code for the filter screen. Any result for it reloads the list, whatever the result
@@ -363,12 +365,13 @@ class ChequesListFragment : Fragment(), ListItemClickHandler {
     }
 
     /**
-     * A null query loads the unfiltered list. Each call launches a new collector on the fragment's
-     * lifecycle scope.
+     * A null query loads the unfiltered list. Each call cancels the previous collector and launches
+     * a new one on the fragment's lifecycle scope.
      */
     @ExperimentalPagingApi
     private fun submitData(query: String? = null) {
-        lifecycleScope.launch {
+        itemsJob?.cancel()
+        itemsJob = lifecycleScope.launch {
             viewModel.getItems(query).collectLatest { pagingData ->
                 adapter.submitData(pagingData)
             }
@@ -396,21 +399,22 @@ class ChequesListFragment : Fragment(), ListItemClickHandler {
             footer = com.jalvovex.core.crm.adapters.LoadStateAdapter(adapter, ModuleNames.Check, false)
         )
         // The swipe spinner tracks only the refresh state, so loading more pages does not show it.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow
                 .collectLatest { loadStates ->
                     view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing =
                         loadStates.refresh is LoadState.Loading
                 }
         }
-        lifecycleScope.launchWhenCreated {
+        itemsJob?.cancel()
+        itemsJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getItems().collectLatest { pagingData ->
                 adapter.submitData(pagingData)
             }
         }
         // After each completed refresh the list jumps back to the top, so new search or filter
         // results are not shown mid-scroll.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow
                     // Only emit when the REFRESH LoadState changes.
                     .distinctUntilChangedBy { it.refresh }
