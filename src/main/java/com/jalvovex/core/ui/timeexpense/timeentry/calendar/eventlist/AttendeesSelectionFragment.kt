@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AttendeesSelectionFragment :  DialogFragment(), ListItemClickHandler,
@@ -44,6 +45,7 @@ class AttendeesSelectionFragment :  DialogFragment(), ListItemClickHandler,
     lateinit var viewModel: AttendeeViewModel
 
     lateinit var adapter: AttendeesAdapter
+    private var itemsJob: Job? = null
     lateinit var mDeleteMode: ActionMode.Callback
 
     private lateinit var tracker: SelectionTracker<String>
@@ -165,7 +167,8 @@ class AttendeesSelectionFragment :  DialogFragment(), ListItemClickHandler,
 
 
     private fun submitData(query: String? = null) {
-        lifecycleScope.launch {
+        itemsJob?.cancel()
+        itemsJob = lifecycleScope.launch {
             viewModel.getItems(query)
                 .collectLatest { pagingData -> adapter.submitData(pagingData) }
         }
@@ -190,7 +193,7 @@ class AttendeesSelectionFragment :  DialogFragment(), ListItemClickHandler,
 
         // The first load uses a null query, which is the same request the search close listener
         // makes.
-        lifecycleScope.launchWhenCreated {
+        itemsJob = lifecycleScope.launchWhenCreated {
             viewModel.getItems().collectLatest {
                 adapter.submitData(it)
             }
