@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class EmployeeSelectionFragment : DialogFragment(), ListItemClickHandler,
@@ -39,6 +40,7 @@ class EmployeeSelectionFragment : DialogFragment(), ListItemClickHandler,
     private var param1: List<User>? = null
     private lateinit var tracker: SelectionTracker<String>
     lateinit var adapter: EmployeeSelectionListAdapter
+    private var itemsJob: Job? = null
     lateinit var mDeleteMode: ActionMode.Callback
     lateinit var viewModel: EmployeeViewModel
     private lateinit var sharedVM: SelectionSharedViewModel
@@ -142,7 +144,8 @@ class EmployeeSelectionFragment : DialogFragment(), ListItemClickHandler,
      * With no text this makes the same getItems() call as the first load in initAdapter.
      */
     private fun submitData(text: String? = null) {
-        lifecycleScope.launch {
+        itemsJob?.cancel()
+        itemsJob = lifecycleScope.launch {
             viewModel.getItems(text).collectLatest {
                 adapter.submitData(it)
             }
@@ -170,7 +173,7 @@ class EmployeeSelectionFragment : DialogFragment(), ListItemClickHandler,
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        itemsJob = lifecycleScope.launchWhenCreated {
             viewModel.getItems().collectLatest {
                 adapter.submitData(it)
             }
