@@ -33,6 +33,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import java.util.UUID
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -55,6 +56,7 @@ class EventListFragment : Fragment(), ListItemClickHandlerItem {
     private lateinit var startDate: String
     private lateinit var endDate: String
     private var myLoadingDialog: ProgressDialog? = null
+    private var itemsJob: Job? = null
 
     //region Fragment lifecycle callbacks
 
@@ -202,7 +204,7 @@ class EventListFragment : Fragment(), ListItemClickHandlerItem {
         )
 
         //Show refresh indicator while loading
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapterScheduled
                 .loadStateFlow
                 .collectLatest { loadStates ->
@@ -213,7 +215,8 @@ class EventListFragment : Fragment(), ListItemClickHandlerItem {
         }
 
         //Load data
-        lifecycleScope.launchWhenCreated {
+        itemsJob?.cancel()
+        itemsJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collectLatest lets a newer PagingData cancel the submitData of the previous one.
             viewModel.getItems(startDate, endDate).collectLatest {
                 adapterScheduled.submitData(it)
@@ -221,7 +224,7 @@ class EventListFragment : Fragment(), ListItemClickHandlerItem {
         }
 
         //Scroll top
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Keying on refresh means the list scrolls to the top once per finished refresh, not
             // on every append.
             adapterScheduled
@@ -301,7 +304,8 @@ class EventListFragment : Fragment(), ListItemClickHandlerItem {
 
                 // Collects a fresh PagingData after the delete request, so the list reloads from
                 // the current startDate/endDate range.
-                lifecycleScope.launch {
+                itemsJob?.cancel()
+                itemsJob = lifecycleScope.launch {
                     viewModel
                         .getItems(startDate, endDate)
                         .collectLatest {
