@@ -18,6 +18,8 @@ import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.global.customlabels.LabelStore;
 import com.jalvovex.core.poseidon.sync.estimate.EstimateProviderContract;
 import com.jalvovex.core.ui.custom.adapter.CoreSelectionListAdapter;
+import com.jalvovex.core.ui.uiutils.UIutils;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
@@ -203,6 +205,14 @@ public class EstimateSelectionListDialogFragment extends BaseSelectionListDialog
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        // EstimateProvider answers a failed request with no cursor: the list stays as it is and
+        // the user is told, so a failure does not look like an empty list.
+        if (data == null) {
+            footer.setVisibility(View.GONE);
+            swipeListView.setRefreshing(false);
+            UIutils.showSnackbarInFragment(getView(), "Dismiss", "Estimates could not be loaded.", Snackbar.LENGTH_LONG, true);
+            return;
+        }
 
         // During a search each load replaces the list: the adapter is detached, and matrixCursor
         // and the seen-ID list start over, so results are never merged with earlier rows.
