@@ -179,8 +179,8 @@ public class ProjectPageSyncIntentService extends IntentService {
         AuthenticationUtils.getAuthTokenIfAny(this.getApplicationContext());
         ParallelSyncExecutor   executor = ParallelSyncExecutor.getInstance();
         executor.preSync(this.getApplicationContext(), "Project", null, null, null, null, null, null, pageSize, pageNumber, null, null, null, filterItemsToBeApplied, sortOrder, null);
-        // Interrupted and execution failures of sync itself are only logged here. They never reach
-        // the failure broadcast in onHandleIntent.
+        // Interrupted and execution failures of sync itself are logged here and rethrown, so they
+        // reach the failure broadcast in onHandleIntent.
         try {
             ArrayList<Exception> exceptionArrayList = executor.sync(this.getApplicationContext());
             // Only the first entry of the returned list is inspected. Its message decides whether
@@ -206,8 +206,10 @@ public class ProjectPageSyncIntentService extends IntentService {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+            throw e;
         } catch (ExecutionException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 }
