@@ -145,8 +145,10 @@ public class MessagesPageSyncIntentService extends IntentService {
 
         } catch (InterruptedException e) {
             e.printStackTrace();
+            throw e;
         } catch (ExecutionException e) {
             e.printStackTrace();
+            throw e;
         }
 
 
