@@ -101,14 +101,16 @@ class LinkedFilesPageSyncIntentService : IntentService("LinkedFilesPageSyncInten
         val sync = ParallelSyncExecutor.getInstance()
         sync.preSync(applicationContext, "LinkedFiles", null, null, null, linkedRecord_ID, entryType, null,
                 pageSize, pageNumber, null, null, null, filterData, Enums.SortOrder.az, periodFilterModel)
-        // Interruption and execution errors are logged here and not rethrown, so the caller still
-        // sends SUCCESS for them.
+        // Interruption and execution errors are logged here and rethrown, so the caller sends
+        // FAILURE for them.
         try {
             sync.sync(applicationContext)
         } catch (e: InterruptedException) {
             e.printStackTrace()
+            throw e
         } catch (e: ExecutionException) {
             e.printStackTrace()
+            throw e
         }
 
     }
