@@ -1016,6 +1016,14 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
                 // whole batch is resent with every answer given so far.
                 val model : DeleteBatchEntityListModel? =
                     intent.getParcelableExtra<DeleteBatchEntityListModel>("com.jalvovex.core.ui.key_model")
+                // A void batch (it carries the void date) is sent again as a void, any other batch
+                // as a delete.
+                val resend = {
+                    if (model != null && model.date != null)
+                        PaymentSyncUploadIntentService.startActionBatchVoid(context, model)
+                    else
+                        PaymentSyncUploadIntentService.startActionBatchDelete(context, model, isVoidPayment)
+                }
                 val error =
                     intent.getSerializableExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL") as ServerException
                 userInteraction = UserInteractionUtils.createUserInteractionDialog(activity)
@@ -1032,8 +1040,7 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
                                 if (model != null) {
                                     model.setUserPrompts(userPrompt)
                                 }
-                                PaymentSyncUploadIntentService.startActionBatchDelete(context,
-                                    model, isVoidPayment)
+                                resend()
                                 UserInteractionUtils.destroy()
                             }
                         }
@@ -1046,8 +1053,7 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
                                 if (model != null) {
                                     model.setUserPrompts(userPrompt)
                                 }
-                                PaymentSyncUploadIntentService.startActionBatchDelete(context,
-                                    model, isVoidPayment)
+                                resend()
                                 UserInteractionUtils.destroy()
                             }
                         }
@@ -1063,8 +1069,7 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
                                     if (model != null) {
                                         model.setUserPrompts(userPrompt)
                                     }
-                                    PaymentSyncUploadIntentService.startActionBatchDelete(context,
-                                        model, isVoidPayment)
+                                    resend()
                                     UserInteractionUtils.destroy()
                                 }
                             }
@@ -1077,8 +1082,7 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
                                     if (model != null) {
                                         model.setUserPrompts(userPrompt)
                                     }
-                                    PaymentSyncUploadIntentService.startActionBatchDelete(context,
-                                        model, isVoidPayment)
+                                    resend()
                                     UserInteractionUtils.destroy()
                                 }
                             }
