@@ -16,6 +16,8 @@ public class VendorCompactModel {
     private String lastName;
     @JsonProperty("Title")
     private String title;
+    @JsonProperty("Department")
+    private String department;
     @JsonProperty("IsSub")
     private Boolean isSub;
 
@@ -67,6 +69,16 @@ public class VendorCompactModel {
     @JsonProperty("Title")
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    @JsonProperty("Department")
+    public String getDepartment() {
+        return department;
+    }
+
+    @JsonProperty("Department")
+    public void setDepartment(String department) {
+        this.department = department;
     }
 
     @JsonProperty("IsSub")
