@@ -225,6 +225,36 @@ public class PaymentJobsTest extends SignedInTest {
     }
 
     @Test
+    public void voidTheServerQuestionsIsSentAgainAsAVoidOnceTheUserAnswersYes() throws Exception {
+        server.seed("PreviousPayment", "Payment_ID", "{\"Payment_ID\":\"" + PAYMENT + "\",\"Client_ID\":\"" + CLIENT + "\",\"ClientID\":\"Acme\","
+                + "\"Method\":1,\"Amount\":250,\"PaymentType\":0,\"IsRetainerPayment\":false,\"InvoiceNumber\":\"INV-0042\",\"InvoiceCount\":1,"
+                + "\"PaymentDate\":\"2026-03-02T00:00:00\"}");
+        server.ask("Payment", "VoidPayments", "AppliedPayment", "This payment is applied to invoices. Void it anyway?");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Payment);
+        ListView list = shownFragment(PaymentListFragment.class).requireView().findViewById(R.id.payment_list);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("Acme") >= 0);
+
+        Rows.check(list, shadowOf(list).findIndexOfItemContainingText("Acme")).getMenu().performIdentifierAction(R.id.menu_item_list_void, 0);
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> true);
+        AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((CoreSpinnerDialogView) date.findViewById(R.id.selectionDate)).setDate(new DateTime(2026, 3, 5, 0, 0));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> ShadowDialog.getLatestDialog() != date && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "Yes"
+        runUntil(() -> server.requests("Payment", "VoidPayments").size() == 2);
+
+        assertEquals(2, server.requests("Payment", "VoidPayments").size());
+        JsonNode again = new ObjectMapper().readTree(server.requests("Payment", "VoidPayments").get(1).body);
+        assertEquals(PAYMENT, again.path("EntityList").path(0).asText());
+        assertEquals("AppliedPayment", again.path("UserPrompts").path(0).path("Key").asText());
+        assertTrue(server.requests("Payment", "BatchDeletePayment").isEmpty());
+        assertEquals(1, server.records("PreviousPayment").size());
+    }
+
+    @Test
     public void paymentPickedOnTheListIsDeleted() {
         server.seed("PreviousPayment", "Payment_ID", "{\"Payment_ID\":\"" + PAYMENT + "\",\"Client_ID\":\"" + CLIENT + "\",\"ClientID\":\"Acme\","
                 + "\"Method\":1,\"Amount\":250,\"PaymentType\":0,\"InvoiceNumber\":\"INV-0042\",\"InvoiceCount\":1,\"PaymentDate\":\"2026-03-02T00:00:00\"}");
