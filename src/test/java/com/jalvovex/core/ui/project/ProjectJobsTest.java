@@ -540,6 +540,53 @@ public class ProjectJobsTest extends RecordsSignedIn {
     }
 
     @Test
+    public void transactionsTabBackFromTheRetainersShowsTheInvoicesWithoutTheUsedTotal() {
+        server.seed("TransactionHistory", "Invoice_ID", "{\"Invoice_ID\":\"10000000-0000-4000-8000-000000000001\",\"InvoiceNumber\":\"INV-7\","
+                + "\"InvoiceDate\":\"2026-03-02T00:00:00\",\"InvoiceAmount\":500.0,\"AmountPaid\":0.0,\"Balance\":500.0,\"TransactionType\":0,\"ProjectId\":\"P-100:Bridge\","
+                + "\"ProjectCount\":1,\"Project_ID\":\"" + BRIDGE + "\","
+                // what the retainers view reads of the same record: 200.00 of the retainer used on it
+                + "\"Type\":1,\"Amount\":200.0,\"Date\":\"2026-03-02T00:00:00\",\"Reference\":\"R-7\",\"DisplayProject\":\"P-100:Bridge\"}");
+        openSeededProject();
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(2, false);
+        runUntil(() -> shownFragment(TransactionListFragment.class) != null && ((RecyclerView) shownFragment(TransactionListFragment.class)
+                .requireView().findViewById(R.id.list)).getAdapter().getItemCount() == 1);
+        TransactionListFragment transactions = shownFragment(TransactionListFragment.class);
+        View used = transactions.requireView().findViewById(R.id.viewGroup0TotalBottomBar);
+        RecyclerView list = transactions.requireView().findViewById(R.id.list);
+
+        int asked = server.requests("Project", "TransactionHistory").size();
+        transactions.onOptionsItemSelected(new RoboMenuItem(R.id.list_filter_retainers));
+        runUntil(() -> server.requests("Project", "TransactionHistory").size() > asked && used.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, used.getVisibility());
+        int askedAgain = server.requests("Project", "TransactionHistory").size();
+        transactions.onOptionsItemSelected(new RoboMenuItem(R.id.list_filter_invoice));
+        runUntil(() -> server.requests("Project", "TransactionHistory").size() > askedAgain && list.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, used.getVisibility());
+    }
+
+    @Test
+    public void estimatePickerTellsALoadTheServerFailedApartFromNoEstimates() {
+        server.fail("Estimate", "Estimates", "The service is unavailable.");
+        ProjectEditActivity edit = openNewProject();
+        CoreSpinnerDialogView estimate = edit.findViewById(R.id.selectionViewProjectEditEstimate);
+
+        estimate.getCoreSpinnerEditText().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        runUntil(() -> !server.requests("Estimate", "Estimates").isEmpty() && estimateSnackbar(edit) != null);
+
+        assertEquals("Estimates could not be loaded.", estimateSnackbar(edit).getText().toString());
+    }
+
+    /** The message the estimate picker shows at its foot (null while it shows none). */
+    private static TextView estimateSnackbar(ProjectEditActivity edit) {
+        DialogFragment picker = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("EstimateSelectionListDialogFragment");
+        return picker == null || picker.getDialog() == null ? null
+                : picker.getDialog().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+    }
+
+    @Test
     public void assignmentTabsListTheProjectsActivitiesExpensesAndContacts() {
         server.seed("AssignedActivity", "ProjectControl_ID", "{\"ProjectControl_ID\":\"" + UUID.randomUUID() + "\",\"EntityID\":\"DES\",\"Description\":\"Design\",\"Billable\":true,\"IsGroup\":false}");
         server.seed("AssignedExpense", "ProjectControl_ID", "{\"ProjectControl_ID\":\"" + UUID.randomUUID() + "\",\"EntityID\":\"TRV\",\"Description\":\"Travel\",\"Billable\":false,\"IsGroup\":false}");
