@@ -117,9 +117,9 @@ public class MessagesPageSyncIntentService extends IntentService {
         try {
 
             // The first element of the sync result is read as an Exception. An empty message means
-            // no error; any other message is routed by exception type below.
+            // no error; any other message, or none, is routed by exception type below.
             exception = (Exception) ps.sync(getApplicationContext()).get(0);
-            if(!exception.getMessage().equalsIgnoreCase("")) {
+            if(!"".equalsIgnoreCase(exception.getMessage())) {
 
                 // A denied-by-server error sends its dashboard broadcast with no message. An
                 // expectation failure sends the password-invalid broadcast with its message.
