@@ -185,7 +185,7 @@ public class ProjectPageSyncIntentService extends IntentService {
             ArrayList<Exception> exceptionArrayList = executor.sync(this.getApplicationContext());
             // Only the first entry of the returned list is inspected. Its message decides whether
             // any failure broadcast is sent at all.
-            if (!exceptionArrayList.get(0).getMessage().equalsIgnoreCase("")) {
+            if (!"".equalsIgnoreCase(exceptionArrayList.get(0).getMessage())) {
                 // The exception type selects the broadcast. Server denial, expectation failure and
                 // any other exception each go to a separate dashboard action.
                 if (exceptionArrayList.get(0) instanceof DeniedByServerException){
