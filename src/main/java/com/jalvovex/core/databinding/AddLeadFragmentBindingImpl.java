@@ -941,9 +941,9 @@ public class AddLeadFragmentBindingImpl extends AddLeadFragmentBinding  {
                 }
 
                 // read (editModel.leads.lead.leadCost)+("")
-                editModelLeadsValueLeadLeadCostString = (editModelLeadsValueLeadLeadCost) + ("");
+                editModelLeadsValueLeadLeadCostString = editModelLeadsValueLeadLeadCost == null ? null : (editModelLeadsValueLeadLeadCost) + ("");
                 // read (editModel.leads.lead.staffStrength)+("")
-                editModelLeadsValueLeadStaffStrengthString = (editModelLeadsValueLeadStaffStrength) + ("");
+                editModelLeadsValueLeadStaffStrengthString = editModelLeadsValueLeadStaffStrength == null ? null : (editModelLeadsValueLeadStaffStrength) + ("");
 
                 // With no address, zip and street stay null while the other fields still fill from
                 // the lead.
