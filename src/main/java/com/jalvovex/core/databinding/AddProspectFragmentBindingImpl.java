@@ -521,7 +521,7 @@ public class AddProspectFragmentBindingImpl extends AddProspectFragmentBinding  
 
 
                 // read "" + editModel.prospects.getValue().getProspect().getStaffStrength()
-                prospectsProspectStaffStrengthJavaLangObjectNull = "" + prospectsProspectStaffStrength;
+                prospectsProspectStaffStrengthJavaLangObjectNull = prospectsProspectStaffStrength == null ? null : "" + prospectsProspectStaffStrength;
 
 
                 // Street and zip are read only when an address exists. Otherwise both fields get
