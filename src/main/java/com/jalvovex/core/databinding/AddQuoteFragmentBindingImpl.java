@@ -192,7 +192,7 @@ public class AddQuoteFragmentBindingImpl extends AddQuoteFragmentBinding {
                 editModelQuoteLDQuoteModelDescription = editModelQuoteLDQuoteModel.getDescription();
             }
 
-        stringValueOfEditModelQuoteLDQuoteModelQuoteMiscAmt = "" + editModelQuoteLDQuoteModelQuoteMiscAmt;
+        stringValueOfEditModelQuoteLDQuoteModelQuoteMiscAmt = editModelQuoteLDQuoteModelQuoteMiscAmt == null ? null : "" + editModelQuoteLDQuoteModelQuoteMiscAmt;
     }
     if ((dirtyFlags & 0x7L) != 0) {
         // TextViewBindingAdapter.setText skips the update when the text is unchanged. This keeps
