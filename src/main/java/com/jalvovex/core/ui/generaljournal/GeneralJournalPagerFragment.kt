@@ -135,7 +135,7 @@ class GeneralJournalPagerFragment : Fragment() {
      */
     private fun setSecuritySubModules() {
 
-        if (DashBoard.securityModuleModel.attachmentSecurityModule != null) {
+        if (DashBoard.securityModuleModel.attachmentSecurityModule != null && DashBoard.securityModuleModel.attachmentSecurityModule.module_Security != null) {
             allowAttachmentTab =
                 DashBoard.securityModuleModel.attachmentSecurityModule.module_Security
                     .isAccessible
