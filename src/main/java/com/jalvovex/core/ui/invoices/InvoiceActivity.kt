@@ -233,7 +233,7 @@ private var allowNotesTab: Boolean? = true
 private fun setSecuritySubModules() {
     // A missing security module leaves the flags at their default of true. A null isAccessible is
     // stored as is, and the later !! reads will throw on it.
-    if (DashBoard.securityModuleModel.attachmentSecurityModule != null) {
+    if (DashBoard.securityModuleModel.attachmentSecurityModule != null && DashBoard.securityModuleModel.attachmentSecurityModule.module_Security != null) {
         allowAttachmentTab = DashBoard.securityModuleModel.attachmentSecurityModule.module_Security.isAccessible
         allowReadAttachment = DashBoard.securityModuleModel.attachmentSecurityModule.allow_Read.isAccessible
         allowAddAttachment = DashBoard.securityModuleModel.attachmentSecurityModule.allow_Add_New.isAccessible
