@@ -128,7 +128,7 @@ class TimeEntryActivity : AppCompatActivity(), BottomSheetYesNoHelperDialog.OnYe
      * of true. This runs before the adapter and FAB are set up so both read the final values.
      */
     private fun setSecuritySubModules() {
-        if (DashBoard.securityModuleModel.attachmentSecurityModule != null) {
+        if (DashBoard.securityModuleModel.attachmentSecurityModule != null && DashBoard.securityModuleModel.attachmentSecurityModule.module_Security != null) {
             allowAttachmentTab = DashBoard.securityModuleModel.attachmentSecurityModule.module_Security.isAccessible
             allowReadAttachment = DashBoard.securityModuleModel.attachmentSecurityModule.allow_Read.isAccessible
             allowAddAttachment = DashBoard.securityModuleModel.attachmentSecurityModule.allow_Add_New.isAccessible
