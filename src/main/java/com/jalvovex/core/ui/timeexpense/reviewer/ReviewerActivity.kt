@@ -151,7 +151,7 @@ class ReviewerActivity : AppCompatActivity() {
      * When no attachment security module exists, the three flags keep their default of true.
      */
     private fun setSecuritySubModules() {
-        if (DashBoard.securityModuleModel.attachmentSecurityModule != null) {
+        if (DashBoard.securityModuleModel.attachmentSecurityModule != null && DashBoard.securityModuleModel.attachmentSecurityModule.module_Security != null) {
             allowAttachmentTab =
                 DashBoard.securityModuleModel.attachmentSecurityModule.module_Security.isAccessible
             allowReadAttachment =
