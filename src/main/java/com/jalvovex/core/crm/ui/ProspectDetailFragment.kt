@@ -111,7 +111,7 @@ class ProspectDetailFragment : Fragment() {
             R.id.delete -> {
                 // Delete runs only when the prospect-type security module allows it; otherwise a
                 // security snackbar is shown.
-                if (securityModel.allow_Delete.isAccessible) {
+                if (securityModel?.allow_Delete?.isAccessible == true) {
                     viewModel.deleteByIDs(requireContext(), requireActivity())
                 } else {
                     UIutils.snackBarOfflineMessage(
