@@ -86,10 +86,10 @@ class ProposalDetailFragment : Fragment() {
             }
             R.id.edit -> {
 
-                // Throws if the proposal security module or its update flag is null. Editing is
-                // offered only when the flag is true; otherwise the security snackbar is shown.
-                val isAccessible = DashBoard.securityModuleModel.proposalSecurityModule?.getAllow_Update()!!.isAccessible
-                if (isAccessible!!) {
+                // Editing is offered only when the update flag is true; a missing module or flag
+                // counts as denied and the security snackbar is shown.
+                val isAccessible = DashBoard.securityModuleModel.proposalSecurityModule?.getAllow_Update()?.isAccessible == true
+                if (isAccessible) {
                     val bundle = bundleOf(
                         "com.jalvovex.core.ui.KEY_GUID" to proposalID,
                         "com.jalvovex.core.ui.KEY_MODE" to Enums.EditMode.Edit
@@ -104,9 +104,9 @@ class ProposalDetailFragment : Fragment() {
             R.id.delete -> {
 
                 // Same rule as edit, but checked against the delete permission.
-                val isAccessible = DashBoard.securityModuleModel.proposalSecurityModule?.getAllow_Delete()!!.isAccessible
+                val isAccessible = DashBoard.securityModuleModel.proposalSecurityModule?.getAllow_Delete()?.isAccessible == true
 
-                if (isAccessible!!) {
+                if (isAccessible) {
                     // Deleting needs a connection, so with no connection nothing is asked and only
                     // the offline snackbar is shown.
                     if (Utils.isInternetAvailablity(context)) {
