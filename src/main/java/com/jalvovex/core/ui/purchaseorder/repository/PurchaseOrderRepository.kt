@@ -159,6 +159,12 @@ class PurchaseOrderRepository(
                             // model.
                             purchaseOrderModel = fetchEntitySynchrnous(context, model?.purchaseOrder_ID!!)
                         }
+                        // The fetch returns null when offline, on any failure or on an empty
+                        // response; then an error is posted and no upload is attempted.
+                        if (purchaseOrderModel !is ObjectNode) {
+                            exception.postValue("Unable to load the record from the server.")
+                            return@async false
+                        }
                         val mapper = ObjectMapper()
                         // ALWAYS keeps null properties in the tree, so a value cleared in the UI
                         // overwrites the server value with null instead of leaving the server's
@@ -213,8 +219,8 @@ class PurchaseOrderRepository(
 
                     }
 
-                    // The async block either returns true or throws. A throw resurfaces from
-                    // `await()`, and upload is then skipped.
+                    // The async block returns false after a failed fetch, true after the merge,
+                    // or throws. A throw resurfaces from `await()`, and upload is then skipped.
                     if (renewedBody.await()) {
                         upload(url, context, body, verb, hasBeenUploaded, exception, serverException)
                     }
