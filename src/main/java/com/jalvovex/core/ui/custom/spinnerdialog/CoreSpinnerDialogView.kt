@@ -451,7 +451,7 @@ private set
   /**
    * With both non-null this sets text and tag, and calls OnItemSelected only when touched. If
    * either is null the field is left as it is and OnNothingSelected is called regardless of
-   * touched.
+   * touched, with "" for a missing key or value.
    */
   private fun setSelection(key: String?, value: String?, touched: Boolean, type: Any?) {
     if (key != null && value != null) {
@@ -463,7 +463,7 @@ private set
       }
 
     }else{
-      onItemSelectedListener?.OnNothingSelected(key, value)
+      onItemSelectedListener?.OnNothingSelected(key ?: "", value ?: "")
     }
     updateRightDrawable()
   }
@@ -1211,8 +1211,8 @@ private set
 
   /**
    * The listener sees OnItemSelected with an empty key and value, then OnNothingSelected with
-   * nulls, in that order. The first call sets tag and text to "" without notifying. Afterwards
-   * getGuid returns null and getSelection returns "".
+   * an empty key and value, in that order. The first call sets tag and text to "" without
+   * notifying. Afterwards getGuid returns null and getSelection returns "".
    */
   private fun clearAll() {
     setSelection("", "")
@@ -1271,7 +1271,7 @@ private set
 
   /**
    * The arguments are ignored. The field keeps its text and the listener gets OnNothingSelected
-   * with nulls.
+   * with an empty key and value.
    */
   override fun onNothingSelected(guid: String, name: String, type: Int?) {
     setSelection(null, null, true, null)
