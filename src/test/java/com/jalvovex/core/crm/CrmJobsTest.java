@@ -1240,4 +1240,33 @@ public class CrmJobsTest extends SignedInTest {
 
         assertEquals(Enums.ProjectStatus.Hold.ordinal(), server.record(project).path("Status").asInt());
     }
+
+    @Test
+    public void opportunityStageClearedWithThePickersClearIconIsAskedForAgain() {
+        Activity crm = openWithCrm(Enums.ModuleNames.Opportunity, OpportunityListFragment.class);
+        crm.findViewById(R.id.fab).performClick();
+        settle(() -> shownFragment(AddOpportunityFragment.class) != null);
+        ((EditText) crm.findViewById(R.id.etOpportunityName)).setText("Engine deal");
+        pick(crm, R.id.svProspect, PROSPECT, "Babbage & Co", null);
+        pick(crm, R.id.svOpportunityType, TYPE, "New business", null);
+        pick(crm, R.id.svOpportunityStage, STAGE, "Qualify",
+                new OpportunityStageModel(STAGE, "Qualify", OpportunityStageType.OnGoing.ordinal(), false, "OnGoing", 1, 0, null, null, null, null, null, null, null, null));
+        settle(() -> true);
+        EditText stage = ((CoreSpinnerDialogView) crm.findViewById(R.id.svOpportunityStage)).getCoreSpinnerEditText();
+        // a tap on the clear icon at the field's right end
+        float x = stage.getWidth() - stage.getPaddingRight() - stage.getCompoundDrawables()[2].getBounds().width() / 2f, y = stage.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        stage.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        stage.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle(() -> true);
+        assertEquals("", String.valueOf(stage.getText()));
+        shadowOf(crm).clickMenuItem(R.id.save);
+        settle(() -> true);
+
+        View layout = stage;
+        while (!(layout instanceof TextInputLayout)) layout = (View) layout.getParent();
+        assertEquals(crm.getString(R.string.required), String.valueOf(((TextInputLayout) layout).getError()));
+        assertTrue(server.records("Opportunity").isEmpty());
+        assertNotNull(shownFragment(AddOpportunityFragment.class));
+    }
 }
