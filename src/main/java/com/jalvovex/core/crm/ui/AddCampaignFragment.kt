@@ -324,7 +324,7 @@ class AddCampaignFragment : Fragment() {
             tilEditCampaignName.error =  getString(R.string.required)
         }
 
-        if(isMissingId(viewModel.campaignLD.value?.campaign?.campaignType_ID)){
+        if(isUnsetId(viewModel.campaignLD.value?.campaign?.campaignType_ID)){
             svCampaignType.setError(getString(R.string.required))
             // Focus requests run in order, so when several spinners fail, the last failing one
             // keeps focus.
@@ -363,7 +363,7 @@ class AddCampaignFragment : Fragment() {
         // NaN. The earlier short-circuited checks ensure campaign is non-null before budgetedCost
         // is read.
         if (!campaign?.campaignID.isNullOrBlank()
-            && !isMissingId(campaign?.campaignType_ID)
+            && !isUnsetId(campaign?.campaignType_ID)
             && !campaign?.startDate.isNullOrBlank()
             && !campaign?.endDate.isNullOrBlank()
             && !etCampaignExpectedRevenue.text.isNullOrEmpty()
@@ -373,11 +373,6 @@ class AddCampaignFragment : Fragment() {
             flag = true
         }
         return flag
-    }
-
-    // A cleared picker stores the all-zero id, which counts as no selection.
-    private fun isMissingId(id: String?): Boolean {
-        return id.isNullOrBlank() || id == "00000000-0000-0000-0000-000000000000"
     }
 
     private fun setUpFragmentNavigation() {

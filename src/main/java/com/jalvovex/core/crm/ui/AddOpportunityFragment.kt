@@ -149,11 +149,11 @@ class AddOpportunityFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
 
 
-        if (isMissingId(viewModel.opportunity.value?.opportunity?.prospect_ID)) {
+        if (isUnsetId(viewModel.opportunity.value?.opportunity?.prospect_ID)) {
             requireView().findViewById<CoreSpinnerDialogView>(R.id.svProspect).setError(getString(R.string.required))
             requireView().findViewById<CoreSpinnerDialogView>(R.id.svProspect).requestFocus()
         }
-        if (isMissingId(viewModel.opportunity.value?.opportunity?.opportunityType_ID)) {
+        if (isUnsetId(viewModel.opportunity.value?.opportunity?.opportunityType_ID)) {
             requireView().findViewById<CoreSpinnerDialogView>(R.id.svOpportunityType).setError(getString(R.string.required))
             requireView().findViewById<CoreSpinnerDialogView>(R.id.svOpportunityType).requestFocus()
         }
@@ -186,19 +186,14 @@ class AddOpportunityFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         // do not change the result.
         if (viewModel.opportunity.value?.opportunity == null
                 || viewModel.opportunity.value?.opportunity?.opportunityID.isNullOrBlank()
-                || isMissingId(viewModel.opportunity.value?.opportunity?.opportunityType_ID)
-                || isMissingId(viewModel.opportunity.value?.opportunity?.prospect_ID)
+                || isUnsetId(viewModel.opportunity.value?.opportunity?.opportunityType_ID)
+                || isUnsetId(viewModel.opportunity.value?.opportunity?.prospect_ID)
                 || viewModel.opportunity.value?.opportunity?.targetDate.isNullOrBlank()
                 || viewModel.opportunity.value?.opportunity?.opportunityStage_ID.isNullOrBlank()
         ) {
             pass = false
         }
         return pass
-    }
-
-    // A cleared picker stores the all-zero id, which counts as no selection.
-    private fun isMissingId(id: String?): Boolean {
-        return id.isNullOrBlank() || id == "00000000-0000-0000-0000-000000000000"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -403,9 +403,6 @@ class AddProposalFragment : Fragment() {
                 !isUnsetId(viewModel.proposalLD.value?.proposal?.opportunity_ID)
     }
 
-    private fun isUnsetId(id: String?): Boolean =
-        id.isNullOrBlank() || id == UUID(0, 0).toString()
-
 
 
     private fun setUpFragmentNavigation() {
@@ -449,3 +446,8 @@ class AddProposalFragment : Fragment() {
 
 
 }
+
+// A cleared picker stores the all-zero id, which counts as no selection. The CRM add forms
+// share this check.
+internal fun isUnsetId(id: String?): Boolean =
+    id.isNullOrBlank() || id == UUID(0, 0).toString()

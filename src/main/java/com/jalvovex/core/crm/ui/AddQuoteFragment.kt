@@ -410,11 +410,11 @@ class AddQuoteFragment : Fragment() {
         }
 
 
-        if (isMissingId(viewModel.quoteLD.value?.prospect_ID)) {
+        if (isUnsetId(viewModel.quoteLD.value?.prospect_ID)) {
             binding.svProspectType.setError(getString(R.string.required))
             binding.svProspectType.requestFocus()
         }
-        if (isMissingId(viewModel.quoteLD.value?.opportunity_ID)) {
+        if (isUnsetId(viewModel.quoteLD.value?.opportunity_ID)) {
             binding.svOpportunityType.setError(getString(R.string.required))
             binding.svOpportunityType.requestFocus()
         }
@@ -422,17 +422,13 @@ class AddQuoteFragment : Fragment() {
         // The form is valid only when the quote ID is non-blank and the opportunity id and
         // prospect id are both set to a real selection.
         if (!(viewModel.quoteLD.value?.quoteID.isNullOrBlank()
-                    || isMissingId(viewModel.quoteLD.value?.opportunity_ID)
-                    || isMissingId(viewModel.quoteLD.value?.prospect_ID))
+                    || isUnsetId(viewModel.quoteLD.value?.opportunity_ID)
+                    || isUnsetId(viewModel.quoteLD.value?.prospect_ID))
         ) {
             isValid = true
         }
 
         return isValid
-    }
-
-    private fun isMissingId(id: String?): Boolean {
-        return id.isNullOrBlank() || id == "00000000-0000-0000-0000-000000000000"
     }
 
     private fun setUpFragmentNavigation() {
