@@ -353,17 +353,7 @@ class WonFragment : DialogFragment() {
             }
 
             // The won date can also change after the radio was checked, so it is read again here.
-            wonBaseModel = wonBaseModel?.let {
-                OpportunityWonBaseModel(
-                    closedOn = DateUtils.printAsCoreFormattedString(
-                        requireView().findViewById<CoreSpinnerDialogView>(
-                            R.id.svWonDate
-                        )!!.date!!
-                    ),
-                    closedAmount = it.closedAmount,
-                    opportunity_ID = it.opportunity_ID
-                )
-            }
+            wonBaseModel?.closedOn = mWonModel.closedOn
 
             // With no linked project, the first radio means "don't create". Because it is not
             // pre-checked, the button does nothing until the user picks an option.
