@@ -268,7 +268,7 @@ public class CoreNetworkUtils {
                     conn.disconnect();
                     throw new IOGeneralException("Invalid Token");
                 }
-                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream() != null ? conn.getErrorStream() : new ByteArrayInputStream(new byte[0])));
+                reader = new BufferedReader(new InputStreamReader(errorStreamOf(conn)));
                 try {
                     ServerException se = mapper.readValue(reader, ServerException.class);
                     // Every other 401 clears the stored auth before UnauthorizedException is
@@ -282,7 +282,7 @@ public class CoreNetworkUtils {
                     conn.disconnect();
                 }
             case 409:
-                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream() != null ? conn.getErrorStream() : new ByteArrayInputStream(new byte[0])));
+                reader = new BufferedReader(new InputStreamReader(errorStreamOf(conn)));
                 try {
                     ServerException se = mapper.readValue(reader, ServerException.class);
                     throw se;
@@ -294,7 +294,7 @@ public class CoreNetworkUtils {
             }
             case 426:
                 ServerException se = new ServerException("Database Upgrade");
-                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream() != null ? conn.getErrorStream() : new ByteArrayInputStream(new byte[0])));
+                reader = new BufferedReader(new InputStreamReader(errorStreamOf(conn)));
                 try {
                     // The placeholder is replaced by the parsed body. If parsing fails, the
                     // observer is never notified and IOGeneralException is thrown instead.
@@ -308,7 +308,7 @@ public class CoreNetworkUtils {
                     conn.disconnect();
                 }
             case 403:
-                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream() != null ? conn.getErrorStream() : new ByteArrayInputStream(new byte[0])));
+                reader = new BufferedReader(new InputStreamReader(errorStreamOf(conn)));
                 try {
                     // Reuses the se variable declared under case 426, since the whole switch
                     // shares one scope. The server message is rethrown as DeniedByServerException.
@@ -327,7 +327,7 @@ public class CoreNetworkUtils {
                 return (T) logoutExceptionHandler(conn, mapper);
             }
             case 500:
-                reader = new BufferedReader(new InputStreamReader(conn.getErrorStream() != null ? conn.getErrorStream() : new ByteArrayInputStream(new byte[0])));
+                reader = new BufferedReader(new InputStreamReader(errorStreamOf(conn)));
                 try {
                     se = mapper.readValue(reader, ServerException.class);
                     throw se;
@@ -389,7 +389,7 @@ public class CoreNetworkUtils {
      */
     private Object logoutExceptionHandler(HttpURLConnection conn, ObjectMapper mapper) throws ExpectationFailedException, IOGeneralException {
         BufferedReader reader;
-        reader = new BufferedReader(new InputStreamReader(conn.getErrorStream() != null ? conn.getErrorStream() : new ByteArrayInputStream(new byte[0])));
+        reader = new BufferedReader(new InputStreamReader(errorStreamOf(conn)));
         try {
             ServerException se = mapper.readValue(reader, ServerException.class);
             throw new ExpectationFailedException(se.getMessage());
@@ -399,6 +399,14 @@ public class CoreNetworkUtils {
         } finally {
             conn.disconnect();
         }
+    }
+
+    /**
+     * A reply without a body has no error stream; it is read as empty.
+     */
+    private InputStream errorStreamOf(HttpURLConnection conn) {
+        InputStream errorStream = conn.getErrorStream();
+        return errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0]);
     }
 
     private void updateAuthenticationCode(HttpURLConnection conn) {
