@@ -164,21 +164,13 @@ public class ExpenseLogPageSyncIntentService extends IntentService {
                     LocalBroadcastManager.getInstance(this).sendBroadcast(generalException);
                 }
             }
-        } catch (InterruptedException e) {
+        } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
-            Intent interruptedIntent = new Intent(BROADCAST_SERVER_REFRESH_ERROR_EL);
-            interruptedIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.toString());
-            interruptedIntent.putExtra("com.jalvovex.core.ui.KEY_STARTDATE", startDate);
-            interruptedIntent.putExtra("com.jalvovex.core.ui.KEY_ENDDATE", endDate);
-            LocalBroadcastManager.getInstance(this).sendBroadcast(interruptedIntent);
-            stopSelf();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-            Intent executionIntent = new Intent(BROADCAST_SERVER_REFRESH_ERROR_EL);
-            executionIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.toString());
-            executionIntent.putExtra("com.jalvovex.core.ui.KEY_STARTDATE", startDate);
-            executionIntent.putExtra("com.jalvovex.core.ui.KEY_ENDDATE", endDate);
-            LocalBroadcastManager.getInstance(this).sendBroadcast(executionIntent);
+            Intent errorIntent = new Intent(BROADCAST_SERVER_REFRESH_ERROR_EL);
+            errorIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.toString());
+            errorIntent.putExtra("com.jalvovex.core.ui.KEY_STARTDATE", startDate);
+            errorIntent.putExtra("com.jalvovex.core.ui.KEY_ENDDATE", endDate);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(errorIntent);
             stopSelf();
         }
     }

@@ -210,40 +210,11 @@ public class NotificationPageSyncIntentService extends IntentService {
                     //notify the UI
                     Intent startListActivityIntent2 = new Intent(BROADCAST_NOTIFICATION_DOWNLOAD_SUCCESS_ACTION);
                     LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(startListActivityIntent2);
-                } catch (InterruptedException e) {
+                } catch (InterruptedException | ExecutionException | NotFound404Exception | TimeoutException
+                        | ServerException | IOGeneralException | UnauthorizedException e) {
                     Intent revealIntent = new Intent(BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION);
                     // Every failure in the page branch sends the download failure action with the
                     // exception's localized message under the shared result-message key.
-                    revealIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
-                    LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(revealIntent);
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    Intent revealIntent = new Intent(BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION);
-                    revealIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
-                    LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(revealIntent);
-                    e.printStackTrace();
-                } catch (NotFound404Exception e) {
-                    Intent revealIntent = new Intent(BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION);
-                    revealIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
-                    LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(revealIntent);
-                    e.printStackTrace();
-                } catch (TimeoutException e) {
-                    Intent revealIntent = new Intent(BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION);
-                    revealIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
-                    LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(revealIntent);
-                    e.printStackTrace();
-                } catch (ServerException e) {
-                    Intent revealIntent = new Intent(BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION);
-                    revealIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
-                    LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(revealIntent);
-                    e.printStackTrace();
-                } catch (IOGeneralException e) {
-                    Intent revealIntent = new Intent(BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION);
-                    revealIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
-                    LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(revealIntent);
-                    e.printStackTrace();
-                } catch (UnauthorizedException e) {
-                    Intent revealIntent = new Intent(BROADCAST_NOTIFICATION_DOWNLOAD_FAILURE_ACTION);
                     revealIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
                     LocalBroadcastManager.getInstance(NotificationPageSyncIntentService.this).sendBroadcast(revealIntent);
                     e.printStackTrace();

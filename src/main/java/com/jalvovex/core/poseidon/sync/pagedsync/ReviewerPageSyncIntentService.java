@@ -178,14 +178,7 @@ public class ReviewerPageSyncIntentService extends IntentService {
                 LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent);
             }
 
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Intent localIntent = new Intent(BROADCAST_SERVER_REFRESH_ERROR_REVIEWER);
-            localIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getMessage());
-            localIntent.putExtra("com.jalvovex.core.ui.KEY_STARTDATE", earliestDueCreated);
-            localIntent.putExtra("com.jalvovex.core.ui.KEY_ENDDATE", maxDueCreated);
-            LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent);
-        } catch (ExecutionException e) {
+        } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
             Intent localIntent = new Intent(BROADCAST_SERVER_REFRESH_ERROR_REVIEWER);
             localIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getMessage());

@@ -168,21 +168,13 @@ public class TimeEntryPageSyncIntentService extends IntentService {
                 localintentservergot.putExtra("com.jalvovex.core.ui.KEY_ENDDATE", endDate);
                 LocalBroadcastManager.getInstance(this).sendBroadcast(localintentservergot);
             }
-        } catch (InterruptedException e) {
+        } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
-            Intent interruptedIntent = new Intent(BROADCAST_SERVER_REFRESH_ERROR_TIMEENTRY);
-            interruptedIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.toString());
-            interruptedIntent.putExtra("com.jalvovex.core.ui.KEY_STARTDATE", startDate);
-            interruptedIntent.putExtra("com.jalvovex.core.ui.KEY_ENDDATE", endDate);
-            LocalBroadcastManager.getInstance(this).sendBroadcast(interruptedIntent);
-            this.stopSelf();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-            Intent executionIntent = new Intent(BROADCAST_SERVER_REFRESH_ERROR_TIMEENTRY);
-            executionIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.toString());
-            executionIntent.putExtra("com.jalvovex.core.ui.KEY_STARTDATE", startDate);
-            executionIntent.putExtra("com.jalvovex.core.ui.KEY_ENDDATE", endDate);
-            LocalBroadcastManager.getInstance(this).sendBroadcast(executionIntent);
+            Intent errorIntent = new Intent(BROADCAST_SERVER_REFRESH_ERROR_TIMEENTRY);
+            errorIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.toString());
+            errorIntent.putExtra("com.jalvovex.core.ui.KEY_STARTDATE", startDate);
+            errorIntent.putExtra("com.jalvovex.core.ui.KEY_ENDDATE", endDate);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(errorIntent);
             this.stopSelf();
         }
     }
