@@ -132,8 +132,8 @@ public class ExpenseLogSingleSyncIntentService extends IntentService {
 
                 // When filter mode is requested but list filters are switched off in preferences,
                 // the record is fetched by id as in the unfiltered path.
-                if (useListFilters && ExpenseLogFilterPref.getShouldUseFiltersForELList(getApplicationContext())) {
-                    Boolean isFilterMode = ExpenseLogFilterPref.getShouldUseFiltersForELList(getApplicationContext());
+                Boolean isFilterMode = ExpenseLogFilterPref.getShouldUseFiltersForELList(getApplicationContext());
+                if (useListFilters && isFilterMode) {
 
                     ArrayList<FilterItem> filterItems = new ArrayList<FilterItem>();
 

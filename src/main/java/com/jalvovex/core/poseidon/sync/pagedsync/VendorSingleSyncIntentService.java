@@ -116,7 +116,7 @@ public class VendorSingleSyncIntentService extends IntentService {
                 }
                 {
                     FilterUtils utils = FilterUtils.INSTANCE;
-                    ArrayList<FilterItem> filteritems = isVendorListFilter ? utils.getFilterItemsForFilterTobeApplied(vendorFilter,false,false) : new ArrayList<FilterItem>();
+                    ArrayList<FilterItem> filteritems = utils.getFilterItemsForFilterTobeApplied(vendorFilter,false,false);
                     ArrayList<String> selectedVendor = new ArrayList<>();
                     selectedVendor.add(GUID);
 
