@@ -46,6 +46,8 @@ public final class StandInServer {
         @Override public String toString() { return method + " " + path + (body.isEmpty() ? "" : " " + body); }
     }
 
+    /** Some JDKs' HTTP servers refuse a path that begins with "//" (the app's base + "/" + "/api//...") before any handler runs. */
+    private static final String API_PATH = "/service";
     /** Controllers the app calls before it holds a token (sign-in, sign-up and their look-ups). */
     private static final Set<String> OPEN = Set.of("account", "twofactorauth", "country", "industry");
 
@@ -87,8 +89,11 @@ public final class StandInServer {
         }
     }
 
-    /** The address to store as the app's host URL (KEY_HOST_URL1/2); sign-in also answers it as the route's API base. */
+    /** The address to store as the app's host URL (KEY_HOST_URL1/2). */
     public String url() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
+
+    /** The route's API base that sign-in answers: a path of its own, as a hosted API has, so no request path begins with "//". */
+    public String apiUrl() { return url() + API_PATH; }
 
     public String token() { return token; }
 
@@ -192,7 +197,9 @@ public final class StandInServer {
             if (method.equals("HEAD")) { ex.sendResponseHeaders(200, -1); return; }
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             List<String> seg = new ArrayList<>();
-            for (String s : ex.getRequestURI().getRawPath().split("/")) {
+            String path = ex.getRequestURI().getRawPath();
+            if (path.startsWith(API_PATH + "/")) path = path.substring(API_PATH.length()); // parsed as before the route had a path
+            for (String s : path.split("/")) {
                 if (!s.isEmpty()) seg.add(URLDecoder.decode(s, StandardCharsets.UTF_8));
             }
             int api = 0;
@@ -654,7 +661,7 @@ public final class StandInServer {
         String name = user.contains("@") ? user.substring(0, user.indexOf('@')) : user;
         if (responseType == 14) r.put("AuthChannel", 3).put("Message", "A code was sent to " + user + ".");
         r.put("ResponseType", responseType).put("BusinessToken", token).put("Token_ID", tokenId).put("AccountId", tokenId);
-        r.putObject("Route").put("ID", companyId).put("ApiURI", url()).put("WebAppURI", url())
+        r.putObject("Route").put("ID", companyId).put("ApiURI", apiUrl()).put("WebAppURI", url())
                 .put("ReportAppURI", url()).put("ReportServiceURI", url()).put("ReportPath", "");
         r.putObject("UserInfo").put("FirstName", name).put("LastName", "").put("CultureCode", "en-US");
         r.putArray("CompanyFiles").addObject().put("ID", companyId).put("Name", "Stand-in Company")

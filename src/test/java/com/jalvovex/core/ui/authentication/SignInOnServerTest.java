@@ -27,7 +27,7 @@ public class SignInOnServerTest extends SignedInTest {
         Account[] accounts = am.getAccountsByType("sync.core");
         assertEquals(1, accounts.length);
         assertEquals(USER, accounts[0].name);
-        assertEquals(server.url(), am.getUserData(accounts[0], "base_url"));
+        assertEquals(server.apiUrl(), am.getUserData(accounts[0], "base_url"));
         assertEquals(EMPLOYEE, am.getUserData(accounts[0], "emp_id"));
         assertEquals(server.token(), am.peekAuthToken(accounts[0], "SYNC_TOKEN"));
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof DashBoard);
