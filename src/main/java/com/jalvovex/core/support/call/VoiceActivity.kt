@@ -71,6 +71,8 @@ class VoiceActivity : AppCompatActivity() {
 
     var params = HashMap<String, String>()
     private var voiceManager : VoiceManager? = null
+    private var phoneStateListener: PhoneStateListener? = null
+    private var keyPadToneGenerator: ToneGenerator? = null
     companion object {
 
         /**
@@ -284,6 +286,11 @@ class VoiceActivity : AppCompatActivity() {
          */
 
         SoundPoolManager.getInstance(this).release()
+
+        phoneStateListener?.let { (getSystemService(TELEPHONY_SERVICE) as TelephonyManager).listen(it, PhoneStateListener.LISTEN_NONE) }
+        phoneStateListener = null
+        keyPadToneGenerator?.release()
+        keyPadToneGenerator = null
 
         super.onDestroy()
     }
@@ -526,8 +533,13 @@ class VoiceActivity : AppCompatActivity() {
             }
         }
         val telephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
-        // A new listener is registered every time this method runs, and none is ever removed here.
-        telephonyManager.listen(webListener,  PhoneStateListener.LISTEN_CALL_STATE)
+        // A listener registered by an earlier run is removed before a new one is registered.
+        phoneStateListener?.let { telephonyManager.listen(it, PhoneStateListener.LISTEN_NONE) }
+        phoneStateListener = null
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            telephonyManager.listen(webListener,  PhoneStateListener.LISTEN_CALL_STATE)
+            phoneStateListener = webListener
+        }
 
         // The token is static, so a value fetched by an earlier instance is reused and no request
         // is made.
@@ -577,7 +589,9 @@ class VoiceActivity : AppCompatActivity() {
         val manager = view.getContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val volume: Int = manager.getStreamVolume(AudioManager.STREAM_RING)
         // ToneGenerator takes a volume from 0 to 100. Ring volume 5, for example, gives 70.
+        keyPadToneGenerator?.release()
         val toneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, volume * 14)
+        keyPadToneGenerator = toneGenerator
 
         toneGenerator.stopTone()
 
