@@ -204,7 +204,9 @@ class BottomSheetYesNoHelperDialog : BottomSheetDialogFragment() {
     }
 
     override fun onDetach() {
-        dismiss()
+        if (!isStateSaved) {
+            dismiss()
+        }
         super.onDetach()
     }
 }
