@@ -495,7 +495,7 @@ class ActivitiesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>
                 } else {
                     // Download in chunks of 1000, then the remainder
                     val totalLoop = lastDownloadedPage / 1000
-                    val lastLoopPerPages = lastDownloadedPage - totalLoop * 1000
+                    val lastLoopPerPages = dbRecordCount - totalLoop * 1000
                     if (0 < totalLoop) {
                         for (i in 0 until totalLoop) {
                             ActivityPageSyncIntentService.startActionGetPages(
@@ -507,7 +507,7 @@ class ActivitiesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>
                     if (lastLoopPerPages > 0) {
                         ActivityPageSyncIntentService.startActionGetPage(
                             requireContext(),
-                            lastLoopPerPages.toLong(),
+                            1000,
                             totalLoop.toInt(),
                             false,
                             sortOrder
@@ -877,11 +877,8 @@ class ActivitiesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>
                             }
                         }
                     }
-                    if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                        if (UserInteractionUtils.isYes) {
-                            // A builder holds one negative and one positive button, so when both
-                            // flag pairs are set, these calls replace the Yes/No buttons set above
-                            // and the dialog shows Ok/Cancel.
+                    if (UserInteractionUtils.isOkAndCancel) {
+                        if (UserInteractionUtils.isOk) {
                             userInteraction!!.setNegativeButton(
                                 "Ok"
                             ) { _, _ ->
@@ -897,7 +894,7 @@ class ActivitiesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>
                                 UserInteractionUtils.destroy()
                             }
                         }
-                        if (UserInteractionUtils.isNo) {
+                        if (UserInteractionUtils.isCancel) {
                             userInteraction!!.setPositiveButton(
                                 "Cancel"
                             ) { _, _ ->
