@@ -335,7 +335,7 @@ public class ActivityCodeDetailViewFragment extends BaseDetailViewFragment imple
             // Drops only the last comma, so "G1, G2, " becomes "G1, G2 " and keeps the trailing
             // space. A null entry adds "UNKNOWN " with no comma, so it does not separate itself
             // from the next group.
-            builder.deleteCharAt(builder.lastIndexOf(","));
+            if (builder.lastIndexOf(",") >= 0) builder.deleteCharAt(builder.lastIndexOf(","));
             tvGroups.setText(builder.toString());
         } else {
             // With no assigned groups, the default group is shown, and "Not Set" if that is
@@ -483,6 +483,7 @@ public class ActivityCodeDetailViewFragment extends BaseDetailViewFragment imple
                     // server. The local copy is removed and the hosting activity is closed.
                     ActivityModel activityModel = intent.getParcelableExtra("com.jalvovex.core.ui.key_model");
                     if (activityModel != null) {
+                        ActivityCodeDetailViewFragment.this.model = activityModel;
                         bindModelToViews(activityModel);
                     } else {
                         //Record has been deleted on the server
@@ -495,9 +496,9 @@ public class ActivityCodeDetailViewFragment extends BaseDetailViewFragment imple
                     showProgressDialog();
                     break;
                 case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_ACTIVITY_BATCH_DELETE_SUCCESS_ACTION":
-                    // The dialog is created only by the STARTED broadcast, so this case relies on
-                    // STARTED arriving before SUCCESS.
-                    myLoadingDialog.dismiss();
+                    // The dialog is created only by the STARTED broadcast, so it may be missing
+                    // here if STARTED reached another instance.
+                    if (myLoadingDialog != null) myLoadingDialog.dismiss();
                     Map<String, String> deletedList = new HashMap<>();
                     List<DeleteBatchEntitiesResponseModel> list = (List<DeleteBatchEntitiesResponseModel>) intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODELS");
                     // Entities deleted without error are removed from the local store. A failed
@@ -584,10 +585,9 @@ public class ActivityCodeDetailViewFragment extends BaseDetailViewFragment imple
                             });
                         }
                     }
-                    // Ok/Cancel is used only when both flag sets are on. It reuses the same two
-                    // button slots, replacing the Yes/No buttons set above.
-                    if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                        if (UserInteractionUtils.isYes) {
+                    // Ok and Cancel are set when the server offers them.
+                    if (UserInteractionUtils.isOkAndCancel) {
+                        if (UserInteractionUtils.isOk) {
                             userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -599,7 +599,7 @@ public class ActivityCodeDetailViewFragment extends BaseDetailViewFragment imple
                                 }
                             });
                         }
-                        if (UserInteractionUtils.isNo) {
+                        if (UserInteractionUtils.isCancel) {
                             userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
