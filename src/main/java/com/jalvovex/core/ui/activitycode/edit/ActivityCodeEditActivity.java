@@ -251,6 +251,14 @@ public class ActivityCodeEditActivity extends InternetProximityAwareAppCompatAct
     }
 
     @Override
+    public void onBackPressed() {
+        // The custom field fragment sits on the back stack, so it is popped together with the
+        // screen and a single back press closes the screen.
+        getSupportFragmentManager().popBackStackImmediate(CustomFieldFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        super.onBackPressed();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // The group list is synced again every time the screen resumes.
