@@ -27,7 +27,7 @@ public class MaskWatcher implements TextWatcher {
     }
 
     public static MaskWatcher newInstance() {
-        return new MaskWatcher("999-999-999-99");
+        return new MaskWatcher("###-###-###-##");
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MaskWatcher implements TextWatcher {
         if (str.equalsIgnoreCase("-") || str.equalsIgnoreCase(".") || str.equalsIgnoreCase("(") || str.equalsIgnoreCase(" ") || str.equalsIgnoreCase(")")) {
             mask = mask.deleteCharAt(mask.length()-1);
             isRunning = true;
-            mask = removeUnwanted(str, mask);
+            mask = mask.length() == 0 ? mask : removeUnwanted(String.valueOf(mask.charAt(mask.length() - 1)), mask);
             return mask;
         } else {
             return mask;
