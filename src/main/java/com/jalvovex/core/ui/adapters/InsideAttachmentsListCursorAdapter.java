@@ -72,12 +72,13 @@ public class InsideAttachmentsListCursorAdapter extends RecyclerViewCursorAdapte
     @Override
     public void onBindViewHolder(final AttachmentListViewItemHolder viewHolder, final Cursor cursor) {
         viewHolder.bindData(cursor);
+        final String linkedFileID = cursor.getString(cursor.getColumnIndex("LinkedFile_ID"));
         // A new listener is set on every bind because the holder is reused for other rows.
         viewHolder.ibDelete.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(final View v) {
-                // Reads the id from the shared adapter cursor at the moment of the click.
-                onDeleteClickListener.onDeleteClicked(cursor.getString(cursor.getColumnIndex("LinkedFile_ID")));
+                // Passes the id read from the cursor when this row was bound.
+                onDeleteClickListener.onDeleteClicked(linkedFileID);
             }
         });
     }
