@@ -200,8 +200,10 @@ public class PhoneNumberAdapter extends RecyclerView.Adapter<PhoneNumberAdapter.
                 if(view.getId()==R.id.imageViewPhoneNumberListItemSendMessage)
                 {
                     // Uri.fromParts encodes the number into the sms URI.
-                    Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts( "sms", number, null));
-                    view.getContext().startActivity(smsIntent);
+                    if (number != null) {
+                        Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts( "sms", number, null));
+                        view.getContext().startActivity(smsIntent);
+                    }
                 }
                 else
                 {
