@@ -1,6 +1,8 @@
 package com.jalvovex.core.ui.adapters.phonenumber;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +54,7 @@ public class PhoneNumbersEditListAdapter extends RecyclerView.Adapter<PhoneNumbe
         // Only the first row shows the phone icon.
         if (getItemCount() > 0 && position > 0)
             holder.ivPhone.setVisibility(View.GONE);
+        holder.row = personalPhoneNumbers;
         holder.etPhoneNumber.setText(personalPhoneNumbers.get(0));
         holder.setNumber(personalPhoneNumbers.get(0));
         // The type spinner is pinned to position 3 and disabled, so the type can't be changed
@@ -69,6 +72,7 @@ public class PhoneNumbersEditListAdapter extends RecyclerView.Adapter<PhoneNumbe
         public EditText etPhoneNumber;
         public ImageView ivPhone;
         private String number;
+        private ArrayList<String> row;
         public AppCompatSpinner spinnerCommunicationType;
 
 
@@ -77,6 +81,23 @@ public class PhoneNumbersEditListAdapter extends RecyclerView.Adapter<PhoneNumbe
             etPhoneNumber = (EditText) itemView.findViewById(R.id.editTextPhoneNumberEditListItemPhoneNumber);
             ivPhone = (ImageView) itemView.findViewById(R.id.imageViewPhoneNumberEditListItemPhoneIcon);
             spinnerCommunicationType= itemView.findViewById(R.id.spinnerCommunicationType);
+            etPhoneNumber.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (row != null) {
+                        row.set(0, s.toString());
+                        number = s.toString();
+                    }
+                }
+            });
             
         }
 
