@@ -3,6 +3,7 @@ package com.jalvovex.core.ui.address;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -153,7 +154,7 @@ public class AddressActivity extends AppCompatActivity implements CommunicationD
 
         //get model (for Editing) or null - new (creating?)
         addressModel = getIntent().getParcelableExtra("com.jalvovex.core.ui.key_model");
-        originalAddress=addressModel;
+        originalAddress=copyOf(addressModel);
 
         entity_id = getIntent().getStringExtra("com.jalvovex.core.ui.key_parent_guid");
 
@@ -264,6 +265,20 @@ public class AddressActivity extends AppCompatActivity implements CommunicationD
     private void bindCustomLabels() {
         stateLabel.setText(labelStore.getMainLabelFor(Enums.ModuleNames.communications, "State"));
 
+    }
+
+    private AddressModel copyOf(AddressModel model) {
+        if (model == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeParcelable(model, 0);
+            parcel.setDataPosition(0);
+            return parcel.readParcelable(AddressModel.class.getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private void applyMask(String mask) {
