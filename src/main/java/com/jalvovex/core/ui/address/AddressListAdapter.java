@@ -146,6 +146,8 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
             // only when both values are present.
             String geoCoordinate = "geo:" + mAddressModel.getLatitude() + "," + mAddressModel.getLongitude();
             holder.setGeoCoordinates(geoCoordinate);
+        } else {
+            holder.setGeoCoordinates(null);
         }
     }
 
