@@ -15,6 +15,7 @@ import com.jalvovex.core.ui.timeexpense.timer.smart_timers.CoreRoomDatabase
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,6 +29,7 @@ class CommunicationEditListFragmentNew : Fragment() {
     var buttonCommunicationEditListAddCommunication: MaterialButton? = null
     var recyclerView: RecyclerView? = null
     var db: CoreRoomDatabase? = null
+    private var loadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +51,7 @@ class CommunicationEditListFragmentNew : Fragment() {
         var list: MutableList<CommunicationModel>? = ArrayList()
 
         // Loads the communication types and the record's communications off the main thread, then binds the list
-        CoroutineScope(Dispatchers.IO).launch {
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
             val job1 = async {
                 val list2 = db?.communicationTypeDao()?.getCommunicationTypes()
                 // commArray and comm_type_list are filled in the same order, so an index points to
@@ -118,6 +120,12 @@ class CommunicationEditListFragmentNew : Fragment() {
         }
 
         return view
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroyView()
     }
 
     /**
