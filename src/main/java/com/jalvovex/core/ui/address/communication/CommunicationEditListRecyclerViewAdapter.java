@@ -121,11 +121,14 @@ public class CommunicationEditListRecyclerViewAdapter extends RecyclerView.Adapt
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // A new LabelStore is made on every bind and is also used by the watchers created here.
         labelStore = new LabelStore(mContext);
+        if (holder.textWatcher != null) {
+            holder.editTextEmailEditListItemEmail.removeTextChangedListener(holder.textWatcher);
+        }
         holder.mItem = (CommunicationModel) mValues.get(position);
 
         int _communicationSystemType = ((CommunicationModel) mValues.get(position)).getCommunicationType().getSystemTypeID();
 
-        // A null or empty value skips setting the text for every type.
+        // A null or empty value clears the text for every type.
         if (mValues.get(position).getValue() != null && !mValues.get(position).getValue().equalsIgnoreCase("")) {
             switch (Enums.CommunicationType.fromCode(_communicationSystemType)) {
                 case Email:
@@ -206,6 +209,8 @@ public class CommunicationEditListRecyclerViewAdapter extends RecyclerView.Adapt
                     holder.editTextEmailEditListItemEmail.setText(mValues.get(position).getValue());
                     break;
             }
+        } else {
+            holder.editTextEmailEditListItemEmail.setText("");
         }
 
         //Add Tag Variable
@@ -223,7 +228,7 @@ public class CommunicationEditListRecyclerViewAdapter extends RecyclerView.Adapt
         String mItem_communication_type = CommunicationTypeCRUD.get(mContext, holder.mItem.getCommunication_type_ID()).getDescription();
         if (mItem_communication_type != null && mItem_communication_type.equalsIgnoreCase("Email")) {
             holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_email_black_24dp);
-            holder.editTextEmailEditListItemEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            holder.editTextEmailEditListItemEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
             // The index into commArray equals the spinner position, because commArray and
             // communicationTypes are filled in the same cursor order.
@@ -305,7 +310,7 @@ public class CommunicationEditListRecyclerViewAdapter extends RecyclerView.Adapt
             holder.tilEmailEditListItemEmail.setHint(labelStore.getMainLabelFor(Enums.ModuleNames.communications, Enums.CommunicationType.Phone.toString()));
         } else if (mItem_communication_type != null && mItem_communication_type.equalsIgnoreCase("Skype")) {
             holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_dialer_sip_black_24dp);
-            holder.editTextEmailEditListItemEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            holder.editTextEmailEditListItemEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
             int counter = 0;
             for (String commTypeArr : commArray) {
@@ -318,7 +323,7 @@ public class CommunicationEditListRecyclerViewAdapter extends RecyclerView.Adapt
             holder.tilEmailEditListItemEmail.setHint(Enums.CommunicationType.Skype.name());
         } else if (mItem_communication_type != null && mItem_communication_type.equalsIgnoreCase("Web")) {
             holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_web_black_24dp);
-            holder.editTextEmailEditListItemEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+            holder.editTextEmailEditListItemEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
 
             int counter = 0;
             for (String commTypeArr : commArray) {
@@ -389,7 +394,7 @@ public class CommunicationEditListRecyclerViewAdapter extends RecyclerView.Adapt
                     switch (Enums.CommunicationType.fromCode(commType)) {
                         case Email:
                             holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_email_black_24dp);
-                            holder.editTextEmailEditListItemEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                            holder.editTextEmailEditListItemEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                             holder.editTextEmailEditListItemEmail.setTag(R.id.communication_type, CommunicationTypeCRUD.getFromSystemTypeId(mContext, Enums.CommunicationType.Email.getCode()));
                             // Setting a space and then an empty string clears the field. Each call
                             // runs the text watcher, so the new type and state tags are saved to
@@ -444,14 +449,14 @@ public class CommunicationEditListRecyclerViewAdapter extends RecyclerView.Adapt
                             break;
                         case Skype:
                             holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_dialer_sip_black_24dp);
-                            holder.editTextEmailEditListItemEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                            holder.editTextEmailEditListItemEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                             holder.editTextEmailEditListItemEmail.setTag(R.id.communication_type, CommunicationTypeCRUD.getFromSystemTypeId(mContext, Enums.CommunicationType.Skype.getCode()));
                             holder.editTextEmailEditListItemEmail.setText(" ");
                             holder.editTextEmailEditListItemEmail.setText("");
                             break;
                         case Web:
                             holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_web_black_24dp);
-                            holder.editTextEmailEditListItemEmail.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+                            holder.editTextEmailEditListItemEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
                             holder.editTextEmailEditListItemEmail.setTag(R.id.communication_type, CommunicationTypeCRUD.getFromSystemTypeId(mContext, Enums.CommunicationType.Web.getCode()));
                             holder.editTextEmailEditListItemEmail.setText(" ");
                             holder.editTextEmailEditListItemEmail.setText("");
@@ -479,7 +484,7 @@ public class CommunicationEditListRecyclerViewAdapter extends RecyclerView.Adapt
             }
         });
 
-        holder.editTextEmailEditListItemEmail.addTextChangedListener(new TextWatcher() {
+        holder.editTextEmailEditListItemEmail.addTextChangedListener(holder.textWatcher = new TextWatcher() {
 
             private StringBuilder reapplyMask;
             private boolean isRunning = false;
@@ -752,6 +757,7 @@ public class CommunicationEditListRecyclerViewAdapter extends RecyclerView.Adapt
         public final ImageView imageViewCommEditListItemIcon;
         public final ImageView imageViewEmailEditListItemRemove;
         public CommunicationModel mItem;
+        public TextWatcher textWatcher;
 
         public ViewHolder(View view, String[] commArray) {
             super(view);
