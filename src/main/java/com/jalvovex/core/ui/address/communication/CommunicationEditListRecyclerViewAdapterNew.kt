@@ -96,7 +96,7 @@ class CommunicationEditListRecyclerViewAdapterNew(
         holder.mItem = mValues?.get(pos)
         // Throws if the model or its communicationType is null, so every item must carry a type.
         val commType: Int = mValues?.get(pos)?.communicationType?.systemTypeID!!
-        // A null or empty value leaves the text field untouched. The tags below are still set.
+        // A null or empty value clears the text field. The tags below are still set.
         if (mValues?.get(pos)?.value != null && mValues?.get(pos)?.value != "") {
             when (Enums.CommunicationType.fromCode(commType)) {
                 Enums.CommunicationType.Email -> {
@@ -233,6 +233,8 @@ class CommunicationEditListRecyclerViewAdapterNew(
                     holder.editTextEmailEditListItemEmail.setText(mValues?.get(pos)?.value)
                 }
             }
+        } else {
+            holder.editTextEmailEditListItemEmail.setText("")
         }
         // Attaches the id, type, parent id and state to the EditText, so later code can rebuild
         // the communication from the view alone.
