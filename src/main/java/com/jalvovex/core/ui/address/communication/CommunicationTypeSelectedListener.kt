@@ -17,7 +17,7 @@ class CommunicationTypeSelectedListener(
     private val holder: CommunicationEditListRecyclerViewAdapterNew.ViewHolder
 ) : AdapterView.OnItemSelectedListener {
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Selections made while spinnerTouchedByUser is false change nothing, so setting the
         // spinner from code leaves the row's state and text alone.
         if (adapter.spinnerTouchedByUser) {
@@ -31,8 +31,9 @@ class CommunicationTypeSelectedListener(
                     Enums.MyState.getCode(Enums.MyState.Dirty)
                 )
             // The hint becomes the label shown for the chosen item. This throws ClassCastException
-            // if the item view is not an AppCompatTextView.
-            holder.tilEmailEditListItemEmail.hint = (view as AppCompatTextView).text
+            // if the item view is not an AppCompatTextView. With no item view the hint is left as it is.
+            if (view != null)
+                holder.tilEmailEditListItemEmail.hint = (view as AppCompatTextView).text
             // Spinner items must be CommunicationType objects, or this cast throws.
             val communicationType = parent.selectedItem as CommunicationType
             val typeId = communicationType.id
@@ -43,7 +44,7 @@ class CommunicationTypeSelectedListener(
                     holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_email_black_24dp)
                     // inputType takes raw android.text.InputType bits. In the branches below, 3 is
                     // TYPE_CLASS_PHONE and 1 is TYPE_CLASS_TEXT.
-                    holder.editTextEmailEditListItemEmail.inputType = 32
+                    holder.editTextEmailEditListItemEmail.inputType = 33
                     // Stores the adapter's own instance for this type, not the spinner item just
                     // selected.
                     holder.editTextEmailEditListItemEmail.setTag(
@@ -57,7 +58,7 @@ class CommunicationTypeSelectedListener(
                 }
                 Enums.CommunicationType.Skype -> {
                     holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_dialer_sip_black_24dp)
-                    holder.editTextEmailEditListItemEmail.inputType = 32
+                    holder.editTextEmailEditListItemEmail.inputType = 33
                     holder.editTextEmailEditListItemEmail.setTag(
                         R.id.communication_type,
                         adapter.commTypeSkype
@@ -117,7 +118,7 @@ class CommunicationTypeSelectedListener(
                 }
                 Enums.CommunicationType.Web -> {
                     holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_web_black_24dp)
-                    holder.editTextEmailEditListItemEmail.inputType = 160
+                    holder.editTextEmailEditListItemEmail.inputType = 161
                     holder.editTextEmailEditListItemEmail.setTag(
                         R.id.communication_type,
                         adapter.commTypeWeb
