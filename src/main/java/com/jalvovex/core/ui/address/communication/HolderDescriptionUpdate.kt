@@ -28,7 +28,7 @@ class HolderDescriptionUpdate(
             description.element?.lowercase().equals("email")
             -> {
                 holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_email_black_24dp)
-                holder.editTextEmailEditListItemEmail.inputType = 32
+                holder.editTextEmailEditListItemEmail.inputType = 33
                 val commArray = adapter.commArray
                 var i = 0
                 // i becomes the index of the first spinner entry equal to the description,
@@ -133,7 +133,7 @@ class HolderDescriptionUpdate(
             description.element?.lowercase().equals("skype")
             -> {
                 holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_dialer_sip_black_24dp)
-                holder.editTextEmailEditListItemEmail.inputType = 32
+                holder.editTextEmailEditListItemEmail.inputType = 33
                 val commArray = adapter.commArray
                 var i = 0
                 for (commStr in commArray) {
@@ -149,7 +149,7 @@ class HolderDescriptionUpdate(
             description.element?.lowercase().equals("web")
             -> {
                 holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_web_black_24dp)
-                holder.editTextEmailEditListItemEmail.inputType = 160
+                holder.editTextEmailEditListItemEmail.inputType = 161
                 val commArray = adapter.commArray
                 var i = 0
                 for (commStr in commArray) {
