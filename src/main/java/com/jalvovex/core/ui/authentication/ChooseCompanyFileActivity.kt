@@ -36,6 +36,7 @@ internal class ChooseCompanyFileActivity : AppCompatActivity() {
     private var samplefile: Enums.SampleFiles? = null
     var t: TextView? = null
     private var buttonGetText: AppCompatButton? = null
+    private var selectedTenantId: String? = null
     private lateinit var progressDialog: ProgressDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,6 +87,7 @@ internal class ChooseCompanyFileActivity : AppCompatActivity() {
 
         chooseCompanyListView!!.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             t = view.findViewById<View>(R.id.textView_row_item_company_choose_name) as TextView
+            selectedTenantId = t!!.tag.toString()
 
             view.isSelected = true
 
@@ -96,9 +98,7 @@ internal class ChooseCompanyFileActivity : AppCompatActivity() {
             if (t != null) {
                 val userid1 = userName
                 val Pass = password
-                val tentantId = t!!
-                        .tag
-                        .toString()
+                val tentantId = selectedTenantId!!
                 // Both username and password extras must be present; a missing one throws here.
                 signInModel = AuthRequestBuilder.makeSignInModel(userid1!!, Pass!!, tentantId, samplefile)
                 // The business token from the earlier sign-in response is passed on as the
