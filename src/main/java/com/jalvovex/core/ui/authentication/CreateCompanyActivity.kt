@@ -232,10 +232,10 @@ class CreateCompanyActivity : AppCompatActivity() {
                 error != null -> {
                     when (error) {
                         is ServerException -> {
-                            showErrorSnackBar(error.message!!)
+                            showErrorSnackBar(error.message ?: error.toString())
                         }
                         else -> {
-                            showErrorSnackBar(error.message!!)
+                            showErrorSnackBar(error.message ?: error.toString())
                         }
                     }
                 }
@@ -256,10 +256,10 @@ class CreateCompanyActivity : AppCompatActivity() {
                             error != null -> {
                                 when (error) {
                                     is ServerException -> {
-                                        showErrorSnackBar(error.message!!)
+                                        showErrorSnackBar(error.message ?: error.toString())
                                     }
                                     else -> {
-                                        showErrorSnackBar(error.message!!)
+                                        showErrorSnackBar(error.message ?: error.toString())
                                     }
                                 }
                             }
@@ -267,6 +267,10 @@ class CreateCompanyActivity : AppCompatActivity() {
                                 showErrorSnackBar(message)
                             }
                             else -> {
+                                runOnUiThread {
+                                    setResult(Activity.RESULT_OK, this@CreateCompanyActivity.intent)
+                                    this@CreateCompanyActivity.finish()
+                                }
 
                             }
                         }
