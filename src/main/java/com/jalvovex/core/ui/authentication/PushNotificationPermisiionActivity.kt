@@ -275,7 +275,7 @@ class PushNotificationPermisiionActivity : AppCompatActivity() {
             val o: Any? = CoreNetworkUtils().post(
                 AuthenticationUtils.getCoreBaseUrl(applicationContext, false)
                         + "/api/DeviceInfo/RegisterDevice", applicationContext, s,
-                ClientModel::class.java, "POST", false, false,null
+                DeviceInfo::class.java, "POST", false, false,null
             )
             // Only a DeviceInfo reply is returned; any other result gives null.
             return if (o is DeviceInfo) {
