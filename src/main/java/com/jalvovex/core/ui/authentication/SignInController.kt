@@ -147,6 +147,7 @@ class SignInController(var context: Context) {
         callback: (Exception?, CompanyInfoFullModel?) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
+            try {
             val companyModel = CoreNetworkUtils().post(
                 AuthenticationUtils.getHostBaseUrl(
                     context,
@@ -256,6 +257,9 @@ class SignInController(var context: Context) {
             }else{
                 // A null switch response ends with no error and no company.
                 callback(null, null)
+            }
+            } catch (generalError: Exception) {
+                callback(generalError, null)
             }
 
 
