@@ -38,6 +38,7 @@ public abstract class ThrowableAsyncTask<Params, Progress, Result> extends Async
             exception = e;
         }catch (DeniedByServerException e) {
             e.printStackTrace();
+            exception = e;
         }catch (ExpectationFailedException e) {
             e.printStackTrace();
             exception = e;
