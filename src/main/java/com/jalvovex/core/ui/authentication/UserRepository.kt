@@ -360,7 +360,7 @@ class UserRepository(val context: Context) {
             val allAccount =
                 am.getAccountsByType("sync.core")
             for (i in allAccount.indices) {
-                am.removeAccount(allAccount[i], null, null)
+                am.removeAccountExplicitly(allAccount[i])
             }
             am.addAccountExplicitly(account, newAccount?.accountPassword, null)
             am.setUserData(account, "token_id", newAccount?.tokenId)
