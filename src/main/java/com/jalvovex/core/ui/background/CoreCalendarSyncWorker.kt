@@ -17,11 +17,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class CoreCalendarSyncWorker(val appContext: Context, workerParams: WorkerParameters) :
     Worker(appContext, workerParams) {
     override fun doWork(): ListenableWorker.Result {
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking(Dispatchers.IO) { launch {
             val account = LocalAccountAccessor(applicationContext)
             // Sync needs a signed-in account with an employee id, because the event filter is
             // built from that id.
@@ -47,7 +48,7 @@ class CoreCalendarSyncWorker(val appContext: Context, workerParams: WorkerParame
             }
             // await always yields true, so syncEvents runs even when fetchEvents returned null.
             if (response.await()) CalendarSyncUtils.syncEvents(events, appContext)
-        }
+        } }
         // Indicate whether the work finished successfully with the Result
         return Result.success()
     }
