@@ -21,7 +21,7 @@ import com.jalvovex.core.ui.movement.createNotificationChannel
 import com.jalvovex.core.ui.reminders.ReminderModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 
 class CoreReminderNotificationWorker(val appContext: Context, workerParams: WorkerParameters) :
@@ -33,11 +33,11 @@ class CoreReminderNotificationWorker(val appContext: Context, workerParams: Work
         if (Utils.isInternetAvailablity(appContext)) {
             val time = DateTime.now()
             NonPersistantPrefs.setWorkerLogs("CoreReminderNotificationWorker at $time",appContext)
-            CoroutineScope(Dispatchers.IO).launch {
+            runBlocking<Unit>(Dispatchers.IO) {
                 val account = LocalAccountAccessor(applicationContext)
                 // Reminders are fetched only for a signed-in account that has an employee id.
-                if (account.getCurrentAccount() == null) return@launch
-                account.getCurrentAccount()?.empId ?: return@launch
+                if (account.getCurrentAccount() == null) return@runBlocking
+                account.getCurrentAccount()?.empId ?: return@runBlocking
 
                 var remindersFromServer: Any? = null
                 try {
