@@ -22,6 +22,7 @@ import com.jalvovex.core.ui.reminders.ReminderModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import org.joda.time.DateTime
 
@@ -36,13 +37,13 @@ class CoreReminderNotificationWorkerWeekEnd(
 
     /**
      * Always returns success: offline, signed out, failed requests and no reminders all report
-     * success. The fetch runs in a Dispatchers.IO coroutine that this method does not wait for.
+     * success. The fetch runs in a Dispatchers.IO coroutine that this method waits for.
      */
     override fun doWork(): Result {
        if(Utils.isInternetAvailablity(appContext)){
            val dateTime = DateTime.now()
            NonPersistantPrefs.setWorkerLogs("CoreReminderNotificationWorkerWeekEnd at "+dateTime, appContext)
-           CoroutineScope(Dispatchers.IO).launch {
+           runBlocking(Dispatchers.IO) {
                val localAccountAccessor = LocalAccountAccessor(applicationContext)
                // Both a current account and its empId are required; otherwise no request is made.
                if (localAccountAccessor.getCurrentAccount() != null &&  localAccountAccessor.currentAccount?.empId != null) {
