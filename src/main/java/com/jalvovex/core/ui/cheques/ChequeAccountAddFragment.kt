@@ -1,5 +1,6 @@
 package com.jalvovex.core.ui.cheques
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -30,6 +31,32 @@ class ChequeAccountAddFragment : DialogFragment(),
     private lateinit var mode: EditMode
     private var position: Int? = null
     private lateinit var viewModel: AddChequeViewModel
+    private var restoreEdit: (() -> Unit)? = null
+
+    private fun snapshotOf(line: ExpenseLineItem): () -> Unit {
+        val amount = line.amount
+        val memo = line.memo
+        val accountID = line.accountID
+        val displayAccount = line.displayAccount
+        val account_ID = line.account_ID
+        val classID = line.classID
+        val class_ID = line.class_ID
+        val entityType = line.entityType
+        val entityID = line.entityID
+        val entity_ID = line.entity_ID
+        return {
+            line.amount = amount
+            line.memo = memo
+            line.accountID = accountID
+            line.displayAccount = displayAccount
+            line.account_ID = account_ID
+            line.classID = classID
+            line.class_ID = class_ID
+            line.entityType = entityType
+            line.entityID = entityID
+            line.entity_ID = entity_ID
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,9 +77,10 @@ class ChequeAccountAddFragment : DialogFragment(),
         viewModel = ViewModelProvider(requireActivity()).get(AddChequeViewModel::class.java)
         if (mode == EditMode.Edit) {
             // This is the same object held in the cheque's list, not a copy, so the listeners
-            // below change that list entry before Save is pressed.
+            // below change that list entry before Save is pressed; back restores it.
             viewModel.checkExpenseLineItem.value =
                 (viewModel.cheque.value)?.expenseLineItem?.get(position!!)
+            restoreEdit = viewModel.checkExpenseLineItem.value?.let { snapshotOf(it) }
         } else {
             // A new line starts with the cheque ID plus the payee's default expense account and
             // class.
@@ -68,6 +96,7 @@ class ChequeAccountAddFragment : DialogFragment(),
         binding.toolbar.inflateMenu(R.menu.save_menu)
         binding.toolbar.setNavigationIcon(R.drawable.ic_menu_back_24dp)
         binding.toolbar.setNavigationOnClickListener {
+            restoreEdit?.invoke()
             dismiss()
         }
         binding.toolbar.menu.findItem(R.id.te_save_menu_item)
@@ -86,7 +115,7 @@ class ChequeAccountAddFragment : DialogFragment(),
         } else {
             binding.toolbar.title = "Edit Account"
         }
-        // Refills every field each time the shared line item changes. The null posted in
+        // Refills every field each time the shared line item changes. The null set in
         // onDestroyView is skipped by the let.
         viewModel.checkExpenseLineItem.observe(viewLifecycleOwner, Observer {
             it?.let { it ->
@@ -250,12 +279,17 @@ class ChequeAccountAddFragment : DialogFragment(),
         }
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        restoreEdit?.invoke()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
         // The line item lives in the activity-scoped ViewModel, so it is reset here to keep the
         // next dialog from seeing this one's item.
-        viewModel.checkExpenseLineItem.postValue(null)
+        viewModel.checkExpenseLineItem.value = null
     }
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
