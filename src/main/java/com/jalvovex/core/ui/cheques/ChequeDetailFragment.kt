@@ -374,7 +374,7 @@ class ChequeDetailFragment : Fragment() {
                     requireView().findViewById<TextView>(R.id.textViewDateValue).text = DateUtils.parseAndFormatAsMediumDate(chequeModel.checkDate, context)
 
                     // Bill payments hide the tabs and list bill-payment lines under a header.
-                    // Other cheques start on their check items, matching tab 0.
+                    // Other cheques list the lines of the selected tab.
                     if(chequeModel.isBillPayment){
                         requireView().findViewById<TabLayout>(R.id.tabLayout).visibility = View.GONE
                         requireView().findViewById<MaterialTextView>(R.id.lineItemsHeader).visibility = View.VISIBLE
@@ -390,6 +390,16 @@ class ChequeDetailFragment : Fragment() {
                             LinearLayoutManager.VERTICAL,
                             false
                         )
+                    }else if (requireView().findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition == 1) {
+                    val x = chequeModel.expenseLineItem?.
+                    filter { it.myState == null || it.myState != Enums.MyState.Deleted.ordinal } ?: ArrayList()
+                    val adapter = ChequeExpenseItemsRecyclerViewAdapter(requireContext(), x, null)
+                    requireView().findViewById<RecyclerView>(R.id.rvItems).adapter = adapter
+                    requireView().findViewById<RecyclerView>(R.id.rvItems).layoutManager = LinearLayoutManager(
+                        context,
+                        LinearLayoutManager.VERTICAL,
+                        false
+                    )
                     }else{
                     val x = chequeModel.checkItems?.
                     filter { it.myState == null || it.myState != Enums.MyState.Deleted.ordinal } ?: ArrayList()
@@ -413,7 +423,7 @@ class ChequeDetailFragment : Fragment() {
                 // Prompt answers belong to the finished request, so the next action starts with
                 // none.
                 userPrompt.clear()
-                if (myLoadingDialog?.isShowing!!) {
+                if (myLoadingDialog?.isShowing == true) {
                     myLoadingDialog?.dismiss()
                 }
 
