@@ -47,8 +47,8 @@ class ChequeExpenseItemsRecyclerViewAdapter(private val context: Context, privat
     }
 
     override fun getItemCount(): Int {
-        // The count is always the size of the constructor list, so mItems must not be null.
-        return mItems!!.size
+        // The count is the size of the list currently shown, which updateNextPage may replace.
+        return mObjects?.size ?: 0
     }
 
     fun updateNextPage(items: List<ExpenseLineItem>) {
