@@ -167,7 +167,7 @@ class ChequeLineItemFragment : DialogFragment(), MenuItem.OnMenuItemClickListene
             }
         })
 
-        // The null posted from onDestroyView is skipped. Any other item refreshes every field, and
+        // The null set from onDestroyView is skipped. Any other item refreshes every field, and
         // amount is recomputed as quantity × cost.
         viewModel.checkItem.observe(viewLifecycleOwner) { checkItem ->
             if (checkItem != null){
@@ -358,14 +358,14 @@ class ChequeLineItemFragment : DialogFragment(), MenuItem.OnMenuItemClickListene
     }
 
     /**
-     * The view model is activity-scoped and outlives this dialog. Posting null clears the edited
-     * line so the next open starts from its own item. The post runs asynchronously, after the
-     * binding is gone.
+     * The view model is activity-scoped and outlives this dialog. Setting null clears the edited
+     * line so the next open starts from its own item. It is set at once, so it cannot land after
+     * a recreated dialog has set its own item.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-        viewModel.checkItem.postValue(null)
+        viewModel.checkItem.value = null
     }
 
     /**
