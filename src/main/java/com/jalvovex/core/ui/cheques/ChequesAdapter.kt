@@ -90,10 +90,14 @@ class ChequesAdapter(val chequesListFragment: ChequesListFragment) :
                 // The trailing space here and the leading space on the payee act as a separator,
                 // e.g. "1024 " next to " Smith".
                 textViewChequeRef.text = model.checkNumber + " ";
+            } else {
+                textViewChequeRef.text = null
             }
 
             if (model?.payeeFullName != null) {
                 textViewChquePayee.text = " " + model.payeeFullName;
+            } else {
+                textViewChquePayee.text = null
             }
 
             textViewBankAccount.text =
