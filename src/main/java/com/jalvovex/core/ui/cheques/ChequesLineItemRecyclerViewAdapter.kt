@@ -15,7 +15,7 @@ import com.jalvovex.core.ui.adapters.RecyclerViewArrayAdapter
 import com.jalvovex.core.ui.cheques.models.CheckItem
 
 /**
- * mItems must be non-null because getItemCount reads its size with !!. The base adapter is given a
+ * getItemCount reads its size from the base adapter's list, so it tracks updateNextPage. The base adapter is given a
  * copy of the list.
  */
 class ChequesLineItemRecyclerViewAdapter(
@@ -34,8 +34,8 @@ class ChequesLineItemRecyclerViewAdapter(
     }
 
     override fun getItemCount(): Int {
-        // The count comes from mItems, not from mObjects.
-        return mItems!!.size;
+        // The count comes from mObjects, so it follows updateNextPage.
+        return mObjects?.size ?: 0;
     }
 
 
