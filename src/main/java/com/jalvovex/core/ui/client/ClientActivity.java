@@ -260,7 +260,7 @@ public class ClientActivity extends InternetProximityAwareAppCompatActivity impl
                 if (isOnline) {
                     switch (position) {
 
-                        // Only this case and the default change fabHideFlag. update() reads that
+                        // Every case sets fabHideFlag. update() reads that
                         // flag to decide whether to show the FAB again when the connection
                         // returns.
                         case 0: {
@@ -276,8 +276,10 @@ public class ClientActivity extends InternetProximityAwareAppCompatActivity impl
                             if (allowClientContactAdd && allowClientContactRead && allowContactRead && allowContactTab) {
 
                                 // show FAB
+                                fabHideFlag = true;
                                 fab.show();
                             } else {
+                                fabHideFlag = false;
                                 fab.hide();
                             }
                         }
@@ -287,10 +289,12 @@ public class ClientActivity extends InternetProximityAwareAppCompatActivity impl
                             if (allowAttachmentTab && allowReadAttachment) {
 
                                 // show FAB
+                                fabHideFlag = true;
                                 fab.show();
 
                             } else {
 
+                                fabHideFlag = false;
                                 fab.hide();
                             }
 
@@ -299,10 +303,12 @@ public class ClientActivity extends InternetProximityAwareAppCompatActivity impl
                         case 5: {
                             if (allowToDoTab && allowReadToDo) {
 
+                                fabHideFlag = true;
                                 fab.show();
 
                             } else {
 
+                                fabHideFlag = false;
                                 fab.hide();
                             }
 
@@ -311,20 +317,24 @@ public class ClientActivity extends InternetProximityAwareAppCompatActivity impl
                         case 6: {
                             if (allowNotesTab && allowReadNotes && allowClientNotes) {
 
+                                fabHideFlag = true;
                                 fab.show();
 
                             } else {
 
+                                fabHideFlag = false;
                                 fab.hide();
                             }
 
                         }
                         break;
                         case 1:
+                            fabHideFlag = false;
                             fab.hide();
                             break;
 
                         case 2:
+                            fabHideFlag = false;
                             fab.hide();
                             break;
 
