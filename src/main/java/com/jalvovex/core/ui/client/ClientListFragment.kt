@@ -673,8 +673,9 @@ class ClientListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, Ad
                     }
                     if (leftOverCount > 0) {
                         // The leftover request uses page index `pages`, the one after the last
-                        // full page. In the 2525 example it asks for 525 rows at index 2.
-                        ClientPageSyncIntentService.startActionGetPage(requireContext(), leftOverCount, pages.toInt(), false, sortOrder)//1 api call
+                        // full page, with the same page size. In the 2525 example it asks for
+                        // index 2 at 1000 per page, starting from row 2000.
+                        ClientPageSyncIntentService.startActionGetPage(requireContext(), pageSize, pages.toInt(), false, sortOrder)//1 api call
                     }
                 }
             } else {
