@@ -399,7 +399,7 @@ public class ClientDetailsViewFragment extends BaseDetailViewFragment implements
         tvClientDetailCurrency.setText(model.getCurrencyMultiplierID() != null ? model.getCurrencyMultiplierID() : UIutils.bindValueForEmptyView("Currency"));
         tvTerms.setText(model.getTermsTableID() != null ? model.getTermsTableID() : UIutils.bindValueForEmptyView("Term"));
 
-        if (model.getPaymentServices() != null) {
+        if (model.getPaymentServices() != null && !model.getPaymentServices().isEmpty()) {
             List<EntityPaymentService> paymentServiceList = model.getPaymentServices();
             StringBuilder temp = new StringBuilder("");
             for (EntityPaymentService obj : paymentServiceList) {
@@ -443,7 +443,9 @@ public class ClientDetailsViewFragment extends BaseDetailViewFragment implements
             }
             // Only the last comma is removed, so a trailing space stays. For example, "A, B, "
             // becomes "A, B ".
-            groupNames.deleteCharAt(groupNames.lastIndexOf(","));
+            int lastComma = groupNames.lastIndexOf(",");
+            if (lastComma >= 0)
+                groupNames.deleteCharAt(lastComma);
             tvGroups.setText(groupNames.toString());
         } else
         {
