@@ -198,10 +198,12 @@ public class CommunicationDialog extends DialogFragment implements AdapterView.O
         // saved as "5551234567". Other characters, such as dots or plus signs, are kept.
         String communicationString = communicationValue.getText().toString().replace("(", "").replace(")", "").replace("-", "").replace(" ", "");
         communicationNewModel.setValue(communicationString);
-        communicationNewModel.setCreatedBy_ID("00000000-0000-0000-0000-000000000000");
-        DateTime nowDateTime = new DateTime();
-        DateUtils.getLongDateFormatter(getContext()).print(nowDateTime);
-        communicationNewModel.setCreatedOn(nowDateTime.toString());
+        if (mode.equalsIgnoreCase(MODE_NEW)) {
+            communicationNewModel.setCreatedBy_ID("00000000-0000-0000-0000-000000000000");
+            DateTime nowDateTime = new DateTime();
+            DateUtils.getLongDateFormatter(getContext()).print(nowDateTime);
+            communicationNewModel.setCreatedOn(nowDateTime.toString());
+        }
 
         if (TextUtils.isEmpty(communicationValue.getText())) {
 
