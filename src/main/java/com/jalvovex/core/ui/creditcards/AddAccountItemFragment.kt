@@ -275,8 +275,8 @@ class AddAccountItemFragment : Fragment() {
         model!!.classID = binding.svClass.name
         model!!.amount = UIutils.tryParseDouble(binding.etAmount.text.toString()) ?: 0.toDouble()
         model!!.memo = binding.etMemo.text.toString()
-        // Project wins if both views are visible. If neither is visible, the entity fields keep
-        // their earlier values.
+        // Project wins if both views are visible. If neither is visible, the entity fields are
+        // cleared.
         if (binding.selectionViewProject.visibility == View.VISIBLE) {
             model!!.entity_ID = binding.selectionViewProject.guid
             model!!.entityID = binding.selectionViewProject.name
@@ -285,6 +285,10 @@ class AddAccountItemFragment : Fragment() {
             model!!.entity_ID = binding.selectionViewPayee.guid
             model!!.entityID = binding.selectionViewPayee.name
             model!!.entityType = Enums.ModuleNames.Vendor.code
+        } else {
+            model!!.entity_ID = null
+            model!!.entityID = null
+            model!!.entityType = null
         }
     }
 }
