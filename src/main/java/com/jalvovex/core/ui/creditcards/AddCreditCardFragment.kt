@@ -69,7 +69,7 @@ class AddCreditCardFragment : Fragment(), CommunicationDelegate {
         arguments?.let {
             // entityID must be read before the ViewModel is built, because the repository is
             // requested for that entity.
-            mode = arguments?.getSerializable("com.jalvovex.core.ui.KEY_MODE") as EditMode
+            mode = arguments?.getSerializable("com.jalvovex.core.ui.KEY_MODE") as? EditMode ?: EditMode.New
             entityID = arguments?.getString("com.jalvovex.core.ui.KEY_GUID")
             param1 = it.getString("param1")
             param2 = it.getString("param2")
@@ -449,8 +449,7 @@ class AddCreditCardFragment : Fragment(), CommunicationDelegate {
             } else {
                 viewModel.ccModel.value?.lineItems!!.remove(item)
             }
-            // The amount is recomputed only on delete. On add or edit, ccModel.amount keeps its
-            // old value.
+            // The amount is recomputed here on delete, and again below after every add or edit.
             viewModel.ccModel.value?.amount =
                 (viewModel.ccModel.value?.lineItems?.filter { it.myState != Enums.MyState.Deleted.ordinal }?.sumOf { it.amount ?: 0.0 }
                     ?: 0.0) + (viewModel.ccModel.value?.expenseLineItems?.filter { it.myState != Enums.MyState.Deleted.ordinal }?.sumOf { it.amount ?: 0.0 }
@@ -471,6 +470,10 @@ class AddCreditCardFragment : Fragment(), CommunicationDelegate {
                 }
             }
         }
+        viewModel.ccModel.value?.amount =
+            (viewModel.ccModel.value?.lineItems?.filter { it.myState != Enums.MyState.Deleted.ordinal }?.sumOf { it.amount ?: 0.0 }
+                ?: 0.0) + (viewModel.ccModel.value?.expenseLineItems?.filter { it.myState != Enums.MyState.Deleted.ordinal }?.sumOf { it.amount ?: 0.0 }
+                ?: 0.0)
         // The adapter shows only rows that are not Deleted. Deleted rows stay in ccModel for the
         // save.
         var updated = viewModel.ccModel.value?.lineItems!!.filter {
@@ -514,6 +517,10 @@ class AddCreditCardFragment : Fragment(), CommunicationDelegate {
                 }
             }
         }
+        viewModel.ccModel.value?.amount =
+            (viewModel.ccModel.value?.lineItems?.filter { it.myState != Enums.MyState.Deleted.ordinal }?.sumOf { it.amount ?: 0.0 }
+                ?: 0.0) + (viewModel.ccModel.value?.expenseLineItems?.filter { it.myState != Enums.MyState.Deleted.ordinal }?.sumOf { it.amount ?: 0.0 }
+                ?: 0.0)
         var updated = viewModel.ccModel.value?.expenseLineItems!!.filter {
             it.myState != Enums.MyState.Deleted.ordinal
         } as ArrayList<CreditCardAccountLineItem>
