@@ -127,6 +127,8 @@ class CreditCardAdapter(val fragment: CreditCardListFragment):
 
             if(cc?.attachments!! > 0) {
                 ccAttachments.visibility = View.VISIBLE
+            } else {
+                ccAttachments.visibility = View.GONE
             }
         }
 
