@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -46,6 +47,7 @@ class CreditCardDetailViewFragment : Fragment(), View.OnClickListener, Communica
     private var viewModel: CreditCardDetailViewModel? = null
     private lateinit var entityID: String
     private var myLoadingDialog: ProgressDialog? = null
+    private var myAlertDialog: AlertDialog? = null
     private lateinit var dialogBuilder: MaterialAlertDialogBuilder
     private lateinit var deleteConfirmationDialogBuilder: MaterialAlertDialogBuilder
     private lateinit var deleteBatchEntityListModel: DeleteBatchEntityListModel
@@ -177,7 +179,7 @@ class CreditCardDetailViewFragment : Fragment(), View.OnClickListener, Communica
                     // Null amounts count as zero. For example, amounts 10.5, null and 4.5 give
                     // 15.0 before locale formatting.
                     var lineItemTotal = 0.0
-                    it.billPaymentLineItem?.forEach { item ->
+                    billPaymentLineItemList.forEach { item ->
                         lineItemTotal += item.billAmount?.toDouble() ?: 0.0
                     }
                     binding.rvCCLineItemTotal.text = CurrencyUtils.formatCurrencyBasedOnLocale(
@@ -301,6 +303,7 @@ class CreditCardDetailViewFragment : Fragment(), View.OnClickListener, Communica
         viewModel?.serverException?.observe(viewLifecycleOwner) {
             // Any emission, including null, ends the loading dialog before deciding what to show.
             myLoadingDialog?.dismiss()
+            myAlertDialog?.dismiss()
             if (it == null) {
                 return@observe
             }
@@ -357,6 +360,7 @@ class CreditCardDetailViewFragment : Fragment(), View.OnClickListener, Communica
                 // Prompt answers belong to one delete attempt, so they are dropped once a result
                 // arrives.
                 userPrompt.clear()
+                myAlertDialog?.dismiss()
                 if (myLoadingDialog?.isShowing == true) {
                     myLoadingDialog?.dismiss()
                 }
@@ -521,7 +525,8 @@ class CreditCardDetailViewFragment : Fragment(), View.OnClickListener, Communica
      * HTML, so the text from formatAsHtml keeps its markup.
      */
     private fun showProgressDialog(msg:String) {
-        dialogBuilder
+        myAlertDialog?.dismiss()
+        myAlertDialog = dialogBuilder
             .setCancelable(true)
             .setTitle(R.string.batch_delete_alert_title)
             .setNegativeButton(R.string.dismiss) { _, _ ->
