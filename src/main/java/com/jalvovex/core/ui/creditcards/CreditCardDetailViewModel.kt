@@ -68,9 +68,11 @@ class CreditCardDetailViewModel(val repo: CreditCardRepository) : ViewModel() {
                     repo.db.creditCardDao().deleteCCByIds(items.filter { it.error == null }.map { it.entity.entity_ID })
                 }
             } catch (se: ServerException) {
-                // Server failures go to serverException; any other exception posts nothing.
+                // Server failures go to serverException; any other exception goes to exception.
                 serverException.postValue(se)
-            } catch (_: Exception) {}
+            } catch (ex: Exception) {
+                exception.postValue(ex.localizedMessage)
+            }
         }
     }
 
