@@ -232,9 +232,9 @@ class CreditCardListFragment : Fragment(), ListItemClickHandler {
                 return@Observer
             // Prompts belong to one delete batch, so they are dropped once any result arrives.
             userPrompt.clear()
-            // In this class deleteByIDs is called only right after showProgressDialog, so the
-            // dialog has been created by the time a result comes back.
-            if (myLoadingDialog!!.isShowing)
+            // In this class deleteByIDs is called only right after showProgressDialog, but a
+            // result may reach a recreated instance that never created the dialog.
+            if (myLoadingDialog?.isShowing == true)
                 myLoadingDialog?.dismiss()
             // toMap keeps the last message when one entity_ID appears more than once.
             val errorReports = it.map { report -> report.entity.entity_ID to report.error.message }.toMap()
