@@ -62,6 +62,7 @@ public class GroupMultiSelectionView extends BasePickerView implements OnMultipl
      */
     public void setSelection(HashMap<String, String> guidAndValues) {
         guids.clear();
+        names.clear();
         for (String guid : guidAndValues.keySet()) {
             guids.add(guid);
         }
