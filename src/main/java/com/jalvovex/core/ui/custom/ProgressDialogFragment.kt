@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,6 +52,8 @@ class ProgressDialogFragment : DialogFragment() {
     private var mParamSubText: String? = null
     private var mProgressState: ProgressState? = null
     private var mAutoDismiss: Boolean? = false
+    private val mDismissHandler = Handler(Looper.getMainLooper())
+    private val mDismissRunnable = Runnable { dismiss() }
 
     private var mDefaultTitle = "Please wait..."
     private var mDefaultSubText = "Hang On!! Breath in, Breath out."
@@ -94,8 +97,13 @@ class ProgressDialogFragment : DialogFragment() {
         super.onResume()
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // onResume runs after onViewCreated, so view is set for every view!! below. This runs on
-        // every resume, so the layout is rebuilt and another delayed dismiss is posted each time.
+        // every resume, so the layout is rebuilt and the delayed dismiss is posted again each time.
         setup(mParamTitle, mParamSubText, mProgressState!!, mAutoDismiss!!)
+    }
+
+    override fun onPause() {
+        mDismissHandler.removeCallbacks(mDismissRunnable)
+        super.onPause()
     }
 
     private fun showERROR_WITH_OK_CANCELonly() {
@@ -149,7 +157,8 @@ class ProgressDialogFragment : DialogFragment() {
 
     private fun showINTERMEDIATE_WITH_CANCELonly() {
         setUpForIndeterminate()
-        hideButtonBar()
+        showButtonBar()
+        hidePositiveButton()
     }
 
     private fun showINTERMEDIATE_WITH_OKonly() {
@@ -220,15 +229,15 @@ class ProgressDialogFragment : DialogFragment() {
     fun setup(title: String?, subText: String?, newProgressState: ProgressState, autoDismiss: Boolean) {
         checkUpdateDefault(title, subText)
         setup(newProgressState)
-        autoDismiss(true)
+        autoDismiss(autoDismiss)
     }
 
     private fun autoDismiss(autoDismiss: Boolean) {
         if (autoDismiss) {
-            // Handler() binds to the calling thread's looper, so this must run on a thread that
-            // has one, such as the main thread. The delay comes from an integer resource and is
-            // read as milliseconds.
-            Handler().postDelayed(Runnable { dismiss() }, context?.resources?.getInteger(R.integer.auto_dismiss_progress_dialog)!!.toLong()
+            // The handler posts to the main thread's looper. The delay comes from an integer
+            // resource and is read as milliseconds.
+            mDismissHandler.removeCallbacks(mDismissRunnable)
+            mDismissHandler.postDelayed(mDismissRunnable, context?.resources?.getInteger(R.integer.auto_dismiss_progress_dialog)!!.toLong()
             )
         }
     }
