@@ -56,7 +56,7 @@ public class CoreSelectionAccountListAdapter extends CoreSelectionListAdapter {
             } else if (level == 7) {
                 params.setMargins(210, 0, 0, 0);
             }
-            view.setLayoutParams(params);
+            childConstraintLayout.getChildAt(0).setLayoutParams(params);
             // Returning false leaves the touch unconsumed, so row clicks still reach the list. It
             // also replaces any listener left on a recycled view.
             view.setOnTouchListener(new View.OnTouchListener() {
