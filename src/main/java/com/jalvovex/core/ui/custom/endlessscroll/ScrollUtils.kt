@@ -17,7 +17,7 @@ class ScrollUtils {
                 )
             } else {
                 val pageSize: Int = 1000
-                // 2500 entries: pages 0 and 1 of 1000, then 500 as page 3.
+                // 2500 entries: pages 0 and 1 of 1000, then the remaining 500 as page 2 of 1000.
                 val totalPages = totalNumberOfEntriesToFetch / pageSize
                 val exactPage = totalPages * pageSize
                 val sum = totalNumberOfEntriesToFetch - exactPage
@@ -28,7 +28,7 @@ class ScrollUtils {
                 }
 
                 if (sum > 0) {
-                    mListener?.onPageNext(sum, totalPages + 1, -1, false)
+                    mListener?.onPageNext(pageSize, totalPages, -1, false)
                 }
             }
         }
