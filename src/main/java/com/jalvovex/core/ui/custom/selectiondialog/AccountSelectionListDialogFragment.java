@@ -172,6 +172,10 @@ public class AccountSelectionListDialogFragment extends BaseSelectionListDialogF
                 if (query != null) {
                     if (query.equalsIgnoreCase("")) {
                         searchPropertyValue = "";
+                        pageNumber = 0;
+                        simpleCursorAdapter.swapCursor(null);
+                        matrixCursor = new MatrixCursor(AccountProviderContract.COLS_COMPACT);
+                        networkLoadedCursorGuidList.clear();
                         getLoaderManager().restartLoader(0, null, AccountSelectionListDialogFragment.this);
                     }
                 }
@@ -298,15 +302,14 @@ public class AccountSelectionListDialogFragment extends BaseSelectionListDialogF
 
 
     /**
-     * Rows from each load are copied into matrixCursor, which the adapter shows. With no query,
-     * loads append, so the list grows page by page. With a query, the list is rebuilt from the
-     * current load alone.
+     * Rows from each load are copied into matrixCursor, which the adapter shows. Loads append, so
+     * the list grows page by page. A query's first page rebuilds the list.
      */
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor cursor) {
 
         if (searchPropertyValue != null) {
-            if (!searchPropertyValue.equalsIgnoreCase("")) {
+            if (!searchPropertyValue.equalsIgnoreCase("") && pageNumber == 0) {
                 simpleCursorAdapter.swapCursor(null);
                 matrixCursor = new MatrixCursor(AccountProviderContract.COLS_COMPACT);
                 networkLoadedCursorGuidList.clear();
