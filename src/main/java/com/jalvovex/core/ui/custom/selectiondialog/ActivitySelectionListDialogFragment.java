@@ -143,6 +143,10 @@ public class ActivitySelectionListDialogFragment extends BaseSelectionListDialog
                 // submitted.
                 if (query != null && query.equalsIgnoreCase("")) {
                     searchPropertyValue = "";
+                    networkLoadedCursorGuidList.clear();
+                    matrixCursor = new MatrixCursor(ActivityProviderContract.COLS_COMPACT);
+                    pageNumber = 0;
+                    prevListItem = 0;
                     getLoaderManager().restartLoader(0, null, ActivitySelectionListDialogFragment.this);
                 }
                 return true;
@@ -287,14 +291,13 @@ public class ActivitySelectionListDialogFragment extends BaseSelectionListDialog
     }
 
     /**
-     * Without a query, each load appends its new rows to matrixCursor. With a query, the list is
-     * rebuilt from the current load alone.
+     * Each load appends its new rows to matrixCursor. A query's first page rebuilds the list.
      */
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor cursor) {
 
         if (searchPropertyValue != null) {
-            if (!searchPropertyValue.equalsIgnoreCase("")) {
+            if (!searchPropertyValue.equalsIgnoreCase("") && pageNumber == 0) {
                 simpleCursorAdapter.swapCursor(null);
                 matrixCursor = new MatrixCursor(ActivityProviderContract.COLS_COMPACT);
                 networkLoadedCursorGuidList.clear();
