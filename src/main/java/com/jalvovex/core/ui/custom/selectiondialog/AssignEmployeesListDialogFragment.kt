@@ -107,22 +107,22 @@ class AssignEmployeesListDialogFragment : BaseSelectionRvDialogFragment(),
                             )
                         // A null response shows no message and leaves the dialog open.
                         if (listOfUnAssignedBenefitResponseModel != null) {
-                            requireActivity().runOnUiThread {
+                            activity?.let { a -> a.runOnUiThread {
                                 Toast.makeText(
-                                    activity,
+                                    a,
                                     "Employees  Assigned/Unassigned successfully ",
                                     Toast.LENGTH_SHORT
                                 ).show()
-                            }
-                            dismiss()
+                            } }
+                            if (isAdded) dismiss()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        requireActivity().runOnUiThread {
-                            Toast.makeText(activity, e.message, Toast.LENGTH_SHORT)
+                        activity?.let { a -> a.runOnUiThread {
+                            Toast.makeText(a, e.message, Toast.LENGTH_SHORT)
                                 .show()
-                        }
-                        dismiss()
+                        } }
+                        if (isAdded) dismiss()
                     }
                 }
             } else {
