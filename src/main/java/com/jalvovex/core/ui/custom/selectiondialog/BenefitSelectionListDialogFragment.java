@@ -154,6 +154,10 @@ public class BenefitSelectionListDialogFragment extends BaseSelectionListDialogF
                 // Cleared search text reloads the full list
                 if (newText != null && newText.equalsIgnoreCase("")) {
                     searchPropertyValue = "";
+                    pageNumber = 0;
+                    simpleCursorAdapter.swapCursor(null);
+                    matrixCursor = new MatrixCursor(BenefitProviderContract.COLS_LIST);
+                    networkLoadedCursorGuidList.clear();
                     getLoaderManager().restartLoader(LOADER_ID_LIST, null, BenefitSelectionListDialogFragment.this);
                 }
 
@@ -224,8 +228,8 @@ public class BenefitSelectionListDialogFragment extends BaseSelectionListDialogF
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 
-        // A search replaces the accumulated rows instead of appending to them.
-        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("")) {
+        // A search's first page replaces the accumulated rows instead of appending to them.
+        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("") && pageNumber == 0) {
             simpleCursorAdapter.swapCursor(null);
             matrixCursor = new MatrixCursor(BenefitProviderContract.COLS_LIST);
             networkLoadedCursorGuidList.clear();
