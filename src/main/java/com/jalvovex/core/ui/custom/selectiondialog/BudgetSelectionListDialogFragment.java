@@ -125,6 +125,9 @@ public class BudgetSelectionListDialogFragment extends BaseSelectionListDialogFr
                 if (newText != null && newText.equalsIgnoreCase(""))
                 {
                     searchPropertyValue = "";
+                    pageNumber = 0;
+                    matrixCursor = new MatrixCursor(BudgetProviderContract.COLS_LIST);
+                    networkLoadedCursorGuidList.clear();
                     getLoaderManager().restartLoader(0, null, BudgetSelectionListDialogFragment.this);
                 }
                 return true;
@@ -201,9 +204,9 @@ public class BudgetSelectionListDialogFragment extends BaseSelectionListDialogFr
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
 
-        // A search replaces the list instead of adding to it, so the copied rows and seen ids are
-        // dropped first.
-        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase(""))
+        // A search's first page replaces the list instead of adding to it, so the copied rows and
+        // seen ids are dropped first.
+        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("") && pageNumber == 0)
         {
             simpleCursorAdapter.swapCursor(null);
             matrixCursor = new MatrixCursor(BudgetProviderContract.COLS_LIST);
