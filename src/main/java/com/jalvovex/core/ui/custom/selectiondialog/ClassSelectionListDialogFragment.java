@@ -107,6 +107,10 @@ public class ClassSelectionListDialogFragment extends BaseSelectionListDialogFra
                 // Only clearing the box reloads the full list. Other typing waits for submit.
                 if (newText != null && newText.equalsIgnoreCase("")) {
                     searchPropertyValue = "";
+                    pageNumber = 0;
+                    prevListItem = 0;
+                    networkLoadedCursorGuidList.clear();
+                    matrixCursor = new MatrixCursor(ClassProviderContract.COLS_LIST);
                     getLoaderManager().restartLoader(0, null, ClassSelectionListDialogFragment.this);
                 }
                 return true;
@@ -209,13 +213,14 @@ public class ClassSelectionListDialogFragment extends BaseSelectionListDialogFra
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data)
     {
-        // A search replaces the list instead of adding to it, so the copied rows and seen ids are
-        // dropped first.
-        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase(""))
+        // The first page of a search replaces the list instead of adding to it, so the copied rows
+        // and seen ids are dropped first.
+        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("") && pageNumber == 0)
         {
             simpleCursorAdapter.swapCursor(null);
             matrixCursor = new MatrixCursor(ClassProviderContract.COLS_LIST);
             networkLoadedCursorGuidList.clear();
+            prevListItem = 0;
         }
 
         if (data.getCount() != 0)
@@ -238,10 +243,10 @@ public class ClassSelectionListDialogFragment extends BaseSelectionListDialogFra
         simpleCursorAdapter.swapCursor(matrixCursor);
         simpleCursorAdapter.notifyDataSetChanged();
 
-        // A count equal to the previous load means nothing new arrived, so the footer is hidden.
-        if (prevListItem != data.getCount())
-            prevListItem = data.getCount();
-        else if (prevListItem == data.getCount())
+        // A list size equal to the previous load's means nothing new arrived, so the footer is hidden.
+        if (prevListItem != matrixCursor.getCount())
+            prevListItem = matrixCursor.getCount();
+        else if (prevListItem == matrixCursor.getCount())
         {
             if (footer != null)
                 footer.setVisibility(View.GONE);
