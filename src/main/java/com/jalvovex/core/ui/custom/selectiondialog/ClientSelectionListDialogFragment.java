@@ -143,6 +143,10 @@ public class ClientSelectionListDialogFragment extends BaseSelectionListDialogFr
                 // query is submitted.
                 if (newText != null && newText.equalsIgnoreCase("")) {
                     searchPropertyValue = "";
+                    networkLoadedCursorGuidList.clear();
+                    matrixCursor = new MatrixCursor(ClientProviderContract.COLS_LIST);
+                    pageNumber = 0;
+                    prevListItem = 0;
                     getLoaderManager().restartLoader(0, null, ClientSelectionListDialogFragment.this);
                 }
                 return true;
@@ -280,9 +284,9 @@ public class ClientSelectionListDialogFragment extends BaseSelectionListDialogFr
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor londata) {
 
-        // Each search result replaces the list instead of appending to it, so earlier pages and
+        // A search's first page replaces the list instead of appending to it, so earlier pages and
         // seen IDs are dropped first.
-        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("")) {
+        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("") && pageNumber == 0) {
             simpleCursorAdapter.swapCursor(null);
             matrixCursor = new MatrixCursor(ClientProviderContract.COLS_LIST);
             networkLoadedCursorGuidList.clear();
