@@ -126,6 +126,10 @@ public class ContactSelectionListDialogFragment extends BaseSelectionListDialogF
                 // the query is submitted.
                 if (newText != null && newText.equalsIgnoreCase("")) {
                     searchPropertyValue = "";
+                    pageNumber = 0;
+                    simpleCursorAdapter.swapCursor(null);
+                    matrixCursor = new MatrixCursor(ContactProviderContract.COLS_LIST);
+                    networkLoadedCursorGuidList.clear();
                     getLoaderManager().restartLoader(0, null, ContactSelectionListDialogFragment.this);
                 }
                 return true;
@@ -216,9 +220,9 @@ public class ContactSelectionListDialogFragment extends BaseSelectionListDialogF
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor londata) {
-        // Each search result replaces the list instead of appending to it, so earlier pages and
+        // A search's first page replaces the list instead of appending to it, so earlier pages and
         // seen IDs are dropped first.
-        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("")) {
+        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("") && pageNumber == 0) {
             simpleCursorAdapter.swapCursor(null);
             matrixCursor = new MatrixCursor(ContactProviderContract.COLS_LIST);
             networkLoadedCursorGuidList.clear();
