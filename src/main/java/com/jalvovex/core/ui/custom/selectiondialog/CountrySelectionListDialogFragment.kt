@@ -97,6 +97,7 @@ class CountrySelectionListDialogFragment : BaseSelectionListDialogFragment() {
             }
 
             override fun onQueryTextChange(s: String): Boolean {
+                pageNumber = 0
                 if (s.isBlank()) {
                     searchPropertyValue = ""
                     loaderManager.restartLoader(0, Bundle(), this@CountrySelectionListDialogFragment)
@@ -195,9 +196,9 @@ class CountrySelectionListDialogFragment : BaseSelectionListDialogFragment() {
     }
 
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor) {
-        // While a search term is set, each load replaces the list, so the results show only the
-        // latest query. With no term, rows build up page by page.
-        if (searchPropertyValue?.equals("", true) == false) {
+        // A load of the first page replaces the list, so the results show only the latest query.
+        // Later pages build up page by page.
+        if (pageNumber == 0) {
             simpleCursorAdapter.swapCursor(null)
             matrixCursor = MatrixCursor(CountryProviderContract.COLS_LIST)
             networkLoadedCursorGuidList.clear()
