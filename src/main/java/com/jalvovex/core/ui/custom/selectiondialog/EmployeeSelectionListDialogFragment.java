@@ -202,6 +202,9 @@ public class EmployeeSelectionListDialogFragment extends BaseSelectionListDialog
                 // load.
                 if (newText != null && newText.equalsIgnoreCase("")) {
                     searchPropertyValue = "";
+                    networkLoadedCursorGuidList.clear();
+                    matrixCursor = new MatrixCursor(EmployeeProviderContract.COLS_LIST);
+                    pageNumber = 0;
                     getLoaderManager().restartLoader(0, null, EmployeeSelectionListDialogFragment.this);
                 }
                 return true;
@@ -330,7 +333,7 @@ public class EmployeeSelectionListDialogFragment extends BaseSelectionListDialog
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
         // always set data in onLoadFinished method.
-        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("")) {
+        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("") && pageNumber == 0) {
             simpleCursorAdapter.swapCursor(null);
             matrixCursor = new MatrixCursor(EmployeeProviderContract.COLS_LIST);
             networkLoadedCursorGuidList.clear();
