@@ -119,6 +119,9 @@ public class EstimateSelectionListDialogFragment extends BaseSelectionListDialog
                 // submit.
                 if (s != null && s.equalsIgnoreCase("")) {
                     searchPropertyValue = "";
+                    pageNumber = 0;
+                    matrixCursor = new MatrixCursor(EstimateProviderContract.COLS_LIST);
+                    networkLoadedCursorGuidList.clear();
                     getLoaderManager().restartLoader(0, null, EstimateSelectionListDialogFragment.this);
                 }
                 return true;
@@ -214,9 +217,9 @@ public class EstimateSelectionListDialogFragment extends BaseSelectionListDialog
             return;
         }
 
-        // During a search each load replaces the list: the adapter is detached, and matrixCursor
-        // and the seen-ID list start over, so results are never merged with earlier rows.
-        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("")) {
+        // A search's first page replaces the list: the adapter is detached, and matrixCursor and
+        // the seen-ID list start over, so results are never merged with earlier rows.
+        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("") && pageNumber == 0) {
             simpleCursorAdapter.swapCursor(null);
             matrixCursor = new MatrixCursor(EstimateProviderContract.COLS_LIST);
             networkLoadedCursorGuidList.clear();
