@@ -114,6 +114,11 @@ class ExpenseSelectionListDialogFragment : BaseSelectionListDialogFragment() {
                     if (newText != null) {
                         if(newText.equals("", ignoreCase = true)){
                             searchPropertyValue = ""
+                            networkLoadedCursorGuidList.clear()
+                            probableExpenseGuidList.clear()
+                            matrixCursor = MatrixCursor(ExpenseProviderContract.COLS_LIST)
+                            pageNumber = 0
+                            prevListItem = 0
                             loaderManager.restartLoader(0, null, this@ExpenseSelectionListDialogFragment)
                         }
                     }
@@ -248,9 +253,8 @@ class ExpenseSelectionListDialogFragment : BaseSelectionListDialogFragment() {
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor) {
         // A new search starts over with an empty list
         if(searchPropertyValue != null){
-            // With a search active, the rows from earlier pages are dropped and only this load's
-            // rows are shown. With no search, rows accumulate across pages.
-            if(!searchPropertyValue!!.equals("", ignoreCase=true)) {
+            // A search's first page drops the earlier rows. Later pages accumulate.
+            if(!searchPropertyValue!!.equals("", ignoreCase=true) && pageNumber == 0) {
                 simpleCursorAdapter.swapCursor(null)
                 matrixCursor = MatrixCursor(ExpenseProviderContract.COLS_LIST)
                 networkLoadedCursorGuidList.clear()
