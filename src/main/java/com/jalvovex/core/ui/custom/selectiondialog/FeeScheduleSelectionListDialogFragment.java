@@ -105,6 +105,10 @@ public class FeeScheduleSelectionListDialogFragment extends BaseSelectionListDia
                     // query.
                     if (newText.equalsIgnoreCase("")) {
                         searchPropertyValue = "";
+                        pageNumber = 0;
+                        simpleCursorAdapter.swapCursor(null);
+                        matrixCursor = new MatrixCursor(FeeScheduleProviderContract.COLS_LIST);
+                        networkLoadedCursorGuidList.clear();
                         getLoaderManager().restartLoader(0, null, FeeScheduleSelectionListDialogFragment.this);
                     }
                 }
@@ -139,7 +143,9 @@ public class FeeScheduleSelectionListDialogFragment extends BaseSelectionListDia
                             // footer gives 26 / 25 = 1, so page index 1 is requested next. 50 rows
                             // plus the footer gives 51 / 25 = 2.
                             pageNumber = Math.abs(totalItemCount / 25);
-                            getLoaderManager().restartLoader(0, null,
+                            Bundle bundle = new Bundle();
+                            bundle.putString("com.jalvovex.core.ui.KEY_SEARCH_PROPERTY_VALUE", searchPropertyValue);
+                            getLoaderManager().restartLoader(0, bundle,
                                     FeeScheduleSelectionListDialogFragment.this);
                         }
                     }
@@ -186,11 +192,11 @@ public class FeeScheduleSelectionListDialogFragment extends BaseSelectionListDia
 
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
-        // A non-empty search replaces the list instead of appending to it. The adapter is detached
+        // The first page of a non-empty search replaces the list instead of appending to it. The adapter is detached
         // before the old cursor is dropped, and the id list is cleared so the new rows are not
         // skipped as duplicates.
         if (searchPropertyValue != null) {
-            if (!searchPropertyValue.equalsIgnoreCase("")) {
+            if (!searchPropertyValue.equalsIgnoreCase("") && pageNumber == 0) {
                 simpleCursorAdapter.swapCursor(null);
                 matrixCursor = new MatrixCursor(FeeScheduleProviderContract.COLS_LIST);
                 networkLoadedCursorGuidList.clear();
