@@ -113,6 +113,9 @@ public class GroupDefaultSelectionListDialogFragment extends BaseSelectionListDi
                     // query.
                     if (newText.equalsIgnoreCase("")) {
                         searchPropertyValue = "";
+                        pageNumber = 0;
+                        matrixCursor = new MatrixCursor(GroupDefaultProviderContract.COLS_LIST);
+                        networkLoadedCursorGuidList.clear();
                         getLoaderManager().restartLoader(0, null, GroupDefaultSelectionListDialogFragment.this);
                     }
                 }
@@ -179,10 +182,10 @@ public class GroupDefaultSelectionListDialogFragment extends BaseSelectionListDi
 
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
-        // A non-empty search replaces the list instead of appending. The adapter is detached
+        // Page 0 of a non-empty search replaces the list instead of appending. The adapter is detached
         // first, and the id list is cleared so the new rows are not skipped.
         if (searchPropertyValue != null) {
-            if (!searchPropertyValue.equalsIgnoreCase("")) {
+            if (pageNumber == 0 && !searchPropertyValue.equalsIgnoreCase("")) {
                 simpleCursorAdapter.swapCursor(null);
                 matrixCursor = new MatrixCursor(GroupDefaultProviderContract.COLS_LIST);
                 networkLoadedCursorGuidList.clear();
