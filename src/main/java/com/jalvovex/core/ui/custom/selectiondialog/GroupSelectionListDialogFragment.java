@@ -267,7 +267,7 @@ public class GroupSelectionListDialogFragment extends BaseSelectionListDialogFra
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // A non-empty search queries the base URI and matches GroupID or Description. The same
-        // query text is bound to both LIKE arguments. Choices are cleared because row positions
+        // query text, wrapped in %, is bound to both LIKE arguments. Choices are cleared because row positions
         // change.
         if(!searchPropertyValue.equalsIgnoreCase("")){
             listView.clearChoices();
@@ -275,7 +275,7 @@ public class GroupSelectionListDialogFragment extends BaseSelectionListDialogFra
             return new CursorLoader(getContext(),
                     GroupProviderContract.BASE_CONTENT_URI,null,
                     selection,
-                    new String[]{String.valueOf(filterByEntryType),searchPropertyValue,searchPropertyValue},
+                    new String[]{String.valueOf(filterByEntryType),"%" + searchPropertyValue + "%","%" + searchPropertyValue + "%"},
                     null);
         }
         // With no search text, only the entry type filters the list.
