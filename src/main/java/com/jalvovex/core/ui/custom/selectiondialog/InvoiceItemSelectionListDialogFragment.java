@@ -144,6 +144,10 @@ public class InvoiceItemSelectionListDialogFragment extends BaseSelectionListDia
                 // Only clearing the text reloads the list. Other edits wait for submit.
                 if (aNewText != null && aNewText.equalsIgnoreCase("")) {
                     searchPropertyValue = "";
+                    networkLoadedCursorGuidList.clear();
+                    matrixCursor = new MatrixCursor(InvoiceItemProviderContract.COLS_COMPACT);
+                    pageNumber = 0;
+                    prevListItem = 0;
                     getLoaderManager().restartLoader(0, null, InvoiceItemSelectionListDialogFragment.this);
                 }
 
@@ -242,8 +246,8 @@ public class InvoiceItemSelectionListDialogFragment extends BaseSelectionListDia
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor aCursor) {
-        // While a search is active, each load replaces the list instead of appending to it.
-        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("")) {
+        // While a search is active, a load of page 0 replaces the list instead of appending to it.
+        if (pageNumber == 0 && searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("")) {
             simpleCursorAdapter.swapCursor(null);
             matrixCursor = new MatrixCursor(InvoiceItemProviderContract.COLS_COMPACT);
             networkLoadedCursorGuidList.clear();
