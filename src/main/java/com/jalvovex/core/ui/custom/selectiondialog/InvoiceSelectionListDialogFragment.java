@@ -113,6 +113,10 @@ public class InvoiceSelectionListDialogFragment extends BaseSelectionListDialogF
             public boolean onQueryTextChange(String aNewText) {
                 if (aNewText != null && aNewText.equalsIgnoreCase("")) {
                     searchPropertyValue = "";
+                    pageNumber = 0;
+                    simpleCursorAdapter.swapCursor(null);
+                    matrixCursor = new MatrixCursor(InvoiceProviderContract.COLS_LIST);
+                    networkLoadedCursorGuidList.clear();
                     getLoaderManager().restartLoader(0, null, InvoiceSelectionListDialogFragment.this);
                 }
 
@@ -192,8 +196,8 @@ public class InvoiceSelectionListDialogFragment extends BaseSelectionListDialogF
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         // The base class handles the result first, and then this class rebuilds the list.
         super.onLoadFinished(loader, data);
-        // While a search is active, each load replaces the list instead of appending to it.
-        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("")) {
+        // While a search is active, a load of page 0 replaces the list instead of appending to it.
+        if (pageNumber == 0 && searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("")) {
             simpleCursorAdapter.swapCursor(null);
             matrixCursor = new MatrixCursor(InvoiceProviderContract.COLS_LIST);
             networkLoadedCursorGuidList.clear();
