@@ -105,6 +105,7 @@ class OnlinePaymentFragment : DialogFragment() ,MenuItem.OnMenuItemClickListener
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
+        if (!::adapter.isInitialized) return true
                     // The callback is used only when the host activity implemented
                     // OnListFragmentInteractionListener in onAttach.
                     if(::mListener.isInitialized){
@@ -168,7 +169,7 @@ class OnlinePaymentFragment : DialogFragment() ,MenuItem.OnMenuItemClickListener
             requireContext(),
             R.drawable.divider
         )?.let { mDividerItemDecoration.setDrawable(it) }
-        recyclerView?.addItemDecoration(mDividerItemDecoration)
+        if (recyclerView?.adapter == null) recyclerView?.addItemDecoration(mDividerItemDecoration)
         recyclerView?.layoutManager = layoutManager
         recyclerView?.adapter = adapter
 
