@@ -149,6 +149,11 @@ class ProjectSelectionListDialogFragment :
                 // Only clearing the query reloads the list. Typed text waits until submit.
                 if (newText.equals("", ignoreCase = true)) {
                     searchPropertyValue = ""
+                    networkLoadedCursorGuidList.clear()
+                    probabaleProjectGuidList.clear()
+                    matrixCursor = MatrixCursor(ProjectProviderContract.COLS_LIST)
+                    pageNumber = 0
+                    prevListItem = 0
                     loaderManager.destroyLoader(0)
                     loaderManager.initLoader(
                         0,
@@ -310,12 +315,12 @@ class ProjectSelectionListDialogFragment :
     }
 
     /**
-     * Rows build up in matrixCursor across pages. A non-empty search clears the cursor and both id
-     * lists first, so results replace the list instead of being appended to it.
+     * Rows build up in matrixCursor across pages. Page 0 of a non-empty search clears the cursor
+     * and both id lists first, so results replace the list instead of being appended to it.
      */
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor) {
         if (searchPropertyValue != null) {
-            if (!searchPropertyValue.equals("", ignoreCase = true)) {
+            if (pageNumber == 0 && !searchPropertyValue.equals("", ignoreCase = true)) {
                 simpleCursorAdapter.swapCursor(null)
                 matrixCursor = MatrixCursor(ProjectProviderContract.COLS_LIST)
                 networkLoadedCursorGuidList.clear()
