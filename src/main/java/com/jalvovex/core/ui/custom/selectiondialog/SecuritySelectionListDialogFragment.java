@@ -26,8 +26,8 @@ public class SecuritySelectionListDialogFragment extends BaseSelectionListDialog
 
 
     /**
-     * This field is static, so every instance uses the module passed to the most recent
-     * newInstance call.
+     * This field is static and holds the module passed to the most recent newInstance call;
+     * each instance prefers the module kept in its own arguments.
      */
     private static Enums.ModuleNames fromModule;
     public final static String[] fromColumns = {"Name"};
@@ -41,6 +41,7 @@ public class SecuritySelectionListDialogFragment extends BaseSelectionListDialog
         SecuritySelectionListDialogFragment frag = new SecuritySelectionListDialogFragment();
         Bundle args = new Bundle();
         args.putString("com.jalvovex.core.ui.custom.selectiondialog.title", listTitle);
+        args.putSerializable("com.jalvovex.core.ui.custom.selectiondialog.module", moduleNames);
         frag.setArguments(args);
         return frag;
     }
@@ -91,11 +92,14 @@ public class SecuritySelectionListDialogFragment extends BaseSelectionListDialog
     public Loader<Cursor> onCreateLoader(int id, @Nullable Bundle args) {
         // The module code is sent as the only selection argument, with a null selection string.
         Uri uri = SecurityProfileProviderContract.BASE_CONTENT_URI;
+        Enums.ModuleNames module = fromModule;
+        if (getArguments() != null && getArguments().getSerializable("com.jalvovex.core.ui.custom.selectiondialog.module") != null)
+            module = (Enums.ModuleNames) getArguments().getSerializable("com.jalvovex.core.ui.custom.selectiondialog.module");
         return new CursorLoader(getContext(),
                 uri,
                 null,
                 null,
-                new String[]{String.valueOf(fromModule.getCode())},
+                new String[]{String.valueOf(module.getCode())},
                 null);
     }
 
