@@ -147,6 +147,10 @@ public class VendorBillItemSelectionListDialogFragment extends BaseSelectionList
                 // the user must submit.
                 if (s != null && s.equalsIgnoreCase("")) {
                     searchPropertyValue = "";
+                    networkLoadedCursorGuidList.clear();
+                    matrixCursor = new MatrixCursor(VendorBillLineItemProviderContract.COLS_COMPACT);
+                    pageNumber = 0;
+                    prevListItem = 0;
                     getLoaderManager().restartLoader(0, null, VendorBillItemSelectionListDialogFragment.this);
                 }
                 return true;
@@ -235,9 +239,9 @@ public class VendorBillItemSelectionListDialogFragment extends BaseSelectionList
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        // While a search is active, each load replaces the list with its own rows rather than
-        // appending them to earlier pages.
-        if (searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("")) {
+        // While a search is active, a load of page 0 replaces the list with its own rows rather
+        // than appending them to earlier pages.
+        if (pageNumber == 0 && searchPropertyValue != null && !searchPropertyValue.equalsIgnoreCase("")) {
             simpleCursorAdapter.swapCursor(null);
             matrixCursor = new MatrixCursor(VendorBillLineItemProviderContract.COLS_COMPACT);
             networkLoadedCursorGuidList.clear();
