@@ -131,6 +131,10 @@ public class VendorSelectionListDialogFragment extends BaseSelectionListDialogFr
                 if (newText != null) {
                     if (newText.equalsIgnoreCase("")) {
                         searchPropertyValue = "";
+                        networkLoadedCursorGuidList.clear();
+                        matrixCursor = new MatrixCursor(VendorProviderContract.COLS_LIST);
+                        pageNumber = 0;
+                        prevListItem = 0;
                         getLoaderManager().restartLoader(0, null, VendorSelectionListDialogFragment.this);
                     }
                 }
@@ -282,10 +286,10 @@ public class VendorSelectionListDialogFragment extends BaseSelectionListDialogFr
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         super.onLoadFinished(loader, data);
 
-        // While searching, each load replaces the list instead of appending, so older results are
-        // dropped.
+        // While searching, a load of page 0 replaces the list instead of appending, so older
+        // results are dropped.
         if(searchPropertyValue != null) {
-            if (!searchPropertyValue.equalsIgnoreCase("")) {
+            if (pageNumber == 0 && !searchPropertyValue.equalsIgnoreCase("")) {
                 // Detaches the old cursor before matrixCursor is replaced.
                 simpleCursorAdapter.swapCursor(null);
 
