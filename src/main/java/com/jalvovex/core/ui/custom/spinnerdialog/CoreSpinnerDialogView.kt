@@ -1189,13 +1189,13 @@ private set
   /**
    * Replaces the touch listener set in onFinishInflate. Afterwards a tap on the icon only clears,
    * with no security check and no dialog, and returns true. Any other touch returns false so the
-   * EditText handles it normally. This test uses rawX, which is in screen coordinates.
+   * EditText handles it normally. This test uses x, which is relative to the field itself.
    */
   fun setDrawableRightClickListener() {
     coreSpinnerEditText?.setOnTouchListener { _, event ->
 
       when (event.action) {
-        MotionEvent.ACTION_UP -> if (event.rawX >= coreSpinnerEditText?.right!! - coreSpinnerEditText?.compoundDrawables!![2].bounds.width()) {
+        MotionEvent.ACTION_UP -> if (event.x >= coreSpinnerEditText?.width!! - coreSpinnerEditText?.compoundDrawables!![2].bounds.width()) {
 
           if (hasText && !keepEntry) {
             clearAll()
