@@ -326,7 +326,7 @@ class CustomFieldFragment: BaseDetailViewFragment(), OnCustomFieldItemClicked {
 
                         // In view mode only the fields that already have a value are shown
                         finalArray = if (isInEditMode!!) {
-                            customFieldFullObjectsArray
+                            ArrayList(customFieldFullObjectsArray)
                         } else {
                             val filteredArray = ArrayList<CustomFieldFullObject>()
                             for ( arrayItem in customFieldFullObjectsArray ) {
