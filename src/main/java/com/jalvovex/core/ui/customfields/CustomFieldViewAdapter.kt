@@ -437,8 +437,8 @@ class CustomFieldViewAdapter(
     }
 
     /**
-     * Date holders go to handleDateEdit. Every other holder reaching here must be an
-     * EditTextViewHolder, or the cast throws.
+     * Date holders go to handleDateEdit. Read-only text holders are bound as detail text. Every
+     * other holder reaching here must be an EditTextViewHolder, or the cast throws.
      */
     private fun handleEditText(viewHolder: RecyclerView.ViewHolder, customFieldDetailDBO: CustomFieldDetail, customFieldModelDBO: CustomFieldModel?, customFieldType: Enums.CustomFieldType) {
         /**
@@ -448,6 +448,15 @@ class CustomFieldViewAdapter(
          */
         if (viewHolder is DateTypeViewHolder) {
             handleDateEdit(viewHolder, customFieldDetailDBO, customFieldModelDBO)
+        } else if (viewHolder is TextViewViewHolder) {
+            handleDetailText(
+                    customFieldModelDBO, viewHolder, customFieldDetailDBO,
+                    customFieldType == CustomFieldType.Date,
+                    customFieldType == CustomFieldType.MemoRTF,
+                    false,
+                    false,
+                    customFieldType
+            )
         } else {
             val view = viewHolder as EditTextViewHolder
             view.textInputLayout.hint = customFieldDetailDBO.caption
@@ -716,8 +725,8 @@ class CustomFieldViewAdapter(
 
     /**
      * The style is applied after the text. API 23 and up takes the style alone, while older
-     * versions need the context as well. fieldValue must be non-null for the length check. An
-     * empty value is replaced by the placeholder text for "Memo".
+     * versions need the context as well. A null or empty value is replaced by the placeholder
+     * text for "Memo".
      */
     private fun handleMemo(holderView: TextViewViewHolder, customFieldModelDBO: CustomFieldModel) {
         holderView.textViewCustomFieldValue.setText(
@@ -728,7 +737,7 @@ class CustomFieldViewAdapter(
         } else {
             holderView.textViewCustomFieldValue.setTextAppearance(mContext, R.style.TextViewDetail)
         }
-        if (customFieldModelDBO.fieldValue!!.length == 0) {
+        if (customFieldModelDBO.fieldValue.isNullOrEmpty()) {
             holderView.textViewCustomFieldValue.setText(bindValueForEmptyView("Memo"))
         }
     }
