@@ -504,6 +504,7 @@ class DashBoard : AppCompatActivity(), Observer,
                             )
                             val drawerNavigationList =
                                 findViewById<RecyclerView>(R.id.recyclerViewDrawerNavigation)
+                            drawerNavigationList.adapter = adapter
                             val layoutManager =
                                 LinearLayoutManager(baseContext, RecyclerView.VERTICAL, false)
                             drawerNavigationList.layoutManager = layoutManager
@@ -580,6 +581,7 @@ class DashBoard : AppCompatActivity(), Observer,
                     )
                     val drawerNavigationList =
                         findViewById<RecyclerView>(R.id.recyclerViewDrawerNavigation)
+                    drawerNavigationList.adapter = adapter
                     val layoutManager =
                         LinearLayoutManager(baseContext, RecyclerView.VERTICAL, false)
                     drawerNavigationList.layoutManager = layoutManager
@@ -928,13 +930,14 @@ class DashBoard : AppCompatActivity(), Observer,
                     TransitionManager.beginDelayedTransition(bottomSheetLayout, slide)
                     cardUpdateApp!!.visibility = View.VISIBLE
 
-                    FlexibleUpdateCountdown(this).start()
+                    val flexibleUpdateCountdown = FlexibleUpdateCountdown(this).start()
 
                     // Accepting the flexible update registers the install listener before the flow
                     // starts, so the DOWNLOADED state is not missed. The flexible flow is started
                     // after that.
                     btnUpdateApp!!.setOnClickListener {
                         Log.i("In-App", "btnUpdateApp-Onclick")
+                        flexibleUpdateCountdown.cancel()
                         cardUpdateApp!!.visibility = View.GONE
                         appUpdateManager?.registerListener(
                             InstallStateListener(
@@ -1610,7 +1613,7 @@ class DashBoard : AppCompatActivity(), Observer,
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.dash_board, menu)
-        return false
+        return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
