@@ -28,8 +28,10 @@ class DrawerNavigationViewSubAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var navigationItemClickedListner: OnNavigationItemClicked
 
+    private var mValues: ArrayList<NavigationModel>? = ArrayList<NavigationModel>()
+
     init {
-        // The item list is kept in the companion object and shared by all instances
+        // Each instance keeps its own item list
         mValues = items
 
         // The cast throws when the activity does not implement OnNavigationItemClicked, so a wrong
@@ -189,7 +191,7 @@ class DrawerNavigationViewSubAdapter(
 
     /**
      * Throws if the constructor was given a null list, because init copies that null into the
-     * shared field.
+     * instance field.
      */
     override fun getItemCount(): Int = mValues?.size!!
 
@@ -212,11 +214,4 @@ class DrawerNavigationViewSubAdapter(
         val textViewNavigationStatus: TextView = mView.findViewById(R.id.textViewNavigationStatus)
     }
 
-    companion object {
-        /**
-         * Starts as an empty list. Each new adapter replaces it, so every existing instance then
-         * counts and binds the newest list.
-         */
-        private var mValues: ArrayList<NavigationModel>? = ArrayList<NavigationModel>()
-    }
 }
