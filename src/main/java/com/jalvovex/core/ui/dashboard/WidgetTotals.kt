@@ -57,9 +57,8 @@ fun getDashboardWidgetTotal(api: String, body: String, widget: DashBoardWidgetNa
         }
 
         DashBoardWidgetName.StaffUtilizationBarChart -> {
-            // This cast is to non-nullable Double, so a null result throws here instead of
-            // reaching the setter.
-            DashboardWidgetDataPref.setStaffUtilizationWidgetTotal(widgetTotal as Double, context)
+            // This cast is to nullable Double, so a null result is passed on to the setter.
+            DashboardWidgetDataPref.setStaffUtilizationWidgetTotal(widgetTotal as Double?, context)
         }
         DashBoardWidgetName.ReimbursablesList -> {
             DashboardWidgetDataPref.setReimbursableWidgetTotal(widgetTotal as ReimbursableWidgetTotal?, context)
@@ -187,7 +186,7 @@ private fun getWidgetTotal(api: String, body: String, widget: DashBoardWidgetNam
         }
 
         // This total is parsed as a Double, the same as TrustFundBalances, and the caller then
-        // casts it to non-null Double.
+        // casts it to nullable Double.
         DashBoardWidgetName.StaffUtilizationBarChart -> {
             coreNetworkUtils.post(
                 AuthenticationUtils.getCoreBaseUrl(context, false) + api,
