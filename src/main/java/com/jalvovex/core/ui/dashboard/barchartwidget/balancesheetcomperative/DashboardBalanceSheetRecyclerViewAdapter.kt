@@ -87,9 +87,9 @@ class DashboardBalanceSheetRecyclerViewAdapter(
         // same shares. Example: income 300 and expense 100 give 75 and 25, which sum to 100, so
         // the result stays 75 and 25.
         val incomeCalculatedPercent: Double =
-            ((incomePercentage / Math.abs(totalProfitAndLossPercentage)) * 100)
+            if (totalProfitAndLoss > 0.0) ((incomePercentage / Math.abs(totalProfitAndLossPercentage)) * 100) else 0.0
         val expenseCalculatedPercent: Double =
-            ((expensePercentage / Math.abs(totalProfitAndLossPercentage)) * 100)
+            if (totalProfitAndLoss > 0.0) ((expensePercentage / Math.abs(totalProfitAndLossPercentage)) * 100) else 0.0
         var guidelineLiabilityPLNet =
             holder.guidelineLiabilityPL.layoutParams as ConstraintLayout.LayoutParams
         // The guidelines are cumulative. The first marks where the income segment ends, and the
@@ -121,9 +121,9 @@ class DashboardBalanceSheetRecyclerViewAdapter(
             incomePercentagePY + expensePercentagePY
 
         val incomeCalculatedPercentPY: Double =
-            ((incomePercentagePY / Math.abs(totalProfitAndLossPercentagePY)) * 100)
+            if (totalProfitAndLossPY > 0.0) ((incomePercentagePY / Math.abs(totalProfitAndLossPercentagePY)) * 100) else 0.0
         val expenseCalculatedPercentPY: Double =
-            ((expensePercentagePY / Math.abs(totalProfitAndLossPercentagePY)) * 100)
+            if (totalProfitAndLossPY > 0.0) ((expensePercentagePY / Math.abs(totalProfitAndLossPercentagePY)) * 100) else 0.0
 
         guidelineLiabilityPLNet =
             holder.guidelineLiability2PL.layoutParams as ConstraintLayout.LayoutParams
@@ -179,8 +179,10 @@ class DashboardBalanceSheetRecyclerViewAdapter(
                 if (it == 0) {
                     holder.ivPLTrendPLHeader.visibility = View.GONE
                 } else if (it > 0) {
+                    holder.ivPLTrendPLHeader.visibility = View.VISIBLE
                     holder.ivPLTrendPLHeader.setImageResource(R.drawable.ic_trending_up_black_24dp)
                 } else {
+                    holder.ivPLTrendPLHeader.visibility = View.VISIBLE
                     holder.ivPLTrendPLHeader.setImageResource(R.drawable.ic_trending_down_black_24dp)
                 }
             } ?: run {
@@ -451,11 +453,11 @@ class DashboardBalanceSheetRecyclerViewAdapter(
 
         val totalAssetsLiabilityEquityPercentage = assetPercent + equityPercent + liabilityPercent
         val assetCalculatedPercent =
-            ((assetPercent / totalAssetsLiabilityEquityPercentage) * 100)
+            if (totalAssetsLiabilityEquity > 0.0) ((assetPercent / totalAssetsLiabilityEquityPercentage) * 100) else 0.0
         val liabilityCalculatedPercent =
-            ((liabilityPercent / totalAssetsLiabilityEquityPercentage) * 100)
+            if (totalAssetsLiabilityEquity > 0.0) ((liabilityPercent / totalAssetsLiabilityEquityPercentage) * 100) else 0.0
         val equityCalculatedPercent =
-            ((equityPercent / totalAssetsLiabilityEquityPercentage) * 100)
+            if (totalAssetsLiabilityEquity > 0.0) ((equityPercent / totalAssetsLiabilityEquityPercentage) * 100) else 0.0
 
         var layoutParamsAsset =
             holder.guidelineAssets.layoutParams as ConstraintLayout.LayoutParams
@@ -500,11 +502,11 @@ class DashboardBalanceSheetRecyclerViewAdapter(
         val totalAssetsLiabilityEquityPercentagePY =
             assetPercentPY + equityPercentPY + liabilityPercentPY
         val assetCalculatedPercentPY =
-            ((assetPercentPY / totalAssetsLiabilityEquityPercentagePY) * 100)
+            if (totalAssetsLiabilityEquityPY > 0.0) ((assetPercentPY / totalAssetsLiabilityEquityPercentagePY) * 100) else 0.0
         val liabilityCalculatedPercentPY =
-            ((liabilityPercentPY / totalAssetsLiabilityEquityPercentagePY) * 100)
+            if (totalAssetsLiabilityEquityPY > 0.0) ((liabilityPercentPY / totalAssetsLiabilityEquityPercentagePY) * 100) else 0.0
         val equityCalculatedPercentPY =
-            ((equityPercentPY / totalAssetsLiabilityEquityPercentagePY) * 100)
+            if (totalAssetsLiabilityEquityPY > 0.0) ((equityPercentPY / totalAssetsLiabilityEquityPercentagePY) * 100) else 0.0
 
         layoutParamsAsset =
             holder.guidelineAssets2.layoutParams as ConstraintLayout.LayoutParams
