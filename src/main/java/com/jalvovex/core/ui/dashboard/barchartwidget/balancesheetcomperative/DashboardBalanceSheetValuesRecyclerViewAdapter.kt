@@ -84,6 +84,7 @@ class DashboardBalanceSheetValuesRecyclerViewAdapter(
             // Zero hides the trend icon. A positive value shows the up arrow and a negative value
             // shows the down arrow.
             if (lineItem.percentage != 0) {
+                viewHolder.ivDashAccountWidgetTrend.visibility = View.VISIBLE
                 if (lineItem.percentage!! > 0) {
                     viewHolder.ivDashAccountWidgetTrend.setImageResource(R.drawable.ic_trending_up_black_24dp)
                 } else {
