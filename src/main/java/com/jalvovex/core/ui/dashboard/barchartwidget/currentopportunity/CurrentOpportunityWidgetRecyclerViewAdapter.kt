@@ -55,20 +55,18 @@ class CurrentOpportunityWidgetRecyclerViewAdapter(
         val employeeStagesData=this.currentOpportunitiesModelItems[position]
         getEmployeeOpportunityData.tvEmployeeName.text =employeeStagesData.EmployeeID
 
-        // The total of the first row is the scale used for every row's bar
-        if (position==0){
-            // Only the binding of row 0 resets and recomputes the scale. All other rows reuse
-            // whatever value was left from the last time row 0 was bound.
-            totalStageCount=0.0
-            if (employeeStagesData.opportunityInfo!=null){
-                employeeStagesData.opportunityInfo!!.forEach {
-                    totalStageCount=totalStageCount+it!!.StageCount
-                }
-            }
+        // The largest row total is the scale used for every row's bar
+        totalStageCount=0.0
+        for (row in currentOpportunitiesModelItems) {
+            var rowCount = 0.0
+            row.opportunityInfo?.forEach { rowCount += it!!.StageCount }
+            if (rowCount > totalStageCount) totalStageCount = rowCount
         }
+        getEmployeeOpportunityData.barViews.forEach { getEmployeeOpportunityData.parentLayout.removeView(it) }
+        getEmployeeOpportunityData.barViews.clear()
         var initialCount = 0.0f
         employeeStagesData.let {
-            for ((index, stagesCount) in it.opportunityInfo!!.withIndex()) {
+            for ((index, stagesCount) in it.opportunityInfo.orEmpty().withIndex()) {
                 // Orientation 1 is ConstraintLayout.LayoutParams.VERTICAL, so percents are
                 // horizontal positions.
                 val guideLine = getNewGuideline(context = mContext, orientation = 1)
@@ -77,15 +75,17 @@ class CurrentOpportunityWidgetRecyclerViewAdapter(
                 getEmployeeOpportunityData.parentLayout.addView(guideLine1)
                 // Positions are cumulative fractions of the scale. With stage counts 2, 3 and 5
                 // and a total of 10, the end guidelines sit at 0.2, 0.5 and 1.0. When the total is
-                // zero the division yields a non-finite value.
-                initialCount += (stagesCount!!.StageCount / totalStageCount).toFloat()
+                // zero every segment gets a fraction of 0.
+                val stageCount = stagesCount!!.StageCount
+                val fraction = if (totalStageCount > 0.0) stageCount / totalStageCount else 0.0
+                initialCount += fraction.toFloat()
                 guideLine.setGuidelinePercent(initialCount)
                 if (index == 0) {
                     guideLine1.setGuidelinePercent(0.0f)
                 } else {
                     // The start guideline equals the previous segment's end, so segments sit edge
                     // to edge.
-                    guideLine1.setGuidelinePercent((initialCount - stagesCount.StageCount / totalStageCount).toFloat())
+                    guideLine1.setGuidelinePercent((initialCount - fraction).toFloat())
                 }
 
                 val constraintSet = ConstraintSet()
@@ -117,6 +117,7 @@ class CurrentOpportunityWidgetRecyclerViewAdapter(
                 }
                     // The segment is inserted at child position index rather than appended.
                     getEmployeeOpportunityData.parentLayout.addView(allpha, index)
+                    getEmployeeOpportunityData.barViews.addAll(listOf(guideLine, guideLine1, allpha))
                     // A width of 0 means match-constraints, so the guidelines set the width. The
                     // height is 60 raw pixels.
                     allpha.layoutParams.height = 60
@@ -198,6 +199,7 @@ class CurrentOpportunityWidgetRecyclerViewAdapter(
     inner class ViewHolder(val mView: View) : RecyclerView.ViewHolder(mView) {
         var tvEmployeeName: TextView
         var parentLayout: ConstraintLayout
+        val barViews = ArrayList<View>()
 
         init {
             tvEmployeeName = mView.findViewById(R.id.tvEmployeeName)
