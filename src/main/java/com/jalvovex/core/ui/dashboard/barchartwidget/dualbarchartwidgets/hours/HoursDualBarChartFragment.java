@@ -151,7 +151,7 @@ public class HoursDualBarChartFragment extends BarChartBaseClassFragment {
     }
 
     /**
-     * Both hour values must be non-null, because unboxing a null Double here throws.
+     * A null hour value is drawn as a zero-height bar.
      */
     public static BarData getHoursBarChartEntries(DashboardHoursWidgetModel[] dashboardHoursWidgetModels, Context context) {
         ArrayList<BarEntry> barEntries1 = new ArrayList<BarEntry>();
@@ -160,8 +160,8 @@ public class HoursDualBarChartFragment extends BarChartBaseClassFragment {
         // non-billable bar at x = 2.
         int index = 0;
         for (DashboardHoursWidgetModel model : dashboardHoursWidgetModels) {
-            BarEntry barEntry1 = new BarEntry(index, model.getBillableHours().floatValue());
-            BarEntry barEntry2 = new BarEntry(index, model.getNonBillableHours().floatValue());
+            BarEntry barEntry1 = new BarEntry(index, model.getBillableHours() == null ? 0f : model.getBillableHours().floatValue());
+            BarEntry barEntry2 = new BarEntry(index, model.getNonBillableHours() == null ? 0f : model.getNonBillableHours().floatValue());
             barEntries1.add(barEntry1);
             barEntries2.add(barEntry2);
             index++;
