@@ -67,17 +67,17 @@ class SalesVelocityWidgetRecyclerViewAdapter(
 
         // Bar height in pixels, since layout params take raw pixels.
         val height = 60
-        // The bar scale is taken from the first row's total days
-        if (position == 0) {
-            // Reset before summing so that binding row 0 again does not add to the old total.
-            totalDays = 0.0
-            if (model.Velocity != null) {
-                for (item in model.Velocity!!) {
-                    totalDays += item!!.AverageDays
-                }
-            }
+        // The bar scale is taken from the largest row total of days
+        // Reset before summing so that binding again does not add to the old total.
+        totalDays = 0.0
+        for (row in salesVelocityModelItems) {
+            var rowDays = 0.0
+            row.Velocity?.forEach { item -> rowDays += item!!.AverageDays }
+            if (rowDays > totalDays) totalDays = rowDays
         }
 
+        for (added in viewHolder.addedViews) viewHolder.parentLayout.removeView(added)
+        viewHolder.addedViews.clear()
 
         val list = model.Velocity
         if (list != null && list.isNotEmpty()) {
@@ -86,14 +86,18 @@ class SalesVelocityWidgetRecyclerViewAdapter(
 
                 val guideline: Guideline = getNewGuideline(mContext, LinearLayout.VERTICAL)
                 viewHolder.parentLayout.addView(guideline)
+                viewHolder.addedViews.add(guideline)
                 val previousGuideline = getNewGuideline(mContext, LinearLayout.VERTICAL)
 
                 viewHolder.parentLayout.addView(previousGuideline)
+                viewHolder.addedViews.add(previousGuideline)
 
                 val guideline1 = list[i]
                 // Running share of the bar. For averageDays 5, 10 and 5 with totalDays 20, the end
                 // guidelines fall at 0.25, 0.75 and 1.0.
-                previousPercent += (guideline1!!.AverageDays / totalDays).toFloat()
+                val days = guideline1!!.AverageDays
+                val share = if (totalDays > 0.0) days / totalDays else 0.0
+                previousPercent += share.toFloat()
                 guideline.setGuidelinePercent(previousPercent)
                 if (i == 0) {
 
@@ -103,7 +107,7 @@ class SalesVelocityWidgetRecyclerViewAdapter(
                     // Start of this segment is the end of the previous one, e.g. 0.75 - 0.5 = 0.25
                     // for the middle segment above.
                     previousGuideline.setGuidelinePercent(
-                        (previousPercent - guideline1.AverageDays / totalDays).toFloat())
+                        (previousPercent - share).toFloat())
                 }
 
 
@@ -148,6 +152,7 @@ class SalesVelocityWidgetRecyclerViewAdapter(
                 }
 
                 viewHolder.parentLayout.addView(imageView, i)
+                viewHolder.addedViews.add(imageView)
                 val linearLayoutParams: ViewGroup.LayoutParams = imageView.layoutParams
                 linearLayoutParams.height = height
                 // A width of 0 lets the start and end constraints set the width, so the segment
@@ -244,6 +249,8 @@ class SalesVelocityWidgetRecyclerViewAdapter(
         var tvEmployeeName: TextView = mView.findViewById(R.id.tvEmployeeName)
 
         var parentLayout: ConstraintLayout = mView.findViewById(R.id.cl)
+
+        val addedViews = ArrayList<View>()
 
 
     }
