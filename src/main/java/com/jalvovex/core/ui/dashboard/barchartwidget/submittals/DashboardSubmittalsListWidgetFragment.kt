@@ -128,7 +128,8 @@ class DashboardSubmittalsListWidgetFragment : Fragment(),
             intent.putExtra("com.jalvovex.core.ui.KEY_GUID", widget?.dashboardWidget_ID)
             intent.putExtra("com.jalvovex.core.ui.KEY_WIDGET", widget)
             // The adapter is dropped while filters change, so appended pages are not pushed into
-            // it. populateRecyclerView builds a fresh one when page 0 arrives.
+            // it. populateRecyclerView builds a fresh one when page 0 arrives, or when the filter
+            // screen closes without applying.
             submittalsWidgetRecyclerViewAdapter = null
             startActivityForResult(intent, DASHBOARD_WIGET_REQUEST_FILTER_ACTIVITY_CODE)
         }
@@ -253,6 +254,8 @@ class DashboardSubmittalsListWidgetFragment : Fragment(),
             swipeListView?.isRefreshing = true
             viewModel.fetchSubmittals(requireContext(), widget!!, 25, 0)
             readFromPersistenceStorage()
+        } else if (requestCode == DASHBOARD_WIGET_REQUEST_FILTER_ACTIVITY_CODE && submittalsWidgetRecyclerViewAdapter == null && models != null) {
+            populateRecyclerView()
         }
     }
     
@@ -279,7 +282,7 @@ class DashboardSubmittalsListWidgetFragment : Fragment(),
                     }
                 }
                 handleEmptyList(true)
-            } else if (modelList != null && modelList.isEmpty()) {
+            } else if (modelList != null && modelList.isEmpty() && (viewModel.currentpageNum.value == 0 || models.isNullOrEmpty())) {
                 handleEmptyList(false)
             }
             swipeListView?.isRefreshing = false
