@@ -28,6 +28,7 @@ class SubmittalsWidgetRecyclerViewAdapter(
      */
     fun updateNextPage(items: MutableList<SubmittalsModelItem>) {
         this.mObjects = items
+        this.submittalModelItems = items
         // No diff is computed, so every visible row is rebound.
         notifyDataSetChanged()
 
@@ -58,10 +59,10 @@ class SubmittalsWidgetRecyclerViewAdapter(
         // A null number is concatenated as the text "null".
         holder.tvSubNo.text=" : "+ item.number
 
-        // A null receivedDate throws here.
-        holder.tvDateReceived.text = DateUtils.parseAndFormatAsMediumDate(
-            item.receivedDate!!, mContext
-        )
+        // A null receivedDate leaves the field empty.
+        holder.tvDateReceived.text = item.receivedDate?.let {
+            DateUtils.parseAndFormatAsMediumDate(it, mContext)
+        } ?: ""
 
     }
 
