@@ -241,11 +241,14 @@ public class UnbilledTimeBarChartFragment extends BarChartBaseClassFragment
     {
         ArrayList<BarEntry> entries = new ArrayList<>();
         int index = 0;
-        // Example: hours 2.5 and 4.0 give entries (0, 2.5f) and (1, 4.0f). Every model must carry
-        // UnBilledHours, because floatValue() on a null throws.
+        // Example: hours 2.5 and 4.0 give entries (0, 2.5f) and (1, 4.0f). A model without
+        // UnBilledHours gets no bar, but its index is still used so labels stay aligned.
         for (DashboardUnbilledTimeModel dashboardWidgetModel: dashboardWidgetModels)
         {
-            entries.add(new BarEntry(index,dashboardWidgetModel.getUnBilledHours().floatValue()));
+            if (dashboardWidgetModel.getUnBilledHours() != null)
+            {
+                entries.add(new BarEntry(index,dashboardWidgetModel.getUnBilledHours().floatValue()));
+            }
             index++;
         }
         BarDataSet set = new BarDataSet(entries, "");
