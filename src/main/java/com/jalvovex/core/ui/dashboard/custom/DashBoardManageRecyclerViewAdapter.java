@@ -225,6 +225,9 @@ public class DashBoardManageRecyclerViewAdapter
 
                 case "com.jalvovex.core.poseidon.sync.pagedsync.action.BROADCAST_MANAGE_DASHBOARD_DOWNLOAD_FAILURE_ACTION":
 
+                    LocalBroadcastManager.getInstance(mContext).
+                            unregisterReceiver(dashBoardBroadCast);
+
                     holder.progressBarLoading.setVisibility(View.GONE);
 
                     /// reload the saved models
