@@ -31,6 +31,7 @@ class ProjectStatusWidgetRecyclerViewAdapter(
 
     fun updateNextPage(items: List<ProjectStatusModel>) {
         mObjects = items
+        dueProjectsModels = ArrayList(items)
         this.notifyDataSetChanged()
     }
 
@@ -53,13 +54,12 @@ class ProjectStatusWidgetRecyclerViewAdapter(
 
         holder.textViewProjectId.text = model.projectID
 
-        // Each !! throws during binding if that amount is null, so every model needs billed, WIP,
-        // spent, openAR and contractAmount set.
-        holder.textViewBilled.text = CurrencyUtils.minifyLargeNumbers(model.billed!!.toString(), mContext, true)
-        holder.textViewWip.text = CurrencyUtils.minifyLargeNumbers(model.wip!!.toString(), mContext, true)
-        holder.textViewSpent.text = CurrencyUtils.minifyLargeNumbers(model.spent!!.toString(), mContext, true)
-        holder.textViewopenar.text = CurrencyUtils.minifyLargeNumbers(model.openAR!!.toString(), mContext, true)
-        holder.textViewAmount.text = CurrencyUtils.minifyLargeNumbers(model.contractAmount!!.toString(), mContext, true)
+        // A null amount leaves its cell text empty.
+        holder.textViewBilled.text = model.billed?.let { CurrencyUtils.minifyLargeNumbers(it.toString(), mContext, true) } ?: ""
+        holder.textViewWip.text = model.wip?.let { CurrencyUtils.minifyLargeNumbers(it.toString(), mContext, true) } ?: ""
+        holder.textViewSpent.text = model.spent?.let { CurrencyUtils.minifyLargeNumbers(it.toString(), mContext, true) } ?: ""
+        holder.textViewopenar.text = model.openAR?.let { CurrencyUtils.minifyLargeNumbers(it.toString(), mContext, true) } ?: ""
+        holder.textViewAmount.text = model.contractAmount?.let { CurrencyUtils.minifyLargeNumbers(it.toString(), mContext, true) } ?: ""
 
         // Opens the project detail if the user has read access to projects
         holder.mView.setOnClickListener {
