@@ -273,7 +273,7 @@ viewModel.followUpList.observe(viewLifecycleOwner, Observer {
         }else{
             models!!.addAll (it)
         }
-        // This installs a new adapter over models and replaces the one set in onActivityCreated.
+        // This sets a layout manager and an adapter only where the list has none yet.
         populateRecyclerView()
     }
     // This runs on every emission, including a null one, so the first adapter also receives the
@@ -321,9 +321,9 @@ viewModel.filtersDownloaded.observe(viewLifecycleOwner, Observer {
      * Populates recycler view
      */
     private fun populateRecyclerView() {
-        view?.findViewById<GilgameshEndlessRecyclerView>(R.id.recyclerViewDashBoardListWidget)?.layoutManager=
+        view?.findViewById<GilgameshEndlessRecyclerView>(R.id.recyclerViewDashBoardListWidget)?.takeIf { it.layoutManager == null }?.layoutManager=
             LinearLayoutManager(context)
-        view?.findViewById<GilgameshEndlessRecyclerView>(R.id.recyclerViewDashBoardListWidget)?.adapter= DashboardFollowUpRecyclerViewAdapter(requireContext(), models!!)
+        view?.findViewById<GilgameshEndlessRecyclerView>(R.id.recyclerViewDashBoardListWidget)?.takeIf { it.adapter == null }?.adapter= DashboardFollowUpRecyclerViewAdapter(requireContext(), models!!)
     }
 
     companion object {
