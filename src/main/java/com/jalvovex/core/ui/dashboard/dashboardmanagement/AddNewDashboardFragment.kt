@@ -42,9 +42,9 @@ class AddNewDashboardFragment : Fragment(), View.OnClickListener {
     private var myLoadingDialog: ProgressDialog? = null
     /**
      * Set only by the download success broadcast; the search callbacks and the close button read
-     * it, so they require that broadcast to have arrived first.
+     * it, and find it empty until that broadcast has arrived.
      */
-    private lateinit var dashboardWidgetCategoriesModels: Array<DashboardWidgetCategoriesModel>
+    private var dashboardWidgetCategoriesModels: Array<DashboardWidgetCategoriesModel> = arrayOf()
     private val addDashBoardWidgetCategoriesBroadcastReceiver = AddDashBoardWidgetCategoriesBroadcastReceiver()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,8 +74,8 @@ class AddNewDashboardFragment : Fragment(), View.OnClickListener {
         requireView().findViewById<ConstraintLayout>(R.id.dashboardNameConstraintLayout).visibility = View.VISIBLE
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         // From here on, broadcasts are no longer delivered to this fragment.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(addDashBoardWidgetCategoriesBroadcastReceiver)
     }
@@ -114,8 +114,8 @@ class AddNewDashboardFragment : Fragment(), View.OnClickListener {
         searchView = menu.findItem(R.id.list_search).actionView as SearchView
         searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(newText: String): Boolean {
-                // Case-insensitive substring match; every category name must be non-null.
-                val filterList = dashboardWidgetCategoriesModels.filter { it.name!!.contains(newText, ignoreCase = true) }
+                // Case-insensitive substring match; a category without a name never matches.
+                val filterList = dashboardWidgetCategoriesModels.filter { it.name?.contains(newText, ignoreCase = true) == true }
 
                 setUpAdapter(filterList.toTypedArray())
                 return true
@@ -124,7 +124,7 @@ class AddNewDashboardFragment : Fragment(), View.OnClickListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 // An empty query matches every name, so clearing the text shows the full list
                 // again.
-                val filterList = dashboardWidgetCategoriesModels.filter { it.name!!.contains(newText, ignoreCase = true) }
+                val filterList = dashboardWidgetCategoriesModels.filter { it.name?.contains(newText, ignoreCase = true) == true }
 
                 setUpAdapter(filterList.toTypedArray())
                 return true
