@@ -80,7 +80,7 @@ class DashboardAddWidgetFragment : Fragment() {
 
                         // Create the adapter that will return a fragment for each widget type.
                         mSectionsPagerAdapter =
-                            SectionsPagerAdapter(fragmentManager!!, widgetTypeList)
+                            SectionsPagerAdapter(childFragmentManager, widgetTypeList)
 
                         // Set up the ViewPager with the sections adapter.
                         val mViewPager = requireView().findViewById<ViewPager>(R.id.containerViewPager)
@@ -172,6 +172,10 @@ class DashboardAddWidgetFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         LocalBroadcastManager.getInstance(context!!)
             .unregisterReceiver(dashBoardWidgetCategoriesBroadcastReceiver)
     }
