@@ -52,7 +52,8 @@ class DashboardWidgetListFragment : Fragment(), View.OnClickListener {
             val data = it.getParcelableArray("com.jalvovex.core.ui.KEY_MODELS")
             // A missing array or one of another type becomes an empty array, so onResume then
             // builds no adapter.
-            dashboardWidgetCategoriesModels = data as? Array<DashboardWidgetCategoriesModel> ?: arrayOf()
+            dashboardWidgetCategoriesModels =
+                data?.filterIsInstance<DashboardWidgetCategoriesModel>()?.toTypedArray() ?: arrayOf()
             action = it.getInt("com.jalvovex.core.ui.KEY_VALUE")
         }
         // Picks the dashboard that selected widgets are sent to: the first one marked default.
@@ -105,8 +106,8 @@ class DashboardWidgetListFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         LocalBroadcastManager.getInstance(context!!).unregisterReceiver(dashBoardWidgetAddRemoveBroadcastReceiver)
     }
 
@@ -120,14 +121,14 @@ class DashboardWidgetListFragment : Fragment(), View.OnClickListener {
         searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 val filteredWidget = dashboardWidgetCategoriesModels.filter {
-                    it.name!!.contains(query, ignoreCase = true) }
+                    it.name?.contains(query, ignoreCase = true) == true }
                 setUpWidgetListAdapter(filteredWidget.toTypedArray())
                 return true
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
                 val filteredWidget = dashboardWidgetCategoriesModels.filter {
-                    it.name!!.contains( newText, ignoreCase = true) }
+                    it.name?.contains( newText, ignoreCase = true) == true }
                 setUpWidgetListAdapter(filteredWidget.toTypedArray())
                 return true
             }
