@@ -197,8 +197,8 @@ class DashboardManageWidgetListFragment : Fragment(), OnStartDragListener{
             }
         }
     }
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         LocalBroadcastManager.getInstance(requireContext())
             .unregisterReceiver(dashboardManageBroadcastReceiver)
     }
@@ -375,8 +375,7 @@ class DashboardManageWidgetListFragment : Fragment(), OnStartDragListener{
                 defaultDashBoardToUse?.name
             )
         }
-        // Closes a progress dialog left open while the fragment was paused, since the receiver is
-        // unregistered then.
+        // Closes a progress dialog left open while the fragment was paused.
         if (myLoadingDialog != null && myLoadingDialog!!.isShowing) {
             myLoadingDialog!!.dismiss()
         }
