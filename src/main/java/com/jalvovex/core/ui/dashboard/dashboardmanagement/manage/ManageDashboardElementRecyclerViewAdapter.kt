@@ -33,7 +33,7 @@ class ManageDashboardElementRecyclerViewAdapter(
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
         Collections.swap(widgets, fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
-        notifyItemRangeChanged(fromPosition, toPosition, widgets)
+        notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1, widgets)
         return true
     }
 
