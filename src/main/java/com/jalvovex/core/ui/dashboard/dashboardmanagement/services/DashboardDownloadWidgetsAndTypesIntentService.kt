@@ -33,8 +33,7 @@ class DashboardDownloadWidgetsAndTypesIntentService : IntentService("DashboardDo
         if (intent != null) {
             val action = intent.action
             if (ACTION_GET_DASHBOARD_ALL_WIDGETS == action) {
-                // Only the all-widgets branch catches the download exceptions. Each caught case
-                // sends one broadcast after the started broadcast.
+                // Each caught case sends one broadcast after the started broadcast.
                 try {
 
                     // send broadcast that we start download
@@ -106,6 +105,7 @@ class DashboardDownloadWidgetsAndTypesIntentService : IntentService("DashboardDo
                     e.printStackTrace()
                 }
             } else if (ACTION_GET_DASHBOARD_WIDGET_TYPES == action) {
+                try {
                 // send broadcast that we start download
                 var finalIntent = Intent(BROADCAST_DASHBOARD_WIDGET_TYPES_DOWNLOAD_STARTED_ACTION)
                 LocalBroadcastManager.getInstance(this).sendBroadcast(finalIntent)
@@ -123,8 +123,30 @@ class DashboardDownloadWidgetsAndTypesIntentService : IntentService("DashboardDo
                 }
                 // send broadcast that we are done downloading
                 LocalBroadcastManager.getInstance(this).sendBroadcast(finalIntent)
+                } catch (e: NotFound404Exception) {
+                    sendWidgetTypesFailure(e)
+                } catch (e: TimeoutException) {
+                    sendWidgetTypesFailure(e)
+                } catch (e: ServerException) {
+                    sendWidgetTypesFailure(e)
+                } catch (e: IOGeneralException) {
+                    sendWidgetTypesFailure(e)
+                } catch (e: UnauthorizedException) {
+                    sendWidgetTypesFailure(e)
+                } catch (e: DeniedByServerException) {
+                    sendWidgetTypesFailure(e)
+                } catch (e: ExpectationFailedException) {
+                    sendWidgetTypesFailure(e)
+                }
             }
         }
+    }
+
+    private fun sendWidgetTypesFailure(e: Throwable) {
+        val finalIntent = Intent(BROADCAST_DASHBOARD_WIDGET_TYPES_DOWNLOAD_FAILURE_ACTION)
+        finalIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage())
+        LocalBroadcastManager.getInstance(this).sendBroadcast(finalIntent)
+        e.printStackTrace()
     }
 
     /**
