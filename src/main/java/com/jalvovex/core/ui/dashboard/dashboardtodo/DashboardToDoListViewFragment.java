@@ -931,6 +931,7 @@ public class DashboardToDoListViewFragment extends Fragment implements
 
 			DeleteBatchEntityListModel deleteBatchEntityListModel  = new DeleteBatchEntityListModel();
 			deleteBatchEntityListModel.setEntityList(deleteBatch);
+			userPrompt.clear();
 			ToDoSyncUploadIntentService.startActionBatchDelete(this.getContext(), deleteBatchEntityListModel);
 		}
 
@@ -976,8 +977,8 @@ public class DashboardToDoListViewFragment extends Fragment implements
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								errorModel.setUserSelection(Enums.UserButtonOptionSelection.Yes.getCode());
-								// userPrompt belongs to the fragment and grows with each answer,
-								// so every resend carries all earlier answers.
+								// userPrompt grows with each answer to this batch, so every resend
+								// carries its earlier answers.
 								userPrompt.add(errorModel);
 								model.setUserPrompts(userPrompt);
 								ToDoSyncUploadIntentService.startActionBatchDelete(getContext(), model);
@@ -1002,10 +1003,9 @@ public class DashboardToDoListViewFragment extends Fragment implements
 						});
 					}
 				}
-				// OK and Cancel are set only when both flag sets are true. The builder keeps one
-				// positive and one negative button, so these replace the Yes and No set above.
-				if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-					if (UserInteractionUtils.isYes) {
+				// OK and Cancel are set when the OK/Cancel flag is true.
+				if (UserInteractionUtils.isOkAndCancel) {
+					if (UserInteractionUtils.isOk) {
 						userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
@@ -1018,7 +1018,7 @@ public class DashboardToDoListViewFragment extends Fragment implements
 						});
 					}
 
-					if (UserInteractionUtils.isNo) {
+					if (UserInteractionUtils.isCancel) {
 						userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
@@ -1112,7 +1112,9 @@ public class DashboardToDoListViewFragment extends Fragment implements
 				break;
 			case "com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_TODO_DOWNLOAD_FAILURE_ACTION":
 
-				myLoadingDialog.dismiss();
+				if (myLoadingDialog != null) {
+					myLoadingDialog.dismiss();
+				}
 				errorModelMessage = intent.getStringExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE");
 				showSavedDialog(errorModelMessage);
 				break;
