@@ -105,9 +105,17 @@ public class DashBoardWorkFlowFragment extends Fragment implements Observer {
         swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A swipe starts the page sync directly, with no connectivity or permission check.
+                // A swipe starts the page sync directly when the selected list is readable, with
+                // no connectivity check.
                 // The STARTED broadcast then turns the refresh spinner on, and SUCCESS or FAILURE
                 // turns it off.
+                Enums.ModuleNames module = widget == WorkFlowWidgetType.pto_widget ? Enums.ModuleNames.PersonalTimeOff
+                        : widget == WorkFlowWidgetType.invoice_widget ? Enums.ModuleNames.Invoice
+                        : widget == WorkFlowWidgetType.vb_widget ? Enums.ModuleNames.VendorBill : Enums.ModuleNames.TimeEntry;
+                if (!checkSecurity(module)) {
+                    swipeToRefresh.setRefreshing(false);
+                    return;
+                }
                 DashboardWorkflowPageSyncIntentService.startActionGetPage(getContext());
             }
         });
@@ -326,6 +334,7 @@ public class DashBoardWorkFlowFragment extends Fragment implements Observer {
                 break;
 
         }
+        widget = WorkFlowWidgetType.fromCode(SharedPrefs.getSelectedWorkFlowWidget(getContext()));
         // This rebuilds the options menu so the check mark moves to the item saved above.
         getActivity().invalidateOptionsMenu();
         return super.onOptionsItemSelected(item);
@@ -360,10 +369,11 @@ public class DashBoardWorkFlowFragment extends Fragment implements Observer {
         } else {
             securityReadPermission = null;
         }
-        // When the module or its Allow_Read is null, allowRead is not overwritten. The result is
-        // then the last value seen, or true if none was ever read.
+        // When the module or its Allow_Read is null, read access is denied.
         if (securityReadPermission != null) {
             allowRead = securityReadPermission.getIsAccessible();
+        } else {
+            allowRead = false;
         }
         return allowRead;
     }
@@ -388,6 +398,10 @@ public class DashBoardWorkFlowFragment extends Fragment implements Observer {
         // instance.
         getActivity().registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         NetworkChangeReceiver.getObservable().addObserver(this);
+        // A detail download that ended while paused sent its broadcast unheard.
+        if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+            myLoadingDialog.dismiss();
+        }
         // This reloads the list for widget on every resume. Offline, only the empty-list text and
         // icon are set and no sync starts.
         switch (widget) {
@@ -469,6 +483,14 @@ public class DashBoardWorkFlowFragment extends Fragment implements Observer {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(downloadDashBoardWorkFlowWidgetBroadcastReceiver);
         getActivity().unregisterReceiver(networkReceiver);
         NetworkChangeReceiver.getObservable().deleteObserver(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+            myLoadingDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     public interface OnListFragmentInteractionListener {
@@ -571,10 +593,13 @@ public class DashBoardWorkFlowFragment extends Fragment implements Observer {
     }
 
     /**
-     * Each call replaces myLoadingDialog. The dismiss checks in the receiver reach only the latest
-     * dialog.
+     * Each call dismisses and replaces any earlier myLoadingDialog, so the dismiss checks in the
+     * receiver reach the only dialog.
      */
     private void showProgressDialog() {
+        if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+            myLoadingDialog.dismiss();
+        }
         myLoadingDialog = new ProgressDialog(getContext());
         myLoadingDialog.setIndeterminate(true);
         // The dialog is not cancelable, so only a MODEL_DOWNLOAD_ACTION,
