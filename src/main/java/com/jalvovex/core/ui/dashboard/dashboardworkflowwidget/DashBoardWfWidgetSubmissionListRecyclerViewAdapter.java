@@ -46,8 +46,8 @@ public class DashBoardWfWidgetSubmissionListRecyclerViewAdapter extends Recycler
     DashBoardWidgetWorkFlowFragment downloadDashBoardWorkFlowWidget;
 
     /**
-     * Shared by every row. Only the spinner and popup handlers change these, and nothing here
-     * resets them, so a value set for one row is still set when another row is acted on.
+     * Shared by every row. The spinner and popup handlers reset and set these for the row acted
+     * on.
      */
     private Boolean allowApprove = true;
     private boolean showDisclaimer = false;
@@ -208,6 +208,8 @@ public class DashBoardWfWidgetSubmissionListRecyclerViewAdapter extends Recycler
                 // The module is read from holder.mItem, but the intent below uses the position
                 // captured at bind time. Both assume the list has not shifted since binding.
                 Enums.ModuleNames selectedModule = Enums.ModuleNames.fromCode(holder.mItem.getEntityType());
+                allowApprove = true;
+                showDisclaimer = false;
                 switch (selectedModule) {
                     case TimeEntry:
                         showDisclaimer = true;
@@ -233,8 +235,8 @@ public class DashBoardWfWidgetSubmissionListRecyclerViewAdapter extends Recycler
                         break;
                     case VendorBill:
                         // allowApprove changes only for VendorBill and Invoice, and only when
-                        // their security module is present. Every other module reuses whatever
-                        // value is already set, which starts as true.
+                        // their security module is present. Every other module keeps the value
+                        // true that is set at the start of each action.
                         if(DashBoard.securityModuleModel.getVendorBillSecurityModule() != null) {
                             allowApprove = DashBoard.securityModuleModel.getVendorBillSecurityModule().getAllow_Approve().getIsAccessible();
                         }
@@ -309,6 +311,8 @@ public class DashBoardWfWidgetSubmissionListRecyclerViewAdapter extends Recycler
     private void showWorkFlowPopUp(final ViewHolder holder, final int position) {
 
         Enums.ModuleNames currentModule = Enums.ModuleNames.fromCode(holder.mItem.getEntityType());
+        allowApprove = true;
+        showDisclaimer = false;
         switch (currentModule) {
             case TimeEntry:
                 showDisclaimer = true;
