@@ -263,7 +263,7 @@ class DashBoardWidgetWorkFlowFragment : Fragment(), Observer, HorizontalItemClic
         if (savedSelectedFilterIds?.size ?: 0 > 0) {
             // Uses the guid of the first selected id in the first saved filter. The guid must be a
             // numeric module code, because toInt throws NumberFormatException otherwise.
-            val guid = (savedSelectedFilterIds!![0] as FilterSaveModel).getSelectedModelIds().get(0).guid
+            val guid = (savedSelectedFilterIds!![0] as FilterSaveModel).getSelectedModelIds()?.firstOrNull()?.guid
             // mark the selected item in the filter view
             if (this::localViewModels.isInitialized) {
                 for (localViewModel in localViewModels) {
@@ -300,6 +300,9 @@ class DashBoardWidgetWorkFlowFragment : Fragment(), Observer, HorizontalItemClic
         super.onResume()
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(downloadDashBoardWorkFlowWidgetBroadcastReceiver,
                 intentFilter!!)
+        if (myLoadingDialog != null && myLoadingDialog!!.isShowing) {
+            myLoadingDialog!!.dismiss()
+        }
 
         // Network Change Observer
         networkReceiver = NetworkChangeReceiver()
@@ -599,6 +602,7 @@ class DashBoardWidgetWorkFlowFragment : Fragment(), Observer, HorizontalItemClic
         DashBoardFilterPrefUtil(arrayListOf(filterSaveModel), false, widget!!.dashboardWidget_ID, context)
         // Rebuilds the adapter over the now empty list, so the old rows vanish until page 0
         // arrives.
+        GilgameshEndlessRecyclerView.resetPaging()
         populateRecyclerView()
         DashboardWorkflowWidgetPageSyncIntentService.startActionGetPage(requireContext(),
                 25, 0, widget!!, true)
