@@ -58,6 +58,14 @@ class DashBoardWorkFlowWidgetRecyclerViewAdapter(
 
         mHolder.mItem = mValues[position]
         mHolder.textViewDashBoardWfWidgetName.text = mValues[position].employeeID
+        val expanded = !collapsedIds.contains(mValues[position].employeeID)
+        mHolder.recyclerView.visibility = if (expanded) View.VISIBLE else View.GONE
+        mHolder.textViewDashBoardWfWidgetName.setCompoundDrawablesWithIntrinsicBounds(
+            0,
+            0,
+            if (expanded) R.drawable.arrow_up else R.drawable.ic_expand_more_black_24dp,
+            0
+        )
         val list = mHolder.recyclerView
         // A new layout manager and nested adapter are built on every bind. The shared adapter
         // field keeps only the last bound row's adapter.
@@ -93,8 +101,10 @@ class DashBoardWorkFlowWidgetRecyclerViewAdapter(
                     ).totalPaddingRight)
                 ) {
                     // Expanded rows show arrow_up and collapsed rows show ic_expand_more.
-                    // onBindViewHolder never sets visibility, so the state stays with the holder.
+                    // Rows start expanded. The collapsed ones are kept per employeeID and applied
+                    // in onBindViewHolder.
                     if (mHolder.recyclerView.visibility == View.GONE) {
+                        collapsedIds.remove(mHolder.mItem!!.employeeID)
                         notifyDataSetChanged()
                         mHolder.recyclerView.visibility = View.VISIBLE
                         mHolder.textViewDashBoardWfWidgetName.setCompoundDrawablesWithIntrinsicBounds(
@@ -104,6 +114,7 @@ class DashBoardWorkFlowWidgetRecyclerViewAdapter(
                             0
                         )
                     } else {
+                        collapsedIds.add(mHolder.mItem!!.employeeID)
                         notifyDataSetChanged()
                         mHolder.recyclerView.visibility = View.GONE
                         mHolder.textViewDashBoardWfWidgetName.setCompoundDrawablesWithIntrinsicBounds(
@@ -147,6 +158,8 @@ class DashBoardWorkFlowWidgetRecyclerViewAdapter(
     }
 
     private var adapter: DashBoardWfWidgetSubmissionListRecyclerViewAdapter? = null
+
+    private val collapsedIds = HashSet<Any?>()
 
     inner class ViewHolder(val mView: View) : RecyclerView.ViewHolder(mView) {
         val textViewDashBoardWfWidgetName: TextView = mView.findViewById<View>(com.bqecore.R.id.textViewDashBoardWfWidgetName) as TextView
