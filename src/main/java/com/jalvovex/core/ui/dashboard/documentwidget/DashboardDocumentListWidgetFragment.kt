@@ -254,8 +254,9 @@ class DashboardDocumentListWidgetFragment : Fragment(), Observer,
 				allowUpdateBooleanAttachments = allowUpdate.getIsAccessible()
 			}
 
-			if (securityModuleAttachments!!.getAllow_Update_Description() != null) {
-				allowUpdateBooleanAttachmentDesc = allowUpdate!!.getIsAccessible()
+			val allowUpdateDescription = securityModuleAttachments!!.getAllow_Update_Description()
+			if (allowUpdateDescription != null) {
+				allowUpdateBooleanAttachmentDesc = allowUpdateDescription.getIsAccessible()
 			}
 		}
 
@@ -327,7 +328,11 @@ class DashboardDocumentListWidgetFragment : Fragment(), Observer,
 
 	override fun onWebLinkView(filesModel: LinkedFileModel) {
 		val intent = Intent(Intent.ACTION_VIEW, Uri.parse(filesModel?.getFileURL()))
-		startActivity(intent)
+		try {
+			startActivity(intent)
+		} catch (e: ActivityNotFoundException) {
+			Toast.makeText(context, R.string.message_app_not_available, Toast.LENGTH_LONG).show()
+		}
 	}
 
 	/**
@@ -449,8 +454,9 @@ class DashboardDocumentListWidgetFragment : Fragment(), Observer,
 				}
 				swipeListView!!.isRefreshing = false
 
-				// Emptiness is judged by the page in this broadcast, not by the accumulated list.
-				if (models != null && models.size != 0) handleEmptyList(true) else handleEmptyList(
+				// Emptiness is judged by the accumulated list, not by the page in this broadcast.
+				val allModels = this@DashboardDocumentListWidgetFragment.models
+				if (allModels != null && allModels.size != 0) handleEmptyList(true) else handleEmptyList(
 					false
 				)
 
