@@ -353,9 +353,8 @@ class DashboardEmployeeAllocationListWidgetFragment : Fragment(), View.OnClickLi
             } else if (action == "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_FILTER_DOWNLOAD_SUCCESS_ACTION" + TAG) {
                 // nothing loaded yet: request the first page
                 if (models != null) {
-                    // With rows already present, no page is requested. Instead ScrollUtils is told
-                    // the current count so paging resumes after it. For example, with 25 rows
-                    // cached, 25 is reported.
+                    // With rows already present, ScrollUtils re-requests page 0 sized to cover
+                    // them (25 rows cached: a page 0 of 50), which refreshes them.
                     if (models != null && models?.size == 0) {
                         DashboardEmployeeAllocationWidgetPageSyncIntentService.startActionGetPage(context, 25, 0, widget!!, true)
                         return
@@ -410,8 +409,12 @@ class DashboardEmployeeAllocationListWidgetFragment : Fragment(), View.OnClickLi
                     populateRecyclerView()
                 }
             } else {
-                // An empty or missing response shows the empty state only if nothing was loaded
-                // before. An empty later page leaves the current rows visible.
+                // An empty page 0 (a refresh or new filter with no rows) drops the old rows. An
+                // empty later page, or a missing response, leaves the current rows visible.
+                if (intent.hasExtra("com.jalvovex.core.ui.KEY_PAGE_NUMBER") && intent.getIntExtra("com.jalvovex.core.ui.KEY_PAGE_NUMBER", 0) == 0) {
+                    models = ArrayList()
+                    dashBoardPersistenceManager.saveForSession(models, widget!!.dashboardWidget_ID)
+                }
                 if (models != null && models!!.isEmpty()) {
                     handleEmptyList(false)
                 }
