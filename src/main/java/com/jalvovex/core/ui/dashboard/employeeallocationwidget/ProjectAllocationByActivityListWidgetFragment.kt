@@ -361,8 +361,12 @@ class ProjectAllocationByActivityListWidgetFragment : Fragment(), View.OnClickLi
                 }
 
             } else {
-                // An empty later page keeps the rows already shown. The empty state is only shown
-                // when nothing has been loaded at all.
+                // An empty later page, or a failure (sent without a page number), keeps the rows
+                // already shown. An empty page 0 replaces them, so the empty state is shown.
+                if (intent.hasExtra("com.jalvovex.core.ui.KEY_PAGE_NUMBER") && intent.getIntExtra("com.jalvovex.core.ui.KEY_PAGE_NUMBER", 0) == 0) {
+                    models = ArrayList()
+                    dashBoardPersistenceManager.saveForSession(models, widget!!.dashboardWidget_ID)
+                }
                 if (models != null && models?.isEmpty()!!) {
                     handleEmptyList(false)
                 }
