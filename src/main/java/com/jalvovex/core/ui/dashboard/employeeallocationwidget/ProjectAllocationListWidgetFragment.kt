@@ -371,8 +371,8 @@ class ProjectAllocationListWidgetFragment : Fragment(), View.OnClickListener,
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
             // Filter options are ready. With nothing cached, page 0 is fetched with a page size of
-            // 25. Otherwise the scroll state is told how many rows are already held, so paging
-            // continues after them.
+            // 25. Otherwise ScrollUtils re-requests page 0 sized to cover the rows already held,
+            // which refreshes them.
             if (action == "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_FILTER_DOWNLOAD_SUCCESS_ACTION" + TAG) {
                 if (models != null && models!!.size == 0) {
                     ProjectAllocationWidgetPageSyncIntentService.startActionGetPage(
@@ -454,6 +454,11 @@ class ProjectAllocationListWidgetFragment : Fragment(), View.OnClickListener,
                     populateRecyclerView()
                 }//end of else adapter not created
             } else {//if service sends a null or empty list back
+                // An empty page 0 (a refresh or new filter with no rows) drops the old rows.
+                if (intent.hasExtra("com.jalvovex.core.ui.KEY_PAGE_NUMBER") && intent.getIntExtra("com.jalvovex.core.ui.KEY_PAGE_NUMBER", 0) == 0) {
+                    models = ArrayList()
+                    dashBoardPersistenceManager.saveForSession(models, widget!!.dashboardWidget_ID)
+                }
                 //update recycler view
                 if (models != null && models!!.isEmpty()) { //if datasource is empty then update list
                     handleEmptyList(false)
