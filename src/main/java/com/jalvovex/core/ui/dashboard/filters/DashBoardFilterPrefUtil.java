@@ -48,6 +48,8 @@ public class DashBoardFilterPrefUtil {
         if (dashboardFilterModels != null) {
             DashboardFilterModel filterSave = findWidgetFilterSaveModel(model.getWidgetId());
                 dashboardFilterModels.remove(filterSave);
+        } else {
+            dashboardFilterModels = new ArrayList<>();
         }
         dashboardFilterModels.add(model);
         DashBoardFilterPref.saveDashboardFilter(dashboardFilterModels, mContext);
