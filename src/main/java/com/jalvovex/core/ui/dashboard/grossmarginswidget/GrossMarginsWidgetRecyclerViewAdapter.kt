@@ -26,6 +26,7 @@ class GrossMarginsWidgetRecyclerViewAdapter(private val mContext: Context, inter
 
     fun updateNextPage(items: List<GrossMarginModel>) {
         this.mObjects = items
+        this.grossMarginModels = ArrayList(items)
         notifyDataSetChanged()
     }
 
