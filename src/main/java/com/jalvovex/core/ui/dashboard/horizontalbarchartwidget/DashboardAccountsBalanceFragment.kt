@@ -237,7 +237,7 @@ class DashboardAccountsBalanceFragment : AcountingHorizontalBarChartBaseClassFra
             dashBoardPersistenceManager.getWidget(widget?.dashboardWidget_ID)
         if (dashboardPersistedDataModel != null) {
             horizontalGraphModels =
-                dashboardPersistedDataModel.widgetData as? ArrayList<HorizontalGraphModel>
+                dashboardPersistedDataModel.widgetData as? ArrayList<HorizontalGraphModel> ?: ArrayList()
             if (horizontalGraphModels != null) {
                 if (horizontalGraphModels!!.size > 0) {
                     handleEmptyList(true, widget?.widgetName)
@@ -281,6 +281,8 @@ class DashboardAccountsBalanceFragment : AcountingHorizontalBarChartBaseClassFra
         // super inflates the layout, which supplies swipeToRefreshHorizontalBarChart and
         // recyclerView used below, so it must run first.
         val _OrderHistoryView = super.onCreateView(inflater, container, savedInstanceState)
+        // A new view needs its own adapter and layout manager.
+        dashboardAccountsBalanceAdapter = null
         swipeToRefreshHorizontalBarChart.setOnRefreshListener(this)
         // Loading filter options comes first. Its success broadcast then either fetches page 0 or
         // syncs paging with the held list size.
