@@ -128,6 +128,8 @@ class DashboardActiveAccountsFragment :AcountingHorizontalBarChartBaseClassFragm
     ): View? {
         // The swipe layout and recycler view are used only after super.onCreateView returns.
         val view = super.onCreateView(inflater, container, savedInstanceState);
+        // A new view needs its own adapter and layout manager.
+        dashboardActiveAccountsAdapter = null
         swipeToRefreshHorizontalBarChart.setOnRefreshListener(this);
         // When the filter options finish downloading, the filtered success broadcast either
         // requests page 0 or updates the local count.
@@ -309,7 +311,7 @@ class DashboardActiveAccountsFragment :AcountingHorizontalBarChartBaseClassFragm
                 // An empty held list means nothing has loaded yet, so the first page of 25 is
                 // requested. Otherwise the held count is passed to ScrollUtils.updateLocalDataSet
                 // with this fragment.
-                if (horizontalGraphModels != null && horizontalGraphModels?.size == 0) {
+                if (horizontalGraphModels.isNullOrEmpty()) {
                     DashboardActiveAccountsWidgetPageSyncIntentService.startActionGetPage(
                         context,
                         25,
