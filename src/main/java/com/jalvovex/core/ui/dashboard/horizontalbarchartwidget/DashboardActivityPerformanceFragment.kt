@@ -146,6 +146,8 @@ class DashboardActivityPerformanceFragment : HorizontalBarChartBaseClassFragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
+        // A new view needs its own adapter and layout manager.
+        dashboardActivityPerformenceAdapter = null
         swipeToRefreshHorizontalBarChart.setOnRefreshListener(this)
         FilterOptionsIntentService.startActionDashbOardFilterOptions(requireContext(),widget?.dashboardWidget_ID,TAG)
         // Scrolling near the end calls onPageNext, which asks the page sync service for the next
@@ -283,7 +285,7 @@ class DashboardActivityPerformanceFragment : HorizontalBarChartBaseClassFragment
                 // After filter options arrive, an empty list starts a fresh download of page 0
                 // with 25 rows. Otherwise the paging state is synced to the number of rows already
                 // held.
-                if(this@DashboardActivityPerformanceFragment.horizontalGraphModels != null &&  this@DashboardActivityPerformanceFragment.horizontalGraphModels?.size == 0){
+                if(this@DashboardActivityPerformanceFragment.horizontalGraphModels.isNullOrEmpty()){
                     DashboardActivityPerformanceWidgetPageSyncIntentService.startActionGetPage(context, 25, 0, widget!!, true)
                 }else{
                     ScrollUtils.updateLocalDataSet(this@DashboardActivityPerformanceFragment.horizontalGraphModels!!.size,this@DashboardActivityPerformanceFragment)
