@@ -153,9 +153,7 @@ class DashboardClientPerformanceFragment : HorizontalBarChartBaseClassFragment()
         requireView().findViewById<LinearLayout>(R.id.emptyLinearlayoutDashboardWidget).visibility =
             View.GONE
 
-        // Binds the totals bar. Only the third column is shown, starting at "0.0" until
-        // setHorizontalBarData writes the stored total.
-        setTotalLabel(view)
+        // The totals bar is bound in onCreateView, before persisted rows write the stored total.
     }
 
 
@@ -200,10 +198,15 @@ class DashboardClientPerformanceFragment : HorizontalBarChartBaseClassFragment()
         savedInstanceState: Bundle?
     ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
+        // Binds the totals bar. Only the third column is shown, starting at "0.0" until
+        // setHorizontalBarData writes the stored total.
+        setTotalLabel(view)
+        // A new view needs its own adapter and layout manager.
+        dashboardClientPerformenceAdapter = null
         swipeToRefreshHorizontalBarChart!!.setOnRefreshListener(this)
 
         // Filter options are fetched first. The page request comes from the filter-success branch
-        // of the receiver, and only when the list is empty.
+        // of the receiver.
         FilterOptionsIntentService.startActionDashbOardFilterOptions(
             requireContext(),
             widget!!.dashboardWidget_ID,
@@ -416,9 +419,9 @@ class DashboardClientPerformanceFragment : HorizontalBarChartBaseClassFragment()
                     ignoreCase = true
                 )
             ) {
-                // After filter options arrive, page 0 (25 rows) is requested only when nothing is
-                // loaded yet; otherwise the current row count is handed to ScrollUtils instead of
-                // refetching.
+                // After filter options arrive, page 0 (25 rows) is requested when nothing is
+                // loaded yet; otherwise ScrollUtils re-requests page 0 sized to cover the rows
+                // held, which refreshes them.
                 if (horizontalGraphModels != null && horizontalGraphModels!!.size == 0) {
                     DashboardClientPerformanceWidgetPageSyncIntentService.startActionGetPage(
                         context,
