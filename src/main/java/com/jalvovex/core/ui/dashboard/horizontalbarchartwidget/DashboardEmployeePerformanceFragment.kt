@@ -243,12 +243,18 @@ class DashboardEmployeePerformanceFragment : HorizontalBarChartBaseClassFragment
         textViewDashboardWidgetPaidLabel!!.visibility = View.GONE
         textViewDashboardWidgetPaid!!.visibility = View.GONE
         textViewDashboardWidgetUnPaidLabel!!.text = "Invoiced Services"
-        // This placeholder shows until setHorizontalBarData writes the formatted total.
+        // This placeholder shows until the formatted total is written.
         textViewDashboardWidgetUnPaid!!.text = "0.0"
+        if (horizontalGraphModels != null && horizontalGraphModels!!.isNotEmpty()) {
+            val total = DashboardWidgetDataPref.getEmployeePerformanceWidgetTotal(view.context)
+            textViewDashboardWidgetUnPaid!!.text = CurrencyUtils.formatCurrencyBasedOnLocale(total, this.context, true, false, null, Enums.GlobalSettingDecimalPlaces.Amount, true)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
+        // A new view needs its own adapter and layout manager.
+        dashboardEmployeePerformenceAdapter = null
         swipeToRefreshHorizontalBarChart.setOnRefreshListener(this)
         // Filter options are fetched on every view creation. Their success broadcast is handled at
         // 169, which may request the first data page.
