@@ -129,8 +129,8 @@ class DashboardExpensePerformanceFragment : HorizontalBarChartBaseClassFragment(
 
     /**
      * Sets up the bottom totals bar. The paid column is hidden and the third column shows the
-     * invoiced-expenses total. It starts at "0.0" until setHorizontalBarData writes the formatted
-     * stored total.
+     * invoiced-expenses total. It shows "0.0" unless persisted rows have already let
+     * setHorizontalBarData write the formatted stored total.
      */
     private fun setTotalLabel(view: View) {
         dashboardHorizontalBarChartTotalsContainer = view.findViewById<View>(R.id.dashboardHorizontalBarChartTotalsContainer) as ViewGroup
@@ -144,7 +144,7 @@ class DashboardExpensePerformanceFragment : HorizontalBarChartBaseClassFragment(
         textViewDashboardWidgetPaidLabel?.visibility = View.GONE
         textViewDashboardWidgetPaid?.visibility = View.GONE
         textViewDashboardWidgetUnPaidLabel?.text = getString(R.string.invoiced_expenses)
-        textView03TotalsBottomBarValue.text = "0.0"
+        if (horizontalGraphModels.isNullOrEmpty()) textView03TotalsBottomBarValue.text = "0.0"
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
