@@ -119,6 +119,7 @@ class DashboardHorizontalBarChartRecyclerViewAdapter @JvmOverloads constructor(
         }
         // A null label hides its whole group, so its labelValue is never shown.
         if (lineItem.label1 != null) {
+            itemHolder.llhorizontalBarChartContainerGp1.visibility = View.VISIBLE
             itemHolder.textViewHBCLabel1.text = lineItem.label1
             itemHolder.textViewHBCValue1.text = lineItem.labelValue1
         } else {
@@ -126,6 +127,7 @@ class DashboardHorizontalBarChartRecyclerViewAdapter @JvmOverloads constructor(
         }
 
         if (lineItem.label2 != null) {
+            itemHolder.llhorizontalBarChartContainerGp2.visibility = View.VISIBLE
             itemHolder.textViewHBCLabel2.text = lineItem.label2
             itemHolder.textViewHBCValue2.text = lineItem.labelValue2
         } else {
@@ -133,6 +135,7 @@ class DashboardHorizontalBarChartRecyclerViewAdapter @JvmOverloads constructor(
         }
 
         if (lineItem.label3 != null) {
+            itemHolder.llhorizontalBarChartContainerGp3.visibility = View.VISIBLE
             itemHolder.textViewHBCLabel3.text = lineItem.label3
             itemHolder.textViewHBCValue3.text = lineItem.labelValue3
         } else {
@@ -153,6 +156,8 @@ class DashboardHorizontalBarChartRecyclerViewAdapter @JvmOverloads constructor(
         // drawable resource id. Without a value, the bar is hidden and the row gets the grey
         // background.
         if (lineItem.progressBarValue != null) {
+            itemHolder.progressBarHBC.visibility = View.VISIBLE
+            itemHolder.mView.background = itemHolder.defaultBackground?.newDrawable()
             itemHolder.progressBarHBC.progress = lineItem.progressBarValue!!
             itemHolder.progressBarHBC.progressDrawable =
                 mContext.resources.getDrawable(lineItem.color!!)
@@ -190,6 +195,7 @@ class DashboardHorizontalBarChartRecyclerViewAdapter @JvmOverloads constructor(
 
     inner class ViewHolder
     internal constructor(val mView: View) : RecyclerView.ViewHolder(mView) {
+        val defaultBackground = mView.background?.constantState
         val textViewHBCHeaderLabel = mView.findViewById(R.id.textViewHBCHeaderLabel) as TextView
         val textViewHBCLabel1 = mView.findViewById(R.id.textViewHBCLabel1) as TextView
         val textViewHBCLabel2 = mView.findViewById(R.id.textViewHBCLabel2) as TextView
