@@ -35,6 +35,7 @@ class DashboardSalesFunnelFragment : AcountingHorizontalBarChartBaseClassFragmen
     private var layoutManager: LinearLayoutManager? = null
     private var viewActPerformance: View? = null
     private var horizontalGraphModels: ArrayList<HorizontalGraphModel>? = ArrayList()
+    private var lastAppendedPage: Any? = null
 
 
 
@@ -185,7 +186,8 @@ class DashboardSalesFunnelFragment : AcountingHorizontalBarChartBaseClassFragmen
                     // The first page replaces the held list, so a refresh or new filter doesn't
                     // keep stale rows; later pages are appended to it below.
                     this.horizontalGraphModels = list
-                } else {
+                } else if (list !== lastAppendedPage) {
+                    lastAppendedPage = list
                     for (i in 0 until list.size) {
                         this.horizontalGraphModels?.add(list[i])
                     }
@@ -196,7 +198,9 @@ class DashboardSalesFunnelFragment : AcountingHorizontalBarChartBaseClassFragmen
                 handleEmptyList(true, widget?.widgetName)
                 setHorizontalBarData(requireContext())
             }else if (list == null || list.isEmpty()) {
-                handleEmptyList(false, widget?.widgetName)
+                if (viewModel.currentpageNum.value == 0 || horizontalGraphModels.isNullOrEmpty()) {
+                    handleEmptyList(false, widget?.widgetName)
+                }
             }
 
             // The spinner is cleared whether the result had rows or not.
