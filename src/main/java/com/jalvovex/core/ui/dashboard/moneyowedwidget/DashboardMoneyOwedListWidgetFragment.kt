@@ -104,13 +104,15 @@ class DashboardMoneyOwedListWidgetFragment : Fragment(), View.OnClickListener,
                         populateRecyclerView()
                     }
                 }else{
-                    // An empty page only shows the empty state when nothing is loaded yet. Running
+                    // An empty first page clears the list and shows the empty state. Running
                     // past the last page keeps the rows already shown.
-                    if(models != null){
+                    if(models != null && intent.getIntExtra("com.jalvovex.core.ui.KEY_PAGE_NUMBER", -1) != 0){
                         if(models!!.isEmpty()){
                             handleEmptyList(false)
                         }
                     }else{
+                        models = ArrayList()
+                        dashBoardPersistenceManager.saveForSession(models, widget!!.dashboardWidget_ID)
                         handleEmptyList(false)
                     }
                 }
