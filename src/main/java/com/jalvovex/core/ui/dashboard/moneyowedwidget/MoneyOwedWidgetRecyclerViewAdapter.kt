@@ -39,6 +39,7 @@ class MoneyOwedWidgetRecyclerViewAdapter(private val mContext: Context, internal
 
     fun updateNextPage(items: List<MoneyOwedModel>) {
         this.mObjects = items
+        this.moneyOwedModels = java.util.ArrayList(items)
         notifyDataSetChanged()
     }
 
