@@ -222,8 +222,8 @@ class DashboardNoteEditActivity :
         })
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         LocalBroadcastManager.getInstance(applicationContext)
             .unregisterReceiver(notesStatusListBroadcastReceiver)
     }
