@@ -60,6 +60,12 @@ class DashboardNotesDetailViewFragment : BaseDetailViewFragment(), NotesSyncUplo
         if (noteModel != null) bindModelToViews(noteModel)
     }
 
+    override fun onPause() {
+        LocalBroadcastManager.getInstance(this.requireActivity())
+                .unregisterReceiver(downloadNoteDetailBroadcastReceiver)
+        super.onPause()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before any menu item can be chosen. When notesSecurityModule is null, both flags
@@ -176,12 +182,11 @@ class DashboardNotesDetailViewFragment : BaseDetailViewFragment(), NotesSyncUplo
     }
 
     /**
-     * Both outcomes dismiss the loading dialog and finish the activity, so myLoadingDialog must be
-     * set before the upload reports back. Returning false lets the Handler's own handleMessage run
-     * as well.
+     * Both outcomes dismiss the loading dialog, if one is set, and finish the activity. Returning
+     * false lets the Handler's own handleMessage run as well.
      */
     var mHandler = Handler {
-        myLoadingDialog!!.dismiss()
+        myLoadingDialog?.dismiss()
         requireActivity().finish()
         false
     }
