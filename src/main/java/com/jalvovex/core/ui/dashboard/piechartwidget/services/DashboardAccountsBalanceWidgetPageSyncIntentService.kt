@@ -158,7 +158,7 @@ class DashboardAccountsBalanceWidgetPageSyncIntentService : IntentService("Dashb
                 val labelA = "RECONCILED  Bal"
                 // Amounts are shortened for display by CurrencyUtils. The raw string is kept
                 // beside it so receivers still have the full value.
-                val totalBalanceString = CurrencyUtils.minifyLargeNumbers(widgetData.balance!!.toString(), applicationContext, true)
+                val totalBalanceString = CurrencyUtils.minifyLargeNumbers(totalBalance.toString(), applicationContext, true)
                 val totalBalanceRawAmount = widgetData.balance.toString()
                 val labelB = "BALANCE"
                 horizontalGraphModelArray.add(HorizontalGraphModel(progressIcon,null,"Account", accountName,
