@@ -67,8 +67,8 @@ class DashboardActiveAccountsWidgetPageSyncIntentService :
                 // The page number is echoed so receivers can tell which page this result belongs
                 // to.
                 downloadedIntent.putExtra("com.jalvovex.core.ui.KEY_PAGE_NUMBER", page)
-                // Exceptions other than the types caught below, including a NullPointerException
-                // from a missing amount, leave onHandleIntent without sending any broadcast.
+                // Exceptions other than the types caught below leave onHandleIntent without
+                // sending any broadcast.
                 LocalBroadcastManager.getInstance(this).sendBroadcast(downloadedIntent)
             } catch (e: NotFound404Exception) {
                 val downloadFailure =
@@ -188,16 +188,16 @@ class DashboardActiveAccountsWidgetPageSyncIntentService :
                     null,
                     "THIS MONTH",
                     CurrencyUtils.minifyLargeNumbers(
-                        model.thisMonth!!.toString(),
+                        model.thisMonth?.toString() ?: "0",
                         applicationContext, true
                     ),
-                    model.thisMonth.toString(),
+                    model.thisMonth?.toString() ?: "0",
                     "FYTD",
                     CurrencyUtils.minifyLargeNumbers(
-                        model.yearToDate!!.toString(),
+                        model.yearToDate?.toString() ?: "0",
                         applicationContext, true
                     ),
-                    model.yearToDate.toString(),
+                    model.yearToDate?.toString() ?: "0",
                     0,
                     null,
                     null
