@@ -123,29 +123,30 @@ class DashboardActivityPerformanceWidgetPageSyncIntentService : IntentService(Da
                 val lastData = filteredList[0]
                 val arrayListModels = lastData?.widgetData
                 if (arrayListModels is ArrayList<*>) {
+                    maxAmount = 0.0
                     for (model in arrayListModels as ArrayList<HorizontalGraphModel>) {
                         val doubleValue = model.value3!!.toDouble()
                         if (model.value3!!.toDouble() > maxAmount!!) {
                             maxAmount = model.value3!!.toDouble()
                         }
-                        // Same scale rule as page 0. Here the values come from the first persisted
-                        // entry for this widget's id, so later pages are scaled against data
-                        // already held.
-                        maxAmount = maxAmount!! + 1
                     }
+                    // Same scale rule as page 0. Here the values come from the first persisted
+                    // entry for this widget's id, so later pages are scaled against data
+                    // already held.
+                    maxAmount = maxAmount!! + 1
                 }
             }
         } else {
+            maxAmount = 0.0
             for (model in results) {
                 val doubleValue = model.invoiceAmount!!
                 if (model.invoiceAmount!! > maxAmount!!) {
                     maxAmount = model.invoiceAmount!!
                 }
-                // Adding 1 per model keeps the scale above every amount, so no bar reaches 100.
-                // Amounts 50 and 200 from 0 give 51, then 201; 200 / 201 * 100 = 99.5, shown as
-                // 99.
-                maxAmount = maxAmount!! + 1
             }
+            // Adding 1 keeps the scale above every amount, so no bar reaches 100. Amounts 50 and
+            // 200 give 201; 200 / 201 * 100 = 99.5, shown as 99.
+            maxAmount = maxAmount!! + 1
         }
 
         for (model in results) {
@@ -223,7 +224,7 @@ class DashboardActivityPerformanceWidgetPageSyncIntentService : IntentService(Da
         private const val ACTION_GET_PAGE = "com.jalvovex.core.poseidon.sync.pagedsync.action.GET_PAGE"
         /**
          * Lives in the companion object, so it carries over between intents and pages; this class
-         * only ever raises it and never sets it back to 0.
+         * sets it afresh, from 0, for each page it scales.
          */
         var maxAmount: Double? = 0.0
 
