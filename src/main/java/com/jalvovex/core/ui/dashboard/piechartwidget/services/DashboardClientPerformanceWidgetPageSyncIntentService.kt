@@ -149,17 +149,17 @@ class DashboardClientPerformanceWidgetPageSyncIntentService: IntentService(
 
         // The first page computes the scale from the fetched amounts; later pages use the persisted data
         if(pageNum ==0) {
+            maxAmount = 0.0
             for (model in graphDataModels) {
                 // maxAmount lives in the companion object, so it keeps its value across intents in
-                // the same process, and page 0 does not reset it before scanning.
+                // the same process, and page 0 resets it before scanning.
                 if (model.invoiceAmount > maxAmount!!) {
                     maxAmount = model.invoiceAmount
                 }
-                // One is added for every model, not once per page. Starting from 0.0 with amounts
-                // 50, 200 and 100, the steps are 51, then 201, then 202. The 200 bar then scores
-                // 200 / 202 * 100 = 99.
-                maxAmount = maxAmount!! + 1;
             }
+            // One is added once per page. With amounts 50, 200 and 100 the scale is 201, and the
+            // 200 bar scores 200 / 201 * 100 = 99.
+            maxAmount = maxAmount!! + 1;
         }
         else{
             // Later pages scale against the first persisted entry for this widget's ID, so their
@@ -169,13 +169,14 @@ class DashboardClientPerformanceWidgetPageSyncIntentService: IntentService(
             if (seriesDataModel.isNotEmpty()) {
                 val widget1 = seriesDataModel[0]?.getWidgetData();
                 if (widget1 is ArrayList<*>) {
+                    maxAmount = 0.0
                     for (model in widget1 as ArrayList<HorizontalGraphModel>) {
                         model.value3!!.toDouble()
                         if (model.value3!!.toDouble() > maxAmount!!) {
                             maxAmount = model.value3!!.toDouble();
                         }
-                        maxAmount = maxAmount!! + 1;
                     }
+                    maxAmount = maxAmount!! + 1;
                 }
             }
         }
@@ -273,7 +274,7 @@ class DashboardClientPerformanceWidgetPageSyncIntentService: IntentService(
 
     companion object {
 
-        // Largest amount seen so far, used to scale the bar progress
+        // Scale for the bar progress, set afresh for each page
         var maxAmount : Double? = 0.0
         private const val ACTION_GET_PAGE =
             "com.jalvovex.core.poseidon.sync.pagedsync.action.GET_PAGE"
