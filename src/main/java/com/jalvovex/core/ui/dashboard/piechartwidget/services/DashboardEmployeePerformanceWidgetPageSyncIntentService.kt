@@ -232,24 +232,24 @@ class DashboardEmployeePerformanceWidgetPageSyncIntentService : IntentService(TA
                 if (filteredList[0]?.widgetData is ArrayList<*>) {
                     val horizontalGraphModelsValue =
                         filteredList[0].widgetData as ArrayList<HorizontalGraphModel>
+                    maxAmount = 0.0
                     for (taskModel: HorizontalGraphModel in horizontalGraphModelsValue) {
                         if (taskModel.value3!!.toDouble() > maxAmount!!) {
                             maxAmount = taskModel.value3!!.toDouble()
                         }
-                        // Adds 1 for every cached row, even rows that set a new maximum.
-                        maxAmount = maxAmount!! + 1
                     }
+                    maxAmount = maxAmount!! + 1
                 }
             }
         } else {
+            maxAmount = 0.0
             for (taskModel: DashboardPerformanceModel in taResponse) {
                 if (taskModel.invoiceAmount!!.toDouble() > maxAmount!!) {
                     maxAmount = taskModel.invoiceAmount
                 }
-                // Adds 1 for every row. For amounts 100 then 50, starting from 0, the max goes
-                // 100, 101, then 102, giving widths of 98 and 49.
-                maxAmount = maxAmount!! + 1
             }
+            // Adds 1 once. For amounts 100 and 50 the max is 101, giving widths of 99 and 49.
+            maxAmount = maxAmount!! + 1
         }
 
         for (taskModel: DashboardPerformanceModel in taResponse) {
@@ -385,8 +385,7 @@ class DashboardEmployeePerformanceWidgetPageSyncIntentService : IntentService(TA
 
         /**
          * Shared by every run of this service and every page, and it keeps its value between
-         * calls. getHorizontalGraphModel only ever raises it, so a page's bar widths are scaled
-         * against the largest value reached so far.
+         * calls. getHorizontalGraphModel sets it afresh for each page, from the rows it scans.
          */
         var maxAmount: Double? = 0.0
 
