@@ -284,14 +284,15 @@ class DashboardExpensePerformanceWidgetPageSyncIntentService :
         modelArray?.let { modelArrayNotNull ->
             // getting current max value from current page
             if (pageNumber == 0) {
+                maxAmount = 0.toDouble()
                 for (okey in modelArrayNotNull) {
                     // Every item must carry an invoiceAmount, because a null one throws here and
                     // none of the catch blocks in onHandleIntent handles it.
                     if (okey.invoiceAmount!!.toDouble() > maxAmount!!) {
                         maxAmount = okey.invoiceAmount
                     }
-                    maxAmount = maxAmount!! + 1
                 }
+                maxAmount = maxAmount!! + 1
             } else {
                 //getting max value from local persisted data
                 val data = DashBoardPersistenceManager.dataHolder.filter {
@@ -307,12 +308,13 @@ class DashboardExpensePerformanceWidgetPageSyncIntentService :
                     // are treated as HorizontalGraphModel. For any other type maxAmount keeps its
                     // current value.
                     if (array is ArrayList<*>) {
+                        maxAmount = 0.toDouble()
                         for (okey in array as ArrayList<HorizontalGraphModel>) {
                             if (okey.value3!!.toDouble() > maxAmount!!) {
                                 maxAmount = okey.value3!!.toDouble()
                             }
-                            maxAmount = maxAmount!! + 1
                         }
+                        maxAmount = maxAmount!! + 1
                     }
                 }
             }
@@ -370,9 +372,9 @@ class DashboardExpensePerformanceWidgetPageSyncIntentService :
         private const val PAGE_SIZE = "com.jalvovex.core.poseidon.sync.pagedsync.extra.page_size"
         /**
          * Held in the companion object, so it survives between intents and between pages and is
-         * shared by every run of this service. Page 0 never resets it, and each item scanned adds
-         * 1 to it. This keeps it above zero before the first comparison, so the percentage
-         * division at the end of getHorizontalGraphModel does not divide by zero on a first run.
+         * shared by every run of this service. Each scale is taken from zero and 1 is added once
+         * after the scan. This keeps it above zero before the percentage division at the end of
+         * getHorizontalGraphModel, so it does not divide by zero.
          */
         var maxAmount: Double? = 0.toDouble()
 
