@@ -213,25 +213,27 @@ class DashboardProjectPerformanceWidgetPageSyncIntentService :
                     horizontalGraphModelsList = listItemData.widgetData as ArrayList<HorizontalGraphModel>
                 }
                 horizontalGraphModelsList?.let { items ->
+                    DashboardProjectPerformanceWidgetPageSyncIntentService.maxAmount = 0.0
                     for (item in items.withIndex()) {
                         if (item.value.value3!!.toDouble() > maxAmount!!) {
                             DashboardProjectPerformanceWidgetPageSyncIntentService.maxAmount =
                                 item.value.value3!!.toDouble()
                         }
-                        DashboardProjectPerformanceWidgetPageSyncIntentService.maxAmount = maxAmount!! + 1
                     }
+                    DashboardProjectPerformanceWidgetPageSyncIntentService.maxAmount = maxAmount!! + 1
                 }
 
             }
 
         } else {
+            DashboardProjectPerformanceWidgetPageSyncIntentService.maxAmount = 0.0
             models.withIndex().forEach { item ->
                 if (item.value.invoiceAmount > maxAmount!!) {
                     DashboardProjectPerformanceWidgetPageSyncIntentService.maxAmount =
                         item.value.invoiceAmount
                 }
-                DashboardProjectPerformanceWidgetPageSyncIntentService.maxAmount = maxAmount!! + 1
             }
+            DashboardProjectPerformanceWidgetPageSyncIntentService.maxAmount = maxAmount!! + 1
         }
 
         for (model in models) {
@@ -284,8 +286,8 @@ class DashboardProjectPerformanceWidgetPageSyncIntentService :
             "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_PROJECT_PERFORMANCE_WIDGET_DOWNLOAD_FAILURE_ACTION"
 
         /**
-         * Shared by every request in the process and never reset here, so each page's percentages
-         * depend on the scale left behind by earlier calls.
+         * Shared by every request in the process and set afresh for each page from the rows
+         * scanned.
          */
         var maxAmount: Double? = 0.0
 
