@@ -200,22 +200,23 @@ class DashboardStaffEffectiveRatesWidgetPageSyncIntentService : IntentService("D
     ): ArrayList<HorizontalGraphModel> {
         val modelList = ArrayList<HorizontalGraphModel>()
 
-        // Page 0 sets the scale from its own totalHours. Later pages take it from the persisted
-        // first-page models' value3, so every page is drawn against the same maximum.
+        // Page 0 sets the scale from its own totalHours. Later pages keep that scale, so every
+        // page is drawn against the same maximum.
         if (pageNumber == 0) {
+            maxAmount = 0.0
             for (json in models!!) {
                 val number = json.totalHours
                 if (number!! > maxAmount!!)
                     maxAmount = json.totalHours
-                maxAmount = maxAmount!! + 1
             }
+            maxAmount = maxAmount!! + 1
         } else {
             //if the widget data model has been persisted for first page take that
             var latestPersistedModel = DashBoardPersistenceManager.dataHolder.filter { it.widget_ID==widget?.dashboardWidget_ID }
 
-            // Only the first persisted entry with this widget's ID is read. If there is none,
-            // maxAmount keeps whatever an earlier intent left in it.
-            if(!latestPersistedModel.isEmpty()) {
+            // The page-0 scale is kept. Only when it is unset (0.0) is the first persisted entry
+            // with this widget's ID read.
+            if(maxAmount == 0.0 && !latestPersistedModel.isEmpty()) {
                 val dataModel = latestPersistedModel[0]
                 val widgetData = dataModel.widgetData
                 // Only an ArrayList is read, and its elements are assumed to be
@@ -225,8 +226,8 @@ class DashboardStaffEffectiveRatesWidgetPageSyncIntentService : IntentService("D
                     for (json in widgetData as ArrayList<HorizontalGraphModel>) {
                         if (json.value3!!.toDouble() > maxAmount!!)
                             maxAmount = json.value3!!.toDouble()
-                        maxAmount = maxAmount!! + 1
                     }
+                    maxAmount = maxAmount!! + 1
                 }
             }
         }
