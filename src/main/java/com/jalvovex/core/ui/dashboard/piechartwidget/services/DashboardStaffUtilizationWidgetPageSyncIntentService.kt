@@ -187,9 +187,9 @@ class DashboardStaffUtilizationWidgetPageSyncIntentService :
                 for (currentRevenue: StaffUtilizationModel in dashenglastSessionData) {
                     // A totalHours of 0.0 is replaced by 1.0 so the division cannot be by zero.
                     // For example, 30 billable of 40 total hours gives 75.0. A null billableHours
-                    // or totalHours throws here, and no catch below handles that exception.
+                    // counts as 0.0, and a null totalHours is treated like 0.0.
                     val percentage =
-                        currentRevenue.billableHours!! / (if (currentRevenue.totalHours == 0.0) 1.0 else currentRevenue.totalHours!!) * (100)
+                        (currentRevenue.billableHours ?: 0.0) / (currentRevenue.totalHours?.takeIf { it != 0.0 } ?: 1.0) * (100)
                     horizontalGraphCollection.add(
                         HorizontalGraphModel(
                             R.drawable.progress_pie_blue,
@@ -229,7 +229,7 @@ class DashboardStaffUtilizationWidgetPageSyncIntentService :
                 // This uses the same formula as the later-page path, with 1.0 as the divisor when
                 // totalHours is 0.0. For example, 2 billable of 500 total hours gives 0.4.
                 val percentage =
-                    model.billableHours!! / (if (model.totalHours == 0.0) 1.0 else model.totalHours!!) * (100)
+                    (model.billableHours ?: 0.0) / (model.totalHours?.takeIf { it != 0.0 } ?: 1.0) * (100)
                 // Values between 0 and 1 are shown as 1 so the bar stays visible
                 val finalDisplayPercentage = when {
                     // 0.4 is shown as 1.0. Exactly 0 and negative values pass through unchanged.
