@@ -69,6 +69,9 @@ class DashboardWorkflowWidgetPageSyncIntentService : IntentService("DashboardWor
                 LocalBroadcastManager.getInstance(this).sendBroadcast(failureIntent)
                 e.printStackTrace()
             } catch (e: ServerException) {
+                val failureIntent = Intent(DashboardWorkflowWidgetPageSyncIntentService.BROADCAST_DASHBOARD_WORKFLOW_DOWNLOAD_FAILURE_ACTION)
+                failureIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", "unable to process your request")
+                LocalBroadcastManager.getInstance(this).sendBroadcast(failureIntent)
                 e.printStackTrace()
             } catch (e: UnauthorizedException) {
                 val failureIntent = Intent(DashboardWorkflowWidgetPageSyncIntentService.BROADCAST_DASHBOARD_WORKFLOW_DOWNLOAD_FAILURE_ACTION)
