@@ -371,7 +371,9 @@ class DashboardReimbursablesListWidgetFragment : Fragment(),
                         } else {
                             populateRecyclerView()
                         }
-                    } else if (models != null && models!!.isEmpty()) {
+                    } else if (models != null && (models!!.isEmpty() || intent.getIntExtra("com.jalvovex.core.ui.KEY_PAGE_NUMBER", -1) == 0)) {
+                        models = ArrayList()
+                        dashBoardPersistenceManager.saveForSession(models, widget!!.dashboardWidget_ID)
                         handleEmptyList(false)
                     }
                     // The spinner stops whether or not rows arrived.
