@@ -15,7 +15,7 @@ import com.jalvovex.core.ui.adapters.RecyclerViewArrayAdapter
 
 /**
  * The base class gets its own copy of the list via toList(); binding and item count read the
- * constructor list kept in reimbursablesWidgetModels.
+ * list kept in reimbursablesWidgetModels.
  */
 class ReimbursablesWidgetRecyclerViewAdapter(
     private val mContext: Context,
@@ -33,6 +33,7 @@ class ReimbursablesWidgetRecyclerViewAdapter(
 
     fun updateNextPage(items: List<ReimbursablesWidgetModel>) {
         mObjects = items
+        reimbursablesWidgetModels = ArrayList(items)
         notifyDataSetChanged()
     }
 
