@@ -28,6 +28,7 @@ class RetainerBalanceWidgetRecyclerViewAdapter (
     }
     fun updateNextPage(items: List<RetainerBalanceModel>) {
         mObjects = items
+        retainerBalanceModels = ArrayList(items)
         notifyDataSetChanged()
     }
 
