@@ -487,6 +487,7 @@ modify name
     private fun showProgressDialog() {
         // A new dialog replaces the reference on each start. Because it cannot be cancelled, the
         // user waits for a success or failure broadcast to dismiss it.
+        myLoadingDialog?.dismiss()
         myLoadingDialog = ProgressDialog(context)
         myLoadingDialog!!.isIndeterminate = true
         myLoadingDialog!!.setCancelable(false)
@@ -567,9 +568,9 @@ modify name
                         recyclerViewToDoList!!.adapter = todoWidgetRecyclerViewAdapter
                     }
                     handleEmptyList(true)
-                } else {
-                    // A missing or empty list switches to the empty view whatever the page number.
-                    // models itself is left as it was.
+                } else if (models.isEmpty() || intent.getIntExtra("com.jalvovex.core.ui.KEY_PAGE_NUMBER", 0) == 0) {
+                    // A missing or empty list switches to the empty view on page 0 or when no rows
+                    // are loaded. models itself is left as it was.
                     handleEmptyList(false)
                 }
                 swipeListView!!.isRefreshing = false
@@ -676,34 +677,32 @@ modify name
                         }
                     }
                 }
-                // The Ok and Cancel buttons are attached only when the Yes/No flags are also set.
+                // The Ok and Cancel buttons are attached when the Ok/Cancel flag is set.
                 // They record the OK and Cancel codes.
                 if (UserInteractionUtils.isOkAndCancel) {
-                    if (UserInteractionUtils.isYesAndNo) {
-                        if (UserInteractionUtils.isYes) {
-                            userInteraction!!.setNegativeButton("Ok")
-                            { dialog: DialogInterface?, which: Int ->
-                                error.userSelection = Enums.UserButtonOptionSelection.OK.code
-                                userPrompt.add(error)
-                                deleteBatchEntityListModel?.userPrompts = userPrompt
-                                ToDoSyncUploadIntentService.startActionBatchDelete(
-                                    context,
-                                    deleteBatchEntityListModel
-                                )
-                                UserInteractionUtils.destroy()
-                            }
+                    if (UserInteractionUtils.isOk) {
+                        userInteraction!!.setNegativeButton("Ok")
+                        { dialog: DialogInterface?, which: Int ->
+                            error.userSelection = Enums.UserButtonOptionSelection.OK.code
+                            userPrompt.add(error)
+                            deleteBatchEntityListModel?.userPrompts = userPrompt
+                            ToDoSyncUploadIntentService.startActionBatchDelete(
+                                context,
+                                deleteBatchEntityListModel
+                            )
+                            UserInteractionUtils.destroy()
                         }
-                        if (UserInteractionUtils.isNo) {
-                            userInteraction!!.setPositiveButton("Cancel") { dialog: DialogInterface?, which: Int ->
-                                error.userSelection = Enums.UserButtonOptionSelection.Cancel.code
-                                userPrompt.add(error)
-                                deleteBatchEntityListModel?.userPrompts = userPrompt
-                                ToDoSyncUploadIntentService.startActionBatchDelete(
-                                    context,
-                                    deleteBatchEntityListModel
-                                )
-                                UserInteractionUtils.destroy()
-                            }
+                    }
+                    if (UserInteractionUtils.isCancel) {
+                        userInteraction!!.setPositiveButton("Cancel") { dialog: DialogInterface?, which: Int ->
+                            error.userSelection = Enums.UserButtonOptionSelection.Cancel.code
+                            userPrompt.add(error)
+                            deleteBatchEntityListModel?.userPrompts = userPrompt
+                            ToDoSyncUploadIntentService.startActionBatchDelete(
+                                context,
+                                deleteBatchEntityListModel
+                            )
+                            UserInteractionUtils.destroy()
                         }
                     }
                 }
@@ -716,9 +715,9 @@ modify name
                     ignoreCase = true
                 )
             ) {
-                // This assumes the delete-started broadcast already created the progress dialog.
-                // If this action arrives first, myLoadingDialog is null and this line throws.
-                myLoadingDialog!!.dismiss()
+                // The delete-started broadcast normally created the progress dialog. If this action
+                // arrives first, myLoadingDialog may be null and nothing is dismissed.
+                myLoadingDialog?.dismiss()
                 val map: MutableMap<String, String?> = HashMap()
                 val list =
                     intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODELS") as List<DeleteBatchEntitiesResponseModel>
@@ -742,12 +741,18 @@ modify name
                             }
                         }
                     } else {
-                        // An error is recorded against the subject of each row in the snapshot.
-                        // Keys are subjects, so rows with equal subjects share one entry, and a
-                        // later error replaces an earlier message.
+                        // An error is recorded against the subject of each snapshot row whose ID
+                        // matches the entity ID. Keys are subjects, so rows with equal subjects
+                        // share one entry, and a later error replaces an earlier message.
                         for (serverException in todoList) {
-                            map[(serverException as ToDoModel).subject!!] =
-                                responseModel.getError().message
+                            if ((serverException as ToDoModel).toDoTask_ID.equals(
+                                    responseModel.getEntity().entity_ID,
+                                    ignoreCase = true
+                                )
+                            ) {
+                                map[serverException.subject!!] =
+                                    responseModel.getError().message
+                            }
                         }
                     }
                 }
