@@ -120,9 +120,9 @@ class TodoWidgetRecyclerViewAdapter(private val mContext: Context, items: List<T
             var message: Spanned
 
             // Both sides are turned into strings and compared ignoring case, so this matches only
-            // when status equals the complete code. It throws if status is null.
-            if (holder.mToDoModel!!.status!!
-                    .toString().equals(
+            // when status equals the complete code. A null status counts as not complete.
+            if (holder.mToDoModel!!.status
+                    ?.toString().equals(
                         Enums.ToDoStatus.complete.code!!.toString(),
                         true
                     )
@@ -144,8 +144,8 @@ class TodoWidgetRecyclerViewAdapter(private val mContext: Context, items: List<T
                     when {
                         // Status is read again when "Yes" is tapped, not when the dialog opened,
                         // so the toggle goes by the model's value at that moment.
-                        holder.mToDoModel!!.status!!
-                            .toString().equals(
+                        holder.mToDoModel!!.status
+                            ?.toString().equals(
                                 Enums.ToDoStatus.complete.code!!.toString(),
                                 true
                             ) -> {
