@@ -809,16 +809,17 @@ class LinkedFilesDetailEditActivity : InternetProximityAwareAppCompatActivity() 
                 // After the PDF rename above, isFileIsImage is false, so renamed files skip
                 // straightening here.
                 val btmap = BitmapFactory.decodeFile(outputFileToBeSaved!!.path)
-                val rotateBMap: Bitmap = straightify(btmap, outputFileToBeSaved!!.path)
+                // Orientation is read from the original camera file, because the re-encoded copy
+                // carries no EXIF data.
+                val rotateBMap: Bitmap = straightify(btmap, mCurrentPhotoPath!!.removePrefix("file:"))
                 val file = File(outputFileToBeSaved!!.path)
 
                 val fOut = FileOutputStream(file)
                 val out = BufferedOutputStream(fOut)
-                // The straightened bitmap overwrites the copied file in place as PNG. PNG is
-                // lossless, so the quality argument of 100 has no effect.
-                rotateBMap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                // The straightened bitmap overwrites the copied file in place as JPEG, at the
+                // same quality as the camera re-encode.
+                rotateBMap.compress(Bitmap.CompressFormat.JPEG, 40, out)
                 out.close()
-                createNewModel(filenameToBeSaved, file.path)
             }
 
 
@@ -1347,7 +1348,9 @@ class LinkedFilesDetailEditActivity : InternetProximityAwareAppCompatActivity() 
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                Toast.makeText(applicationContext, "Sorry!! Something went wrong...", Toast.LENGTH_LONG).show()
+                runOnUiThread {
+                    Toast.makeText(applicationContext, "Sorry!! Something went wrong...", Toast.LENGTH_LONG).show()
+                }
             }
 
             // On any failure before filePdf is reassigned, this returns the input file unchanged,
@@ -1356,9 +1359,13 @@ class LinkedFilesDetailEditActivity : InternetProximityAwareAppCompatActivity() 
         }
 
         override fun onPostExecute(result: File?) {
-            // The converted PDF becomes the file to save. A new row is inserted for it, and
-            // newTempGUID now points at that row.
+            // The converted PDF becomes the file to save. It replaces the image's row, and
+            // newTempGUID now points at the new row.
             outputFileToBeSaved = result
+            mimeType = "application/pdf"
+            if (newTempGUID != null) {
+                LinkedFileCRUD.remove(applicationContext, newTempGUID!!)
+            }
 
             createNewModel(outputFileToBeSaved!!.name, outputFileToBeSaved!!.path)
 
