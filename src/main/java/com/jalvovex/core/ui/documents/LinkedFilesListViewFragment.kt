@@ -198,6 +198,7 @@ class LinkedFilesListViewFragment : Fragment(),
             val indexofStorageType = cursor.getColumnIndex("StorageType")
             var success = false
             if (columnIndex == indexofStorageType) {
+                view.visibility = View.VISIBLE
                 when (Enums.ThirdPartySettings.fromCode(cursor.getInt(columnIndex))) {
                     Enums.ThirdPartySettings.AWSS3 ->
                         (view as TextView).text = "Amazon"
@@ -382,27 +383,27 @@ class LinkedFilesListViewFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        sharedVM.selectedItem.observe(this){
+        sharedVM.selectedItem.observe(viewLifecycleOwner){
             if(it != null){
                 selectedItem = it
             }
         }
-        sharedVM.timePeriod.observe(this){
+        sharedVM.timePeriod.observe(viewLifecycleOwner){
             if(it != null){
                 timePeriod = it
             }
         }
-        sharedVM.startDate.observe(this){
+        sharedVM.startDate.observe(viewLifecycleOwner){
             if(it != null){
                 startDate = it
             }
         }
-        sharedVM.endDate.observe(this){
+        sharedVM.endDate.observe(viewLifecycleOwner){
             if(it != null){
                 endDate = it
             }
         }
-        sharedVM.fetchResult.observe(this){
+        sharedVM.fetchResult.observe(viewLifecycleOwner){
             getView()?.findViewById<MaterialTextView>(R.id.textViewPeriod)?.text = Enums.FilterTimePeriod.fromCodeString(timePeriod)
             // A change of period shows the spinner, clears the local rows, and reloads page 0 with
             // the new dates.
@@ -414,7 +415,7 @@ class LinkedFilesListViewFragment : Fragment(),
                     parent_entity_id, entryType, PeriodFilterModel(Triple(timePeriod, startDate, endDate))
             )//load top 25
         }
-        sharedVM.noteCategory.observe(this){ category ->
+        sharedVM.noteCategory.observe(viewLifecycleOwner){ category ->
             category?.let { it ->
                 val categoryPair = it as Pair<*, *>
                 // The category pair holds the label first and the entry type code second.
@@ -596,7 +597,7 @@ class LinkedFilesListViewFragment : Fragment(),
             loader = if (entryType == Enums.ModuleNames.AllCrmActivities.code)
                 CursorLoader(
                     requireActivity(), LinkedFileProv.CONTENT_URI,null,
-                    "Description LIKE ?  OR FileName LIKE ?  AND EntryType IN(?,?,?,?,?,?,?,?) ",
+                    "(Description LIKE ?  OR FileName LIKE ?)  AND EntryType IN(?,?,?,?,?,?,?,?) ",
                     arrayOf( "%$searchStringValue%", "%$searchStringValue%",
                         Enums.ModuleNames.Lead.code.toString(),
                         Enums.ModuleNames.Prospect.code.toString(),
