@@ -375,12 +375,12 @@ class AWSCloudIntentService : IntentService("AWSCloudIntentService") {
             // The success broadcast above is sent in every mode. Only outside Ocr mode is the link
             // written to the database and a sync insert started.
             if (ocrMode != ExpenseLogActivity.Mode.Ocr) {
-                // The model keeps the first signed URL from the upload request, while the sync
-                // insert gets the second one. Neither has its quotes stripped at this point.
-                linkedFileModel.shareableLink = s3ShareableURL // so that in OCR don't save it in DB
+                // The model and the sync insert keep the second signed URL with quotes and
+                // newlines removed.
+                linkedFileModel.shareableLink = s3ShareableURL1.replace("\"", "").replace("\n", "") // so that in OCR don't save it in DB
                 LinkedFileCRUD.update(this.applicationContext, linkedFileModel)
                 LinkedFilesSyncUploadIntentService.startActionInsert(this.applicationContext, null,
-                        null, null, null, linkedFileID, s3ShareableURL1)
+                        null, null, null, linkedFileID, linkedFileModel.shareableLink)
             }
         } else {
             throw Exception(connection.responseCode.toString() + " : " + connection.responseMessage)
