@@ -38,8 +38,8 @@ import java.io.IOException
 class BoxCloudIntentService : IntentService("BoxCloudIntentService") {
 
     /**
-     * Once set, this stays true for the rest of this service instance's life, so beginDownload
-     * refreshes the token at most once.
+     * It is reset for each download, so beginDownload refreshes the token at most once per
+     * download.
      */
     private var hasRefrehed: Boolean = false
 
@@ -75,6 +75,7 @@ class BoxCloudIntentService : IntentService("BoxCloudIntentService") {
 
     @Throws(IOException::class)
     private fun handleDownload(linkedFileId: String?, cloudId: String?) {
+        hasRefrehed = false
         beginDownload(linkedFileId, cloudId, null)
     }
 
@@ -141,7 +142,7 @@ class BoxCloudIntentService : IntentService("BoxCloudIntentService") {
         }
         catch (ue: UnauthorizedException) {
             // Retries once with a refreshed token. After that, a further UnauthorizedException
-            // ends without a broadcast.
+            // broadcasts a failure.
             if (!hasRefrehed) {
                 val token: String?
                 try {
@@ -153,6 +154,10 @@ class BoxCloudIntentService : IntentService("BoxCloudIntentService") {
                     LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(imageUploadFailure)
                 }
 
+            } else {
+                val imageUploadFailure = Intent("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_LINKED_FILES_UPLOAD_FAILURE_ACTION")
+                imageUploadFailure.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", ue.localizedMessage)
+                LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(imageUploadFailure)
             }
         }
         catch (nf : NotFound404Exception)
@@ -253,7 +258,7 @@ class BoxCloudIntentService : IntentService("BoxCloudIntentService") {
 
     /**
      * On a Box 409 or 401, this refreshes the token and retries once. On the second failure it
-     * throws an IOException. Other status codes leave the result null. An exception that isn't a
+     * throws an IOException. Other status codes rethrow the exception. An exception that isn't a
      * BoxAPIException fails the cast and propagates.
      */
     @Throws(BoxAPIException::class, IOException::class)
@@ -284,6 +289,7 @@ class BoxCloudIntentService : IntentService("BoxCloudIntentService") {
                 } else {
                     throw IOException("Can't Upload at the movement, try again later.")
                 }
+                else -> throw e
             }
         }
 
