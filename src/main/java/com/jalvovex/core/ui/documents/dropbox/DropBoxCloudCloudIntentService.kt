@@ -131,8 +131,8 @@ class DropBoxCloudCloudIntentService() : IntentService("DropBoxCloudCloudIntentS
             ioException.printStackTrace()
         }
         try {
-            os!!.write(body)
-            os.close()
+            os?.write(body)
+            os?.close()
         } catch (ioException: IOException) {
             ioException.printStackTrace()
         }
@@ -226,21 +226,27 @@ class DropBoxCloudCloudIntentService() : IntentService("DropBoxCloudCloudIntentS
             val intent2 = Intent("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_LINKED_FILES_UPLOAD_FAILURE_ACTION")
             intent2.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.localizedMessage)
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent2)
+            return
         } catch (unauthorizedException: UnauthorizedException) {
             val intent2 = Intent("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_LINKED_FILES_UPLOAD_FAILURE_ACTION")
             intent2.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", unauthorizedException.localizedMessage)
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent2)
+            return
         } catch (e: NotFound404Exception) {
-            // A 404 is only logged; no failure broadcast is sent for it.
-            e.printStackTrace()
+            val intent2 = Intent("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_LINKED_FILES_UPLOAD_FAILURE_ACTION")
+            intent2.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.localizedMessage)
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent2)
+            return
         } catch (e: TimeoutException) {
             val intent2 = Intent("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_LINKED_FILES_UPLOAD_FAILURE_ACTION")
             intent2.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.localizedMessage)
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent2)
+            return
         } catch (e: ServerException) {
             val intent2 = Intent("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_LINKED_FILES_UPLOAD_FAILURE_ACTION")
             intent2.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.localizedMessage)
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent2)
+            return
         }
 
         val intent2 = Intent("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_DOCUMENT_DOWNLOAD_SUCCESS_ACTION")
@@ -312,6 +318,7 @@ class DropBoxCloudCloudIntentService() : IntentService("DropBoxCloudCloudIntentS
             val intent2 = Intent("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_LINKED_FILES_UPLOAD_FAILURE_ACTION")
             intent2.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", ioException.localizedMessage)
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent2)
+            return
         }
         try {
             // The whole file is read into one array before writing, so the upload size is bounded
@@ -496,8 +503,8 @@ class DropBoxCloudCloudIntentService() : IntentService("DropBoxCloudCloudIntentS
             ioException.printStackTrace()
         }
         try {
-            os!!.write(body)
-            os.close()
+            os?.write(body)
+            os?.close()
         } catch (ioException: IOException) {
             ioException.printStackTrace()
         }
