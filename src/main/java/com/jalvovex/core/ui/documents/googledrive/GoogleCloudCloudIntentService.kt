@@ -66,6 +66,9 @@ class GoogleCloudCloudIntentService : IntentService("GoogleCloudCloudIntentServi
                     handleUpload(path, guid ?: "", mode)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    val failure = Intent("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_LINKED_FILES_UPLOAD_FAILURE_ACTION")
+                    failure.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.localizedMessage)
+                    LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(failure)
                 }
                 ACTION_DELETE == action -> {
                     handleDelete(guid ?: "")
@@ -161,6 +164,7 @@ class GoogleCloudCloudIntentService : IntentService("GoogleCloudCloudIntentServi
      * parameters.
      */
     private fun handleDownload(fileName: String, cloudId: String) {
+        hasRefrehed = false
         beginDownload(fileName, cloudId, null)
     }
 
@@ -201,7 +205,9 @@ class GoogleCloudCloudIntentService : IntentService("GoogleCloudCloudIntentServi
             // retry once with a refreshed token
             if (!hasRefrehed) {
                 beginDownload(fileName, cloudId, getLInkedFileRefreshToken(metaData))
+                return
             }
+            throw e
         } catch (e: NotFound404Exception) {
             throw NotFound404Exception(e.localizedMessage)
         } catch (e: TimeoutException) {
@@ -233,7 +239,7 @@ class GoogleCloudCloudIntentService : IntentService("GoogleCloudCloudIntentServi
             val saveMetaData = CloudConnectionPref.getCloudConnectionData(applicationContext)
             metaData.googleData.rootFolderId = folderId
             CloudConnectionPref.setCloudConnectionData(ObjectMapper().writeValueAsString(saveMetaData), applicationContext)
-            uploadFile(filePath, linkedFileId, folderId, ocrMode)
+            uploadFile(filePath, linkedFileId, folderId, ocrMode, accessToken)
         }
     }
 
@@ -419,7 +425,7 @@ class GoogleCloudCloudIntentService : IntentService("GoogleCloudCloudIntentServi
         return null
     }
 
-    private fun uploadFile(filePath: String, linkedFileId: String, folderId: String, ocrMode: ExpenseLogActivity.Mode?) {
+    private fun uploadFile(filePath: String, linkedFileId: String, folderId: String, ocrMode: ExpenseLogActivity.Mode?, accessToken: String) {
 
         val file = File(filePath)
         val postContentType = "multipart/mixed; boundary=" + "-------314159265358979323846"
@@ -429,10 +435,6 @@ class GoogleCloudCloudIntentService : IntentService("GoogleCloudCloudIntentServi
                 + "\r\n---------314159265358979323846\r\nContent-Type: "
                 + Util.getMimeType(file.path)
                 + "\r\nContent-Transfer-Encoding: base64\r\n\r\n")
-
-        val metaData = CloudConnectionPref.getCloudConnectionData(applicationContext)
-        val accessToken = metaData.googleData.accessTokenInfo.access_token
-
 
         val url: URL
         try {
@@ -461,7 +463,7 @@ class GoogleCloudCloudIntentService : IntentService("GoogleCloudCloudIntentServi
         try {
             os = urlConnection.outputStream
         } catch (e: IOException) {
-            e.printStackTrace()
+            throw IOException(e.localizedMessage)
         }
         encodeAndWriteToOutputStream(file, os, multipartRequestBody, endDelimiter)
         os!!.close()
@@ -489,7 +491,7 @@ class GoogleCloudCloudIntentService : IntentService("GoogleCloudCloudIntentServi
                 LinkedFileCRUD.update(applicationContext, linkedFile!!)
                 if (ocrMode === ExpenseLogActivity.Mode.Ocr) {
                     if (json.shared == false) {
-                        val result = grantShareablePermissions(createParameters(), fileId)
+                        val result = grantShareablePermissions(createParameters(), fileId, accessToken)
                         val fileUrlShareable = json.webContentLink
                         if (result == true) {
                             val intent = Intent("com.jalvovex.core.ui.documents.action.ACTION_UPLOAD_SUCCESS")
@@ -690,10 +692,7 @@ class GoogleCloudCloudIntentService : IntentService("GoogleCloudCloudIntentServi
         } else data.googleData.accessTokenInfo.access_token
     }
 
-    private fun grantShareablePermissions(params: String?, fileId: String): Boolean? {
-
-        val metaData = CloudConnectionPref.getCloudConnectionData(applicationContext)
-        val accessToken = metaData.googleData.accessTokenInfo.access_token
+    private fun grantShareablePermissions(params: String?, fileId: String, accessToken: String): Boolean? {
 
         var url: URL? = null
         try {
