@@ -108,7 +108,7 @@ class ContactListFragment : Fragment(),
         false
     }
     internal var parent_entity_id: String? = null
-    internal var pageSize = 0
+    internal var pageSize = 25
     private var footer: View? = null
     internal var prevListItem = 0
     internal var entryType = 0
