@@ -105,7 +105,7 @@ class BillPaymentLineItemRecyclerViewAdapter(
     }
 
     override fun getItemCount(): Int {
-        return mItems!!.size
+        return mObjects?.size ?: 0
     }
 
 
