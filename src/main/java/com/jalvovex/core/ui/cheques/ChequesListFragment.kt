@@ -229,7 +229,7 @@ class ChequesListFragment : Fragment(), ListItemClickHandler {
             it?.let {
                 userPrompt.clear()
                 viewModel.fetchBalance(account_Id, requireContext())
-                if (myLoadingDialog?.isShowing!!) myLoadingDialog?.dismiss()
+                if (myLoadingDialog?.isShowing == true) myLoadingDialog?.dismiss()
                 // toMap keeps only the last message when the same ID appears twice.
                 val ids: List<Pair<String, String>> = it.map { Pair(it.entity.entity_ID, it.error.message ?: "") }
                 val data: MutableMap<String, String> = ids.toMap().toMutableMap()
