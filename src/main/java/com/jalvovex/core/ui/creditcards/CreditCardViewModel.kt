@@ -45,8 +45,9 @@ class CreditCardViewModel(private val repo: CreditCardRepository) : ViewModel() 
                 // The qualified this is needed because the catch parameter has the same name as
                 // the property.
                 this@CreditCardViewModel.serverException.postValue(serverException)
-            } catch (_: Exception) {
-                // Other failures are ignored
+            } catch (e: Exception) {
+                // Other failures reach the screen as a plain server error message.
+                this@CreditCardViewModel.serverException.postValue(ServerException(e.localizedMessage))
             }
         }
     }
