@@ -163,14 +163,13 @@ public class AgingBarChartFragment extends BarChartBaseClassFragment {
     /**
      * Bar x positions are the array indexes. For example, three intervals give bars at 0, 1 and 2,
      * and getXAxisValues puts their labels at the same indexes. An empty array gives a data set
-     * with no bars. Each amount must be non-null because floatValue unboxes it, and the value is
-     * narrowed to float.
+     * with no bars. A null amount gives a zero-height bar, and the value is narrowed to float.
      */
     public static BarData getAgingBarChartEntries(DashboardAgingCashFlowModel[] dashboardHoursWidgetModels, final Context context) {
         ArrayList<BarEntry> yValues = new ArrayList<BarEntry>();
         int index = 0;
         for (DashboardAgingCashFlowModel dashboardAgingCashFlowModel : dashboardHoursWidgetModels) {
-            yValues.add(new BarEntry(index, dashboardAgingCashFlowModel.getAmount().floatValue()));
+            yValues.add(new BarEntry(index, dashboardAgingCashFlowModel.getAmount() == null ? 0f : dashboardAgingCashFlowModel.getAmount().floatValue()));
             index++;
         }
         BarDataSet set = new BarDataSet(yValues, "");
