@@ -118,6 +118,9 @@ public class DashboardAgingWidgetPageSyncIntentService extends IntentService {
                 LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastMessage);
                 e.printStackTrace();
             } catch (JsonProcessingException e) {
+                Intent broadcastMessage = new Intent(DashboardAgingWidgetPageSyncIntentService.BROADCAST_AGING_BAR_WIDGET_DOWNLOAD_FAILURE_ACTION);
+                broadcastMessage.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
+                LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastMessage);
                 e.printStackTrace();
             }
         }
