@@ -153,9 +153,9 @@ public class BillingBarChartFragment extends BarChartBaseClassFragment {
         for (DashboardAgingCashFlowModel dashboardBillingModel : dashboardbillingModels) {
             // The x value is the array index, and getXAxisValues walks the same array in the same
             // order, so bar i lines up with label i. For example, amounts 120.5, 0 and 300 give
-            // entries (0, 120.5), (1, 0) and (2, 300). Amounts are narrowed to float, and every
-            // model needs a non-null amount.
-            block1.add(new BarEntry(i , dashboardBillingModel.getAmount().floatValue()));
+            // entries (0, 120.5), (1, 0) and (2, 300). Amounts are narrowed to float, and a null
+            // amount gives a zero-height bar.
+            block1.add(new BarEntry(i , dashboardBillingModel.getAmount() == null ? 0f : dashboardBillingModel.getAmount().floatValue()));
             i++;
         }
         // An empty array gives an empty data set and no x labels. Per-bar value text is turned
