@@ -110,6 +110,9 @@ public class DashboardBillingWidgetPageSyncIntentService extends IntentService {
                 LocalBroadcastManager.getInstance(DashboardBillingWidgetPageSyncIntentService.this).sendBroadcast(startIntent);
                 e.printStackTrace();
             } catch (JsonProcessingException e) {
+                Intent startIntent = new Intent(BROADCAST_BILLING_BAR_WIDGET_DOWNLOAD_FAILURE_ACTION);
+                startIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
+                LocalBroadcastManager.getInstance(DashboardBillingWidgetPageSyncIntentService.this).sendBroadcast(startIntent);
                 e.printStackTrace();
             }
         }
