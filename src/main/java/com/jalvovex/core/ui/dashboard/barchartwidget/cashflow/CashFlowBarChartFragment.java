@@ -171,7 +171,7 @@ public class CashFlowBarChartFragment extends BarChartBaseClassFragment {
         ArrayList<BarEntry> barchartEntries = new ArrayList<>();
         int i = 0;
         for (DashboardAgingCashFlowModel dashboardWorkflowsWidgetModel : dashboardModels) {
-            barchartEntries.add(new BarEntry(i, dashboardWorkflowsWidgetModel.getAmount().floatValue()));
+            barchartEntries.add(new BarEntry(i, dashboardWorkflowsWidgetModel.getAmount() == null ? 0f : dashboardWorkflowsWidgetModel.getAmount().floatValue()));
             i++;
         }
         BarDataSet barDataSet = new BarDataSet(barchartEntries, "");
