@@ -174,7 +174,7 @@ public class IncomeVSExpenseDualBarChartFragment extends DualBarChartBaseClassFr
         int xValue = 0;
 
         for (DashboardDualBarChartAccountReceivablesModel model : dashboardIncomeVSExpenseWidgetModels) {
-            BarEntry barentry = new BarEntry(xValue, model.getAmount().floatValue());
+            BarEntry barentry = new BarEntry(xValue, model.getAmount() == null ? 0f : model.getAmount().floatValue());
             // A null account type is skipped, while a non-numeric one throws
             // NumberFormatException. Rows that are neither expense nor income get no bar.
             if (model.getAccountType() != null && Integer.valueOf(model.getAccountType()) == Enums.AccountTypes.Expense.getCode()) {
@@ -225,7 +225,7 @@ public class IncomeVSExpenseDualBarChartFragment extends DualBarChartBaseClassFr
             // Only rows with the NotDefined account type feed the profit line. They are placed at
             // their own row index, like the bars.
             if (model.getAccountType() != null && Integer.valueOf(model.getAccountType()) == Enums.AccountTypes.NotDefined.getCode()) {
-                entry = new Entry(xValue, model.getAmount().floatValue());
+                entry = new Entry(xValue, model.getAmount() == null ? 0f : model.getAmount().floatValue());
                 entriesLineSet.add(entry);
             }
               xValue++;
