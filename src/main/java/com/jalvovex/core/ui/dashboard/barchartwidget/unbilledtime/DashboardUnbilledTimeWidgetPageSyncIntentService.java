@@ -68,8 +68,7 @@ public class DashboardUnbilledTimeWidgetPageSyncIntentService extends IntentServ
             try
             {
                 // Started goes out before the network call so listeners can show progress. Every
-                // path below except a JSON error then sends either a success or a failure
-                // broadcast.
+                // path below then sends either a success or a failure broadcast.
                 Intent actionStartedIntent = new Intent(BROADCAST_UNBILLED_TIME_BAR_WIDGET_DOWNLOAD_STARTED_ACTION);
                 // Sends the actionStartedIntent using LocalBroadcastManager
                 LocalBroadcastManager.getInstance(this).sendBroadcast(actionStartedIntent);
@@ -154,8 +153,10 @@ public class DashboardUnbilledTimeWidgetPageSyncIntentService extends IntentServ
             }
             catch (JsonProcessingException e)
             {
-                // JSON errors are only logged. No success or failure broadcast follows the started
-                // one for this path.
+                Intent newIntent = new Intent(BROADCAST_UNBILLED_TIME_BAR_WIDGET_DOWNLOAD_FAILURE_ACTION);
+
+                newIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
+                LocalBroadcastManager.getInstance(this).sendBroadcast(newIntent);
                 e.printStackTrace();
             }
         }
