@@ -104,8 +104,6 @@ class DashboardProjectPerformanceFragment : HorizontalBarChartBaseClassFragment(
         // The empty-state layout starts hidden. handleEmptyList decides its state once data is
         // read.
         view.findViewById<LinearLayout>(R.id.emptyLinearlayoutDashboardWidget)!!.visibility = View.GONE
-
-        setTotalLabel(view)
     }
 
     private fun setTotalLabel(view: View) {
@@ -132,6 +130,10 @@ class DashboardProjectPerformanceFragment : HorizontalBarChartBaseClassFragment(
         // The base class inflates the layout. The swipe and recycler views are used only after
         // this call.
         val view = super.onCreateView(inflater, container, savedInstanceState)
+        // Bound before persisted rows are read, so their stored total is not overwritten by the
+        // placeholder; a new view also needs its own adapter.
+        setTotalLabel(view)
+        dashboardProjectPerformenceAdapter = null
         swipeToRefreshHorizontalBarChart.setOnRefreshListener(this)
 
         // This request leads to the filter-success broadcast, which decides whether page 0 must be
