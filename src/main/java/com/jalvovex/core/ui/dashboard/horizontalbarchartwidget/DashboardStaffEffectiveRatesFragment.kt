@@ -140,6 +140,8 @@ class DashboardStaffEffectiveRatesFragment : HorizontalBarChartBaseClassFragment
         // This runs first because the refresh layout and recycler view used below are base-class
         // members.
         val v = super.onCreateView(inflater, container, savedInstanceState)
+        // A new view needs its own adapter and layout manager.
+        dashboardStaffEffectiveAdapter = null
         swipeToRefreshHorizontalBarChart?.setOnRefreshListener(this)
         FilterOptionsIntentService.startActionDashbOardFilterOptions(
             requireContext(),
