@@ -106,6 +106,8 @@ class DashboardStaffUtilizationFragment : HorizontalBarChartBaseClassFragment(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
+        // A new view needs its own adapter and layout manager.
+        dashboardStaffUtilisationAdapter = null
         swipeToRefreshHorizontalBarChart.setOnRefreshListener(this)
 
         FilterOptionsIntentService.startActionDashbOardFilterOptions(requireContext(),
