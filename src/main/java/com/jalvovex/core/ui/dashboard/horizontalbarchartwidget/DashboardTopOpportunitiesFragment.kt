@@ -38,6 +38,7 @@ class DashboardTopOpportunitiesFragment : HorizontalBarChartBaseClassFragment(),
     private var textViewDashboardWidgetPaidLabel: TextView? = null
     private lateinit var viewModel: CrmWidgetsViewModel
     private var horizontalGraphModels: java.util.ArrayList<HorizontalGraphModel>? = ArrayList()
+    private var lastAppendedPage: Any? = null
     private var dashboardEmployeePerformenceAdapter: DashboardHorizontalBarChartRecyclerViewAdapter? = null
     var intentFilter: IntentFilter? = null
     internal lateinit var dashBoardPersistenceManager: DashBoardPersistenceManager
@@ -201,7 +202,10 @@ class DashboardTopOpportunitiesFragment : HorizontalBarChartBaseClassFragment(),
             if (groupData != null && groupData.isNotEmpty()) {
                 // A null or non-zero page number means a later page, whose rows are appended to
                 // the list already shown. Page 0 replaces the whole list.
-                if (viewModel.currentpageNum.value == null || viewModel.currentpageNum.value != 0) {
+                if (groupData === lastAppendedPage) {
+                    // A page already appended, delivered again to a new view, is not added twice.
+                } else if (viewModel.currentpageNum.value == null || viewModel.currentpageNum.value != 0) {
+                    lastAppendedPage = groupData
                     var i: Int
                     i = 0
                     // The increment runs before the body, so the body sees i already advanced and
@@ -222,9 +226,11 @@ class DashboardTopOpportunitiesFragment : HorizontalBarChartBaseClassFragment(),
                 textViewDashboardHBCHeaderLabel3.setVisibility(View.VISIBLE)
                 setHorizontalBarData(requireContext())
             } else if (groupData != null && groupData.isEmpty()) {
-                // An empty page shows the empty state but keeps the rows already held in
-                // horizontalGraphModels.
-                handleEmptyList(false, widget?.widgetName)
+                // An empty page shows the empty state on page 0 or when no rows are held; rows from
+                // earlier pages stay shown.
+                if (viewModel.currentpageNum.value == 0 || horizontalGraphModels.isNullOrEmpty()) {
+                    handleEmptyList(false, widget?.widgetName)
+                }
             }
             // This stops the refresh indicator after every emission, including a null one.
             swipeToRefreshHorizontalBarChart?.setRefreshing(false)
