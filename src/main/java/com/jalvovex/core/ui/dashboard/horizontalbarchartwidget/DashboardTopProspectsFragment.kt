@@ -39,6 +39,7 @@ class DashboardTopProspectsFragment : HorizontalBarChartBaseClassFragment(), OnP
     private lateinit var viewModel: CrmWidgetsViewModel
 
     private var horizontalGraphModels: ArrayList<HorizontalGraphModel>? = ArrayList()
+    private var lastAppendedPage: Any? = null
     private var dashboardEmployeePerformenceAdapter: DashboardHorizontalBarChartRecyclerViewAdapter? =
         null
     private var viewEmployeePerformance: View? = null
@@ -263,7 +264,9 @@ class DashboardTopProspectsFragment : HorizontalBarChartBaseClassFragment(), OnP
                 // example, pages 0 and 1 give rows 1 to 50.
                 if (viewModel.currentpageNum.value == 0)
                     horizontalGraphModels = value
-                else {
+                else if (value !== lastAppendedPage) {
+                    // A page already appended, delivered again to a new view, is not added twice.
+                    lastAppendedPage = value
                     for (i in 0..(value.size - 1)) {
                         horizontalGraphModels?.add(value[i])
                     }
@@ -278,7 +281,10 @@ class DashboardTopProspectsFragment : HorizontalBarChartBaseClassFragment(), OnP
                 textViewDashboardHBCHeaderLabel3.visibility = View.VISIBLE
                 setHorizontalBarData(requireContext())
             }else if(value != null && value.isEmpty() ){
-                handleEmptyList(false,widget?.widgetName)
+                // Rows from earlier pages stay shown when a later page comes back empty.
+                if (viewModel.currentpageNum.value == 0 || horizontalGraphModels.isNullOrEmpty()) {
+                    handleEmptyList(false,widget?.widgetName)
+                }
             }
             swipeToRefreshHorizontalBarChart?.isRefreshing = false
         })
