@@ -62,6 +62,7 @@ class DashboardToDoWidgetPageSyncIntentService : IntentService("DashboardToDoWid
                 {
                     // Copied into an ArrayList so the page travels as a single Serializable extra.
                     broadcastIntent.putExtra("com.jalvovex.core.ui.KEY_MODELS", ArrayList<ToDoModel>(models.toList()))
+                    broadcastIntent.putExtra("com.jalvovex.core.ui.KEY_PAGE_NUMBER", pageNumber)
                 }
                 LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent)
 
