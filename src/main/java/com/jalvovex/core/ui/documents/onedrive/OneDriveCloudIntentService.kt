@@ -138,20 +138,27 @@ class OneDriveCloudIntentService : IntentService("OneDriveCloudIntentService") {
             val messageIntent = Intent("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_LINKED_FILES_UPLOAD_FAILURE_ACTION")
             messageIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.localizedMessage)
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(messageIntent)
+            return
         } catch (e: UnauthorizedException) {
             val messageIntent = Intent("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_LINKED_FILES_UPLOAD_FAILURE_ACTION")
             messageIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.localizedMessage)
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(messageIntent)
+            return
         } catch (e: ServerException) {
             val messageIntent = Intent("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_LINKED_FILES_UPLOAD_FAILURE_ACTION")
             messageIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.localizedMessage)
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(messageIntent)
+            return
         } catch (e: TimeoutException) {
             val messageIntent = Intent("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_LINKED_FILES_UPLOAD_FAILURE_ACTION")
             messageIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.localizedMessage)
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(messageIntent)
+            return
         } catch (e: NotFound404Exception) {
-            e.printStackTrace()
+            val messageIntent = Intent("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_LINKED_FILES_UPLOAD_FAILURE_ACTION")
+            messageIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.localizedMessage)
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(messageIntent)
+            return
         }
 
         // Broadcast
