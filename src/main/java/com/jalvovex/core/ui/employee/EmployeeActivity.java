@@ -251,6 +251,8 @@ public class EmployeeActivity extends InternetProximityAwareAppCompatActivity im
                             fab.show();
                             break;
                     }
+                    // update() re-shows the FAB on reconnect only where this page shows it.
+                    fabHideFlag = fab.isOrWillBeShown();
 
                 }
             }
