@@ -965,14 +965,12 @@ class EmployeeListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, 
                         0, true, sortOrder
                     )
                 } else {
-                    // This splits the refetch into 1000-row pages plus one remainder page. For
-                    // example, 2337 cached rows give totalItemCount 2325, inputCount 2 and
-                    // remainderPageSize 325. That means pages 0 and 1 at 1000 rows each, then page
-                    // 2 at 325 rows. Rows above the multiple of 25 (the last 12 here) are not part
-                    // of these sizes.
+                    // This splits the refetch into 1000-row pages. For example, 2337 cached rows
+                    // give inputCount 2 and remainderPageSize 337: pages 0 and 1, then page 2, each
+                    // of size 1000.
                     val inputCount = totalItemCount / 1000L
                     val remainderPageSize =
-                        totalItemCount - inputCount * 1000L
+                        numOfEntries - inputCount * 1000L
                     var inputCursor: Long = 0
                     while (inputCursor < inputCount) {
                         EmployeePageSyncIntentService.startActionGetPages(
@@ -988,7 +986,7 @@ class EmployeeListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, 
                     if (remainderPageSize > 0) {
                         EmployeePageSyncIntentService.startActionGetPage(
                             context,
-                            remainderPageSize, inputCursor.toInt(),
+                            1000L, inputCursor.toInt(),
                             false, sortOrder
                         )
                     }
@@ -1240,10 +1238,7 @@ class EmployeeListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, 
                         }
                     }
                     if (UserInteractionUtils.isOkAndCancel) {
-                        // The Ok/Cancel buttons are added only when isYesAndNo is also true,
-                        // following these flags as they stand.
-                        if (UserInteractionUtils.isYesAndNo) {
-                            if (UserInteractionUtils.isYes) {
+                            if (UserInteractionUtils.isOk) {
                                 if (userInteraction != null) {
                                     userInteraction
                                         ?.setNegativeButton("Ok") { dialog, which ->
@@ -1258,7 +1253,7 @@ class EmployeeListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, 
                                         }
                                 }
                             }
-                            if (UserInteractionUtils.isNo) {
+                            if (UserInteractionUtils.isCancel) {
                                 if (userInteraction != null) {
                                     userInteraction
                                         ?.setPositiveButton("Cancel") { dialog, which ->
@@ -1273,7 +1268,6 @@ class EmployeeListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, 
                                         }
                                 }
                             }
-                        }
                     }
 
 
