@@ -409,7 +409,7 @@ public class EmployeeDetailsViewFragment extends BaseDetailViewFragment {
             }
             // Only the last comma is removed. For example, groups A and B give "A, B, ", which
             // becomes "A, B " with the trailing space kept.
-            assignedGroupString.deleteCharAt(assignedGroupString.lastIndexOf(","));
+            if (assignedGroupString.lastIndexOf(",") >= 0) assignedGroupString.deleteCharAt(assignedGroupString.lastIndexOf(","));
             tvGroups.setText(assignedGroupString.toString());
         }
         // A null, empty or whitespace-only memo shows the placeholder. The detail style is applied
@@ -642,8 +642,8 @@ public class EmployeeDetailsViewFragment extends BaseDetailViewFragment {
                         swipeListView.setRefreshing(true);
                     }
                     break;
-                // The braces scope this local model to this case. It shadows the field, so the
-                // downloaded copy is bound to the views, but the field is not replaced.
+                // The braces scope this local model to this case; the field takes the downloaded
+                // copy too.
                 case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_SIGNLE_EMPLOYEE_DOWNLOAD_SUCCESS_ACTION": {
                     if (swipeListView != null && swipeListView.isRefreshing()) {
                         swipeListView.setRefreshing(false);
@@ -652,6 +652,7 @@ public class EmployeeDetailsViewFragment extends BaseDetailViewFragment {
                     // A successful download with no model is treated as a server-side delete: the
                     // local record is removed and the screen closes.
                     if (model != null) {
+                        EmployeeDetailsViewFragment.this.model = model;
                         bindModelToViews(model);
                     } else {
                         //Employee got deleted probably.
@@ -706,11 +707,9 @@ public class EmployeeDetailsViewFragment extends BaseDetailViewFragment {
                             });
                         }
                     }
-                    // The OK/Cancel buttons are added only when isYesAndNo is also set, because
-                    // the checks are nested.
+                    // Ok and Cancel are set when the server offers them.
                     if (UserInteractionUtils.isOkAndCancel) {
-                        if (UserInteractionUtils.isYesAndNo) {
-                            if (UserInteractionUtils.isYes) {
+                            if (UserInteractionUtils.isOk) {
                                 userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -722,7 +721,7 @@ public class EmployeeDetailsViewFragment extends BaseDetailViewFragment {
                                     }
                                 });
                             }
-                            if (UserInteractionUtils.isNo) {
+                            if (UserInteractionUtils.isCancel) {
                                 userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -734,7 +733,6 @@ public class EmployeeDetailsViewFragment extends BaseDetailViewFragment {
                                     }
                                 });
                             }
-                        }
                     }
                     // The dialog cannot be cancelled, so the user must pick a button. Each button
                     // records the choice on the server exception and restarts the batch delete
@@ -777,8 +775,7 @@ public class EmployeeDetailsViewFragment extends BaseDetailViewFragment {
                         }
                     }
                     if (UserInteractionUtils.isOkAndCancel) {
-                        if (UserInteractionUtils.isYesAndNo) {
-                            if (UserInteractionUtils.isYes) {
+                            if (UserInteractionUtils.isOk) {
                                 userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -790,7 +787,7 @@ public class EmployeeDetailsViewFragment extends BaseDetailViewFragment {
                                     }
                                 });
                             }
-                            if (UserInteractionUtils.isNo) {
+                            if (UserInteractionUtils.isCancel) {
                                 userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -802,7 +799,6 @@ public class EmployeeDetailsViewFragment extends BaseDetailViewFragment {
                                     }
                                 });
                             }
-                        }
                     }
                     userInteraction.setCancelable(false).show();
                     break;
@@ -811,9 +807,8 @@ public class EmployeeDetailsViewFragment extends BaseDetailViewFragment {
                     showProgressDialog("Deleting.");
                     break;
                 case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_EMPLOYEE_BATCH_DELETE_SUCCESS_ACTION":
-                    // This relies on BATCH_DELETE_STARTED having arrived first. Otherwise
-                    // myLoadingDialog was never created for this delete.
-                    myLoadingDialog.dismiss();
+                    // myLoadingDialog is missing if BATCH_DELETE_STARTED reached another instance.
+                    if (myLoadingDialog != null) myLoadingDialog.dismiss();
                     // Keyed by display ID, so two failures for the same display ID collapse into
                     // one line. HashMap order is unspecified, so the lines appear in no fixed
                     // order.
