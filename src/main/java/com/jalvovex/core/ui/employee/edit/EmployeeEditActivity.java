@@ -1468,6 +1468,13 @@ public class EmployeeEditActivity extends InternetProximityAwareAppCompatActivit
     }
 
     @Override
+    public void onBackPressed() {
+        // Finishing first makes Back close the screen rather than pop a section's fragment.
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.employee_activity_save_menu, menu);
         return true;
