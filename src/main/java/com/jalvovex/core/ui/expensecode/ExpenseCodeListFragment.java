@@ -226,8 +226,8 @@ public class ExpenseCodeListFragment extends Fragment implements
     /**
      * Re-downloads as many rows as are already cached, in chunks of at most 1000. With 137 cached
      * rows, modCount is 125 and extraRecords is 12, so one page of 137 is requested at index 0.
-     * With 2537 rows, modCount is 2525 and actMultiple is 2, so two pages of 1000 are requested at
-     * indexes 0 and 1, then one page of 525 at index 2.
+     * With 2537 rows, modCount is 2525 and actMultiple is 2, so pages 0, 1 and 2 are requested,
+     * each of size 1000.
      */
     private void updateList() {
         if (Utils.isInternetAvailablity(getContext())) {
@@ -243,12 +243,12 @@ public class ExpenseCodeListFragment extends Fragment implements
 
                 } else {
                     long actMultiple = (modCount / 1000);
-                    long extraRecords = (modCount - 1000 * actMultiple);
+                    long extraRecords = (count - 1000 * actMultiple);
                     for (int i = 0; i < actMultiple; i++) {
                         ExpensePageSyncIntentService.startActionGetPages(getContext(), 1000, i, actMultiple, sortOrder);
                     }
                     if (extraRecords > 0) {
-                        ExpensePageSyncIntentService.startActionGetPage(getContext(), extraRecords, (int) actMultiple, false, sortOrder);
+                        ExpensePageSyncIntentService.startActionGetPage(getContext(), 1000, (int) actMultiple, false, sortOrder);
                     }
 
                 }
@@ -871,10 +871,9 @@ public class ExpenseCodeListFragment extends Fragment implements
                             });
                         }
                     }
-                    // This block runs only when both flags are set. It then replaces the Yes and
-                    // No buttons, because Ok and Cancel use the same slots.
-                    if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                        if (UserInteractionUtils.isYes) {
+                    // Ok and Cancel are set when the server offers them.
+                    if (UserInteractionUtils.isOkAndCancel) {
+                        if (UserInteractionUtils.isOk) {
                             userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -887,7 +886,7 @@ public class ExpenseCodeListFragment extends Fragment implements
                                 }
                             });
                         }
-                        if (UserInteractionUtils.isNo) {
+                        if (UserInteractionUtils.isCancel) {
                             userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
