@@ -275,7 +275,7 @@ public class ExpenseCodeDetailViewFragment extends BaseDetailViewFragment implem
                 else
                     stringBuider.append("UNKNOWN ");
             }
-            stringBuider.deleteCharAt(stringBuider.lastIndexOf(","));
+            if (stringBuider.lastIndexOf(",") >= 0) stringBuider.deleteCharAt(stringBuider.lastIndexOf(","));
             tvGroups.setText(stringBuider.toString());
         } else if (model.getDefaultGroupID() != null) {
             tvGroups.setText(model.getDefaultGroupID());
@@ -464,6 +464,7 @@ public class ExpenseCodeDetailViewFragment extends BaseDetailViewFragment implem
                     // The local copy is removed and the screen closes.
                     ExpenseModel tempModel = intent.getParcelableExtra("com.jalvovex.core.ui.key_model");
                     if (tempModel != null) {
+                        ExpenseCodeDetailViewFragment.this.model = tempModel;
                         bindModelToViews(tempModel);
                     } else {
                         ExpenseCRUD.remove(getContext(), entity_id);
@@ -491,9 +492,9 @@ public class ExpenseCodeDetailViewFragment extends BaseDetailViewFragment implem
                 // the success dialog closes the activity on dismiss. Otherwise the errors are
                 // listed and the screen stays open.
                 case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_EXPENSE_BATCH_DELETE_SUCCESS_ACTION":
-                    // myLoadingDialog is created only by the DELETE_STARTED broadcast, so this
-                    // case relies on that broadcast arriving first.
-                    myLoadingDialog.dismiss();
+                    // myLoadingDialog is created only by the DELETE_STARTED broadcast, so it may
+                    // be missing here if that broadcast reached another instance.
+                    if (myLoadingDialog != null) myLoadingDialog.dismiss();
 
                     final List<DeleteBatchEntitiesResponseModel> list = (List<DeleteBatchEntitiesResponseModel>) intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODELS");
                     HashMap<String, String> map = new HashMap<>();
@@ -574,8 +575,8 @@ public class ExpenseCodeDetailViewFragment extends BaseDetailViewFragment implem
                             });
                         }
                     }
-                    if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                        if (UserInteractionUtils.isYes) {
+                    if (UserInteractionUtils.isOkAndCancel) {
+                        if (UserInteractionUtils.isOk) {
                             userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -588,7 +589,7 @@ public class ExpenseCodeDetailViewFragment extends BaseDetailViewFragment implem
                                 }
                             });
                         }
-                        if (UserInteractionUtils.isNo) {
+                        if (UserInteractionUtils.isCancel) {
                             userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
