@@ -436,6 +436,13 @@ public class ExpenseCodeEditActivity extends InternetProximityAwareAppCompatActi
     }
 
     @Override
+    public void onBackPressed() {
+        // Finishing first makes Back close the screen rather than pop a section's fragment.
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.expense_activity_save_menu, menu);
         return true;
