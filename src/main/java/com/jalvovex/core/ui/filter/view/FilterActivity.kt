@@ -1565,11 +1565,11 @@ class FilterActivity : AppCompatActivity(), FilterViewFragment.OnListFragmentInt
                                 var widgetSaveFilterList = DashBoardFilterPref.getDashboardSavedWidgetFilter(applicationContext, widget?.dashboardWidget_ID)
                                 if (widgetSaveFilterList != null && widgetSaveFilterList.size > 0) {
                                     // Only the first selected id of the first saved filter is
-                                    // read, so that list must hold at least one
-                                    // SelectedFilterIdsModel. A guid that does not parse as an Int
-                                    // leaves the stored workflow selection as it was.
-                                    if ((widgetSaveFilterList[0].selectedModelIds[0] as SelectedFilterIdsModel).guid.toIntOrNull() != null) {
-                                        SharedPrefs.setSelectedWorkFlowWidget((widgetSaveFilterList[0].selectedModelIds[0] as SelectedFilterIdsModel).guid.toInt(), applicationContext)
+                                    // read. No id, or a guid that does not parse as an Int, leaves
+                                    // the stored workflow selection as it was.
+                                    val code = widgetSaveFilterList[0].selectedModelIds?.firstOrNull()?.guid?.toIntOrNull()
+                                    if (code != null) {
+                                        SharedPrefs.setSelectedWorkFlowWidget(code, applicationContext)
                                     }
                                 }
 
