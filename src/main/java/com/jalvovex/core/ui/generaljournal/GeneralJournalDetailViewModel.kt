@@ -61,7 +61,7 @@ class GeneralJournalDetailViewModel constructor(val repo: GeneralJournalReposito
       } catch (ex: ServerException) {
         serverException.postValue(ex)
       } catch (e: Exception) {
-        // Other failures are ignored.
+        exception.postValue(e.localizedMessage)
       }
 
     }
