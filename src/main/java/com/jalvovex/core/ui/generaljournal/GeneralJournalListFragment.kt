@@ -296,25 +296,25 @@ class GeneralJournalListFragment : Fragment(), ListItemClickHandler {
             }
         }
 
-        sharedVM.selectedItem.observe(this) {
+        sharedVM.selectedItem.observe(viewLifecycleOwner) {
             it?.let { selectedItem = it }
         }
 
-        sharedVM.timePeriod.observe(this) {
+        sharedVM.timePeriod.observe(viewLifecycleOwner) {
             it?.let { timePeriod = it }
         }
 
-        sharedVM.startDate.observe(this) {
+        sharedVM.startDate.observe(viewLifecycleOwner) {
             it?.let { startDate = it }
         }
 
-        sharedVM.endDate.observe(this) {
+        sharedVM.endDate.observe(viewLifecycleOwner) {
             it?.let { endDate = it }
         }
 
         // Uses whatever timePeriod, startDate and endDate the observers above last stored. It then
         // updates the label and reloads without search text.
-        sharedVM.fetchResult.observe(this) {
+        sharedVM.fetchResult.observe(viewLifecycleOwner) {
             this@GeneralJournalListFragment.view?.findViewById<MaterialTextView>(R.id.textViewPeriod)?.text =
                 Enums.FilterTimePeriod.fromCodeString(timePeriod)
             submitData()
