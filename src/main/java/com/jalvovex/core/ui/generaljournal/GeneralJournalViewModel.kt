@@ -53,7 +53,7 @@ class GeneralJournalViewModel(
                 //show server error
                 serverException.postValue(e)
             } catch (e: Exception) {
-                // other failures are ignored
+                serverException.postValue(ServerException(e.localizedMessage))
             }
         }
     }
