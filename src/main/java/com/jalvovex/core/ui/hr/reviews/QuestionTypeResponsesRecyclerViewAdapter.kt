@@ -56,7 +56,7 @@ class QuestionTypeResponsesRecyclerViewAdapter(val context: Context, val respons
         responses?.get(toPosition)?.sortOrder = fromPosition
         Collections.swap(responses!!, fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
-        notifyItemRangeChanged(fromPosition, toPosition, responses)
+        notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1, responses)
         return true
     }
 
