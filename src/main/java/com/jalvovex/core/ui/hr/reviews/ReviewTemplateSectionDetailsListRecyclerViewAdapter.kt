@@ -59,7 +59,7 @@ class ReviewTemplateSectionDetailsListRecyclerViewAdapter(
 
         Collections.swap(mItems, fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
-        notifyItemRangeChanged(fromPosition, toPosition, mContext)
+        notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1, mContext)
         return true
     }
 
