@@ -115,7 +115,7 @@ class ReviewTemplateSectionsRecyclerViewAdapter(
         }
         Collections.swap(employeeReviewDetails, fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition);
-        notifyItemRangeChanged(fromPosition, toPosition, mContext);
+        notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1, mContext);
         return true
     }
 
