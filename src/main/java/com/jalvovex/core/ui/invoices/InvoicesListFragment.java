@@ -536,18 +536,17 @@ public class InvoicesListFragment extends Fragment implements
                 } else {
                     // Fetches in chunks of 1000, then the remainder
                     long pages = fullPageTotal / 1000L;
-                    // For example, a count of 2600 gives fullPageTotal 2600, which is 2 pages of
-                    // 1000. Pages 0 and 1 are requested at size 1000, and then 600 at page index
-                    // 2.
+                    // For example, a count of 2600 gives 2 pages of 1000. Pages 0, 1 and 2 are
+                    // requested at size 1000, so page 2 holds the last 600.
                     long sumofPagesTaken = 1000L * pages;
-                    long leftOvers = fullPageTotal - sumofPagesTaken;
+                    long leftOvers = cnt - sumofPagesTaken;
                     int i = 0;
                     while (i < pages) {
                         InvoicePageSyncIntentService.startActionGetPages(getContext(), 1000L, i, pages, reminderFilterObject);
                         i++;
                     }
                     if (leftOvers > 0) {
-                        InvoicePageSyncIntentService.startActionGetPage(getContext(), leftOvers, i, false, reminderFilterObject);
+                        InvoicePageSyncIntentService.startActionGetPage(getContext(), 1000L, i, false, reminderFilterObject);
                     }
                 }
             } else {
@@ -1072,10 +1071,9 @@ public class InvoicesListFragment extends Fragment implements
                             });
                         }
                     }
-                    // This branch reuses the same two slots, so when both flag pairs are set, Ok
-                    // and Cancel replace Yes and No.
-                    if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                        if (UserInteractionUtils.isYes) {
+                    // Ok and Cancel are set when the server offers them.
+                    if (UserInteractionUtils.isOkAndCancel) {
+                        if (UserInteractionUtils.isOk) {
                             userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -1087,7 +1085,7 @@ public class InvoicesListFragment extends Fragment implements
                                 }
                             });
                         }
-                        if (UserInteractionUtils.isNo) {
+                        if (UserInteractionUtils.isCancel) {
                             userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
