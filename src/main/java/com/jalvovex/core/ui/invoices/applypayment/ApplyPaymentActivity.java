@@ -378,10 +378,9 @@ public class ApplyPaymentActivity extends AppCompatActivity {
                                 });
                             }
                         }
-                        // When both flags hold, these calls replace the Yes/No buttons set above,
-                        // because each builder slot keeps only its last setter.
-                        if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                            if (UserInteractionUtils.isYes) {
+                        // Ok and Cancel are set when the server offers them.
+                        if (UserInteractionUtils.isOkAndCancel) {
+                            if (UserInteractionUtils.isOk) {
                                 userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -394,7 +393,7 @@ public class ApplyPaymentActivity extends AppCompatActivity {
                                     }
                                 });
                             }
-                            if (UserInteractionUtils.isNo) {
+                            if (UserInteractionUtils.isCancel) {
                                 userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
