@@ -1859,11 +1859,9 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
                             });
                         }
                     }
-                    // This block needs both isOkAndCancel and isYesAndNo. When both hold, these
-                    // buttons replace the Yes and No buttons set above, because the builder keeps
-                    // one negative and one positive button, and the last call wins.
-                    if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                        if (UserInteractionUtils.isYes) {
+                    // Ok and Cancel are set when the server offers them.
+                    if (UserInteractionUtils.isOkAndCancel) {
+                        if (UserInteractionUtils.isOk) {
                             userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -1875,7 +1873,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
                                 }
                             });
                         }
-                        if (UserInteractionUtils.isNo) {
+                        if (UserInteractionUtils.isCancel) {
                             userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
