@@ -557,11 +557,9 @@ public class InvoiceEditActivity extends InternetProximityAwareAppCompatActivity
 
                                 }
                             }
-                            // This block runs after the Yes/No block and writes to the same two
-                            // button slots. When both flags are set, the Ok and Cancel labels and
-                            // selection codes replace Yes and No.
-                            if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                                if (UserInteractionUtils.isYes) {
+                            // Ok and Cancel are set when the server offers them.
+                            if (UserInteractionUtils.isOkAndCancel) {
+                                if (UserInteractionUtils.isOk) {
                                     userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -574,7 +572,7 @@ public class InvoiceEditActivity extends InternetProximityAwareAppCompatActivity
                                         }
                                     });
                                 }
-                                if (UserInteractionUtils.isNo) {
+                                if (UserInteractionUtils.isCancel) {
                                     userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
