@@ -146,8 +146,10 @@ class BottomSheetUserInterActionHelperDialog : BottomSheetDialogFragment() {
 
     override fun onDetach() {
         // Dismissing here closes the sheet whenever the fragment leaves its host, not only after a
-        // button click.
-        dismiss()
+        // button click; after a state save (rotation) it stays and is restored.
+        if (!isStateSaved) {
+            dismiss()
+        }
         super.onDetach()
     }
 
