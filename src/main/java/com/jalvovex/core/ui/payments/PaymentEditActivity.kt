@@ -1350,8 +1350,7 @@ class PaymentEditActivity : AppCompatActivity() {
                                 }
                             }
                             if (UserInteractionUtils.isOkAndCancel) {
-                                if (UserInteractionUtils.isYesAndNo) {
-                                    if (UserInteractionUtils.isYes) {
+                                    if (UserInteractionUtils.isOk) {
                                         userInteraction!!.setNegativeButton("Ok") { dialog, which ->
                                             model.setUserSelection(Enums.UserButtonOptionSelection.OK.code)
                                             this@PaymentEditActivity.userPrompt.add(model)
@@ -1369,7 +1368,7 @@ class PaymentEditActivity : AppCompatActivity() {
                                             UserInteractionUtils.destroy()
                                         }
                                     }
-                                    if (UserInteractionUtils.isNo) {
+                                    if (UserInteractionUtils.isCancel) {
                                         userInteraction!!.setPositiveButton("Cancel") { dialog, which ->
                                             model.setUserSelection(Enums.UserButtonOptionSelection.Cancel.code)
                                             this@PaymentEditActivity.userPrompt.add(model)
@@ -1387,7 +1386,6 @@ class PaymentEditActivity : AppCompatActivity() {
                                             UserInteractionUtils.destroy()
                                         }
                                     }
-                                }
                             }
                             userInteraction!!.setCancelable(true).show()
                         } else {
