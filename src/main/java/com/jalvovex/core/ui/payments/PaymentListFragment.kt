@@ -334,8 +334,8 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
     /**
      * Resyncs the rows already cached rather than only the first page, so the list keeps its
      * current length. Offline it does nothing and keeps the cached rows. Example: 310 cached rows
-     * gives 300 + 10, so one request asks for 310 rows at page 0. With 1234 rows, 1225 splits into
-     * one 1000-row page from startActionGetPages and a 225-row tail requested as page 1.
+     * gives 300 + 10, so one request asks for 310 rows at page 0. With 1234 rows, page 0 comes from
+     * startActionGetPages and the 234-row tail is requested as page 1, both of size 1000.
      */
     private fun updateList() {
         if (!Utils.isInternetAvailablity(requireContext())) return else {
@@ -360,7 +360,7 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
                     // and the leftover goes in a final call at index pageCount.
                     val pageCount = oldCountWithoutRemainder.div(1000L)
                     val pageCountRemainder =
-                        oldCountWithoutRemainder - 1000L * pageCount
+                        oldPageCount - 1000L * pageCount
                     for (index in 0 until pageCount) {
                         PaymentPageSyncIntentService.startActionGetPages(
                             requireContext(),
@@ -372,7 +372,7 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
                     if (pageCountRemainder > 0) {
                         PaymentPageSyncIntentService.startActionGetPage(
                             requireContext(),
-                            pageCountRemainder,
+                            1000L,
                             pageCount.toInt(),
                             false
                         )
@@ -1060,8 +1060,7 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
                     }
                 }
                 if (UserInteractionUtils.isOkAndCancel) {
-                    if (UserInteractionUtils.isYesAndNo) {
-                        if (UserInteractionUtils.isYes) {
+                        if (UserInteractionUtils.isOk) {
                             userInteraction.apply {
                                 userInteraction!!.setNegativeButton("Ok") { _: DialogInterface, _: Int ->
                                     error.setUserSelection(Enums.UserButtonOptionSelection.OK.code)
@@ -1074,7 +1073,7 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
                                 }
                             }
                         }
-                        if (UserInteractionUtils.isNo) {
+                        if (UserInteractionUtils.isCancel) {
                             userInteraction.apply {
                                 userInteraction!!.setPositiveButton("Cancel") { _: DialogInterface, _: Int ->
                                     error.setUserSelection(Enums.UserButtonOptionSelection.Cancel.code)
@@ -1087,7 +1086,6 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
                                 }
                             }
                         }
-                    }
                 }
                 // Not cancelable, so the dialog closes only through a button that resends the
                 // batch.
