@@ -258,6 +258,8 @@ public class ProjectActivity extends InternetProximityAwareAppCompatActivity imp
                             fab.show();
                             break;
                     }
+                    // update() re-shows the FAB on reconnect only where this page shows it.
+                    fabHideFlag = fab.isOrWillBeShown();
                 }
             }
         });
