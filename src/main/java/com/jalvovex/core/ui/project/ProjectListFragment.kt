@@ -465,16 +465,14 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                     )
                 } else if (integerPart > 1000) {
                     // Above 1000 the download is split into pages of 1000. Example: 2530 stored
-                    // rows gives integerPart 2525 and fullPages 2, so pages 0 and 1 of 1000 are
-                    // requested, then 525 rows at page index 2. Only the 25-rounded count is split
-                    // here, so the 5-row remainder from the rounding is not part of these
-                    // requests.
+                    // rows gives fullPages 2, so pages 0, 1 and 2 of 1000 are requested, page 2
+                    // holding the last 530 rows.
                     val fullPages =
                         integerPart / 1000
 
                     //send multiple bulk download request of max 1000 items
                     val restOfTheTripsToDownload =
-                        (integerPart - 1000 * fullPages)
+                        (total - 1000 * fullPages)
 
                     run {
                         var i = 0L
@@ -496,7 +494,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                     if (restOfTheTripsToDownload > 0) {
                         ProjectPageSyncIntentService.startActionGetPage(
                             context,
-                            restOfTheTripsToDownload.toLong(),
+                            1000L,
                             fullPages.toInt(), false, sortOrder
                         )
                     }
@@ -1395,8 +1393,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                             }
                         }
                         if (UserInteractionUtils.isOkAndCancel) {
-                            if (UserInteractionUtils.isYesAndNo) {
-                                if (UserInteractionUtils.isYes) {
+                                if (UserInteractionUtils.isOk) {
                                     userInteraction?.setNegativeButton("Ok") { dialog, which ->
                                         errorModel.userSelection =
                                             UserButtonOptionSelection.OK.code
@@ -1412,7 +1409,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                                         UserInteractionUtils.destroy()
                                     }
                                 }
-                                if (UserInteractionUtils.isNo) {
+                                if (UserInteractionUtils.isCancel) {
                                     userInteraction?.setPositiveButton("Cancel") { dialog, which ->
                                         errorModel.setUserSelection(
                                             UserButtonOptionSelection.Cancel.getCode()
@@ -1428,7 +1425,6 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                                         UserInteractionUtils.destroy()
                                     }
                                 }
-                            }
                         }
                         // The dialog cannot be dismissed without picking an answer, so the batch
                         // is not left waiting silently.
