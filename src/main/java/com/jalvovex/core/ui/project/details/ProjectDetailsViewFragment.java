@@ -386,7 +386,7 @@ public class ProjectDetailsViewFragment extends BaseDetailViewFragment implement
             }
             // Only the last comma is removed and the trailing space stays. For groups G1 and G2,
             // "G1, G2, " becomes "G1, G2 ".
-            groups.deleteCharAt(groups.lastIndexOf(","));
+            if (groups.lastIndexOf(",") >= 0) groups.deleteCharAt(groups.lastIndexOf(","));
             tvGroups.setText(groups.toString());
         } else if (model.getDefaultGroupID() != null) {
             tvGroups.setText(model.getDefaultGroupID());
@@ -703,10 +703,9 @@ public class ProjectDetailsViewFragment extends BaseDetailViewFragment implement
                     break;
                 case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_PROJECT_BATCH_DELETE_SUCCESS_ACTION":
 
-                    // This assumes the delete-started broadcast came first. myLoadingDialog is
-                    // assigned only in showProgressDialog, and that dialog cannot be cancelled, so
-                    // only this line closes it.
-                    myLoadingDialog.dismiss();
+                    // myLoadingDialog is assigned only in showProgressDialog, so it is missing if
+                    // the delete-started broadcast reached another instance.
+                    if (myLoadingDialog != null) myLoadingDialog.dismiss();
 
                     // Each response is handled on its own. Successes are removed from local
                     // storage. Failures are kept only while the project is still stored locally,
@@ -819,11 +818,9 @@ public class ProjectDetailsViewFragment extends BaseDetailViewFragment implement
                     }
 
 
-                    // OK and Cancel are added only when both flags are set. The builder keeps one
-                    // negative and one positive button, so these replace the Yes and No buttons
-                    // set above.
-                    if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                        if (UserInteractionUtils.isYes) {
+                    // Ok and Cancel are set when the server offers them.
+                    if (UserInteractionUtils.isOkAndCancel) {
+                        if (UserInteractionUtils.isOk) {
 
                             userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                 @Override
@@ -836,7 +833,7 @@ public class ProjectDetailsViewFragment extends BaseDetailViewFragment implement
                                 }
                             });
                         }
-                        if (UserInteractionUtils.isNo) {
+                        if (UserInteractionUtils.isCancel) {
                             userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
