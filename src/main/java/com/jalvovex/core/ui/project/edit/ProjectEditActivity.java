@@ -1211,6 +1211,13 @@ public class ProjectEditActivity extends InternetProximityAwareAppCompatActivity
     }
 
     @Override
+    public void onBackPressed() {
+        // Finishing first makes Back close the screen rather than pop a section's fragment.
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.project_activity_save_menu, menu);
