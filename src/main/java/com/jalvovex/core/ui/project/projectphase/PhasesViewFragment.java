@@ -443,10 +443,9 @@ public class PhasesViewFragment extends Fragment implements LoaderManager.Loader
                         }
                     }
 
-                    // Ok/Cancel are only set when the Yes/No flags are also set. Because they use
-                    // the same slots on the same builder, they replace the Yes/No buttons.
-                    if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                        if (UserInteractionUtils.isYes) {
+                    // Ok and Cancel are set when the server offers them.
+                    if (UserInteractionUtils.isOkAndCancel) {
+                        if (UserInteractionUtils.isOk) {
                             userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     serverException.setUserSelection(Enums.UserButtonOptionSelection.OK.getCode());
@@ -457,7 +456,7 @@ public class PhasesViewFragment extends Fragment implements LoaderManager.Loader
                                 }
                             });
                         }
-                        if (UserInteractionUtils.isNo) {
+                        if (UserInteractionUtils.isCancel) {
                             userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     serverException.setUserSelection(Enums.UserButtonOptionSelection.Cancel.getCode());
