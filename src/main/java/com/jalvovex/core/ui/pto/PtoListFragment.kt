@@ -577,11 +577,11 @@ class PtoListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                 count / 25
             )
             // A count of 2530 gives downloadCount 2525. That splits into times 2 and remainder
-            // 525: two 1000-row page requests, then one 525-row request at start page 2.
+            // 530: pages 0, 1 and 2, each requested at size 1000.
             if (downloadCount > 1000) {
                 // Download in chunks of 1000, then the rest
                 val times = downloadCount / 1000
-                val remainder = downloadCount - 1000 * times
+                val remainder = count - 1000 * times
                 for (i in 0 until times) {
                     PtoPageSyncIntentService.startActionGetPages(
                         context, 1000, i.toInt(),
@@ -591,7 +591,7 @@ class PtoListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                 val startPage = times.toInt()
                 if (remainder > 0) {
                     PtoPageSyncIntentService.startActionGetPage(
-                        context, remainder,
+                        context, 1000L,
                         startPage, false,
                         reminderFilterObject
                     )
@@ -1408,8 +1408,8 @@ class PtoListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                     }
                     // A dialog has one negative and one positive button. When this branch runs, Ok
                     // and Cancel replace the Yes and No set above.
-                    if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                        if (UserInteractionUtils.isYes) {
+                    if (UserInteractionUtils.isOkAndCancel) {
+                        if (UserInteractionUtils.isOk) {
                             userInteraction.setNegativeButton("Ok") { arg0: DialogInterface?, arg1: Int ->
                                 serverException.setUserSelection(Enums.UserButtonOptionSelection.OK.code)
                                 userPrompt.add(serverException)
@@ -1421,7 +1421,7 @@ class PtoListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                                 UserInteractionUtils.destroy()
                             }
                         }
-                        if (UserInteractionUtils.isNo) {
+                        if (UserInteractionUtils.isCancel) {
                             userInteraction.setPositiveButton("Cancel") { arg0: DialogInterface?, arg1: Int ->
                                 serverException.setUserSelection(Enums.UserButtonOptionSelection.Cancel.code)
                                 userPrompt.add(serverException)
