@@ -581,11 +581,9 @@ public class PtoDetailViewFragment extends BaseDetailViewFragment implements Pto
                             });
                         }
                     }
-                    // Ok and Cancel are added only when isYesAndNo is also set. isYes and isNo
-                    // then pick which of the two appear.
+                    // Ok and Cancel are set when the server offers them.
                     if (UserInteractionUtils.isOkAndCancel) {
-                        if (UserInteractionUtils.isYesAndNo) {
-                            if (UserInteractionUtils.isYes) {
+                            if (UserInteractionUtils.isOk) {
                                 userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -597,7 +595,7 @@ public class PtoDetailViewFragment extends BaseDetailViewFragment implements Pto
                                     }
                                 });
                             }
-                            if (UserInteractionUtils.isNo) {
+                            if (UserInteractionUtils.isCancel) {
                                 userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -609,7 +607,6 @@ public class PtoDetailViewFragment extends BaseDetailViewFragment implements Pto
                                     }
                                 });
                             }
-                        }
                     }
                     // The dialog cannot be cancelled, so it closes only through one of the buttons
                     // added above.
