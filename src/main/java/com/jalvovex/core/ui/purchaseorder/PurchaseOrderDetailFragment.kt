@@ -385,7 +385,7 @@ class PurchaseOrderDetailFragment : Fragment()
                 // Prompts answered during one delete attempt are discarded once its result
                 // arrives, so they never reach a later attempt.
                 userPrompt.clear()
-                if (myLoadingDialog?.isShowing!!)
+                if (myLoadingDialog?.isShowing == true)
                 {
                     myLoadingDialog?.dismiss()
                 }
