@@ -238,7 +238,7 @@ class PurchaseOrdersListFragment : Fragment(), ListItemClickHandler {
                 // Cleared once any result arrives, so the next batch does not inherit answers
                 // given for this one.
                 userPrompt.clear()
-                if (myLoadingDialog?.isShowing!!) {
+                if (myLoadingDialog?.isShowing == true) {
                     myLoadingDialog?.dismiss()
                 }
                 // Maps entity ID to error message. If one ID fails more than once, toMap keeps the
