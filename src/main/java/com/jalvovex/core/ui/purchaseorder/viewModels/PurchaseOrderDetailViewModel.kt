@@ -76,7 +76,9 @@ class PurchaseOrderDetailViewModel (
                 }
             } catch (e: ServerException) {
                 serverException.postValue(e)
-            } catch (e: Exception) {}
+            } catch (e: Exception) {
+                serverException.postValue(ServerException(e.localizedMessage))
+            }
         }
     }
     val poReceivedItems: SingleLiveEvent<POReceivedModel> by lazy { SingleLiveEvent<POReceivedModel>() }
