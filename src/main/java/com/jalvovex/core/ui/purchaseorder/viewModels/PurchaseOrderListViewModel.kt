@@ -55,7 +55,7 @@ class PurchaseOrderListViewModel(private val repo: PurchaseOrderRepository): Vie
                 // take every failure.
                 serverException.postValue(e)
             } catch (e: Exception) {
-                // other failures are ignored
+                serverException.postValue(ServerException(e.localizedMessage))
             }
         }
     }
