@@ -599,10 +599,9 @@ class ExpenseLogListPageFragment : PageFragment() {
                 var loopCount = rawCount / 1000L
                 loopCount = Math.abs(loopCount)
 
-                // With 2630 rows, rawCount is 2625, loopCount is 2 and leftOvers is 625. That
-                // gives pages 0 and 1 of 1000 rows, then page 2 of 625 rows. The 5 rows past the
-                // last multiple of 25 are not part of rawCount in this branch.
-                val leftOvers = rawCount - 1000L * loopCount
+                // With 2630 rows, loopCount is 2 and leftOvers is 630. That gives pages 0, 1 and
+                // 2, each of size 1000.
+                val leftOvers = num - 1000L * loopCount
 
                 var i: Long = 0
                 // Sends exactly loopCount requests, with indices 0 to loopCount - 1. The break
@@ -626,7 +625,7 @@ class ExpenseLogListPageFragment : PageFragment() {
                 if (leftOvers > 0L)
                     ExpenseLogPageSyncIntentService.startActionGetPage(
                         context,
-                        leftOvers,
+                        1000L,
                         startFrom,
                         endAt,
                         loopCount.toInt(),
