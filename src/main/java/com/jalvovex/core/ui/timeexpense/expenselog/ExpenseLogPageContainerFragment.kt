@@ -414,11 +414,10 @@ class ExpenseLogPageContainerFragment :
                     } else {
                         // more than 1000 entries: request them in pages of 1000 plus the remainder
                         val maxCount: Long = 1000
-                        // The page maths uses batchCount, not count. For example, count 2537 gives
-                        // batchCount 2525, countF 2 and diffOffset 525, which makes two requests
-                        // of 1000 at indexes 0 and 1, then one of 525 at index 2.
+                        // For example, count 2537 gives countF 2 and diffOffset 537, which makes
+                        // requests of 1000 at indexes 0, 1 and 2.
                         val countF = batchCount / maxCount
-                        val diffOffset = batchCount - maxCount * countF
+                        val diffOffset = count - maxCount * countF
                         var i: Long = 0
                         while (i < countF) {
                             ExpenseLogPageSyncIntentService.startActionGetPages(
@@ -431,12 +430,12 @@ class ExpenseLogPageContainerFragment :
                             )
                             i++
                         }
-                        // When batchCount is an exact multiple of 1000, the last partial request
+                        // When count is an exact multiple of 1000, the last partial request
                         // is skipped.
                         if (diffOffset > 0)
                             ExpenseLogPageSyncIntentService.startActionGetPage(
                                 context,
-                                diffOffset,
+                                maxCount,
                                 startFrom,
                                 endAt,
                                 countF.toInt(),
@@ -561,11 +560,9 @@ class ExpenseLogPageContainerFragment :
                             }
                         }
 
-                        // A builder holds one negative and one positive button. When both flag
-                        // sets are on, these Ok and Cancel buttons replace the Yes and No buttons
-                        // set above.
-                        if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                            if (UserInteractionUtils.isYes) {
+                        // Ok and Cancel are set when the server offers them.
+                        if (UserInteractionUtils.isOkAndCancel) {
+                            if (UserInteractionUtils.isOk) {
                                 userInteraction!!.setNegativeButton("Ok") { _: DialogInterface?, _: Int ->
                                     errorModel.userSelection =
                                         Enums.UserButtonOptionSelection.OK.code
@@ -577,7 +574,7 @@ class ExpenseLogPageContainerFragment :
                                     UserInteractionUtils.destroy()
                                 }
                             }
-                            if (UserInteractionUtils.isNo) {
+                            if (UserInteractionUtils.isCancel) {
                                 userInteraction!!.setPositiveButton("Cancel") { _: DialogInterface?, _: Int ->
                                     errorModel.userSelection =
                                         Enums.UserButtonOptionSelection.Cancel.code
