@@ -860,13 +860,9 @@ class ExpenseLogDetailFragment : BaseDetailViewFragment(), View.OnClickListener,
                             }
                         }
                     }
-                    // This branch needs both flags set. Its setNegativeButton and
-                    // setPositiveButton calls go to the same builder, so "Ok" and "Cancel" replace
-                    // the "Yes" and "No" buttons set above.
-                    if (UserInteractionUtils.isOkAndCancel
-                        && UserInteractionUtils.isYesAndNo
-                    ) {
-                        if (UserInteractionUtils.isYes) {
+                    // Ok and Cancel are set when the server offers them.
+                    if (UserInteractionUtils.isOkAndCancel) {
+                        if (UserInteractionUtils.isOk) {
                             userInteraction.setNegativeButton("Ok") { dialog, which ->
                                 exception.userSelection = Enums.UserButtonOptionSelection.OK.code
                                 userPrompt.add(exception)
@@ -878,7 +874,7 @@ class ExpenseLogDetailFragment : BaseDetailViewFragment(), View.OnClickListener,
                                 UserInteractionUtils.destroy()
                             }
                         }
-                        if (UserInteractionUtils.isNo) {
+                        if (UserInteractionUtils.isCancel) {
                             userInteraction.setPositiveButton("Cancel") { dialog, which ->
                                 exception.userSelection = Enums.UserButtonOptionSelection.Cancel.code
                                 userPrompt.add(exception)
