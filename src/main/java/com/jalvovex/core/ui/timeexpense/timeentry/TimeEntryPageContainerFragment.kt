@@ -501,12 +501,12 @@ class TimeEntryPageContainerFragment : PageContainerFragment(),
                             startFrom, endAt, 0, true
                         )
                 } else {
-                    // Above 1000, the work is split into pages of 1000 plus one remainder page.
-                    // For chunks of 2600, numOfBatches is 2 and endOfBatchPageSize is 600: pages 0
-                    // and 1 request 1000 each, and page 2 requests 600.
+                    // Above 1000, the work is split into pages of 1000. For 2610 entries,
+                    // numOfBatches is 2 and endOfBatchPageSize is 610: pages 0, 1 and 2 each
+                    // request 1000.
                     val maxBatchSize = 1000.toLong()
                     val numOfBatches = chunks / maxBatchSize
-                    val endOfBatchPageSize = chunks - maxBatchSize * numOfBatches
+                    val endOfBatchPageSize = timeEntryNumberInDB - maxBatchSize * numOfBatches
                     var i: Long = 0
                     while (i < numOfBatches) {
                         TimeEntryPageSyncIntentService
@@ -517,13 +517,13 @@ class TimeEntryPageContainerFragment : PageContainerFragment(),
                             )
                         i++
                     }
-                    // A remainder of zero (chunks of 2000, for example) sends no final request.
+                    // A remainder of zero (2000 entries, for example) sends no final request.
                     // This is the only place the last flag is passed as false.
                     if (endOfBatchPageSize > 0) {
                         TimeEntryPageSyncIntentService
                             .startActionGetPage(
                                 context,
-                                endOfBatchPageSize,
+                                maxBatchSize,
                                 startFrom, endAt,
                                 numOfBatches.toInt(), false
                             )
@@ -939,10 +939,9 @@ class TimeEntryPageContainerFragment : PageContainerFragment(),
                             }
                         }
                     }
-                    // This block runs only when Yes/No is also set, and its Ok/Cancel buttons
-                    // replace the Yes/No buttons set just above.
-                    if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                        if (UserInteractionUtils.isYes) {
+                    // Ok and Cancel are set when the server offers them.
+                    if (UserInteractionUtils.isOkAndCancel) {
+                        if (UserInteractionUtils.isOk) {
                             userInteraction!!.setNegativeButton(
                                 "Ok"
                             ) { _: DialogInterface?, _: Int ->
@@ -958,7 +957,7 @@ class TimeEntryPageContainerFragment : PageContainerFragment(),
                                 UserInteractionUtils.destroy()
                             }
                         }
-                        if (UserInteractionUtils.isNo) {
+                        if (UserInteractionUtils.isCancel) {
                             userInteraction!!.setPositiveButton(
                                 "Cancel"
                             ) { _: DialogInterface?, _: Int ->
