@@ -1007,11 +1007,9 @@ class TimeEntryDetailViewFragment : BaseDetailViewFragment(),
                                 }
                         }
                     }
-                    // Ok and Cancel are added only when the Yes/No flags are also set. They then
-                    // take the same button slots and replace the Yes and No buttons.
+                    // Ok and Cancel are set when the server offers them.
                     if (UserInteractionUtils.isOkAndCancel) {
-                        if (UserInteractionUtils.isYesAndNo) {
-                            if (UserInteractionUtils.isYes) {
+                            if (UserInteractionUtils.isOk) {
                                 userInteraction
                                     .setNegativeButton("Ok") { _, _ ->
 
@@ -1028,7 +1026,7 @@ class TimeEntryDetailViewFragment : BaseDetailViewFragment(),
                                     }
                             }
 
-                            if (UserInteractionUtils.isNo) {
+                            if (UserInteractionUtils.isCancel) {
                                 userInteraction.setPositiveButton("Cancel") { _, _ ->
 
                                         serverException.userSelection =
@@ -1043,7 +1041,6 @@ class TimeEntryDetailViewFragment : BaseDetailViewFragment(),
 
                                     }
                             }
-                        }
                     }
                     userInteraction.setCancelable(true).show()
                     // The prompt flags were already read while building the dialog, so they are
