@@ -148,6 +148,8 @@ public class ToDoActivity extends InternetProximityAwareAppCompatActivity {
                             fab.show();
                             break;
                     }
+                    // update() re-shows the FAB on reconnect only where this page shows it.
+                    fabHideFlag = fab.isOrWillBeShown();
                 }
             }
         });
