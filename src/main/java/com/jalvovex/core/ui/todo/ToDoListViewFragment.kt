@@ -419,25 +419,25 @@ class ToDoListViewFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sharedVM.selectedItem.observe(this){
+        sharedVM.selectedItem.observe(viewLifecycleOwner){
             if (it!=null){
                 selectedItem=it
             }
         }
 
-        sharedVM.timePeriod.observe(this){
+        sharedVM.timePeriod.observe(viewLifecycleOwner){
             if (it!=null){
                 timePeriod=it
             }
         }
 
-        sharedVM.startDate.observe(this){
+        sharedVM.startDate.observe(viewLifecycleOwner){
             if (it!=null){
                 startDate=it
             }
         }
 
-        sharedVM.endDate.observe(this){
+        sharedVM.endDate.observe(viewLifecycleOwner){
             if (it!=null){
                 endDate=it
             }
@@ -445,7 +445,7 @@ class ToDoListViewFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
 
         // A period change clears the cache and fetches page 0 with the values stored by the
         // observers above, so they must already hold the new period.
-        sharedVM.fetchResult.observe(this){
+        sharedVM.fetchResult.observe(viewLifecycleOwner){
             getView()?.findViewById<MaterialTextView>(R.id.textViewPeriod)?.text= Enums.FilterTimePeriod.fromCodeString(timePeriod)
             swipeListView?.isRefreshing = true
             ToDoCRUD.removeAll(context)
@@ -455,7 +455,7 @@ class ToDoListViewFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
             )
 
         }
-        sharedVM.noteCategory.observe(this){
+        sharedVM.noteCategory.observe(viewLifecycleOwner){
             if (it!=null){
                 swipeListView?.isRefreshing = true
                 ToDoCRUD.removeAll(context)
