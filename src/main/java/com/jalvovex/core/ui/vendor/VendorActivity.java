@@ -260,6 +260,8 @@ public class VendorActivity extends InternetProximityAwareAppCompatActivity impl
                             fabHideFlag = true;
                             break;
                     }
+                    // update() re-shows the FAB on reconnect only where this page shows it.
+                    fabHideFlag = fab.isOrWillBeShown();
                 }
             }
         });
