@@ -430,10 +430,10 @@ class VendorListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                 }
                 // Reload the locally stored records in pages of BULK_TAKE, then the remainder
                 val skipTurnStileCount = skipCount / BULK_TAKE
-                // Above 1000 rows the rounded count is split into full 1000-row pages plus a
-                // remainder. For example, 2540 local rows round to 2525, giving 2525 / 1000 = 2
-                // bulk pages and 2525 - 2000 = 525 rows left over.
-                val skipCount1 = skipCount - BULK_TAKE * skipTurnStileCount
+                // Above 1000 rows the count is split into full 1000-row pages plus a remainder.
+                // For example, 2540 local rows round to 2525, giving 2525 / 1000 = 2 bulk pages
+                // and 2540 - 2000 = 540 rows left over.
+                val skipCount1 = localCount - BULK_TAKE * skipTurnStileCount
                 val startTurnStile = 0
                 val endTurnStile = skipTurnStileCount
                 // Starts one request per bulk page, passing its index (0 and 1 in the 2525
@@ -448,12 +448,12 @@ class VendorListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                     )
                 }
                 // The leftover rows are requested as page endTurnStile (2 in the example) with
-                // getnext set to false. The request is skipped when the rounded count is an exact
+                // getnext set to false. The request is skipped when the count is an exact
                 // multiple of 1000.
                 if (skipCount1 > 0) {
                     VendorPageSyncIntentService.startActionGetPage(
                         context,
-                        skipCount1,
+                        BULK_TAKE,
                         endTurnStile.toInt(),
                         false,
                         sortOrder
@@ -1270,11 +1270,9 @@ class VendorListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                                 }
                             }
                         }
-                        // Ok and Cancel buttons are only added when isOkAndCancel and isYesAndNo
-                        // are both true.
+                        // Ok and Cancel are set when the server offers them.
                         if (UserInteractionUtils.isOkAndCancel) {
-                            if (UserInteractionUtils.isYesAndNo) {
-                                if (UserInteractionUtils.isYes) {
+                                if (UserInteractionUtils.isOk) {
                                     if (userInteraction != null) {
                                         userInteraction!!.setNegativeButton(
                                             "Ok"
@@ -1294,7 +1292,7 @@ class VendorListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                                         }
                                     }
                                 }
-                                if (UserInteractionUtils.isNo) {
+                                if (UserInteractionUtils.isCancel) {
                                     if (userInteraction != null) {
                                         userInteraction!!.setPositiveButton(
                                             "Cancel"
@@ -1316,7 +1314,6 @@ class VendorListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                                         }
                                     }
                                 }
-                            }
                         }
                         // The dialog cannot be dismissed by back or an outside tap, so the user
                         // must pick one of the added buttons.
