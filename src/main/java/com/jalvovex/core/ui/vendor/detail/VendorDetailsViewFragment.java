@@ -342,7 +342,7 @@ public class VendorDetailsViewFragment extends BaseDetailViewFragment implements
 			}
 			// Drops the last comma but keeps its trailing space: groups A and B build "A, B, " and
 			// show as "A, B ".
-			assginedGroupsStringBuilder.deleteCharAt(assginedGroupsStringBuilder.lastIndexOf(","));
+			if (assginedGroupsStringBuilder.lastIndexOf(",") >= 0) assginedGroupsStringBuilder.deleteCharAt(assginedGroupsStringBuilder.lastIndexOf(","));
 			tvGroups.setText(assginedGroupsStringBuilder.toString());
 		} else if (model.getDefaultGroupID() != null) {
 			tvGroups.setText(model.getDefaultGroupID());
@@ -584,7 +584,7 @@ public class VendorDetailsViewFragment extends BaseDetailViewFragment implements
 					getActivity().finish();
 					break;
 				case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_VENDOR_BATCH_DELETE_SUCCESS_ACTION":
-					myLoadingDialog.dismiss();
+					if (myLoadingDialog != null) myLoadingDialog.dismiss();
 					List<DeleteBatchEntitiesResponseModel> responseModelList = (List<DeleteBatchEntitiesResponseModel>) intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODELS");
 					Map<String, String> errorMessagesMap = new HashMap<>();
 					// Entries without an error are removed from the local store. Failed entries
@@ -676,6 +676,7 @@ public class VendorDetailsViewFragment extends BaseDetailViewFragment implements
 						Toast.makeText(context, "Record has been deleted on the server", Toast.LENGTH_SHORT).show();
 						getActivity().finish();
 					} else {
+						VendorDetailsViewFragment.this.model = record;
 						bindModelToViews((VendorModel) record);
 					}
 					break;
@@ -716,11 +717,9 @@ public class VendorDetailsViewFragment extends BaseDetailViewFragment implements
 							});
 						}
 					}
-					// Runs only when both flags are set. It reuses the negative and positive
-					// slots, so when isYes or isNo holds, Ok and Cancel replace the Yes and No
-					// buttons set just above.
-					if(UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo){
-						if(UserInteractionUtils.isYes){
+					// Ok and Cancel are set when the server offers them.
+					if(UserInteractionUtils.isOkAndCancel){
+						if(UserInteractionUtils.isOk){
 							userInteraction.setNegativeButton("Ok", (dialog, which) ->  {
 								serverException.setUserSelection(Enums.UserButtonOptionSelection.OK.getCode());
 								userPrompt.add(serverException);
@@ -730,7 +729,7 @@ public class VendorDetailsViewFragment extends BaseDetailViewFragment implements
 							});
 						}
 
-						if(UserInteractionUtils.isNo){
+						if(UserInteractionUtils.isCancel){
 							userInteraction.setPositiveButton("Cancel", (dialog, which) -> {
 								serverException.setUserSelection(Enums.UserButtonOptionSelection.Cancel.getCode());
 								userPrompt.add(serverException);
@@ -779,8 +778,8 @@ public class VendorDetailsViewFragment extends BaseDetailViewFragment implements
 							});
 						}
 					}
-					if(UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo){
-						if(UserInteractionUtils.isYes){
+					if(UserInteractionUtils.isOkAndCancel){
+						if(UserInteractionUtils.isOk){
 							userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
@@ -793,7 +792,7 @@ public class VendorDetailsViewFragment extends BaseDetailViewFragment implements
 							});
 						}
 
-						if(UserInteractionUtils.isNo){
+						if(UserInteractionUtils.isCancel){
 							userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
