@@ -446,17 +446,16 @@ public class VendorBillListFragment extends Fragment implements
                     }
                 } else {
                     // Above 1000, whole blocks of 1000 go through startActionGetPages and the rest
-                    // goes in one final page. For 2600 rows: pages = 2, lastPageSize = 600, so
-                    // blocks 0 and 1 hold 1000 items each and page 2 holds 600. Only itemsFetched
-                    // is split here; remainingItems is not added.
+                    // goes in one final page of the same size. For 2610 rows: pages = 2,
+                    // lastPageSize = 610, so page 2 holds the last 610.
                     long pages = (itemsFetched / 1000L);
-                    long lastPageSize = itemsFetched - pages * 1000L;
+                    long lastPageSize = totalCount - pages * 1000L;
                     for (int i = 0; i < pages; i++) {
                         VendorBillPageSyncIntentService.startActionGetPages(getContext(), 1000L, i, pages,
                                 reminderFilterObject);
                     }
                     if (lastPageSize > 0) {
-                        VendorBillPageSyncIntentService.startActionGetPage(getContext(), lastPageSize,
+                        VendorBillPageSyncIntentService.startActionGetPage(getContext(), 1000L,
                                 (int) pages, false, reminderFilterObject);
                     }
                 }
@@ -1034,10 +1033,9 @@ public class VendorBillListFragment extends Fragment implements
                         }
                     }
 
-                    // OK and Cancel buttons are only added when the yes/no flags are also set.
+                    // Ok and Cancel are set when the server offers them.
                     if (UserInteractionUtils.isOkAndCancel) {
-                        if (UserInteractionUtils.isYesAndNo) {
-                            if (UserInteractionUtils.isYes) {
+                            if (UserInteractionUtils.isOk) {
                                 userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -1051,7 +1049,7 @@ public class VendorBillListFragment extends Fragment implements
                             }
 
 
-                            if (UserInteractionUtils.isNo) {
+                            if (UserInteractionUtils.isCancel) {
                                 userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -1065,7 +1063,6 @@ public class VendorBillListFragment extends Fragment implements
 
                             }
 
-                        }
 
 
                     }
