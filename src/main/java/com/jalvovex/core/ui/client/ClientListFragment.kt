@@ -925,10 +925,9 @@ class ClientListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, Ad
                             }
                         }
                     }
-                    // Ok/Cancel is offered only when the Yes/No flags are also set. These setters
-                    // replace the Yes/No labels on the same two buttons.
-                    if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                        if (UserInteractionUtils.isYes) {
+                    // Ok and Cancel are set when the server offers them.
+                    if (UserInteractionUtils.isOkAndCancel) {
+                        if (UserInteractionUtils.isOk) {
                             userInteraction?.setNegativeButton("Ok") { dialog, which ->
                                 serverException.userSelection = Enums.UserButtonOptionSelection.OK.code
                                 userPrompt.add(serverException)
@@ -938,7 +937,7 @@ class ClientListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, Ad
                             }
                         }
 
-                        if (UserInteractionUtils.isNo) {
+                        if (UserInteractionUtils.isCancel) {
                             userInteraction?.setPositiveButton("Cancel") { dialog, which ->
                                 serverException.userSelection = Enums.UserButtonOptionSelection.Cancel.code
                                 userPrompt.add(serverException)
