@@ -732,9 +732,9 @@ public class ClientDetailsViewFragment extends BaseDetailViewFragment implements
                     }
 
                     //===ok and cancel ====
-                    if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo)
+                    if (UserInteractionUtils.isOkAndCancel)
                     {
-                        if (UserInteractionUtils.isYes)
+                        if (UserInteractionUtils.isOk)
                             userInteraction.setNegativeButton("Ok", new DialogInterface.OnClickListener()
                             {
                                 @Override
@@ -749,7 +749,7 @@ public class ClientDetailsViewFragment extends BaseDetailViewFragment implements
                                 }
                             });
 
-                        if (UserInteractionUtils.isNo)
+                        if (UserInteractionUtils.isCancel)
                             userInteraction.setPositiveButton("Cancel", new DialogInterface.OnClickListener()
                             {
                                 @Override
