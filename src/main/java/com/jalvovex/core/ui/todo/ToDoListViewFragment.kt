@@ -891,8 +891,8 @@ class ToDoListViewFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                                 }
                             }
                         }
-                        if (UserInteractionUtils.isOkAndCancel && UserInteractionUtils.isYesAndNo) {
-                            if (UserInteractionUtils.isYes) {
+                        if (UserInteractionUtils.isOkAndCancel) {
+                            if (UserInteractionUtils.isOk) {
                                 // A dialog builder keeps one button per slot, so these Ok/Cancel
                                 // buttons replace the Yes/No buttons set above when both flags are
                                 // on.
@@ -907,7 +907,7 @@ class ToDoListViewFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                                     UserInteractionUtils.destroy()
                                 }
                             }
-                            if (UserInteractionUtils.isNo) {
+                            if (UserInteractionUtils.isCancel) {
                                 userInteraction?.setPositiveButton("Cancel") { _, _ ->
                                     error.setUserSelection(Enums.UserButtonOptionSelection.Cancel.code)
                                     userPrompt.add(error)
