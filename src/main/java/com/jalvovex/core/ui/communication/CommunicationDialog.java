@@ -327,7 +327,7 @@ public class CommunicationDialog extends DialogFragment implements AdapterView.O
                 Enums.CommunicationType commType = Enums.CommunicationType.fromCode(model.getCommunicationType().getSystemTypeID());
                 switch (commType) {
                     case Web:
-                        communicationValue.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+                        communicationValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
                         communicationValue.setText(model.getValue());
                         communicationType.setSelection(stypeID);
                         break;
@@ -340,7 +340,7 @@ public class CommunicationDialog extends DialogFragment implements AdapterView.O
                         communicationType.setSelection(stypeID);
                         break;
                     case Skype:
-                        communicationValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        communicationValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         communicationValue.setText(model.getValue());
                         communicationType.setSelection(stypeID);
                         break;
@@ -362,7 +362,7 @@ public class CommunicationDialog extends DialogFragment implements AdapterView.O
                         communicationType.setSelection(stypeID);
                         break;
                     case Email:
-                        communicationValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        communicationValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         communicationValue.setText(model.getValue());
                         communicationType.setSelection(stypeID);
                         break;
@@ -403,7 +403,7 @@ public class CommunicationDialog extends DialogFragment implements AdapterView.O
             // Position 0 gets the email address input variation.
             filterArray[0] = new InputFilter.LengthFilter(100);
             ((EditText)((LinearLayout) spinner.getParent()).findViewById(R.id.editTextCommunicationValue)).setFilters(filterArray);
-            ((EditText)((LinearLayout) spinner.getParent()).findViewById(R.id.editTextCommunicationValue)).setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            ((EditText)((LinearLayout) spinner.getParent()).findViewById(R.id.editTextCommunicationValue)).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else {
             filterArray[0] = new InputFilter.LengthFilter(100);
             ((EditText)((LinearLayout) spinner.getParent()).findViewById(R.id.editTextCommunicationValue)).setFilters(filterArray);
