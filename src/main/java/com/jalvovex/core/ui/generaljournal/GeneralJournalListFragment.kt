@@ -239,7 +239,7 @@ class GeneralJournalListFragment : Fragment(), ListItemClickHandler {
         viewModel.deleteFinish.observe(viewLifecycleOwner) { data ->
             data?.let {
                 userPrompt.clear()
-                if (myLoadingDialog?.isShowing!!) myLoadingDialog?.dismiss()
+                if (myLoadingDialog?.isShowing == true) myLoadingDialog?.dismiss()
 
                 // Maps each failed entity ID to its error message. If an ID appears twice, the
                 // later message wins.
