@@ -97,6 +97,8 @@ class DashboardTopOpportunitiesFragment : HorizontalBarChartBaseClassFragment(),
         // observers in onActivityCreated use it.
         viewModel = ViewModelProvider(this).get(CrmWidgetsViewModel::class.java)
         val view: View = super.onCreateView(inflater, container, savedInstanceState)
+        // A new view needs its own adapter and layout manager.
+        dashboardEmployeePerformenceAdapter = null
         // swipeToRefreshHorizontalBarChart is available only after super.onCreateView has inflated
         // the layout.
         swipeToRefreshHorizontalBarChart.setOnRefreshListener(this)
