@@ -149,6 +149,8 @@ class DashboardTopProspectsFragment : HorizontalBarChartBaseClassFragment(), OnP
         viewModel = ViewModelProvider(this).get(CrmWidgetsViewModel::class.java)
         // The swipe layout and recycler view are used only after super.onCreateView has run.
         val v = super.onCreateView(inflater, container, savedInstanceState)
+        // A new view needs its own adapter and layout manager.
+        dashboardEmployeePerformenceAdapter = null
         swipeToRefreshHorizontalBarChart.setOnRefreshListener(this)
         // Starts the filter download. Its result drives the first fetch through the
         // filtersDownloaded observer.
