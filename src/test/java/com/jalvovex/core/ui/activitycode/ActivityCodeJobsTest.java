@@ -1,25 +1,34 @@
 package com.jalvovex.core.ui.activitycode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.model.ActivityModel;
+import com.jalvovex.core.poseidon.storage.crud.ActivityCRUD;
+import com.jalvovex.core.poseidon.sync.activity.ActivityProviderContract;
 import com.jalvovex.core.ui.BottomSheetYesNoHelperDialog;
 import com.jalvovex.core.ui.activitycode.edit.ActivityCodeEditActivity;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.project.RecordsSignedIn;
+import com.jalvovex.stubs.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Activity codes (jobs.md N), reached from the DashBoard's drawer. */
@@ -87,6 +96,44 @@ public class ActivityCodeJobsTest extends RecordsSignedIn {
         assertEquals("Code DES is in use by a locked invoice.", ((TextView) shown.findViewById(android.R.id.message)).getText().toString());
         assertTrue(loop.getResumedActivity() instanceof ActivityCodeEditActivity);
         assertEquals("Design", server.record(DESIGN).path("Description").asText());
+    }
+
+    @Test
+    public void refreshOfMoreThanAThousandHeldCodesFetchesTheRestAgain() throws Exception {
+        ObjectMapper json = new ObjectMapper();
+        List<ActivityModel> held = new ArrayList<>();
+        for (int i = 0; i < 1137; i++) {
+            String code = String.format("C%04d", i);
+            String rec = "{\"Activity_ID\":\"a0a0a0a0-0000-4000-8000-00000000" + String.format("%04d", i) + "\",\"ActivityID\":\"" + code + "\",\"Code\":\"" + code
+                    + "\",\"Description\":\"%s " + code + "\",\"Sub\":\"\",\"BillRate\":100.0,\"CostRate\":50.0,\"Billable\":true,\"IsActive\":true,\"Status\":0}";
+            server.seed("Activity", "Activity_ID", String.format(rec, "Design"));
+            held.add(json.readValue(String.format(rec, "Drafting"), ActivityModel.class)); // as the device got it before the server renamed it
+        }
+        openSignedIn(Enums.ModuleNames.Activity);
+        ActivityCRUD.insertBulk(app, held); // every code was scrolled into the list and is held on the device
+        assertEquals(1137, ActivityCRUD.getCount(app));
+
+        ActivitiesListFragment list = shownFragment(ActivitiesListFragment.class);
+        list.onRefresh(); // a pull on the list
+        runUntil(() -> codesStillDrafting() == 0);
+
+        JsonNode last = null;
+        for (StandInServer.Request r : server.requests("Activity", "Activities")) {
+            if (json.readTree(r.body).path("PageInfo").path("PageNumber").asInt() == 1) last = json.readTree(r.body).path("PageInfo");
+        }
+        assertNotNull(String.valueOf(server.requests("Activity", "Activities")), last);
+        assertEquals(String.valueOf(server.requests("Activity", "Activities")), 1000, last.path("PageSize").asInt());
+        assertEquals(1137, ActivityCRUD.getCount(app));
+        assertEquals(0, codesStillDrafting());
+    }
+
+    /** How many held codes still have the description the server has since changed. */
+    private int codesStillDrafting() {
+        int n = 0;
+        try (Cursor c = app.getContentResolver().query(ActivityProviderContract.ActivityProv.CONTENT_URI, new String[]{"Description"}, null, null, null)) {
+            while (c != null && c.moveToNext()) if (c.getString(0).startsWith("Drafting")) n++;
+        }
+        return n;
     }
 
     /** Opens the seeded code's detail screen from the list, as a tap on its row does. */

@@ -149,6 +149,26 @@ public class AccountJobsTest extends SignedInTest {
         assertTrue(server.requests("Account", "ChangePassword").isEmpty());
     }
 
+    @Test
+    public void companyRefusedByServerKeepsCreateCompanyScreen() {
+        server.setSignInAnswer(1, 0); // NoCompanyFound: sign-in opens the create-company screen
+        server.seed("Country", "ID", "{\"Name\":\"Canada\",\"Code\":\"CA\",\"CultureCode\":\"en-CA\"}");
+        for (int i = 1; i <= 12; i++) server.seed("Industry", "ID", "{\"SICDescription\":\"Industry " + i + "\"}");
+        typeAndSignIn(PASSWORD, () -> loop.getResumedActivity() instanceof CreateCompanyActivity && !server.requests("Industry", "Industries").isEmpty());
+        Activity company = loop.getResumedActivity();
+        assertTrue(String.valueOf(company), company instanceof CreateCompanyActivity);
+        server.fail("Company", "PostCompany", "Company name is taken.");
+
+        ((EditText) company.findViewById(R.id.editTextCreateCompanyName)).setText("Doe Design");
+        ((CheckBox) company.findViewById(R.id.checkBoxSerivceAgreement)).setChecked(true);
+        company.findViewById(R.id.buttonCreateCompany).performClick();
+        runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Company name is taken."));
+        assertSame(company, loop.getResumedActivity());
+        assertTrue(server.records("Company").isEmpty());
+    }
+
     /**
      * Switch company from the DashBoard's company list: the chosen company is asked of the host and the account now
      * holds it. L4: a company whose trial has expired is not offered.

@@ -15,6 +15,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.ui.address.AddressListFragment;
+import com.jalvovex.core.ui.client.detail.ClientDetailsViewFragment;
 import com.jalvovex.core.ui.client.edit.ClientEditActivity;
 import com.jalvovex.core.ui.contacts.ContactListFragment;
 import com.jalvovex.core.ui.dashboard.DashBoard;
@@ -75,6 +76,19 @@ public class ClientJobsTest extends RecordsSignedIn {
                 .findViewById(R.id.listViewContactsList), R.id.textViewContactListItemFirstName).isEmpty());
         ListView contacts = shownFragment(ContactListFragment.class).requireView().findViewById(R.id.listViewContactsList);
         assertEquals(List.of("Ann Lee"), rowTexts(contacts, R.id.textViewContactListItemFirstName));
+    }
+
+    @Test
+    public void clientWithNoPaymentServicesOpensItsView() {
+        server.seed("Client", "Client_ID", "{\"Client_ID\":\"" + ACME + "\",\"ClientID\":\"Acme\",\"Company\":\"Acme Ltd\",\"Status\":1,\"PaymentServices\":[],\"MyState\":1}");
+        openSignedIn(Enums.ModuleNames.Client);
+        openRow(() -> shownFragment(ClientListFragment.class).requireView().findViewById(R.id.client_list), R.id.text_client_list_item_clientid, "Acme", ClientActivity.class);
+        runUntil(() -> shownFragment(ClientDetailsViewFragment.class) != null && "Acme Ltd".equals(((TextView) shownFragment(ClientDetailsViewFragment.class)
+                .requireView().findViewById(R.id.textViewClientDetailCompanyName)).getText().toString()));
+
+        View detail = shownFragment(ClientDetailsViewFragment.class).requireView();
+        assertEquals("Acme Ltd", ((TextView) detail.findViewById(R.id.textViewClientDetailCompanyName)).getText().toString());
+        assertEquals("Online Payment Account not specified", ((TextView) detail.findViewById(R.id.tvCDOnlinePayAccount)).getText().toString());
     }
 
     @Test

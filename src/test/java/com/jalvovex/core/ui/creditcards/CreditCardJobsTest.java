@@ -54,6 +54,7 @@ public class CreditCardJobsTest extends SignedInTest {
         assertEquals(CARD, saved.path("Account_ID").asText());
         assertEquals("Flight to client", saved.path("Memo").asText());
         assertEquals(TRAVEL, saved.path("ExpenseLineItems").path(0).path("Account_ID").asText());
+        assertEquals(42.5, saved.path("Amount").asDouble(), 0.001); // the sum of its items
         assertTrue(screen.isFinishing());
     }
 

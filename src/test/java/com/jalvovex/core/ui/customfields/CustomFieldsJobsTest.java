@@ -109,4 +109,34 @@ public class CustomFieldsJobsTest extends SignedInTest {
         adapter.bindViewHolder(tier, 0);
         assertEquals("Gold", ((TextView) tier.itemView.findViewById(R.id.textViewCustomFieldValue)).getText().toString());
     }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void projectDetailShowsAMemoFieldWithNoValueAsNotSpecified() {
+        String notes = "5f1e0000-0000-4000-8000-000000000003";
+        server.seed("Project", "Project_ID", "{\"Project_ID\":\"" + PROJECT + "\",\"ProjectID\":\"P-100\",\"Name\":\"Bridge\","
+                + "\"DisplayProject\":\"P-100:Bridge\",\"Status\":0,\"ContractType\":0,\"ProjectType\":0,\"HasChild\":false,\"IsPhase\":false,\"PaymentServices\":null,"
+                + "\"CustomFields\":[{\"CustomFieldModelData_ID\":\"5f1e0000-0000-4000-8000-0000000000d3\",\"Entity_ID\":\"" + PROJECT + "\","
+                + "\"FieldValue\":null,\"CustomFieldModelStructure_ID\":\"" + notes + "\"}]}");
+        for (String[] field : new String[][]{{TIER, "Tier", "1", "0"}, {notes, "Notes", "2", String.valueOf(Enums.CustomFieldType.Memo.getCode())}}) {
+            server.seed("ModelCustomFieldsDetail", "CustomFieldModelStructure_ID", "{\"CustomFieldModelStructure_ID\":\"" + field[0]
+                    + "\",\"Caption\":\"" + field[1] + "\",\"DisplayOrder\":" + field[2] + ",\"UIType\":0,\"FieldType\":" + field[3] + "}");
+        }
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Project);
+        ListView rows = shownFragment(ProjectListFragment.class).requireView().findViewById(R.id.project_list);
+        View row = rows.getAdapter().getView(0, null, rows);
+        rows.performItemClick(row, 0, rows.getAdapter().getItemId(0));
+        runUntil(() -> shownFragment(CustomFieldFragment.class) != null
+                && ((RecyclerView) shownFragment(CustomFieldFragment.class).requireView().findViewById(R.id.customFieldsRv)).getAdapter() != null);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ProjectActivity);
+
+        RecyclerView fields = shownFragment(CustomFieldFragment.class).requireView().findViewById(R.id.customFieldsRv);
+        RecyclerView.Adapter adapter = fields.getAdapter();
+        assertEquals(1, adapter.getItemCount());
+        RecyclerView.ViewHolder memo = adapter.createViewHolder(fields, adapter.getItemViewType(0));
+        adapter.bindViewHolder(memo, 0);
+        assertEquals("Notes", ((TextView) memo.itemView.findViewById(R.id.textViewCustomFieldHint)).getText().toString());
+        assertEquals("Memo not specified", ((TextView) memo.itemView.findViewById(R.id.textViewCustomFieldValue)).getText().toString());
+    }
 }

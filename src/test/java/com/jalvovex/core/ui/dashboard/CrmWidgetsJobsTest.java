@@ -49,6 +49,13 @@ public class CrmWidgetsJobsTest extends SignedInTest {
     }
 
     @Test
+    public void currentOpportunitiesRowOfAnEmployeeWithNoOpportunitiesIsShown() {
+        server.seed("CurrentOpportunities", "Employee_ID", "{\"Employee_ID\":\"e1000000-0000-4000-8000-0000000000aa\",\"EmployeeID\":\"Sam Seller\"}"); // no OpportunityInfo
+        Activity dash = dashboardWith(42, "Current opportunities", "Dashboard/CurrentOpportunities", "Sam Seller");
+        assertEquals(1, shown(dash, "Sam Seller").size());
+    }
+
+    @Test
     public void topProspectsWidgetShowsProspectsByTheSavedViewBy() {
         server.seed("Dashboard", "Dashboard_ID", "{\"Dashboard_ID\":\"" + DASHBOARD + "\",\"Name\":\"Sales\",\"IsDefault\":true,"
                 + "\"User_ID\":\"" + EMPLOYEE + "\",\"TabOrder\":0,\"IsShared\":false,\"LastUpdated\":\"2026-01-01T00:00:00\","
@@ -142,6 +149,14 @@ public class CrmWidgetsJobsTest extends SignedInTest {
     public void submittalsWidgetShowsEachSubmittal() {
         server.seed("Submittal", "Submittal_ID", "{\"Description\":\"Shop drawings\",\"Number\":\"S-1\",\"SubmittalTypeID\":\"Drawing\",\"DisplayProject\":\"P-9\","
                 + "\"ReceivedDate\":\"2026-03-01T00:00:00\",\"StatusID\":\"Open\",\"Status_ID\":\"5a7a0000-0000-4000-8000-000000000001\"}");
+        Activity dash = dashboardWith(30, "Submittals", "Dashboard/Submittals", "Shop drawings");
+        assertEquals(1, shown(dash, "Shop drawings").size());
+    }
+
+    @Test
+    public void submittalNotYetReceivedIsShown() {
+        server.seed("Submittal", "Submittal_ID", "{\"Description\":\"Shop drawings\",\"Number\":\"S-1\",\"SubmittalTypeID\":\"Drawing\",\"DisplayProject\":\"P-9\","
+                + "\"StatusID\":\"Open\",\"Status_ID\":\"5a7a0000-0000-4000-8000-000000000001\"}"); // no ReceivedDate
         Activity dash = dashboardWith(30, "Submittals", "Dashboard/Submittals", "Shop drawings");
         assertEquals(1, shown(dash, "Shop drawings").size());
     }

@@ -32,6 +32,7 @@ import com.jalvovex.core.support.call.CallUsHomeActivity;
 import com.jalvovex.core.ui.authentication.AuthenticationHomeActivity;
 import com.jalvovex.core.ui.dashboard.dashboardmanagement.AddDashboardElementActivity;
 import com.jalvovex.core.ui.dashboard.dashboardmanagement.manage.ItemTouchHelperAdapter;
+import com.jalvovex.core.ui.dashboard.moneyowedwidget.DashboardMoneyOwedListWidgetFragment;
 import com.jalvovex.core.ui.dashboard.noteswidget.DashboardNoteEditActivity;
 import com.jalvovex.core.ui.dashboard.noteswidget.DashboardNotesDetailViewFragment;
 import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
@@ -47,9 +48,14 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** The home screen: DashBoard after sign-in, its drawer (security applied), its dashboards and toolbar. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: a widget's header, its filter icon and its totals leave its rows room
@@ -151,6 +157,45 @@ public class DashBoardJobsTest extends SignedInTest {
         runUntil(() -> dash.findViewById(R.id.textViewClientName) != null);
         assertEquals(1, rows(dash, R.id.recyclerViewDashBoardListWidget));
         assertEquals("Acme Ltd", ((TextView) dash.findViewById(R.id.textViewClientName)).getText().toString());
+    }
+
+    @Test
+    public void moneyOwedRowsDeletedOnServerLeaveTheWidgetOnPullToRefresh() throws Exception {
+        seedDashboard(MONEY_OWED);
+        server.seed("MoneyOwed", "RecordID", "{\"RecordID\":\"C-100\",\"ClientName\":\"Acme Ltd\",\"Amount\":1250.5,\"OldestOpenInvoice\":42}");
+        server.seed("MoneyOwed", "RecordID", "{\"RecordID\":\"C-200\",\"ClientName\":\"Globex\",\"Amount\":90,\"OldestOpenInvoice\":7}");
+        DashBoard dash = signIn();
+        runUntil(() -> rows(dash, R.id.recyclerViewDashBoardListWidget) == 2);
+        assertEquals(2, rows(dash, R.id.recyclerViewDashBoardListWidget));
+        // Globex paid: its row goes on the server, and a pull to refresh drops it
+        deleteOnServerAndPullToRefresh("C-200", () -> rows(dash, R.id.recyclerViewDashBoardListWidget) == 1);
+        assertEquals(1, rows(dash, R.id.recyclerViewDashBoardListWidget));
+        assertEquals("Acme Ltd", ((TextView) dash.findViewById(R.id.textViewClientName)).getText().toString());
+        // Acme paid too: the widget shows it is empty
+        deleteOnServerAndPullToRefresh("C-100", () -> dash.findViewById(R.id.emptyLinearlayoutDashboardWidget).isShown());
+        assertTrue("the paid rows still show", dash.findViewById(R.id.emptyLinearlayoutDashboardWidget).isShown());
+        assertEquals(View.GONE, dash.findViewById(R.id.recyclerViewDashBoardListWidget).getVisibility());
+    }
+
+    /** Deletes the money-owed row on the server (as another device does), then pulls the widget's list to refresh. */
+    private void deleteOnServerAndPullToRefresh(String recordId, BooleanSupplier done) throws Exception {
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.apiUrl() + "/api/MoneyOwed/Delete/" + recordId))
+                .header("Authorization", "Basic " + server.token()).DELETE().build(), HttpResponse.BodyHandlers.discarding());
+        int asked = server.requests("Dashboard", "MoneyOwedList").size();
+        shownFragment(DashboardMoneyOwedListWidgetFragment.class).onRefresh();
+        runUntil(() -> server.requests("Dashboard", "MoneyOwedList").size() > asked && done.getAsBoolean());
+    }
+
+    @Test
+    public void projectStatusRowWithoutABilledAmountIsShown() {
+        seedDashboard("{\"DashboardWidget_ID\":\"3d2c1b0a-0000-4111-8222-933344445555\",\"Dashboard_ID\":\"" + DASHBOARD
+                + "\",\"Name\":\"Project status\",\"WidgetName\":\"Project status\",\"WidgetID\":34,\"Position\":0,\"WidgetApi\":\"Dashboard/ProjectStatusList\"}");
+        server.seed("ProjectStatus", "Project_ID", "{\"Project_ID\":\"b1000000-0000-4000-8000-000000000001\",\"ProjectID\":\"P-1\","
+                + "\"ContractAmount\":5000,\"Spent\":1200,\"WIP\":300,\"OpenAR\":0}"); // nothing billed yet: no Billed
+        DashBoard dash = signIn();
+        runUntil(() -> dash.findViewById(R.id.textViewProjectId) != null);
+        assertEquals("P-1", ((TextView) dash.findViewById(R.id.textViewProjectId)).getText().toString());
+        assertEquals(1, rows(dash, R.id.recyclerViewDashBoardListWidget));
     }
 
     @Test
@@ -354,6 +399,23 @@ public class DashBoardJobsTest extends SignedInTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runUntil(() -> !server.requests("ToDoTask", "PutToDoTask").isEmpty());
         assertEquals(Enums.ToDoStatus.complete.getCode().intValue(), server.records("ToDoTask").get(0).path("Status").asInt());
+    }
+
+    @Test
+    public void toDoWithoutAStatusMarkedCompleteInlineIsPutComplete() {
+        seedDashboard("{\"DashboardWidget_ID\":\"4e3d2c1b-0000-4111-8222-933344445555\",\"Dashboard_ID\":\"" + DASHBOARD
+                + "\",\"Name\":\"To-dos\",\"WidgetName\":\"To-dos\",\"WidgetID\":31,\"Position\":0,\"WidgetApi\":\"Dashboard/Todos\"}");
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"ToDoTask_ID\":\"2d1c0b0a-0000-4111-8222-933344445555\",\"Subject\":\"Call Acme\",\"AssignedTo_ID\":\""
+                + EMPLOYEE + "\",\"EndDate\":\"2026-01-02T00:00:00\",\"PercentComplete\":0,\"Priority\":1,\"EntryType\":" + Enums.ModuleNames.Client.getCode() + ",\"RecordID\":\"Acme\"}");
+        DashBoard dash = signIn();
+        runUntil(() -> dash.findViewById(R.id.imageViewDashboardTodoList) != null);
+        dash.findViewById(R.id.imageViewDashboardTodoList).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) ask.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.endsWith("Call Acme To-Do as complete."));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> !server.requests("ToDoTask", "PutToDoTask").isEmpty());
+        assertEquals(Enums.ToDoStatus.complete.getCode().intValue(), server.records("ToDoTask").get(0).path("Status").asInt(-1));
     }
 
     @Test

@@ -230,6 +230,8 @@ public class DocumentsJobsTest extends SignedInTest {
         assertEquals(stored.path, linked.path("CloudStorage_ID").asText());
         assertEquals(Enums.ThirdPartySettings.AWSS3.code, linked.path("StorageType").asInt());
         assertEquals(TASK, linked.path("LinkedRecord_ID").asText());
+        String link = linked.path("ShareableLink").asText(); // the read link, posted as a plain address
+        assertTrue(link, link.startsWith("https://core-files.s3.amazonaws.com/company-7/") && !link.contains("\""));
     }
 
     @Test
