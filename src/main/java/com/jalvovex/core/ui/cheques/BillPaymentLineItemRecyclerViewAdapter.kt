@@ -18,7 +18,7 @@ import com.jalvovex.core.ui.cheques.models.CheckItem
 
 /**
  * Binds bill-payment line items to bill_payment_item rows. The base adapter gets a copy made with
- * toList(), while the row count comes from mItems.
+ * toList(), and the row count follows that list.
  */
 class BillPaymentLineItemRecyclerViewAdapter(
     private var context: Context,
@@ -102,10 +102,6 @@ class BillPaymentLineItemRecyclerViewAdapter(
             Enums.GlobalSettingDecimalPlaces.Amount,
             true
         )
-    }
-
-    override fun getItemCount(): Int {
-        return mObjects?.size ?: 0
     }
 
 

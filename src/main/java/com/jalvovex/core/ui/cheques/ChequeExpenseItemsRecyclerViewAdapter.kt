@@ -46,11 +46,6 @@ class ChequeExpenseItemsRecyclerViewAdapter(private val context: Context, privat
 
     }
 
-    override fun getItemCount(): Int {
-        // The count is the size of the list currently shown, which updateNextPage may replace.
-        return mObjects?.size ?: 0
-    }
-
     fun updateNextPage(items: List<ExpenseLineItem>) {
         // Swaps in the new list without copying it and redraws every row.
         mObjects = items as MutableList<Any>?

@@ -15,8 +15,7 @@ import com.jalvovex.core.ui.adapters.RecyclerViewArrayAdapter
 import com.jalvovex.core.ui.cheques.models.CheckItem
 
 /**
- * getItemCount reads its size from the base adapter's list, so it tracks updateNextPage. The base adapter is given a
- * copy of the list.
+ * The base adapter is given a copy of the list, and its count follows updateNextPage.
  */
 class ChequesLineItemRecyclerViewAdapter(
     private var context: Context,
@@ -31,11 +30,6 @@ class ChequesLineItemRecyclerViewAdapter(
 
     override fun update(updatedModel: Any) {
 
-    }
-
-    override fun getItemCount(): Int {
-        // The count comes from mObjects, so it follows updateNextPage.
-        return mObjects?.size ?: 0;
     }
 
 

@@ -260,11 +260,7 @@ public class ClientActivity extends InternetProximityAwareAppCompatActivity impl
                 if (isOnline) {
                     switch (position) {
 
-                        // Every case sets fabHideFlag. update() reads that
-                        // flag to decide whether to show the FAB again when the connection
-                        // returns.
                         case 0: {
-                            fabHideFlag = false;
                             fab.hide();
                             break;
                         }
@@ -276,10 +272,8 @@ public class ClientActivity extends InternetProximityAwareAppCompatActivity impl
                             if (allowClientContactAdd && allowClientContactRead && allowContactRead && allowContactTab) {
 
                                 // show FAB
-                                fabHideFlag = true;
                                 fab.show();
                             } else {
-                                fabHideFlag = false;
                                 fab.hide();
                             }
                         }
@@ -289,12 +283,10 @@ public class ClientActivity extends InternetProximityAwareAppCompatActivity impl
                             if (allowAttachmentTab && allowReadAttachment) {
 
                                 // show FAB
-                                fabHideFlag = true;
                                 fab.show();
 
                             } else {
 
-                                fabHideFlag = false;
                                 fab.hide();
                             }
 
@@ -303,12 +295,10 @@ public class ClientActivity extends InternetProximityAwareAppCompatActivity impl
                         case 5: {
                             if (allowToDoTab && allowReadToDo) {
 
-                                fabHideFlag = true;
                                 fab.show();
 
                             } else {
 
-                                fabHideFlag = false;
                                 fab.hide();
                             }
 
@@ -317,32 +307,29 @@ public class ClientActivity extends InternetProximityAwareAppCompatActivity impl
                         case 6: {
                             if (allowNotesTab && allowReadNotes && allowClientNotes) {
 
-                                fabHideFlag = true;
                                 fab.show();
 
                             } else {
 
-                                fabHideFlag = false;
                                 fab.hide();
                             }
 
                         }
                         break;
                         case 1:
-                            fabHideFlag = false;
                             fab.hide();
                             break;
 
                         case 2:
-                            fabHideFlag = false;
                             fab.hide();
                             break;
 
                         default:
-                            fabHideFlag = true;
                             fab.show();
                             break;
                     }
+                    // update() re-shows the FAB on reconnect only where this page shows it.
+                    fabHideFlag = fab.isOrWillBeShown();
                 }
             }
         });

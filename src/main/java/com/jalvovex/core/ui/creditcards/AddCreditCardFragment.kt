@@ -449,11 +449,6 @@ class AddCreditCardFragment : Fragment(), CommunicationDelegate {
             } else {
                 viewModel.ccModel.value?.lineItems!!.remove(item)
             }
-            // The amount is recomputed here on delete, and again below after every add or edit.
-            viewModel.ccModel.value?.amount =
-                (viewModel.ccModel.value?.lineItems?.filter { it.myState != Enums.MyState.Deleted.ordinal }?.sumOf { it.amount ?: 0.0 }
-                    ?: 0.0) + (viewModel.ccModel.value?.expenseLineItems?.filter { it.myState != Enums.MyState.Deleted.ordinal }?.sumOf { it.amount ?: 0.0 }
-                    ?: 0.0)
 
         } else {
             if (viewModel.ccModel.value?.lineItems.isNullOrEmpty()) {
@@ -470,6 +465,7 @@ class AddCreditCardFragment : Fragment(), CommunicationDelegate {
                 }
             }
         }
+        // The amount is recomputed after every add, edit or delete.
         viewModel.ccModel.value?.amount =
             (viewModel.ccModel.value?.lineItems?.filter { it.myState != Enums.MyState.Deleted.ordinal }?.sumOf { it.amount ?: 0.0 }
                 ?: 0.0) + (viewModel.ccModel.value?.expenseLineItems?.filter { it.myState != Enums.MyState.Deleted.ordinal }?.sumOf { it.amount ?: 0.0 }
@@ -498,10 +494,6 @@ class AddCreditCardFragment : Fragment(), CommunicationDelegate {
             } else {
                 viewModel.ccModel.value?.expenseLineItems!!.remove(item)
             }
-            viewModel.ccModel.value?.amount =
-                (viewModel.ccModel.value?.lineItems?.filter { it.myState != Enums.MyState.Deleted.ordinal }?.sumOf { it.amount ?: 0.0 }
-                    ?: 0.0) + (viewModel.ccModel.value?.expenseLineItems?.filter { it.myState != Enums.MyState.Deleted.ordinal }?.sumOf { it.amount ?: 0.0 }
-                    ?: 0.0)
         } else {
             if (viewModel.ccModel.value?.expenseLineItems.isNullOrEmpty()) {
                 viewModel.ccModel.value?.expenseLineItems = arrayListOf(item)

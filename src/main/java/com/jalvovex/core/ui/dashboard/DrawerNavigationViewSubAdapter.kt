@@ -28,12 +28,10 @@ class DrawerNavigationViewSubAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var navigationItemClickedListner: OnNavigationItemClicked
 
-    private var mValues: ArrayList<NavigationModel>? = ArrayList<NavigationModel>()
+    // Each instance keeps its own item list
+    private val mValues: ArrayList<NavigationModel>? = items
 
     init {
-        // Each instance keeps its own item list
-        mValues = items
-
         // The cast throws when the activity does not implement OnNavigationItemClicked, so a wrong
         // host fails at construction rather than on the first click.
         navigationItemClickedListner = activity as OnNavigationItemClicked

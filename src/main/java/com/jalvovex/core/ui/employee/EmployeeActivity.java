@@ -233,21 +233,17 @@ public class EmployeeActivity extends InternetProximityAwareAppCompatActivity im
                             } else fab.hide();
                             break;
                         case 0:
-                            fabHideFlag = false;
                             fab.hide();
                             break;
                         case 1:
-                            fabHideFlag = false;
                             fab.hide();
                             break;
                         case 2:
-                            fabHideFlag = false;
                             fab.hide();
                             break;
                         // With seven pages this branch is only reached if getItemCount grows
                         // without a matching case here.
                         default:
-                            fabHideFlag = true;
                             fab.show();
                             break;
                     }

@@ -221,7 +221,6 @@ public class ProjectActivity extends InternetProximityAwareAppCompatActivity imp
                 if (isOnline) {
                     switch (position) {
                         case 0:
-                            fabHideFlag = false;
                             fab.show();
                             break;
                         case 1:
@@ -254,7 +253,6 @@ public class ProjectActivity extends InternetProximityAwareAppCompatActivity imp
                             fab.hide();
                             break;
                         default:
-                            fabHideFlag = true;
                             fab.show();
                             break;
                     }

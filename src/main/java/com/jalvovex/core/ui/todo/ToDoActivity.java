@@ -144,7 +144,6 @@ public class ToDoActivity extends InternetProximityAwareAppCompatActivity {
                                 fab.hide();
                             break;
                         default:
-                            fabHideFlag = true;
                             fab.show();
                             break;
                     }

@@ -219,11 +219,8 @@ public class VendorActivity extends InternetProximityAwareAppCompatActivity impl
                 // selected.
                 if (isOnline) {
                     switch (position) {
-                        // Clears the flag so that coming back online on the details tab does not
-                        // re-show the fab.
                         case 0:
                             fab.hide();
-                            fabHideFlag = false;
                             break;
                         case 1:
                         case 2:
@@ -253,11 +250,8 @@ public class VendorActivity extends InternetProximityAwareAppCompatActivity impl
                             else
                                 fab.hide();
                             break;
-                        // Sets the flag that lets update() make the fab visible again when
-                        // connectivity returns.
                         default:
                             fab.show();
-                            fabHideFlag = true;
                             break;
                     }
                     // update() re-shows the FAB on reconnect only where this page shows it.

@@ -362,22 +362,20 @@ class AWSCloudIntentService : IntentService("AWSCloudIntentService") {
             // A second signed URL is requested after the upload succeeds, and it becomes the
             // shareable link for the receipt.
             val requestBody1 = createLinkedFileUploadModelBody(updateTheFileNameForOcrShareableLink(companyFolder1, linkedFileModel))
-            val s3ShareableURL1 = fetchPreSignedUrl(requestBody1)
+            // Quotes and newlines are removed so receivers and the model get a usable URL string.
+            val shareableLink = fetchPreSignedUrl(requestBody1).replace("\"", "").replace("\n", "")
 
             Log.i("AWS_SHAREABLE", "Shareable link generated")
 
             resultIntent.putExtra("com.jalvovex.core.ui.KEY_RECEIPT_GUID", cloudId)
-            // Quotes and newlines are removed so receivers get a usable URL string.
-            resultIntent.putExtra("com.jalvovex.core.ui.KEY_SHAREABLE_IMAGE_URL", s3ShareableURL1.replace("\"", "").replace("\n", ""))
+            resultIntent.putExtra("com.jalvovex.core.ui.KEY_SHAREABLE_IMAGE_URL", shareableLink)
 
             LocalBroadcastManager.getInstance(this.applicationContext).sendBroadcast(resultIntent)
 
             // The success broadcast above is sent in every mode. Only outside Ocr mode is the link
             // written to the database and a sync insert started.
             if (ocrMode != ExpenseLogActivity.Mode.Ocr) {
-                // The model and the sync insert keep the second signed URL with quotes and
-                // newlines removed.
-                linkedFileModel.shareableLink = s3ShareableURL1.replace("\"", "").replace("\n", "") // so that in OCR don't save it in DB
+                linkedFileModel.shareableLink = shareableLink // so that in OCR don't save it in DB
                 LinkedFileCRUD.update(this.applicationContext, linkedFileModel)
                 LinkedFilesSyncUploadIntentService.startActionInsert(this.applicationContext, null,
                         null, null, null, linkedFileID, linkedFileModel.shareableLink)

@@ -112,12 +112,7 @@ public class DashboardAgingWidgetPageSyncIntentService extends IntentService {
                 broadcastMessage.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
                 LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastMessage);
                 e.printStackTrace();
-            } catch (ExpectationFailedException e) {
-                Intent broadcastMessage = new Intent(DashboardAgingWidgetPageSyncIntentService.BROADCAST_AGING_BAR_WIDGET_DOWNLOAD_FAILURE_ACTION);
-                broadcastMessage.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
-                LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastMessage);
-                e.printStackTrace();
-            } catch (JsonProcessingException e) {
+            } catch (ExpectationFailedException | JsonProcessingException e) {
                 Intent broadcastMessage = new Intent(DashboardAgingWidgetPageSyncIntentService.BROADCAST_AGING_BAR_WIDGET_DOWNLOAD_FAILURE_ACTION);
                 broadcastMessage.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
                 LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastMessage);

@@ -104,12 +104,7 @@ public class DashboardBillingWidgetPageSyncIntentService extends IntentService {
                 startIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
                 LocalBroadcastManager.getInstance(DashboardBillingWidgetPageSyncIntentService.this).sendBroadcast(startIntent);
                 e.printStackTrace();
-            } catch (ExpectationFailedException e) {
-                Intent startIntent = new Intent(BROADCAST_BILLING_BAR_WIDGET_DOWNLOAD_FAILURE_ACTION);
-                startIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
-                LocalBroadcastManager.getInstance(DashboardBillingWidgetPageSyncIntentService.this).sendBroadcast(startIntent);
-                e.printStackTrace();
-            } catch (JsonProcessingException e) {
+            } catch (ExpectationFailedException | JsonProcessingException e) {
                 Intent startIntent = new Intent(BROADCAST_BILLING_BAR_WIDGET_DOWNLOAD_FAILURE_ACTION);
                 startIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
                 LocalBroadcastManager.getInstance(DashboardBillingWidgetPageSyncIntentService.this).sendBroadcast(startIntent);

@@ -107,12 +107,7 @@ public class DashboardCashFlowWidgetPageSyncIntentService extends IntentService 
                 finishIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
                 LocalBroadcastManager.getInstance(this).sendBroadcast(finishIntent);
                 e.printStackTrace();
-            } catch (ExpectationFailedException e) {
-                Intent finishIntent = new Intent(BROADCAST_CASH_FLOW_BAR_WIDGET_DOWNLOAD_FAILURE_ACTION);
-                finishIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
-                LocalBroadcastManager.getInstance(this).sendBroadcast(finishIntent);
-                e.printStackTrace();
-            } catch (JsonProcessingException e) {
+            } catch (ExpectationFailedException | JsonProcessingException e) {
                 Intent finishIntent = new Intent(BROADCAST_CASH_FLOW_BAR_WIDGET_DOWNLOAD_FAILURE_ACTION);
                 finishIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
                 LocalBroadcastManager.getInstance(this).sendBroadcast(finishIntent);

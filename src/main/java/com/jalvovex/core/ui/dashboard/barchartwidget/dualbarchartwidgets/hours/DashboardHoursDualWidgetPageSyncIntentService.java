@@ -102,12 +102,7 @@ public class DashboardHoursDualWidgetPageSyncIntentService extends IntentService
                 br.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
                 LocalBroadcastManager.getInstance(DashboardHoursDualWidgetPageSyncIntentService.this).sendBroadcast(br);
                 e.printStackTrace();
-            } catch (ExpectationFailedException e) {
-                Intent br = new Intent(BROADCAST_HOURS_DUAL_BAR_WIDGET_DOWNLOAD_FAILURE_ACTION);
-                br.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
-                LocalBroadcastManager.getInstance(DashboardHoursDualWidgetPageSyncIntentService.this).sendBroadcast(br);
-                e.printStackTrace();
-            } catch (JsonProcessingException e) {
+            } catch (ExpectationFailedException | JsonProcessingException e) {
                 Intent br = new Intent(BROADCAST_HOURS_DUAL_BAR_WIDGET_DOWNLOAD_FAILURE_ACTION);
                 br.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
                 LocalBroadcastManager.getInstance(DashboardHoursDualWidgetPageSyncIntentService.this).sendBroadcast(br);

@@ -103,12 +103,7 @@ public class DashboardIncomeVSExpenseDualBarChartWidgetPageSyncIntentService ext
                 didntgetdashboardWidgetDualBarBeforeAnySyncIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
                 LocalBroadcastManager.getInstance(this).sendBroadcast(didntgetdashboardWidgetDualBarBeforeAnySyncIntent);
                 e.printStackTrace();
-            } catch (ExpectationFailedException e) {
-                Intent didntgetdashboardWidgetDualBarBeforeAnySyncIntent = new Intent(BROADCAST_INCOMEVSEXPENSE_DUAL_BAR_WIDGET_DOWNLOAD_FAILURE_ACTION);
-                didntgetdashboardWidgetDualBarBeforeAnySyncIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
-                LocalBroadcastManager.getInstance(this).sendBroadcast(didntgetdashboardWidgetDualBarBeforeAnySyncIntent);
-                e.printStackTrace();
-            } catch (JsonProcessingException e) {
+            } catch (ExpectationFailedException | JsonProcessingException e) {
                 Intent didntgetdashboardWidgetDualBarBeforeAnySyncIntent = new Intent(BROADCAST_INCOMEVSEXPENSE_DUAL_BAR_WIDGET_DOWNLOAD_FAILURE_ACTION);
                 didntgetdashboardWidgetDualBarBeforeAnySyncIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.getLocalizedMessage());
                 LocalBroadcastManager.getInstance(this).sendBroadcast(didntgetdashboardWidgetDualBarBeforeAnySyncIntent);
