@@ -290,9 +290,10 @@ public class EmployeeActivity extends InternetProximityAwareAppCompatActivity im
                 allowNotesTab = DashBoard.securityModuleModel.getNotesSecurityModule().getModule_Security().getIsAccessible();
                 allowReadNotes = DashBoard.securityModuleModel.getNotesSecurityModule().getAllow_Read().getIsAccessible();
                 allowAddNotes = DashBoard.securityModuleModel.getNotesSecurityModule().getAllow_Add_New().getIsAccessible();
-                // The employee-notes right is read only when the notes module is present.
-                // Otherwise it stays true.
-                allowEmployeeNotes = DashBoard.securityModuleModel.getEmployeeSecurityModule().getAllow_Access_To_Employee_Notes().getIsAccessible();
+                // The employee-notes right is read only when the notes and employee modules are
+                // present. Otherwise it stays true.
+                if (DashBoard.securityModuleModel.getEmployeeSecurityModule() != null)
+                    allowEmployeeNotes = DashBoard.securityModuleModel.getEmployeeSecurityModule().getAllow_Access_To_Employee_Notes().getIsAccessible();
 
             }
 
