@@ -241,6 +241,7 @@ public class EmployeeFilterFragment extends DialogFragment implements View.OnCli
         if(groupIds.length == 0) {
             filter.clearGroupGuids();
         } else {
+            filter.clearGroupGuids();
             for (long id : groupIds) {
                 filter.addGroupGuid(GroupCRUD.get(getContext(), id).getGroup_ID());
             }
