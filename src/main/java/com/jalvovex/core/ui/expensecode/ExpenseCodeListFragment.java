@@ -786,11 +786,11 @@ public class ExpenseCodeListFragment extends Fragment implements
                 case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_EXPENSE_BATCH_DELETE_STARTED_ACTION":
                     showProgressDialog();
                     break;
-                // This expects the matching STARTED broadcast to have created myLoadingDialog
-                // first.
                 case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_EXPENSE_BATCH_DELETE_SUCCESS_ACTION":
 
-                    myLoadingDialog.dismiss();
+                    if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+                        myLoadingDialog.dismiss();
+                    }
                     Map<String, String> messages = new HashMap<>();
                     // Entities that deleted without error are removed from the cache, and the
                     // loader then updates the list. Failures are collected as ExpenseID to
