@@ -57,7 +57,9 @@ public class FilterChooserActivity extends AppCompatActivity
 
         // Without an API the generic list chooser is shown. With an API, the chooser depends on
         // the custom field type.
-        if (api == null) {
+        if (savedInstanceState != null) {
+            // The fragment manager restores the chooser that was shown before recreation.
+        } else if (api == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.filterChooserContainer, FilterItemChooserFragment.newInstance(filterOptionModel, filterMode, isFrom, isTo, module, receivedModels), null).addToBackStack(null).commit();
 
         } else {
