@@ -559,7 +559,7 @@ public class FilterTypeDateFragment extends Fragment
                         i = 0;
                         for (String mapKey : projection)
                         {
-                            if (mapKey.equalsIgnoreCase("_id"))
+                            if ("_id".equalsIgnoreCase(mapKey))
                             {
                                 str[i++] = String.valueOf(id);
                             } else
