@@ -41,7 +41,8 @@ public class FilterSingleOptionEnumFragment extends Fragment {
     FilterEnumModel[] selectedFilterIdsModels = null;
     /**
      * Static, so the selection is shared by every instance of this fragment. onCreate resets it
-     * from the saved model, and a chooser result replaces it.
+     * from the saved model, or from the saved instance state on recreation, and a chooser result
+     * replaces it.
      */
     public static ArrayList<SelectedFilterIdsModel> receivedModels;
     private ImageView imageViewFilterSingleEnumOption;
@@ -76,11 +77,21 @@ public class FilterSingleOptionEnumFragment extends Fragment {
             this.module = (Enums.ModuleNames) getArguments().getSerializable("com.jalvovex.core.ui.KEY_MODULE");
             filterMode = filterSaveModel.getFilterMode();
             filterOptionsModel = filterSaveModel.getFilterOptionsModel();
-            receivedModels = filterSaveModel.getSelectedModelIds();
+            if (savedInstanceState != null && savedInstanceState.containsKey("com.jalvovex.core.ui.KEY_RECEIVED_MODELS")) {
+                receivedModels = savedInstanceState.getParcelableArrayList("com.jalvovex.core.ui.KEY_RECEIVED_MODELS");
+            } else {
+                receivedModels = filterSaveModel.getSelectedModelIds();
+            }
             // The chip label starts from the conjunction code stored on the options model.
             conjunction = FilterAddEditActivity.FilterConjunction.fromCode(filterOptionsModel.getConjunction());
         }
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("com.jalvovex.core.ui.KEY_RECEIVED_MODELS", receivedModels);
     }
 
     @Override
