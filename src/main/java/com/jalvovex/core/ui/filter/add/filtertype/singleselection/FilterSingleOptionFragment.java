@@ -340,6 +340,7 @@ public class FilterSingleOptionFragment extends Fragment {
                             topNode = objectMapper.readValue(data, JsonNode.class);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         ObjectMapper mapper = new ObjectMapper();
