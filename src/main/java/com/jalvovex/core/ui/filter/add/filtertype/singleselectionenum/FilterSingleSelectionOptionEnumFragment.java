@@ -47,10 +47,10 @@ public class FilterSingleSelectionOptionEnumFragment extends Fragment {
     private TextView textViewFilterSingleEnumOptionSecondLine;
     private FrameLayout fLFilterSingleEnumOption;
     /**
-     * Static, so every instance of this fragment shares one list. onCreate and onActivityResult
+     * Each instance of this fragment keeps its own list. onCreate and onActivityResult
      * each replace it.
      */
-    public static ArrayList<SelectedFilterIdsModel> receivedModels;
+    public ArrayList<SelectedFilterIdsModel> receivedModels;
     private FilterOptionsModel filterOptionsModel;
     Enums.ModuleNames module;
     private FilterSaveModel filterSaveModel;
