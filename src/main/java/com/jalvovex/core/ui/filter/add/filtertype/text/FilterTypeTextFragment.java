@@ -125,10 +125,12 @@ public class FilterTypeTextFragment extends Fragment {
             case edit:
 
                 // Edit mode needs at least one stored entry. The typed value was saved in the guid
-                // field, so it is read back from there. Input is always numeric here, whatever the
-                // field.
+                // field, so it is read back from there. As in add mode, only an "Amount" field gets
+                // numeric input.
                 textViewFilterSingleTextOptionLabel.setText(receivedModels.get(0).getName());
-                editTextFilterSingleTextOptionValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
+                if (filterOptionsModel.getColumnOptions().get(0).getFieldCaption().equalsIgnoreCase("Amount")) {
+                    editTextFilterSingleTextOptionValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
+                }
                 editTextFilterSingleTextOptionValue.setText(receivedModels.get(0).getGuid());
                 break;
         }
