@@ -147,10 +147,12 @@ object FilterUtils {
 					)
 				}
 				TextRange -> {
-					// The operator is forced to Range on the saved model itself before building,
-					// because buildFilterItemForRange reads fom.operator. The change stays on the
-					// model after this call.
-					savedFilter.filterOptionsModel.operator = Operator.Range.code
+					// Unless it is NotInRange, the operator is forced to Range on the saved model
+					// itself before building, because buildFilterItemForRange reads fom.operator.
+					// The change stays on the model after this call.
+					if (Operator.fromCode(savedFilter.filterOptionsModel.operator) != Operator.NotInRange) {
+						savedFilter.filterOptionsModel.operator = Operator.Range.code
+					}
 					searchProperty = getSearchPropertyForRangeType(columnOptions, isReportCenter)
 
 					if (isReportCenter!!) {
