@@ -2103,8 +2103,8 @@ class FilterActivity : AppCompatActivity(), FilterViewFragment.OnListFragmentInt
             when (intent.action) {
                 "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_FILTER_DOWNLOAD_SUCCESS_ACTION" -> {
                     // The safe cast gives null when the extra is missing. In that case the
-                    // dashboard rebuild is skipped, but the button and pruning steps below still
-                    // run.
+                    // dashboard rebuild and the pruning are skipped, but the button step below
+                    // still runs.
                     filterOptionModelsArray =
                         intent.getParcelableArrayExtra("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_SUCCESS_EXTENDED_DATA") as? Array<FilterOptionsModel>
                     // For the dashboard, the widget's saved filters are rebuilt from the downloaded options
@@ -2156,7 +2156,7 @@ class FilterActivity : AppCompatActivity(), FilterViewFragment.OnListFragmentInt
                     // downloaded option, then writes the list back to that module's store. Modules
                     // without a branch, Dashboard included, fall to else and keep their saved
                     // filters untouched.
-                    when (module) {
+                    if (filterOptionModelsArray != null) when (module) {
                         ModuleNames.Employee -> {
                             // Loads the Employee saved filters. The same load, prune and store
                             // steps repeat in every branch below with that module's own preference
