@@ -163,6 +163,7 @@ public class FilterViewRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 Integer idCount = getSelectedIdsCount(listHolder.mItem);
                 // The saved state is set before this row's listener is attached, so restoring it
                 // does not run this row's save.
+                listHolder.switchUseFilter.setOnCheckedChangeListener(null);
                 listHolder.switchUseFilter.setChecked(listHolder.mItem.getUseFilter());
                 listHolder.switchUseFilter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -316,6 +317,7 @@ public class FilterViewRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 listHolderRange.textViewFrom.setText(listHolderRange.mItem.getSelectedModelIds().get(0).getName());
                 listHolderRange.textViewTo.setText(listHolderRange.mItem.getSelectedModelIds().get(1).getName());
                 // Restored before the listener is attached, so binding does not trigger a save.
+                listHolderRange.switchUseFilter.setOnCheckedChangeListener(null);
                 listHolderRange.switchUseFilter.setChecked(listHolderRange.mItem.getUseFilter());
                 Integer idCount = getSelectedIdsCount(listHolderRange.mItem);
                 if (module == Enums.ModuleNames.Dashboard && listHolderRange.mItem.getFilterOptionsModel().getDefault() == true)
@@ -508,6 +510,7 @@ public class FilterViewRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 listHolderDateRange.mIdView.setText(listHolderDateRange.mItem.getFilterOptionsModel().getFilterName());
                 idCount = getSelectedIdsCount(listHolderDateRange.mItem);
                 // Restored before the listener is attached, so binding does not trigger a save.
+                listHolderDateRange.switchUseFilter.setOnCheckedChangeListener(null);
                 listHolderDateRange.switchUseFilter.setChecked(listHolderDateRange.mItem.getUseFilter());
                 listHolderDateRange.switchUseFilter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -678,6 +681,7 @@ public class FilterViewRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                     listHolderBoolean.imageViewOnOff.setImageResource(R.drawable.ic_clear_black_24dp);
                 }
                 // Restored before the listener is attached, so binding does not trigger a save.
+                listHolderBoolean.switchUseFilter.setOnCheckedChangeListener(null);
                 listHolderBoolean.switchUseFilter.setChecked(listHolderBoolean.mItem.getUseFilter());
                 listHolderBoolean.switchUseFilter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -830,6 +834,7 @@ public class FilterViewRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 viewHolderNumericUpDown.mContentView.setText(viewHolderNumericUpDown.mItem.getSelectedModelIds().get(0).getGuid());
                 Integer idCount = getSelectedIdsCount(viewHolderNumericUpDown.mItem);
                 // Restored before the listener is attached, so binding does not trigger a save.
+                viewHolderNumericUpDown.switchUseFilter.setOnCheckedChangeListener(null);
                 viewHolderNumericUpDown.switchUseFilter.setChecked(viewHolderNumericUpDown.mItem.getUseFilter());
                 viewHolderNumericUpDown.switchUseFilter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -984,6 +989,7 @@ public class FilterViewRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 }
                 Integer idCount = getSelectedIdsCount(listHolderSingleSelection.mItem);
                 // Restored before the listener is attached, so binding does not trigger a save.
+                listHolderSingleSelection.switchUseFilter.setOnCheckedChangeListener(null);
                 listHolderSingleSelection.switchUseFilter.setChecked(listHolderSingleSelection.mItem.getUseFilter());
                 if (this.module == Enums.ModuleNames.Dashboard && listHolderSingleSelection.mItem.getFilterOptionsModel().getDefault() == true)
                     listHolderSingleSelection.switchUseFilter.setVisibility(View.GONE);
