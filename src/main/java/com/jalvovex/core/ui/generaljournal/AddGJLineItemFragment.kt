@@ -200,15 +200,14 @@ class AddGJLineItemFragment : Fragment() {
                     CoreSpinnerType.TypeEmployeeVendorCompat
                 binding.svLinkedRecord.hint = "Select Vendor"
                 binding.svLinkedRecord.defaultHint = "Select Vendor"
-                // Here type gets a module code rather than an account type code. The else branch
-                // leaves type as it was.
-                type = ModuleNames.Vendor.code
+                // Here type gets the account type code, which fillItem saves as accountTypeID.
+                type = AccountTypes.AccountsPayable.code
             }
             AccountTypes.AccountsReceivable.code -> {
                 binding.svLinkedRecord.uiType = CoreSpinnerType.TypeProject
                 binding.svLinkedRecord.hint = "Select Project"
                 binding.svLinkedRecord.defaultHint = "Select Project"
-                type = ModuleNames.Project.code
+                type = AccountTypes.AccountsReceivable.code
             }
             else -> {
                 binding.svLinkedRecord.uiType =
@@ -216,6 +215,7 @@ class AddGJLineItemFragment : Fragment() {
                 binding.svLinkedRecord.setFromModule(ModuleNames.GeneralJournal)
                 binding.svLinkedRecord.hint = "Select Entity"
                 binding.svLinkedRecord.defaultHint = "Select Entity"
+                lineItem?.getAccountTypeID()?.let { type = it }
             }
         }
         // This runs after uiType is set so the selection lands in the correctly configured
@@ -358,9 +358,9 @@ class AddGJLineItemFragment : Fragment() {
         model?.creditAmount = if (credit_amount == 0.0) null else credit_amount
         model?.entity_ID = binding.svLinkedRecord.getGuid()
         model?.entityID = binding.svLinkedRecord.getName()
-        // This is null unless the linked record was picked in this session, because bindItem sets
-        // only the spinner selection.
-        model?.entityType = projectEmployeeEntityModel?.entityType
+        // The stored entity type is kept unless a linked record was picked in this session,
+        // because bindItem sets only the spinner selection.
+        model?.entityType = projectEmployeeEntityModel?.entityType ?: model?.entityType
         model?.class_ID = binding.svClass.getGuid()
         model?.classID = binding.svClass.getName()
         model?.setMemo(binding.etMemo.getText().toString())
