@@ -38,6 +38,7 @@ import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView
 import com.jalvovex.core.ui.uiutils.UIutils
 import com.google.android.material.snackbar.Snackbar
 import org.joda.time.DateTime
+import java.math.BigDecimal
 
 /**
  * File-private, so only code in this file can use these keys.
@@ -67,7 +68,7 @@ class AddGeneralJournalFragment : Fragment(),CommunicationDelegate {
         super.onCreate(savedInstanceState)
         arguments?.let {  //Reading arguments from Fragment Bundle
             mode =
-                arguments?.getSerializable("com.jalvovex.core.ui.KEY_MODE") as EditMode
+                arguments?.getSerializable("com.jalvovex.core.ui.KEY_MODE") as? EditMode ?: EditMode.New
             entityID = arguments?.getString("com.jalvovex.core.ui.KEY_GUID")
             param1 = it.getString("param1")
             param2 = it.getString("param2")
@@ -440,11 +441,11 @@ class AddGeneralJournalFragment : Fragment(),CommunicationDelegate {
                 ?.filter { it.myState != MyState.Deleted.ordinal }
                 ?.filter { (it.creditAmount ?: 0.0) > 0 } ?: emptyList()
             //Should match the CR & DR of all the line entries before you can save the transaction
-            var debAmount :Double = listOfDebit.sumOf { it.debitAmount!! }
-            var creditAmount : Double = listOfCredits.sumOf { it.creditAmount!! }
+            var debAmount :BigDecimal = listOfDebit.sumOf { it.debitAmount!!.toBigDecimal() }
+            var creditAmount : BigDecimal = listOfCredits.sumOf { it.creditAmount!!.toBigDecimal() }
             // The sums must match exactly, e.g. debits 100.0 + 50.0 against a single credit of
             // 150.0 passes.
-            if (debAmount != creditAmount) {
+            if (debAmount.compareTo(creditAmount) != 0) {
                 Toast.makeText(
                     context,
                     "Sum of Credit and Debit Amount must be equal.",
