@@ -43,7 +43,7 @@ class GeneralJournalActivity : AppCompatActivity() {
         // With no GUID extra, the graph set in the layout stays in place with its own start
         // destination.
         val gjGUID: String? = intent?.getStringExtra("com.jalvovex.core.ui.KEY_GUID")
-        if (gjGUID != null) {
+        if (gjGUID != null && savedInstanceState == null) {
             val bundleParams = bundleOf(
                 "com.jalvovex.core.ui.KEY_GUID" to gjGUID,
                 "com.jalvovex.core.ui.KEY_MODE" to Enums.EditMode.Edit
