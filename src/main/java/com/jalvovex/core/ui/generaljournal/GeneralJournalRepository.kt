@@ -134,7 +134,7 @@ class GeneralJournalRepository(
      */
     suspend fun post(model: GeneralJournalModel, mode: Enums.EditMode): GeneralJournalModel? {
         if (mode == Enums.EditMode.New) {
-            val response = CoreNetworkUtils().post(
+            val response = withContext(Dispatchers.IO) { CoreNetworkUtils().post(
                 "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api/GeneralJournal/PostGeneralJournal/",
                 context,
                 ObjectMapper().writeValueAsString(model),
@@ -143,7 +143,7 @@ class GeneralJournalRepository(
                 false,
                 false,
                 null
-            )
+            ) }
             return if (response != null) return (response as? GeneralJournalModel) else null
 
         } else {
@@ -197,7 +197,7 @@ class GeneralJournalRepository(
                 throw Exception(e.message)
             }
 
-            return CoreNetworkUtils().post(
+            return withContext(Dispatchers.IO) { CoreNetworkUtils().post(
                 "${AuthenticationUtils.getCoreBaseUrl(context, false)}/api/GeneralJournal/PutGeneralJournal/",
                 context,
                 toSend,
@@ -206,7 +206,7 @@ class GeneralJournalRepository(
                 false,
                 false,
                 null
-            ) as GeneralJournalModel?
+            ) as GeneralJournalModel? }
         }
     }
 }
