@@ -82,10 +82,10 @@ object ProfilePicCRUD {
     value is the number of rows deleted.
      */
         val listofOperations = ArrayList<ContentProviderOperation>()
-        // The _id comes from getSqlite_ID, which matches on Image_ID; the delete then also filters
-        // on Entity_ID, so a row is removed only when both the URI id and the Entity_ID selection
-        // hold.
-        val _id = getSqlite_ID(context,guid)
+        // The _id comes from getSqlite_ID on the Image_ID of the row found by Entity_ID; the delete
+        // then also filters on Entity_ID, so a row is removed only when both the URI id and the
+        // Entity_ID selection hold. With no picture stored for the entity there is nothing to remove.
+        val _id = getSqlite_ID(context,getPictureByEntityID(context,guid)?.image_ID ?: return 0)
         /**
          * if we can grab the sqlite table _id for the record record matching the guid, then
          * we can construct the necessary URI for accessing this very record.
