@@ -254,6 +254,12 @@ class BenefitEligibilityListFragment : Fragment() , OnPageScrolled, SwipeRefresh
         bottomSheetLayout!!.showWithSheetView(view)
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // These static fields outlive the fragment; resetting them makes the next filter dialog
@@ -474,6 +480,7 @@ class BenefitEligibilityListFragment : Fragment() , OnPageScrolled, SwipeRefresh
 
         override fun onPostExecute(result: EmployeeBenefitInfobar?) {
             if (progressDialog != null && progressDialog?.isShowing == true) progressDialog?.dismiss()
+            if (view == null) return
             // On success the result replaces the stored info bar values before the totals are
             // recalculated.
             if (result != null) {
