@@ -198,6 +198,8 @@ class BenefitEligibilityEditViewModel : ViewModel() {
                             BenefitEligibiltyCRUD.insert(context, serverModel)
                             this@BenefitEligibilityEditViewModel.isRefreshing.postValue(false)
                             this@BenefitEligibilityEditViewModel.hasBeenUploaded.postValue(true)
+                        } else {
+                            this@BenefitEligibilityEditViewModel.isRefreshing.postValue(false)
                         }
 
                     } catch (ex: Exception) {
