@@ -69,9 +69,10 @@ class BenefitUsageDetailFragment  : BaseDetailViewFragment(), SwipeRefreshLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The id comes from the host activity's intent, under the parent-guid key that the list
-        // adapter sets when a row is tapped.
-        entity_id = requireActivity().intent.getStringExtra("com.jalvovex.core.ui.key_parent_guid")
+        // The id comes from the fragment arguments set by newInstance, or else from the host
+        // activity's intent, under the parent-guid key that the list adapter sets when a row is tapped.
+        entity_id = arguments?.getString("com.jalvovex.core.ui.KEY_GUID")
+            ?: requireActivity().intent.getStringExtra("com.jalvovex.core.ui.key_parent_guid")
 
     }
 
