@@ -267,6 +267,11 @@ class BenefitUsageListFragment : Fragment(), OnPageScrolled, SwipeRefreshLayout.
         }
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The filter dialog keeps its selection in companion fields. They are set back to now and
@@ -502,6 +507,9 @@ class BenefitUsageListFragment : Fragment(), OnPageScrolled, SwipeRefreshLayout.
 
             if (progressDialog != null && progressDialog?.isShowing == true) {
                 progressDialog?.dismiss()
+            }
+            if (view == null) {
+                return
             }
             if (result != null) {
                 employeeBenefitInfobar = result
