@@ -190,6 +190,8 @@ class BenefitUsageEditViewModel : ViewModel() {
                             // The upload is flagged only after the server's copy has been posted
                             // and stored locally.
                             hasBeenUploaded.postValue(true)
+                        } else {
+                            isRefreshing.postValue(false)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -199,8 +201,7 @@ class BenefitUsageEditViewModel : ViewModel() {
                     }
                 }
             } else {
-                //User has no internet connection- return so that we use the cached value
-                employeeBenefitUsageModel.postValue(BenefitUsageCRUD.get(context, entity_ID!!))
+                //User has no internet connection- return so that the edited model is kept
                 isRefreshing.postValue(false)
                 return@launch
             }
