@@ -72,9 +72,10 @@ class BenefitDetailFragment : BaseDetailViewFragment(), SwipeRefreshLayout.OnRef
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The id comes from the hosting activity's intent extra, not from the arguments that
-        // newInstance writes, so the host must pass "key_parent_guid".
-        entity_id = requireActivity().intent.getStringExtra("com.jalvovex.core.ui.key_parent_guid")
+        // The id comes from the arguments that newInstance writes, or else from the hosting
+        // activity's intent extra "key_parent_guid".
+        entity_id = arguments?.getString("com.jalvovex.core.ui.KEY_GUID")
+                ?: requireActivity().intent.getStringExtra("com.jalvovex.core.ui.key_parent_guid")
         // Built once per fragment; showSavedDialog reuses it for every batch-delete error message.
         dialogBuilder = MaterialAlertDialogBuilder(context!!)
     }
