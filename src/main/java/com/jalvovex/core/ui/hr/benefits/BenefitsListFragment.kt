@@ -389,7 +389,8 @@ class BenefitsListFragment() : Fragment(), OnPageScrolled, SwipeRefreshLayout.On
                     if (hashSet.add(it.benefit_ID!!)) models.add(
                         it
                     ) else {
-                        models[index] = it.copy()
+                        val existingIndex = models.indexOfFirst { model -> model.benefit_ID == it.benefit_ID }
+                        if (existingIndex >= 0) models[existingIndex] = it.copy()
                     }
                 }
                 // adapter is non-null here only because resetAdapter ran above before the observer
@@ -478,17 +479,16 @@ class BenefitsListFragment() : Fragment(), OnPageScrolled, SwipeRefreshLayout.On
             // An empty error string means every deletion succeeded, so the first page is refetched
             // with no search text.
             if (error == "") {
-                benefitsListViewModel.deleteFinish.value
+                benefitsListViewModel.deleteFinish.value = null
                 Toast.makeText(getContext(), R.string.delete_success_message, Toast.LENGTH_SHORT).show()
                 benefitsListViewModel.fetchPage(25, 0, getContext()!!, true, "")
             } else {
-                benefitsListViewModel.deleteFinish.value
+                benefitsListViewModel.deleteFinish.value = null
                 showSavedDialog(error)
             }
         }
-        // Observed with the fragment as lifecycle owner, unlike the other observers, which use
-        // viewLifecycleOwner.
-        benefitsListViewModel.deleteFinish.observe(this, deleteFinish)
+        // Observed with viewLifecycleOwner, like the other observers.
+        benefitsListViewModel.deleteFinish.observe(viewLifecycleOwner, deleteFinish)
         view!!.findViewById<FloatingActionButton>(R.id.fab).setOnClickListener {
             // When adding is not allowed, a security snackbar is shown instead of opening the
             // editor.
