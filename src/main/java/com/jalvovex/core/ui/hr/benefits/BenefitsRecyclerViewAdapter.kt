@@ -53,9 +53,13 @@ class BenefitsRecyclerViewAdapter(
         if (item.benefitSubType != null) {
             holder.textViewBenefitSubtype.text =
                 Enums.BenefitSubType.fromCode(item.benefitSubType!!)
+        } else {
+            holder.textViewBenefitSubtype.text = ""
         }
         if (item.benefitType != null) {
             holder.textViewBenefitType.text = Enums.BenefitType.fromCode(item.benefitType!!)
+        } else {
+            holder.textViewBenefitType.text = ""
         }
         holder.mView.setOnClickListener {
             handleSingleTapSelection(holder, position, item)
