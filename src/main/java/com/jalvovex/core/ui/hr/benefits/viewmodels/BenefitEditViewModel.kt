@@ -122,6 +122,7 @@ class BenefitEditViewModel : ViewModel() {
                         }
                     }
                 }
+                isRefreshing.value = false
             } else {
 
                 // Any mode other than Edit builds a new benefit locally without a network call. It
@@ -269,6 +270,10 @@ class BenefitEditViewModel : ViewModel() {
                     //Get full model from server
                     val serverCopyModelNode =
                         withContext(Dispatchers.IO) { fetchEntitySynchrnous(context) }
+                    if (serverCopyModelNode == null) {
+                        isRefreshing.value = false
+                        return@async false
+                    }
 
 
                     //Build model from viewModel returns complete data of model as per viewModel
@@ -400,13 +405,14 @@ class BenefitEditViewModel : ViewModel() {
                     // postValue is required here because this runs on an IO thread; setValue would
                     // throw off the main thread.
                     editViewModel.postValue(modal1)
-                    isRefreshing.postValue(false)
                     hasBeenUploaded.postValue(true)
 
                 }
+                isRefreshing.postValue(false)
             } catch (e: ServerException) {
                 // A ServerException is reported through its own LiveData, separate from the plain
                 // message in exception.
+                isRefreshing.postValue(false)
                 serverException.postValue(e)
             } catch (e: Exception) {
                 e.printStackTrace()
