@@ -201,10 +201,10 @@ class IncidentDetailFragment : BaseDetailViewFragment(),
 
 
     private fun showDeleteConfirmationDialog() {
-        // Assumes the incident has already loaded; its typeName fills the second placeholder of
-        // the delete message.
+        // The incident's typeName, or an empty string if it has not loaded, fills the second
+        // placeholder of the delete message.
         BottomSheetYesNoHelperDialog.newInstance(
-            String.format(context!!.getString(R.string.dialog_msg_delete), "Incident", detailViewModel.incidentModel.value!!.typeName),
+            String.format(context!!.getString(R.string.dialog_msg_delete), "Incident", detailViewModel.incidentModel.value?.typeName ?: ""),
             this.entity_id!!, Enums.Action._delete, this, "Incident").show(fragmentManager!!, "BottomSheetYesNoHelperDialog")
 
     }
