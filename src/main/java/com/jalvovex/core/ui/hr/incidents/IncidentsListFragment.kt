@@ -326,9 +326,8 @@ class IncidentsListFragment : Fragment(), OnPageScrolled,
                 }
             })
 
-        // Observes with the fragment as owner, not viewLifecycleOwner, so this observer is tied to
-        // the fragment's lifecycle rather than the view's.
-        incidentsListViewModel!!.deleteFinish.observe(this, Observer { results ->
+        // Observes with viewLifecycleOwner, so this observer is removed when the view is destroyed.
+        incidentsListViewModel!!.deleteFinish.observe(viewLifecycleOwner, Observer { results ->
 
             if (results != null && !results.isEmpty()) {
                 var message: String = ""
@@ -365,9 +364,10 @@ class IncidentsListFragment : Fragment(), OnPageScrolled,
                         R.string.delete_success_message,
                         Toast.LENGTH_SHORT
                     ).show()
-                    // After a fully successful batch the first page is reloaded with no search
-                    // text.
-                    incidentsListViewModel?.fetchPage(25, 0, requireContext(), true,"")
+                    // After a fully successful batch the first page is reloaded with the current
+                    // search text.
+                    resetAdapter()
+                    incidentsListViewModel?.fetchPage(25, 0, requireContext(), true,searchPropertyValue)
                 } else {
                     incidentsListViewModel.deleteFinish.value
                     showSavedDialog(
