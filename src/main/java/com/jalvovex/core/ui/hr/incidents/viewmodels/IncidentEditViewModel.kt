@@ -133,7 +133,8 @@ class IncidentEditViewModel : ViewModel() {
                     }
                 } else {
                     // Offline: reload the locally stored incident
-                    incidentModel.postValue(IncidentCRUD.get(context, entity_ID!!))
+                    val stored = incidentModel.value?.employeeIncident_ID?.let { IncidentCRUD.get(context, it) }
+                    if (stored != null) { incidentModel.postValue(stored) }
                     isRefreshing.postValue(false)
                 }
         }
