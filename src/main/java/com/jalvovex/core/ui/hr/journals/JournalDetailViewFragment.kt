@@ -186,12 +186,11 @@ class JournalDetailViewFragment : BaseDetailViewFragment(),
 
 
     private fun showDeleteConfirmationDialog() {
-        // Needs the journal already loaded, because the non-null assertion throws before the first
-        // fetch completes.
+        // The journal's type name, or an empty string if it has not loaded, fills the message.
         val message = String.format(
             context!!.getString(R.string.dialog_msg_delete),
             "Journal",
-            detailViewModel.getJournalModel().value!!.journalTypeName
+            detailViewModel.getJournalModel().value?.journalTypeName ?: ""
         )
 
         // entity_id and the _delete action come back through onYesButtonSelectedListener when the
