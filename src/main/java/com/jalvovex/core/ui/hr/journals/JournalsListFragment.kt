@@ -78,7 +78,7 @@ class JournalsListFragment : Fragment(),
         showProgress: Boolean
     ) {
         // Paginate only while no search query is active
-        if (this::searchView.isInitialized && searchView.query.isNullOrBlank())
+        if (!this::searchView.isInitialized || searchView.query.isNullOrBlank())
             journalsListViewModel.fetchPage(
                 pageSize,
                 pageNumber,
@@ -161,7 +161,7 @@ class JournalsListFragment : Fragment(),
 
 
         // The search and filter menu appears only when entity_ID is empty. With an entity ID,
-        // searchView is never initialized, so onPageNext and onResume never fetch.
+        // searchView is never initialized, so onResume never refetches.
         setHasOptionsMenu(journalsListViewModel.entity_ID == "")
         recyclerView?.addPagingListener(this)
         swipeListView?.setOnRefreshListener(this)
@@ -316,7 +316,8 @@ class JournalsListFragment : Fragment(),
                     if (hashSet.add(eachResponse.journal_ID!!)) {
                         models.add(eachResponse)
                     } else {
-                        models[index] = eachResponse.copy()
+                        val modelIndex = models.indexOfFirst { it.journal_ID == eachResponse.journal_ID }
+                        if (modelIndex >= 0) models[modelIndex] = eachResponse.copy()
                     }
                 }
                 // The adapter receives the whole models list each time, not only the newest page.
@@ -366,9 +367,9 @@ class JournalsListFragment : Fragment(),
 
                 }
             })
-        // This observer is tied to the fragment, not its view, so it stays registered across view
-        // recreation.
-        journalsListViewModel.deleteFinish.observe(this, Observer { response ->
+        // This observer is tied to the fragment's view, so it is removed when the view is
+        // destroyed.
+        journalsListViewModel.deleteFinish.observe(viewLifecycleOwner, Observer { response ->
             if (response != null && response.isNotEmpty()) {
                 // Errors are keyed by entity ID, so a repeated ID keeps only its last message.
                 // Successful deletes leave models at once.
@@ -514,17 +515,17 @@ class JournalsListFragment : Fragment(),
                 return true
             }
 
-            // Filters only the rows already loaded, without a server call. A loaded journal with a
-            // null type name, status name or description throws here.
+            // Filters only the rows already loaded, without a server call. A null type name,
+            // status name or description does not match.
             override fun onQueryTextChange(s: String?): Boolean {
                 if (!s.isNullOrBlank()) {
                     val LetterCaseQuery = s;
                     // Swaps in a new adapter over the filtered copy; models itself is left
                     // unchanged.
                     setAdapter(models.filter {
-                        (it.journalTypeName!!.contains(LetterCaseQuery, true) ||
-                                (it.statusName!!.contains(LetterCaseQuery, true)) ||
-                                (it.description!!.contains(LetterCaseQuery, true))
+                        (it.journalTypeName?.contains(LetterCaseQuery, true) == true ||
+                                (it.statusName?.contains(LetterCaseQuery, true) == true) ||
+                                (it.description?.contains(LetterCaseQuery, true) == true)
                                 )
                     }.toList())
                 } else {
