@@ -154,6 +154,9 @@ class JournalEditViewModel: ViewModel() {
                             isRefreshing.postValue(false)
                             hasBeenUploaded.postValue(true)
                         }
+                        else {
+                            isRefreshing.postValue(false)
+                        }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         isRefreshing.postValue(false)
