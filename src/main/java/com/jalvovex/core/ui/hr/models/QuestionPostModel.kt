@@ -32,13 +32,15 @@ data class QuestionPostModel(
 
     ) : Parcelable {
     /**
-     * Reads the strings in the order writeToParcel writes them; reordering either side swaps
+     * Reads the fields in the order writeToParcel writes them; reordering either side swaps
      * fields.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString() ,
         parcel.readString() ,
         parcel.readString() ,
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean ,
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean ,
         ) {
 
     }
@@ -47,6 +49,8 @@ data class QuestionPostModel(
         parcel.writeString(questionText)
         parcel.writeString(name)
         parcel.writeString(questionType_ID)
+        parcel.writeValue(reviewerAssigned)
+        parcel.writeValue(revieweeAssigned)
     }
 
 
