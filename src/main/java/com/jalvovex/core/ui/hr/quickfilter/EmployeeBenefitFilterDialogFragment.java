@@ -227,17 +227,15 @@ public class EmployeeBenefitFilterDialogFragment extends DialogFragment implemen
                 .withConjunction(FilterItem.Conjunction.AND)
                 .withOperatorFieldStartEndValue("Employee_ID", FilterItem.Operator.EqualTo,
                        guid, null));
-                // YTD sends a range that starts on January 1 of the current year. withDayOfYear
-                // keeps the current time of day, so at 14:30 on 10 March the start is 1 January
-                // 14:30. The end uses the device short-date format, while the start uses the ISO
-                // string.
+                // YTD sends a range that starts at midnight on January 1 of the current year.
+                // Both the start and the end are sent as ISO strings.
                 if (timePeriod == Enums.FilterTimePeriod.thisYeartoDate) {
                     apiFilter.addFilter(new FilterItem()
                             .withIsSibling(false)
                             .withConjunction(FilterItem.Conjunction.AND)
                             .withValueType("1")
                             .withTimePeriod(timePeriod.getCode().toString())
-                            .withOperatorFieldStartEndValue("BenefitDate", FilterItem.Operator.Range, new DateTime().withDayOfYear(1).toString(), coreSpinnerDialogEndDate.getDate() != null ? DateUtils.getShortDateFormatter(getContext()).print(coreSpinnerDialogEndDate.getDate()) : new DateTime().toString()));
+                            .withOperatorFieldStartEndValue("BenefitDate", FilterItem.Operator.Range, new DateTime().withDayOfYear(1).withTimeAtStartOfDay().toString(), coreSpinnerDialogEndDate.getDate() != null ? coreSpinnerDialogEndDate.getDate().toString() : new DateTime().toString()));
                 } else {
                     // Other periods send an EqualTo on BenefitDate, with no start and the ISO end
                     // date as the value.
