@@ -133,10 +133,10 @@ class BottomSheetResponseEditHelperDialog : BottomSheetDialogFragment() {
     private fun collectAndValidate(model: Response) {
         model.responseText = etResponseEditResponse.text.toString()
         model.description = etHrResponseEditDescription.text.toString()
-        // A blank score becomes null. Any other text goes through toInt, which throws
-        // NumberFormatException for non-digits or values beyond Int range.
+        // A blank score becomes null. Any other text goes through toIntOrNull, which gives null
+        // for non-digits or values beyond Int range.
         model.score = if(!etHrResponseEditScore.text.isNullOrBlank())
-            etHrResponseEditScore.text.toString().toInt()
+            etHrResponseEditScore.text.toString().toIntOrNull()
         else null
     }
 
