@@ -148,9 +148,9 @@ class QuestionTypeEditActivivty : AppCompatActivity(), OnStartDragListener,
         })
         editViewModel.exception.observe(this,Observer{ exception ->
             if(exception!=null){
-                // The loading dialog is created only by showProgressDialog, so this dismissal
-                // relies on an error arriving after a save has started.
-                if(myLoadingDialog.isShowing){
+                // The loading dialog is created only by showProgressDialog, so it is dismissed
+                // only when a save has already created it.
+                if(::myLoadingDialog.isInitialized && myLoadingDialog.isShowing){
                     myLoadingDialog.dismiss()
                 }
                 // The snackbar stays until the user taps Dismiss.
@@ -228,9 +228,9 @@ class QuestionTypeEditActivivty : AppCompatActivity(), OnStartDragListener,
             }
             if (editViewModel.editMode.value == Enums.EditMode.Edit) {
                 val model = editViewModel.questionTypeModel.value!!
-                // The model takes the adapter's list before validation so the current order and
-                // contents are saved.
-                model!!.responses = adapter.items
+                // The model takes a copy of the adapter's list before validation so the current
+                // order and contents are saved.
+                model!!.responses = adapter.items?.let { ArrayList(it) }
                 if (editViewModel.validate()) {
 
                     // The dialog is shown before the request so the error observer can dismiss it.
