@@ -81,10 +81,10 @@ class QuestionTypesListFragment : Fragment(), OnPageScrolled,
         numberOfPagesThousandWise: Int,
         showProgress: Boolean
     ) {
-        // searchView is only set in onCreateOptionsMenu. Without the options menu, no further
-        // pages are requested. While search text is typed, paging also stops, so the local filter
+        // searchView is only set in onCreateOptionsMenu. Without the options menu, further
+        // pages are always requested. While search text is typed, paging stops, so the local filter
         // result is not mixed with server pages.
-        if (searchView != null && (searchView!!.query == null || searchView!!.query.isBlank()))
+        if (searchView == null || searchView!!.query == null || searchView!!.query.isBlank())
             questionTypesListViewModel.fetchPage(
                 pageSize,
                 pageNumber,
@@ -283,7 +283,7 @@ class QuestionTypesListFragment : Fragment(), OnPageScrolled,
                 UIutils.showSnackbarInFragment(this.view, "Dismiss", it, 0, true)
         })
 
-        questionTypesListViewModel.deleteFinish.observe(this, Observer {
+        questionTypesListViewModel.deleteFinish.observe(viewLifecycleOwner, Observer {
             if (it != null && it.isNotEmpty()) {
                 var errorHashMap = hashMapOf<String, String?>();
                 // A successful result removes the matching model. A failed one is keyed by entity
