@@ -47,10 +47,14 @@ class ResponseAddEditActivivty  : AppCompatActivity() {
     }
 
     /**
-     * item is not inspected, so every menu selection runs the save path. Returning false leaves
-     * the event to other handlers.
+     * The Up arrow closes the screen without saving; every other menu selection runs the save
+     * path. Returning false leaves the event to other handlers.
      */
     override fun onOptionsItemSelected(item  : MenuItem) : Boolean {
+        if (item.itemId == android.R.id.home) {
+            finish()
+            return true
+        }
         if (Utils.isInternetAvailablity(applicationContext)) {
             val response: Response = Response();
             // Each save gets a fresh random ID and the New state, whatever the mode.
