@@ -169,11 +169,11 @@ class ReviewAddActivity:AppCompatActivity() {
         // A tap on the right-hand icon either clears the location or opens the location picker
         findViewById<AppCompatAutoCompleteTextView>(R.id.editTextLocation).setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                // Hit test for the end-side drawable: an ACTION_UP whose raw X falls within the
+                // Hit test for the end-side drawable: an ACTION_UP whose view-relative X falls within the
                 // last drawable-width of the field counts as an icon tap. This relies on
                 // compoundDrawables[2] never being null, which holds because an end drawable is
                 // always set before this listener exists.
-                if (event.rawX >= (findViewById<AppCompatAutoCompleteTextView>(R.id.editTextLocation).right - findViewById<AppCompatAutoCompleteTextView>(R.id.editTextLocation).compoundDrawables[2].bounds.width())) {
+                if (event.x >= (findViewById<AppCompatAutoCompleteTextView>(R.id.editTextLocation).width - findViewById<AppCompatAutoCompleteTextView>(R.id.editTextLocation).compoundDrawables[2].bounds.width())) {
 
                     // Text made only of characters at or below a space counts as empty here, so a
                     // blank field opens the picker instead of being cleared.
