@@ -95,9 +95,11 @@ class ReviewEditActivity : AppCompatActivity() {
             })
         editViewModel.hasBeenUploaded.observe(this@ReviewEditActivity, { hasBeenUploaded ->
             if (hasBeenUploaded) {
-                // myLoadingDialog is assigned by now, since every pushEntity call in this activity
-                // comes right after showProgressDialog.
-                myLoadingDialog.dismiss()
+                // myLoadingDialog is not assigned when the upload finishes after the activity is
+                // recreated, since only showProgressDialog assigns it.
+                if (::myLoadingDialog.isInitialized) {
+                    myLoadingDialog.dismiss()
+                }
                 finish()
             }
         })
