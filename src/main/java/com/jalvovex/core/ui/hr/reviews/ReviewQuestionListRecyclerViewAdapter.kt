@@ -71,6 +71,7 @@ class ReviewQuestionListRecyclerViewAdapter(
                 viewHolder.tvReviewLabelStatus.text = "Question for Reviewer"
                 viewHolder.textInputLayoutQuestionnotes.visibility = View.GONE
                 viewHolder.view1.visibility = View.GONE
+                viewHolder.recyclerViewResponses.adapter = null
 
 
                 // find returns the first response whose selected flag is true. A null entry or a
@@ -85,13 +86,17 @@ class ReviewQuestionListRecyclerViewAdapter(
                 }
 
                 var displayText =
-                    "Rating: ${selectedOptionText} \n Additional Notes:"
+                    "Rating: ${selectedOptionText} \n Additional Notes: ${viewHolder.mItem!!.memo ?: ""}"
 
                 viewHolder.tvReadOnly.visibility = View.VISIBLE
                 viewHolder.tvReadOnly.text = displayText
                 viewHolder.tvReadOnly.setTypeface(null, Typeface.BOLD)
 
             } else {
+                viewHolder.tvReviewLabelStatus.text = viewHolder.defaultLabelStatus
+                viewHolder.textInputLayoutQuestionnotes.visibility = View.VISIBLE
+                viewHolder.view1.visibility = View.VISIBLE
+                viewHolder.tvReadOnly.visibility = View.GONE
                 // Only editable questions get a responses adapter. The cast requires
                 // reviewResponses to be non-null.
                 viewHolder.recyclerViewResponses.adapter = ReviewResponsesListRecyclerViewAdapter(
@@ -118,6 +123,10 @@ class ReviewQuestionListRecyclerViewAdapter(
                 viewHolder.tvReadOnly.visibility = View.VISIBLE
                 viewHolder.tvReadOnly.text = displayText
                 viewHolder.tvReadOnly.setTypeface(null, Typeface.BOLD)
+            } else {
+                viewHolder.tvReviewLabelStatus.text = viewHolder.defaultLabelStatus
+                viewHolder.textInputLayoutQuestionnotes.visibility = View.VISIBLE
+                viewHolder.tvReadOnly.visibility = View.GONE
             }
 
 
@@ -178,6 +187,7 @@ class ReviewQuestionListRecyclerViewAdapter(
         var mItem: ReviewQuestion? = null
         val tvReviewLabelStatus = mView.findViewById(R.id.tvReviewLabelStatus) as TextView
         val tvReadOnly = mView.findViewById(R.id.tvReadOnly) as TextView
+        val defaultLabelStatus: CharSequence = tvReviewLabelStatus.text
         val editTextReviewNotes = mView.findViewById(R.id.editTextReviewNotes) as TextView
         val textInputLayoutQuestionnotes = mView.findViewById(R.id.textInputLayoutQuestionnotes) as TextInputLayout
         val view1 = mView.findViewById(R.id.view1) as View
@@ -190,6 +200,7 @@ class ReviewQuestionListRecyclerViewAdapter(
         val editTextReviewAnswer = mView.findViewById(R.id.editTextReviewAnswer) as EditText
         val textInputLayoutQuestionnotes = mView.findViewById(R.id.textInputLayoutQuestionnotes) as TextInputLayout
         val tvReadOnly = mView.findViewById(R.id.tvReadOnly) as TextView
+        val defaultLabelStatus: CharSequence = tvReviewLabelStatus.text
 
     }
 
