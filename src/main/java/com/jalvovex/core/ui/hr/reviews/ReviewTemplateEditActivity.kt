@@ -314,9 +314,9 @@ class ReviewTemplateEditActivity : AppCompatActivity(), ReviewTemplateSectionsRe
         if (resultCode == RESULT_OK) {
             val employeeReviewDetailList = data?.getParcelableArrayListExtra<ReviewTemplateDetail>("com.jalvovex.core.ui.KEY_MODELS")
             if (data?.getSerializableExtra("com.jalvovex.core.ui.KEY_MODE") == Enums.EditMode.Edit) {
-                val idx=adapter.employeeReviewDetails!!.indexOf(models.filter {
+                val idx=adapter.items.indexOfFirst {
                     it.reviewTemplateDetail_ID==employeeReviewDetailList!![0].reviewTemplateDetail_ID
-                }[0])
+                }
                 adapter.items[idx]=employeeReviewDetailList!![0]
                 adapter.employeeReviewDetails!![adapter.employeeReviewDetails!!.indexOf(models.filter {
                     it.reviewTemplateDetail_ID==employeeReviewDetailList!![0].reviewTemplateDetail_ID
@@ -332,7 +332,7 @@ class ReviewTemplateEditActivity : AppCompatActivity(), ReviewTemplateSectionsRe
             // Result code 45: the entry flagged isselected in items is overwritten with the
             // returned entry. The matching entry is then dropped from employeeReviewDetails.
             val employeeReviewDetailList = data?.getParcelableArrayListExtra<ReviewTemplateDetail>("com.jalvovex.core.ui.KEY_MODELS")
-            adapter.items[adapter.employeeReviewDetails!!.indexOf(models.filter { models->models.isselected==true }[0])]=employeeReviewDetailList!![0]
+            adapter.items[adapter.items.indexOf(models.filter { models->models.isselected==true }[0])]=employeeReviewDetailList!![0]
             adapter.employeeReviewDetails!!.removeAt(adapter.employeeReviewDetails!!.indexOf(models.filter {
                 it.reviewTemplateDetail_ID==employeeReviewDetailList[0].reviewTemplateDetail_ID
             }[0]))
