@@ -47,17 +47,20 @@ class ReviewTemplateSectionDetailsListRecyclerViewAdapter(
     // The two rows trade sortOrder values so the new order is stored. Rows that are not New are
     // marked Dirty so the change counts as a modification.
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
-        mItems?.get(fromPosition)?.sortOrder = toPosition
-        if(mItems?.get(fromPosition)?.myState !=  Enums.MyState.New.ordinal) {
-            mItems?.get(fromPosition)?.myState = Enums.MyState.Dirty.ordinal
+        val visibleItems = mItems?.filter { it!!.myState != Enums.MyState.Deleted.ordinal }
+        val fromItem = visibleItems?.get(fromPosition)
+        val toItem = visibleItems?.get(toPosition)
+        fromItem?.sortOrder = toPosition
+        if(fromItem?.myState !=  Enums.MyState.New.ordinal) {
+            fromItem?.myState = Enums.MyState.Dirty.ordinal
         }
 
-        mItems?.get(toPosition)?.sortOrder = fromPosition
-        if(mItems?.get(toPosition)?.myState !=  Enums.MyState.New.ordinal) {
-            mItems?.get(toPosition)?.myState = Enums.MyState.Dirty.ordinal
+        toItem?.sortOrder = fromPosition
+        if(toItem?.myState !=  Enums.MyState.New.ordinal) {
+            toItem?.myState = Enums.MyState.Dirty.ordinal
         }
 
-        Collections.swap(mItems, fromPosition, toPosition)
+        Collections.swap(mItems, mItems!!.indexOfFirst { it === fromItem }, mItems!!.indexOfFirst { it === toItem })
         notifyItemMoved(fromPosition, toPosition)
         notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1, mContext)
         return true
