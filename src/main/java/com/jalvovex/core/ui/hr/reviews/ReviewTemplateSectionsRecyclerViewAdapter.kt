@@ -43,7 +43,9 @@ class ReviewTemplateSectionsRecyclerViewAdapter(
 
     override fun onBindViewHolder(holderView: RecyclerView.ViewHolder, position: Int) {
         val holder = holderView as ReviewTemplateSectionViewHolder
-        val employeeReviewDetail = employeeReviewDetails?.get(position)
+        val employeeReviewDetail = employeeReviewDetails?.filter {
+            it.myState != Enums.MyState.Deleted.ordinal
+        }?.get(position)
         // Reset on every bind, so only the section tapped last carries the selected flag.
         employeeReviewDetail?.isselected = false
         holder.textViewHeadingReviewDetailItem.text = employeeReviewDetail?.sectionName
@@ -105,15 +107,18 @@ class ReviewTemplateSectionsRecyclerViewAdapter(
     // gives the item at 2 sortOrder 3 and the item at 3 sortOrder 2. New items stay New, and the
     // rest become Dirty.
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
-        employeeReviewDetails?.get(fromPosition)?.sortOrder = toPosition
-        if (employeeReviewDetails?.get(fromPosition)?.myState != Enums.MyState.New.ordinal) {
-            employeeReviewDetails?.get(fromPosition)?.myState = Enums.MyState.Dirty.ordinal
+        val visibleDetails = employeeReviewDetails?.filter { it.myState != Enums.MyState.Deleted.ordinal }
+        val fromDetail = visibleDetails?.get(fromPosition)
+        val toDetail = visibleDetails?.get(toPosition)
+        fromDetail?.sortOrder = toPosition
+        if (fromDetail?.myState != Enums.MyState.New.ordinal) {
+            fromDetail?.myState = Enums.MyState.Dirty.ordinal
         }
-        employeeReviewDetails?.get(toPosition)?.sortOrder = fromPosition
-        if (employeeReviewDetails?.get(toPosition)?.myState != Enums.MyState.New.ordinal) {
-            employeeReviewDetails?.get(toPosition)?.myState = Enums.MyState.Dirty.ordinal
+        toDetail?.sortOrder = fromPosition
+        if (toDetail?.myState != Enums.MyState.New.ordinal) {
+            toDetail?.myState = Enums.MyState.Dirty.ordinal
         }
-        Collections.swap(employeeReviewDetails, fromPosition, toPosition)
+        Collections.swap(employeeReviewDetails, employeeReviewDetails!!.indexOfFirst { it === fromDetail }, employeeReviewDetails.indexOfFirst { it === toDetail })
         notifyItemMoved(fromPosition, toPosition);
         notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1, mContext);
         return true
