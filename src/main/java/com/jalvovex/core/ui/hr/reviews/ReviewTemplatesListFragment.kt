@@ -90,10 +90,9 @@ class ReviewTemplatesListFragment : Fragment(), OnPageScrolled,
     }
 
     override fun onPageNext(pageSize: Int, pageNumber: Int, numberOfPagesThousandWise: Int, showProgress: Boolean) {
-        // Later pages load only after the menu has created searchView and while its query is
-        // blank. While text is typed, onQueryTextChange filters the rows already loaded, so paging
-        // is paused.
-        if (searchView != null && searchView?.query.isNullOrBlank()) {
+        // Later pages load when there is no searchView or while its query is blank. While text is
+        // typed, onQueryTextChange filters the rows already loaded, so paging is paused.
+        if (searchView?.query.isNullOrBlank()) {
             reviewTemplatesListViewModel.fetchPage(pageSize, pageNumber,
                 requireContext(), false, searchPropertyValue)
         }
@@ -227,13 +226,15 @@ class ReviewTemplatesListFragment : Fragment(), OnPageScrolled,
         resetAdapter()
         reviewTemplatesListViewModel.reviewTemplateCompactModelList.observe(viewLifecycleOwner) { templateCompactModelList ->
             for (i in templateCompactModelList.indices) {
-                // An ID already in hashSet is not appended again; the row at the same index i is
-                // overwritten with a copy. This keeps models aligned by position with the observed
-                // list, and hashSet holds exactly the IDs in models.
+                // An ID already in hashSet is not appended again; the row in models with the same
+                // ID is overwritten with a copy. This keeps models free of duplicate IDs, and
+                // hashSet holds exactly the IDs in models.
                 if (hashSet.add(templateCompactModelList[i].reviewTemplate_ID!!)) {
                     models.add(templateCompactModelList[i])
                 } else {
-                    models[i] = templateCompactModelList[i].copy()
+                    val index = models.indexOfFirst { it.reviewTemplate_ID == templateCompactModelList[i].reviewTemplate_ID }
+                    if (index >= 0) models[index] = templateCompactModelList[i].copy()
+                    else models.add(templateCompactModelList[i].copy())
                 }
             }
             adapter!!.updateNextPage(models)
