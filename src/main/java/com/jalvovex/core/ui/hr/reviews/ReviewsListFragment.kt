@@ -90,14 +90,12 @@ class ReviewsListFragment : Fragment(), OnPageScrolled, SwipeRefreshLayout.OnRef
 
     /**
      * The next page is fetched only while the search box is blank, so rows filtered locally by
-     * `onQueryTextChange` are never extended with unfiltered server pages. Before the options menu
-     * creates `searchView`, no page is fetched at all.
+     * `onQueryTextChange` are never extended with unfiltered server pages. Without a `searchView`,
+     * the next page is always fetched.
      */
     override fun onPageNext(pageSize: Int, pageNumber: Int, numberOfPagesThousandWise: Int, showProgress: Boolean) {
-        if (searchView != null) {
-            if (searchView!!.query.isNullOrBlank()) {
-                reviewsListViewModel.fetchPage(pageSize, pageNumber, context!!, false, searchPropertyValue, reminderFilterObject)
-            }
+        if (searchView?.query.isNullOrBlank()) {
+            reviewsListViewModel.fetchPage(pageSize, pageNumber, context!!, false, searchPropertyValue, reminderFilterObject)
         }
 
     }
@@ -286,7 +284,7 @@ class ReviewsListFragment : Fragment(), OnPageScrolled, SwipeRefreshLayout.OnRef
             }
         }
 
-        reviewsListViewModel.deleteFinish.observe(this) {
+        reviewsListViewModel.deleteFinish.observe(viewLifecycleOwner) {
             when {
                 !it.isNullOrEmpty() -> {
                     // Failures are keyed by entity ID, so a repeated ID keeps only the last error
