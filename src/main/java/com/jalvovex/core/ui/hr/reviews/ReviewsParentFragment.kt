@@ -51,14 +51,14 @@ class ReviewsParentFragment : Fragment() {
 
         // The first screen is the same as tapping the reviews tab, including the SecurityFragment
         // fallback.
-        if (allowReadReviewsRead) {
+        if (savedInstanceState == null && allowReadReviewsRead) {
             // Every screen change here and in the listener is added to the child back stack, so
             // entries build up with each switch.
             childFragmentManager.beginTransaction()
                 .replace(R.id.reviews_content_container, ReviewsListFragment.newInstance("", true, Enums.ModuleNames.EmployeeReview, null), "ReviewsListFragment")
                 .addToBackStack("ReviewsListFragment").commit()
 
-        } else {
+        } else if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
                 .replace(
                     R.id.reviews_content_container,
