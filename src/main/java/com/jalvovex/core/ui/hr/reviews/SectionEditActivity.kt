@@ -265,7 +265,7 @@ class SectionEditActivity : AppCompatActivity(),
                         models.filter { it.isselected == true }[0].reviewSectionDetail_ID
                     detailModels?.get(0)?.reviewTemplateDetail_ID =
                         models.filter { it.isselected == true }[0].reviewTemplateDetail_ID
-                    adapter.items!![adapter.mItems!!.indexOf(models.filter { it.isselected == true }[0])] =
+                    adapter.items!![adapter.items!!.indexOf(models.filter { it.isselected == true }[0])] =
                         detailModels!![0]
                     adapter.mItems!![adapter.mItems!!.indexOf(models.filter { it.isselected == true }[0])] =
                         detailModels[0]
