@@ -100,13 +100,15 @@ class QuestionTypeEditViewModel : ViewModel() {
                             false, null
                         )
 
-                        // The model, refresh flag and upload flag change only when the server
-                        // returns an object.
+                        // The model and upload flag change only when the server returns an
+                        // object; the refresh flag is cleared either way.
                         if (theModelObject != null) {
                             val model: QuestionTypeModel = theModelObject as QuestionTypeModel
                             questionTypeModel.postValue(model)
                             isRefreshing.postValue(false)
                             hasBeenUploaded.postValue(true)
+                        } else {
+                            isRefreshing.postValue(false)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -114,6 +116,8 @@ class QuestionTypeEditViewModel : ViewModel() {
                         exception.postValue(e.localizedMessage)
                     }
                 }
+            } else {
+                isRefreshing.value = false
             }
         }
     }
