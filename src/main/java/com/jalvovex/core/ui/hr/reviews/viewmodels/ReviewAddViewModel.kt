@@ -229,6 +229,8 @@ class ReviewAddViewModel : ViewModel() {
 
                             hasBeenUploaded.postValue(true)
 
+                        } else {
+                            isRefreshing.postValue(false)
                         }
 
                     } catch (e: Exception) {
