@@ -161,6 +161,10 @@ class ReviewTemplateEditViewModel : ViewModel() {
                         withContext(Dispatchers.IO) {
                             res =fetchEntitySynchrnous(context)
                         }
+                        if (res == null) {
+                            isRefreshing.postValue(false)
+                            return@async false
+                        }
                         val mapper2 = ObjectMapper()
                         mapper2.setSerializationInclusion(JsonInclude.Include.NON_NULL)
                         val nodeTree = mapper2.valueToTree<JsonNode>(reviewTemplateModel.value)
@@ -185,7 +189,7 @@ class ReviewTemplateEditViewModel : ViewModel() {
                         }
                         return@async true
                     }
-                    // The block only ever returns true. A serialization failure is rethrown and
+                    // The block returns false when no server copy was fetched. A serialization failure is rethrown and
                     // leaves await as an exception instead.
                     val async=deferred.await()
                     if(async==true)
@@ -194,6 +198,8 @@ class ReviewTemplateEditViewModel : ViewModel() {
                 } else {
                     uploadToServer(null, urlString, context, body, verb)
                 }
+            } else {
+                isRefreshing.postValue(false)
             }
         }
     }
@@ -215,6 +221,7 @@ class ReviewTemplateEditViewModel : ViewModel() {
                     hasBeenUploaded.postValue(true)
                 }
             } catch (e: ServerException) {
+                isRefreshing.postValue(false)
                 serverException.postValue(e)
             } catch (e: Exception) {
                 e.printStackTrace()
