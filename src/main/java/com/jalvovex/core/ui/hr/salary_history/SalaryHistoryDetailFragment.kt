@@ -58,9 +58,10 @@ class SalaryHistoryDetailFragment : BaseDetailViewFragment(), SwipeRefreshLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The record id is read from the host activity's intent under the parent-guid key, so the
-        // activity must supply it before this fragment is created.
-        entity_id = requireActivity().intent.getStringExtra("com.jalvovex.core.ui.key_parent_guid")
+        // The record id is read from the fragment arguments, falling back to the host activity's
+        // intent under the parent-guid key when no argument was supplied.
+        entity_id = arguments?.getString("com.jalvovex.core.ui.KEY_GUID")
+            ?: requireActivity().intent.getStringExtra("com.jalvovex.core.ui.key_parent_guid")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
