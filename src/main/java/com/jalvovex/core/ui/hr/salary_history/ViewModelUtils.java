@@ -19,8 +19,13 @@ public class ViewModelUtils {
     public static String toString(EditText view, String oldValue, String value) {
         if (value == null || value.isEmpty())
             return "";
-        if (value.equals(String.valueOf(Double.parseDouble(view.getText().toString()))))
-            return view.getText().toString();
+        NumberFormat format = getNumberFormat(view);
+        try {
+            if (value.equals(String.valueOf(format.parse(view.getText().toString()).doubleValue())))
+                return view.getText().toString();
+        } catch (ParseException e) {
+            // Text that will not parse is replaced by the bound value.
+        }
         return value;
     }
 
