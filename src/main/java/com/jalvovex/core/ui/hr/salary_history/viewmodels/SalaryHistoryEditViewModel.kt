@@ -231,6 +231,8 @@ class SalaryHistoryEditViewModel : ViewModel() {
                             SalaryHistoryCRUD.insert(context, modelObj)
                             isRefreshing.postValue(false)
                             hasBeenUploaded.postValue(true)
+                        } else {
+                            isRefreshing.postValue(false)
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
