@@ -137,8 +137,8 @@ class SalaryHistoryPageSyncIntentService : IntentService("SalaryHistoryPageSyncI
         JsonProcessingException::class
     )
     /**
-     * Fetches one page of salary history for guid. It returns null only when the response itself
-     * is null.
+     * Fetches one page of salary history for guid. It returns null when guid or the response
+     * itself is null.
      */
     private fun handleActionGetPage(
         pageSize: Int,
@@ -149,12 +149,13 @@ class SalaryHistoryPageSyncIntentService : IntentService("SalaryHistoryPageSyncI
         val selectedEntityID: String? = null
         val networkUtils: CoreNetworkUtils =
             CoreNetworkUtils()
-        // A non-null guid is required, because the non-null assertion throws otherwise. Unlike the
+        // A null guid yields no request and a null result. Unlike the
         // benefit sync, the filter JSON is posted exactly as built, with no date field renamed.
+        if (guid == null) return null
         val filterJSON: String? =
             CoreSyncFilterUtil.buildFilterForHr(
                 null,
-                guid!!,
+                guid,
                 fromModule,
                 pageSize,
                 pageNumber,
