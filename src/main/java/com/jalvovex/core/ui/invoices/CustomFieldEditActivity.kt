@@ -110,6 +110,11 @@ class CustomFieldEditActivity : AppCompatActivity(), OnCustomFieldInteractionLis
                                 runOnUiThread {
                                     Toast.makeText(applicationContext, "Custom Fields saved successfully ", Toast.LENGTH_SHORT).show()
                                 }
+                            } else {
+                                runOnUiThread {
+                                    myLoadingDialog?.dismiss()
+                                    Toast.makeText(applicationContext, "Custom Fields could not be saved", Toast.LENGTH_SHORT).show()
+                                }
                             }
 
                         } catch (e: Exception) {
