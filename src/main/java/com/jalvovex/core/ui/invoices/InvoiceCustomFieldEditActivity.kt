@@ -110,13 +110,22 @@ class InvoiceCustomFieldEditActivity : AppCompatActivity(), OnCustomFieldInterac
                                 false,
                                 null
                             )
-                            // A null response neither closes the screen nor shows a message.
+                            // A null response dismisses the dialog and shows a message; the screen stays open.
                             if (response != null) {
                                 finish()
                                 runOnUiThread {
                                     Toast.makeText(
                                         applicationContext,
                                         "Custom Fields saved successfully ",
+                                        Toast.LENGTH_SHORT
+                                    ).show()
+                                }
+                            } else {
+                                runOnUiThread {
+                                    myLoadingDialog?.dismiss()
+                                    Toast.makeText(
+                                        applicationContext,
+                                        "Custom Fields could not be saved",
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }
