@@ -183,6 +183,7 @@ public class InvoicesSplitViewFragment extends Fragment implements Observer {
                             InvoicePageSyncIntentService.startActionGetSplitInvoices(getContext(), parent_id);
                         } else {
                             UIutils.snackBarOfflineMessage(getContext(), getView(), Enums.SnackBarMessage.offline);
+                            swipeRefreshParentInvoice.setRefreshing(false);
                         }
                     }
                 }
