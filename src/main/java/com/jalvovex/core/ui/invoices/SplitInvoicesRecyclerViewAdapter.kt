@@ -51,6 +51,8 @@ class SplitInvoicesRecyclerViewAdapter(
         // Every item must be a BaseInvoiceModel, or this cast throws.
         val invoice = getItem(position) as BaseInvoiceModel
 
+        holder.buttonPreview.visibility = View.VISIBLE
+        holder.buttonApplyPayment.visibility = View.VISIBLE
         // Nothing is owed, so the payment button is hidden; INVISIBLE keeps its space so the row
         // layout does not shift.
         if (invoice.balance <=0) {
