@@ -38,9 +38,10 @@ public class InvoiceListAdapter extends SimpleCursorAdapter {
 
             view.setTag(R.id.on_item_click_isVoid, invoiceModel.isVoidInvoice);
 
+            view.setTag(R.id.on_item_click_is_approved, false);
             List<WorkflowStateModel> workflowStateModels = invoiceModel.getWorkflowState();
             if (workflowStateModels != null && !workflowStateModels.isEmpty() && workflowStateModels.size() > 0) {
-                // Only the first workflow state is examined, and only Approve sets a tag.
+                // Only the first workflow state is examined, and only Approve sets the tag to true.
                 int WorkingAction = workflowStateModels.get(0).getWorkflowAction();
                 switch (Enums.WorkflowAction.fromCode(WorkingAction)) {
                     case Approve:
