@@ -223,7 +223,13 @@ public class ApplyPaymentActivity extends AppCompatActivity {
 
         InvoicePaymentModel invoicePaymentModel = new InvoicePaymentModel();
         invoicePaymentModel.setInvoice_ID(baseInvoiceModel.getInvoice_ID());
-        if (!TextUtils.isEmpty(textViewApplyPaymentDetailEditAmountPaid.getText()) && Double.valueOf(textViewApplyPaymentDetailEditAmountPaid.getText().toString()) != 0) {
+        double amountPaid;
+        try {
+            amountPaid = Double.parseDouble(textViewApplyPaymentDetailEditAmountPaid.getText().toString());
+        } catch (NumberFormatException ex) {
+            amountPaid = 0;
+        }
+        if (!TextUtils.isEmpty(textViewApplyPaymentDetailEditAmountPaid.getText()) && amountPaid != 0) {
             invoicePaymentModel.setAmount(textViewApplyPaymentDetailEditAmountPaid.getText().toString());
             invoicePaymentModel.setMemo(textViewApplyPaymentDetailEditMemo.getText().toString());
             if (selectionViewApplyPaymentPaymentMethod.getGuid() != null) {
