@@ -260,7 +260,8 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
             BaseInvoiceModel baseInvoiceModel = InvoiceCRUD.get(getContext(), entity_id);
             if (baseInvoiceModel == null) {
                 // No local record means there is nothing to show. Returning here also skips the
-                // loader callback and labelStore setup below.
+                // loader callback setup below.
+                labelStore = new LabelStore(getContext());
                 getActivity().finish();
                 return;
             }
@@ -349,9 +350,8 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
             isRetainer = invoiceModel.getInvoiceType() == IS_RETAINER;
             if (isRetainer) {
                 textViewInvoiceClientProject.setText(labelStore.getMainLabelFor(Enums.ModuleNames.Client));
-                // Reads the first invoice detail. The list must hold at least one entry here, and
-                // again for the memo below.
-                textViewInvoicesProjectName.setText(((InvoiceDetailModel) invoiceModel.getInvoiceDetails().get(0)).getClientID());
+                // Reads the first invoice detail, if there is one.
+                textViewInvoicesProjectName.setText(invoiceModel.getInvoiceDetails().isEmpty() ? null : ((InvoiceDetailModel) invoiceModel.getInvoiceDetails().get(0)).getClientID());
             } else {
                 textViewInvoiceClientProject.setText(labelStore.getMainLabelFor(Enums.ModuleNames.Project));
                 textViewInvoicesProjectName.setText(invoiceModel.getDisplayProject());
@@ -359,7 +359,6 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
             textViewInvoicesInvoiceNumber.setText(invoiceModel.getInvoiceNumber());
             textViewInvoiceTotal.setText(CurrencyUtils.formatCurrencyBasedOnLocale(String.valueOf(invoiceModel.getInvoiceAmount()), getContext(), true, false, null, Enums.GlobalSettingDecimalPlaces.Amount, true));
             textViewInvoicesInvoiceNumber.setText(invoiceModel.getInvoiceNumber());
-            textViewInvoicesProjectName.setText(invoiceModel.getDisplayProject());
             selectionInvoiceDate.setVisibility(View.GONE);
             doneDrawable.setVisibility(View.GONE);
             textViewInvoicesDate.setVisibility(View.VISIBLE);
@@ -375,7 +374,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
             expenseEntrySelectionViewInvoiceDetail.setSelection("", CurrencyUtils.formatCurrencyBasedOnLocale(baseInvoiceModel.getExpAmt() == null ? "" : String.valueOf(invoiceModel.getExpAmt()), getContext(), true, false, null, Enums.GlobalSettingDecimalPlaces.Amount, true));
             timeEntrySelectionViewInvoiceDetail.setSelection("", CurrencyUtils.formatCurrencyBasedOnLocale(baseInvoiceModel.getServiceAmt() == null ? "" : String.valueOf(invoiceModel.getServiceAmt()), getContext(), true, false, null, Enums.GlobalSettingDecimalPlaces.Units, true));
             //memo binding
-            String memo = ((InvoiceDetailModel) invoiceModel.getInvoiceDetails().get(0)).getInvoiceMemo1();
+            String memo = invoiceModel.getInvoiceDetails().isEmpty() ? null : ((InvoiceDetailModel) invoiceModel.getInvoiceDetails().get(0)).getInvoiceMemo1();
             if (memo != null && !memo.isEmpty() && memo.trim().toString().length() > 0) {
                 // Memo text containing "<script>" is set as plain text. Any other memo goes
                 // through HTML-to-text conversion.
@@ -472,7 +471,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
         //E PAYMENT SET
         if (baseInvoiceModel.getPaymentServiceAvailble() != null && baseInvoiceModel.getPaymentServiceAvailble()) {
             cbEPaymentInv.setVisibility(View.VISIBLE);
-            if (baseInvoiceModel.getPaymentServices() != null) {
+            if (baseInvoiceModel.getPaymentServices() != null && !baseInvoiceModel.getPaymentServices().isEmpty()) {
                 if (baseInvoiceModel.paymentServices != null && baseInvoiceModel.paymentServices.size() > 0)
                     setOnlinePaymentModel(baseInvoiceModel.paymentServices);
                 StringBuilder payAccountServices = new StringBuilder("");
@@ -553,7 +552,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
                         svEPaymentInvDetail.setVisibility(View.VISIBLE);
 
 
-                        if (baseInvoiceModel.getPaymentServices() != null) {
+                        if (baseInvoiceModel.getPaymentServices() != null && !baseInvoiceModel.getPaymentServices().isEmpty()) {
                             StringBuilder payAccountServices = new StringBuilder("");
                             for (EntityPaymentService entityPaymentService : baseInvoiceModel.getPaymentServices()) {
                                 payAccountServices.append(entityPaymentService.getPaymentServiceID()).append(",");
@@ -995,6 +994,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
         intentFilterList.add("com.jalvovex.core.ui.detailedfetchservice.BROADCAST_INVOICE_DOWNLOAD_STARTED_ACTION");
         intentFilterList.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_PAYMODELS");
         intentFilterList.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_ACTIVITY_BATCH_DELETE_UI");
+        intentFilterList.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_INVOICES_BATCH_DELETE_UI");
         intentFilterList.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_INVOICES_BATCH_DELETE_STARTED_ACTION");
         intentFilterList.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_INVOICES_BATCH_DELETE_SUCCESS_ACTION");
         intentFilterList.add("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_INVOICE_UPDATE_SUCCESS");
@@ -1613,6 +1613,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
 
     // Updates the invoice memo on the server
     class UpdateMemoInvoice extends AsyncTask<MemoModel, Void, MemoModel> {
+        private String errorMessage;
 
         @Override
         protected void onPreExecute() {
@@ -1648,24 +1649,31 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
 
             } catch (IOGeneralException e) {
                 e.printStackTrace();
+                errorMessage = e.getMessage();
                 return null;
             } catch (UnauthorizedException e) {
                 e.printStackTrace();
+                errorMessage = e.getMessage();
                 return null;
             } catch (NotFound404Exception e) {
                 e.printStackTrace();
+                errorMessage = e.getMessage();
                 return null;
             } catch (ServerException e) {
                 e.printStackTrace();
+                errorMessage = e.getMessage();
                 return null;
             } catch (TimeoutException e) {
                 e.printStackTrace();
+                errorMessage = e.getMessage();
                 return null;
             } catch (DeniedByServerException e) {
                 e.printStackTrace();
+                errorMessage = e.getMessage();
                 return null;
             } catch (ExpectationFailedException e) {
                 e.printStackTrace();
+                errorMessage = e.getMessage();
                 return null;
             }
         }
@@ -1673,6 +1681,8 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
         @Override
         protected void onPostExecute(MemoModel o) {
             refreshDialog.dismiss();
+            if (errorMessage != null)
+                Toast.makeText(getContext(), errorMessage, Toast.LENGTH_LONG).show();
             InvoiceDetailedModelFetchService.startActionFetch(getContext(), entity_id, isManual, isVoidInvoice,isDraft, false);
         }
 
