@@ -91,7 +91,7 @@ class InvoiceCreateFromDialogFragment : DialogFragment(), View.OnClickListener, 
         // Re-applies the visibility rule above on every option change, so the project picker
         // tracks the current choice.
         spinnerCreateFrom!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (!spinnerCreateFrom.selectedItem.toString().equals(resources.getStringArray(R.array.invoice_createfrom_array)[0!!].toString()!!,true) &&
                         !spinnerCreateFrom.selectedItem.toString().equals(resources.getStringArray(R.array.invoice_createfrom_array)[1!!].toString()!!,true)) {
                     coreSpinnerCreateFrom!!.visibility = VISIBLE
