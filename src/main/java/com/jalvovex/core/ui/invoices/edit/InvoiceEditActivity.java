@@ -384,9 +384,8 @@ public class InvoiceEditActivity extends InternetProximityAwareAppCompatActivity
     @Override
     protected void onPause() {
         super.onPause();
-        // The receiver is registered only between onResume and onPause. Broadcasts sent while
-        // paused, including save results, are not delivered here.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadInvoiceBroadcastReceiver);
+        // The receiver stays registered while paused, so save results sent then are still
+        // delivered here. It is released in onDestroy.
     }
     private ArrayList<OnlinePayAccountModel> ePaymentAccountModels;
     private EditText svOnlinePayAccount;
@@ -425,6 +424,7 @@ public class InvoiceEditActivity extends InternetProximityAwareAppCompatActivity
         IntentFilter invoiceDownloadActionIntentFilter = BroadcastUtils.buildIntentFilter(receiverForInvoiceDownload);
         // The action list must stay in step with the cases handled in
         // DownloadInvoiceBroadcastReceiver.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadInvoiceBroadcastReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(downloadInvoiceBroadcastReceiver, invoiceDownloadActionIntentFilter);
     }
 
@@ -437,6 +437,7 @@ public class InvoiceEditActivity extends InternetProximityAwareAppCompatActivity
             updatingInvoice.dismiss();
         }
         UserInteractionUtils.destroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadInvoiceBroadcastReceiver);
     }
 
     /**
@@ -535,7 +536,7 @@ public class InvoiceEditActivity extends InternetProximityAwareAppCompatActivity
                                             // The same prompt list is copied onto the pay details,
                                             // so both the invoice and its payment carry the
                                             // answers.
-                                            model.payDetails.setUserPrompts(model.getUserPrompts());
+                                            if (model.payDetails != null) model.payDetails.setUserPrompts(model.getUserPrompts());
                                             saveWithUserPrompts();
                                             UserInteractionUtils.destroy();
                                         }
@@ -549,7 +550,7 @@ public class InvoiceEditActivity extends InternetProximityAwareAppCompatActivity
                                             serverException.setUserSelection(Enums.UserButtonOptionSelection.No.getCode());
                                             userPrompt.add(serverException);
                                             model.setUserPrompts(userPrompt);
-                                            model.payDetails.setUserPrompts(model.getUserPrompts());
+                                            if (model.payDetails != null) model.payDetails.setUserPrompts(model.getUserPrompts());
                                             saveWithUserPrompts();
                                             UserInteractionUtils.destroy();
                                         }
@@ -566,7 +567,7 @@ public class InvoiceEditActivity extends InternetProximityAwareAppCompatActivity
                                             serverException.setUserSelection(Enums.UserButtonOptionSelection.OK.getCode());
                                             userPrompt.add(serverException);
                                             model.setUserPrompts(userPrompt);
-                                            model.payDetails.setUserPrompts(model.getUserPrompts());
+                                            if (model.payDetails != null) model.payDetails.setUserPrompts(model.getUserPrompts());
                                             saveWithUserPrompts();
                                             UserInteractionUtils.destroy();
                                         }
@@ -579,7 +580,7 @@ public class InvoiceEditActivity extends InternetProximityAwareAppCompatActivity
                                             serverException.setUserSelection(Enums.UserButtonOptionSelection.Cancel.getCode());
                                             userPrompt.add(serverException);
                                             model.setUserPrompts(userPrompt);
-                                            model.payDetails.setUserPrompts(model.getUserPrompts());
+                                            if (model.payDetails != null) model.payDetails.setUserPrompts(model.getUserPrompts());
                                             saveWithUserPrompts();
                                             UserInteractionUtils.destroy();
                                         }
@@ -785,11 +786,12 @@ public class InvoiceEditActivity extends InternetProximityAwareAppCompatActivity
     }
 
     /**
-     * The isDraft field is left unchanged here, so a retry through saveWithUserPrompts in New mode
-     * uses the value it already holds.
+     * The isDraft field is recorded here, so a retry through saveWithUserPrompts in New mode
+     * uses the same choice.
      */
     private void saveNewEntryClicked(boolean isDraft) {
         ManualInvoiceModel model = collectAndValidate(this.model);
+        this.isDraft = isDraft;
         if (model != null) {
             if (isDraft) {
                 if (model.getPayDetails() != null && model.getPayDetails().getAmount() != null && model.getPayDetails().getAmount() != 0) {
