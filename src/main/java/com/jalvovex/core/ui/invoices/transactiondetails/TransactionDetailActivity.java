@@ -137,9 +137,9 @@ public class TransactionDetailActivity extends InternetProximityAwareAppCompatAc
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // The edit menu is inflated only when KEY_FROM_INVOICE_DETAIL is not true. getBoolean
+        // The edit menu is inflated only when KEY_FROM_INVOICE_DETAIL is not true. getBooleanExtra
         // gives false when the key is absent.
-        if (!getIntent().hasExtra("") && !getIntent().getExtras().getBoolean("com.jalvovex.core.ui.KEY_FROM_INVOICE_DETAIL")) {
+        if (!getIntent().hasExtra("") && !getIntent().getBooleanExtra("com.jalvovex.core.ui.KEY_FROM_INVOICE_DETAIL", false)) {
             getMenuInflater().inflate(R.menu.invoice_transactiond_detail_menu, menu);
         }
         return true;
@@ -212,13 +212,12 @@ public class TransactionDetailActivity extends InternetProximityAwareAppCompatAc
 
         // Item taxes combine service tax and expense tax
         BigDecimal itemTaxesTotal = null;
-        // Expense tax is added only when service tax is present. If service tax is null the total
-        // is 0, even when expense tax is set.
-        if (manualInvoicePutModel.getServiceTaxAmount() != null) {
+        // Either tax may be null and then counts as 0. If both are null the total is 0.
+        if (manualInvoicePutModel.getServiceTaxAmount() != null || manualInvoicePutModel.getExpenseTax() != null) {
             double expenseTaxAmount = 0.0;
             if(manualInvoicePutModel.getExpenseTax() != null)
                 expenseTaxAmount = manualInvoicePutModel.getExpenseTax();
-            itemTaxesTotal = BigDecimal.valueOf(manualInvoicePutModel.getServiceTaxAmount() + expenseTaxAmount);
+            itemTaxesTotal = BigDecimal.valueOf((manualInvoicePutModel.getServiceTaxAmount() != null ? manualInvoicePutModel.getServiceTaxAmount() : 0.0) + expenseTaxAmount);
         }
         else{
             itemTaxesTotal = BigDecimal.valueOf(0.0);
