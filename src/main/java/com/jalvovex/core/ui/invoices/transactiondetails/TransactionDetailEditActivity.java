@@ -90,7 +90,9 @@ public class TransactionDetailEditActivity extends InternetProximityAwareAppComp
 
 
         // Listeners are attached after the initial values are bound.
-        allTextWatcher();
+        if (manualInvoicePutModel != null) {
+            allTextWatcher();
+        }
     }
 
     private void allTextWatcher() {
@@ -375,7 +377,7 @@ public class TransactionDetailEditActivity extends InternetProximityAwareAppComp
                 getSupportFragmentManager().popBackStack(1, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 finish();
                 return true;
-            } else if (item.getItemId() == R.id.invoice_transaction_save_menu_item) {
+            } else if (item.getItemId() == R.id.invoice_transaction_save_menu_item && manualInvoicePutModel != null) {
 
                 // Records the focused field as the edited one, because a focused field never sent
                 // its own lose-focus update. The ids match the six EditTexts; any other focused
