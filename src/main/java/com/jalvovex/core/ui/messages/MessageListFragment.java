@@ -390,6 +390,8 @@ public class MessageListFragment extends Fragment
     public void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(messageListBroadcastReceiver);
+        // The delete result cannot be received while paused, so the blocking dialog is closed here.
+        hideProgressDialog();
         getActivity().unregisterReceiver(networkReceiver);
         networkReceiver.getObservable().deleteObserver(this);
         // Stops the upload service whenever the fragment leaves the foreground.
@@ -606,16 +608,15 @@ public class MessageListFragment extends Fragment
                 } else if (msg.getStatus() != null && msg.getStatus() == 4 && msg.getStoresent()) {
                     msgDeleteModel.setMessageType(1);
                 } else if (msg.getStoretrash()) {
+                    Enums.MessageListType trashListType;
                     if (msg.getTrashType() == 0) {
-                        // This assigns the fragment's messageListType field. Later loader
-                        // selections, page requests and delete-started refreshes use the type
-                        // derived from the last trashed message in the batch.
-                        messageListType = Enums.MessageListType.fromCode(0);
+                        // The delete type is derived from this trashed message's own trash type.
+                        trashListType = Enums.MessageListType.fromCode(0);
 
                     } else {
-                        messageListType = Enums.MessageListType.fromCode(1);
+                        trashListType = Enums.MessageListType.fromCode(1);
                     }
-                    msgDeleteModel.setMessageType(messageListType.getCode());
+                    msgDeleteModel.setMessageType(trashListType.getCode());
                     // Strips the "TRASH_TYPE" marker and its number from the id before it is sent,
                     // so an id ending in "TRASH_TYPE1" loses that suffix.
                     msgDeleteModel.setMessage_ID(msgDeleteModel.getMessage_ID().replace("TRASH_TYPE" + msg.getTrashType(), ""));
@@ -634,6 +635,7 @@ public class MessageListFragment extends Fragment
 
 
     private void showProgressDialog() {
+        hideProgressDialog();
         myLoadingDialog = new ProgressDialog(getContext());
         myLoadingDialog.setIndeterminate(true);
         myLoadingDialog.setCancelable(false);
