@@ -390,10 +390,10 @@ public class MessagesDetailActivity extends InternetProximityAwareAppCompatActiv
         tvTo.setText(to_String);
 
         // Local time is rendered via Joda as "HH:mm:ss.SSS", parsed back leniently with
-        // "hh:mm:ss", then reformatted. For example 14:05:30.000 becomes "02:05 PM". On a parse
+        // "HH:mm:ss", then reformatted. For example 14:05:30.000 becomes "02:05 PM". On a parse
         // failure the time view is left blank.
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("hh:mm a");
-        SimpleDateFormat simpleDateFormat_24=new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat simpleDateFormat_24=new SimpleDateFormat("HH:mm:ss");
         String time = "";
         try {
             Date date_=simpleDateFormat_24.parse(new DateTime(DateUtils.tryToParseCoreFormattedUTCDateToLocalDate(model.getMessageDate())).toLocalTime().toString());
@@ -487,7 +487,7 @@ public class MessagesDetailActivity extends InternetProximityAwareAppCompatActiv
                     deleteMessage(model, serverMessageId, Enums.MessageListType.fromCode(0));
                 } else if (model.getStatus() != null && model.getStatus() == 4 && model.getStoresent()) {
                     deleteMessage(model, serverMessageId, Enums.MessageListType.fromCode(1));
-                } else if (model.getStoretrash()) {
+                } else if (Boolean.TRUE.equals(model.getStoretrash())) {
                     if (model.getTrashType() == 0) {
                         messageListType = Enums.MessageListType.fromCode(0);
                         deleteMessage(model, serverMessageId, Enums.MessageListType.fromCode(0));
