@@ -359,10 +359,11 @@ import org.joda.time.DateTime;
         private String parentID;
 
         /**
-         * Prefills the form from the message the screen was opened with. In every mode the
-         * original recipients, plus a recipient built from the original sender, end up in tolist,
-         * which becomes the base recipient list on save. tolist is the model's own list object, so
-         * adding to it also changes the recipient list held by clickedModel.
+         * Prefills the form from the message the screen was opened with. For reply-all and a plain
+         * prefill the original recipients, plus a recipient built from the original sender, end up
+         * in tolist, which becomes the base recipient list on save. A reply keeps only the sender,
+         * and a forward leaves tolist unset. For reply-all and a plain prefill tolist is the
+         * model's own list object, so adding to it also changes the list held by clickedModel.
          */
         private void bindModelToViews(MessageModel clickedModel, boolean isReply, boolean isReplyAll, boolean isForward) {
             String value = null;
@@ -411,7 +412,14 @@ import org.joda.time.DateTime;
                 editTextMessagesSubject.setText(clickedModel.getSubject());
                 editTextMessagesBody.setText(clickedModel.getMessageBody());
             }
-            tolist = clickedModel.getMessageToList();
+            if (isForward && !isReplyAll) {
+                return;
+            }
+            if (isReply && !isReplyAll) {
+                tolist = new ArrayList<>();
+            } else {
+                tolist = clickedModel.getMessageToList();
+            }
             MessageRecipientModel recipientModel = new MessageRecipientModel();
             recipientModel.setMessage_id(clickedModel.getMessage_ID());
             recipientModel.setValue(clickedModel.getMessageFrom_ID());
@@ -479,8 +487,13 @@ import org.joda.time.DateTime;
         @Override
         protected void onPause() {
             super.onPause();
+        }
+
+        @Override
+        protected void onDestroy() {
             // unregister boradcast Receivers
             LocalBroadcastManager.getInstance(this).unregisterReceiver(messageListBroadcastReceiver);
+            super.onDestroy();
         }
 
         @Override
