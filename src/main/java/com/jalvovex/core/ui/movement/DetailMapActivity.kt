@@ -82,10 +82,10 @@ class DetailMapActivity : AppCompatActivity() {
 
             val builder = LatLngBounds.Builder()
             val padding = 200 // 200 pixels padding for bounds
-            // Only the first and last points set the bounds, so a route that loops beyond them can
-            // run off screen.
+            // Every recorded point sets the bounds, so the whole route stays on screen.
             builder.include(startLatLng)
             builder.include(endLatLng)
+            latLngWaves.forEach { builder.include(it) }
             // Bounds with padding need the map to have a size. Waiting for the load callback keeps
             // moveCamera from running before layout.
             googleMap.setOnMapLoadedCallback {
