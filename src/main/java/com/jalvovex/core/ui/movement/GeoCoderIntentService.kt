@@ -85,7 +85,8 @@ class GeoCoderIntentService : IntentService("GeoCoderIntentService") {
                     visitRepository.updateAddress(visitModel?.detailedAddress, visitModel?.shortAddress, tripId)
                 }else{
                     writeAddressToModel(tripAddressToDecode, tripModel, detailedAddress, shortAddress)
-                    TripCRUD.update(applicationContext, tripModel!!)
+                    if (tripModel == null) return
+                    TripCRUD.update(applicationContext, tripModel)
                     // The broadcast is sent only after a resolved trip address has been saved.
                     LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(BROADCAST_LOCATION_FETCHED))
                 }
