@@ -77,6 +77,7 @@ class LocationOptionsActivity : AppCompatActivity() {
     private var buttonFixDeviceBatteryOptimization: Button? = null
     private var settingExpenseEntryKalmanFilterOnOff: SwitchCompat? = null
     private var settingSwitchTracking: SwitchCompat? = null
+    private var trackingRequestedByTap = false
     private val accuracyModeHashMap = HashMap<Any, Any>()
     private val REQUEST_CHECK_SETTINGS: Int = 6002
     private lateinit var locationSettingStatus: ResolvableApiException
@@ -330,6 +331,7 @@ class LocationOptionsActivity : AppCompatActivity() {
                         // which calls registerReceiverForGpsSetting once the permissions are
                         // granted.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            trackingRequestedByTap = true
                             requestLocationPermission()
                             return@setOnCheckedChangeListener
                         }
@@ -966,9 +968,11 @@ class LocationOptionsActivity : AppCompatActivity() {
                 }
                 else
                 {
-                    enableTrackingSwitch()
                     hideLocationRationale()
-                    registerReceiverForGpsSetting()
+                    if (trackingRequestedByTap) {
+                        trackingRequestedByTap = false
+                        registerReceiverForGpsSetting()
+                    }
                 }
             } else {
                 disableMileageTrackingSwitch()
@@ -978,12 +982,14 @@ class LocationOptionsActivity : AppCompatActivity() {
 
         else {
             // This is the second step of the R-and-up flow. Once background location is granted,
-            // tracking goes on to the location settings check.
+            // tracking that a tap on the switch asked for goes on to the location settings check.
             if (requestCode == REQUEST_LOCATION_BACKGROUND) {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    enableTrackingSwitch()
                     hideLocationRationale()
-                    registerReceiverForGpsSetting()
+                    if (trackingRequestedByTap) {
+                        trackingRequestedByTap = false
+                        registerReceiverForGpsSetting()
+                    }
                 } else {
                     disableMileageTrackingSwitch()
                     showLocationRationale()
