@@ -208,13 +208,16 @@ class MovementWatcher : Service() {
     /**
      * Callable before any setup, when the PendingIntent and receiver are still null. Any exception
      * thrown here is caught and printed. The PendingIntent is cancelled only once removal
-     * succeeds, but the receiver is unregistered right away without waiting for the task.
+     * succeeds and no new registration has set it again, but the receiver is unregistered right
+     * away without waiting for the task.
      */
     fun unregisterActivityTransitions() {
         val task: Task<Void>
         try {
-            task = ActivityRecognition.getClient(this).removeActivityTransitionUpdates(mPendingIntent!!)
-            task.addOnSuccessListener { if (mPendingIntent != null) mPendingIntent!!.cancel() }
+            val removed = mPendingIntent!!
+            task = ActivityRecognition.getClient(this).removeActivityTransitionUpdates(removed)
+            mPendingIntent = null
+            task.addOnSuccessListener { if (mPendingIntent == null) removed.cancel() }
             task.addOnFailureListener { message -> message.localizedMessage }
             TransitionsBroadcastReceiver.unRegisterReceiver(applicationContext, mTransitionsReceiver)
         } catch (e: Exception) {
@@ -279,14 +282,16 @@ class MovementWatcher : Service() {
                         stopSelf()
                     }
                 }
-                else if (intentData == "START_VISIT_TRACKING" && serviceAlreadyRunning==false) {
+                else if (intentData == "START_VISIT_TRACKING") {
                     SharedPrefs.setVisitTrackingOn(true,applicationContext)
+                    if (serviceAlreadyRunning==false) {
                     serviceAlreadyRunning = true
                     // For each start request, send a message to start a job and deliver the
                     // start ID so we know which request we're stopping when we finish the job
                     serviceHandler?.obtainMessage()?.let { msg ->
                         msg.arg1 = startId
                         serviceHandler?.sendMessage(msg)
+                    }
                     }
                 }
                 else if (intentData.equals("STOP_VISIT_TRACKING", ignoreCase = true)) {
