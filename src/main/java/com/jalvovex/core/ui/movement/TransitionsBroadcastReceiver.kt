@@ -68,6 +68,7 @@ class TransitionsBroadcastReceiver : BroadcastReceiver() {
     var visitRepository: VisitRepository? = null
     lateinit var geofencingClient: GeofencingClient
     var geoFencePendingIntent: PendingIntent? = null
+    private var geoFenceReceiver: GeoFenceBroadcastReceiver? = null
     /**
      * A visit ends once the device leaves a 500 m circle around the fix where driving stopped.
      */
@@ -364,14 +365,17 @@ class TransitionsBroadcastReceiver : BroadcastReceiver() {
         // setPackage keeps the broadcast inside this app, which the non-exported receiver needs.
         geoFencePendingIntent = PendingIntent.getBroadcast(
             context, 0, Intent(GEO_FENCE_RECEIVER_ACTION).setPackage(context.packageName),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
         )
+        geoFenceReceiver?.let { context.applicationContext.unregisterReceiver(it) }
         val geoFenceBroadT = GeoFenceBroadcastReceiver()
+        geoFenceReceiver = geoFenceBroadT
 
-        // A new GeoFenceBroadcastReceiver is registered on every call. It is registered before
-        // addGeofences, so a listener exists when a transition arrives.
+        // A new GeoFenceBroadcastReceiver replaces the previous one on every call. It is registered
+        // before addGeofences, so a listener exists when a transition arrives.
         ContextCompat.registerReceiver(
-            context,
+            context.applicationContext,
             geoFenceBroadT,
             IntentFilter().apply {
                 addAction(GEO_FENCE_RECEIVER_ACTION)
@@ -456,6 +460,7 @@ class TransitionsBroadcastReceiver : BroadcastReceiver() {
         // with no previous fix, so its first result is always accepted.
         var oldLocation: Location? = null
 
+        locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 var isCurrentLocationNew = true
@@ -727,7 +732,7 @@ class TransitionsBroadcastReceiver : BroadcastReceiver() {
             // Pending batched fixes are flushed before updates are removed. Clearing the client,
             // request and callback makes the next enter build fresh ones.
             fusedLocationClient?.flushLocations()
-            fusedLocationClient?.removeLocationUpdates(locationCallback!!)
+            locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
             fusedLocationClient = null
             locationRequest = null
             locationCallback = null
