@@ -269,6 +269,11 @@ class TripsDetailActivity : AppCompatActivity(),
         )
     }
 
+    override fun onPause() {
+        super.onPause()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(addressFetchBroadcastReceiver)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(addressFetchBroadcastReceiver)
@@ -328,13 +333,13 @@ class TripsDetailActivity : AppCompatActivity(),
                 // The value is written into the model, so the next TripCRUD.update from the
                 // spinner saves it as well.
                 tripModel!!.potentialValue = (
-                    ( tripModel!!.distance!!.toDouble() / 1609.34) * tripSettings.rate
+                    ( (tripModel!!.distance?.toDoubleOrNull() ?: 0.0) / 1609.34) * tripSettings.rate
                 ).toString()
             }
         } else {
             if (tripModel != null) {
                 tripModel!!.potentialValue = (
-                    ( tripModel!!.distance!!.toDouble() / 1000.0) * tripSettings.rate
+                    ( (tripModel!!.distance?.toDoubleOrNull() ?: 0.0) / 1000.0) * tripSettings.rate
                     ).toString()
             }
         }
