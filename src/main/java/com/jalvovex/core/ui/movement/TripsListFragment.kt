@@ -34,6 +34,7 @@ import com.google.android.material.snackbar.Snackbar
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -165,17 +166,17 @@ class TripsListFragment : Fragment() {
                         confirmationDialogBuilder!!.setTitle("Confirm Merge")
                             .setMessage("Are you sure to merge these records? All your records will be merged into the most recent record on your selection list")
                             .setPositiveButton(R.string.yes) { dialog, which ->
-                                CoroutineScope(Dispatchers.IO).launch {
+                                CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ -> }) {
                                     // Shared with the async block; read again once it has completed
                                     var leastTripFromSelectedMergingItems: TripModel? = null
                                     var _selectedItemsForMerging: List<TripModel>? = ArrayList()
                                     var tripsForOneMerge: List<TripModel>? = ArrayList()
                                     val success = async {
                                         _selectedItemsForMerging = TripCRUD.getSelectedItems(requireContext(), selected_ID_list.toTypedArray())!!
-                                        // Sorts the selected trips by the calendar day of
-                                        // startTime and keeps the first, so the earliest day wins.
+                                        // Sorts the selected trips by startTime, newest first,
+                                        // and keeps the first, so the most recent trip wins.
                                         // get(0) throws if none of the selected IDs were found.
-                                        leastTripFromSelectedMergingItems = _selectedItemsForMerging?.sortedBy { DateUtils.getDate(DateTime(it.startTime!!.toLong()).millis.toString(), "MM/dd/yyyy") }?.get(0)
+                                        leastTripFromSelectedMergingItems = _selectedItemsForMerging?.sortedByDescending { it.startTime!!.toLong() }?.get(0)
 
                                         // Only trips on the same MM/dd/yyyy day as the kept trip
                                         // are merged. Trips from other days are left untouched and
@@ -219,6 +220,9 @@ class TripsListFragment : Fragment() {
                                         leastTripFromSelectedMergingItems?.let {
                                             TripCRUD.remove(requireContext(), it.trip_ID)
                                             TripCRUD.insert(requireContext(), it)
+                                        }
+                                        withContext(Dispatchers.Main) {
+                                            setRecyclerViewData()
                                         }
 
                                         // The selection is larger than the same-day set exactly
@@ -467,11 +471,11 @@ class TripsListFragment : Fragment() {
                 } else if (currentDisplayDay in 1..4 && weekDayFromGlobalSettings > currentDisplayDay) {
                     requiredStartDate = LocalDate().withDayOfWeek(weekDayFromGlobalSettings)
                 }
-                // Both bounds are parsed from a date only, so they sit at 00:00. The stop is the
-                // start of the sixth day after the start, not its end.
+                // Both bounds are parsed from a date only. The stop is one millisecond before the
+                // seventh day after the start, so the whole sixth day is included.
                 val startDate = DateTime.parse(requiredStartDate.toString()).millis
                 val stopDate =
-                    DateTime.parse(requiredStartDate.plusDays(6).toString()).millis
+                    DateTime.parse(requiredStartDate.plusDays(7).toString()).millis - 1
                 allTrips = TripCRUD.getTripsForFilter(
                     requireContext(),
                     startDate.toString(),
@@ -517,7 +521,7 @@ class TripsListFragment : Fragment() {
                 requiredStartDateForLastWeek = requiredStartDateForLastWeek.minusWeeks(1)
                 val startDateForLastWeek = DateTime.parse(requiredStartDateForLastWeek.toString()).millis
                 val stopDateForLastWeek =
-                    DateTime.parse(requiredStartDateForLastWeek.plusDays(6).toString()).millis
+                    DateTime.parse(requiredStartDateForLastWeek.plusDays(7).toString()).millis - 1
                 allTrips = TripCRUD.getTripsForFilter(
                     requireContext(),
                     startDateForLastWeek.toString(),
@@ -547,8 +551,10 @@ class TripsListFragment : Fragment() {
                     Calendar.DAY_OF_MONTH,
                     calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
                 )
-                calendar[Calendar.HOUR_OF_DAY] = 12
-                calendar[Calendar.AM_PM] = Calendar.PM
+                calendar[Calendar.HOUR_OF_DAY] = 23
+                calendar[Calendar.MINUTE] = 59
+                calendar[Calendar.SECOND] = 59
+                calendar[Calendar.MILLISECOND] = 999
                 val thisMonthEndDate = calendar.timeInMillis
                 allTrips = TripCRUD.getTripsForFilter(
                     requireContext(),
@@ -574,15 +580,19 @@ class TripsListFragment : Fragment() {
                 val calendar = Calendar.getInstance()
                 calendar.add(Calendar.MONTH, -1)
                 calendar[Calendar.DAY_OF_MONTH] = 1
-                calendar[Calendar.HOUR_OF_DAY] = 12
-                calendar[Calendar.AM_PM] = Calendar.AM
+                calendar[Calendar.HOUR_OF_DAY] = 0
+                calendar[Calendar.MINUTE] = 0
+                calendar[Calendar.SECOND] = 0
+                calendar[Calendar.MILLISECOND] = 0
                 val fromBeginDate = calendar.timeInMillis
                 calendar.set(
                     Calendar.DAY_OF_MONTH,
                     calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
                 )
-                calendar[Calendar.HOUR_OF_DAY] = 12
-                calendar[Calendar.AM_PM] = Calendar.PM
+                calendar[Calendar.HOUR_OF_DAY] = 23
+                calendar[Calendar.MINUTE] = 59
+                calendar[Calendar.SECOND] = 59
+                calendar[Calendar.MILLISECOND] = 999
                 val fromEndDate = calendar.timeInMillis
                 allTrips = TripCRUD.getTripsForFilter(
                     requireContext(),
@@ -609,8 +619,10 @@ class TripsListFragment : Fragment() {
                 // covers January through March.
                 calendar.add(Calendar.MONTH, -3)
                 calendar[Calendar.DAY_OF_MONTH] = 1
-                calendar[Calendar.HOUR_OF_DAY] = 12
-                calendar[Calendar.AM_PM] = Calendar.AM
+                calendar[Calendar.HOUR_OF_DAY] = 0
+                calendar[Calendar.MINUTE] = 0
+                calendar[Calendar.SECOND] = 0
+                calendar[Calendar.MILLISECOND] = 0
                 val fromDate = calendar.timeInMillis
                 calendar = Calendar.getInstance()
                 calendar.add(Calendar.MONTH, -1)
@@ -618,8 +630,10 @@ class TripsListFragment : Fragment() {
                     Calendar.DAY_OF_MONTH,
                     calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
                 )
-                calendar[Calendar.HOUR_OF_DAY] = 12
-                calendar[Calendar.AM_PM] = Calendar.PM
+                calendar[Calendar.HOUR_OF_DAY] = 23
+                calendar[Calendar.MINUTE] = 59
+                calendar[Calendar.SECOND] = 59
+                calendar[Calendar.MILLISECOND] = 999
                 val toDate = calendar.timeInMillis
                 allTrips = TripCRUD.getTripsForFilter(
                     requireContext(),
@@ -632,9 +646,12 @@ class TripsListFragment : Fragment() {
             }
             YearToDate -> {
                 val calendar = Calendar.getInstance()
-                // Only the day is reset; the start keeps the current time of day. The end is the
-                // present moment.
+                // The start is midnight of 1 January. The end is the present moment.
                 calendar.set(Calendar.DAY_OF_YEAR, 1)
+                calendar[Calendar.HOUR_OF_DAY] = 0
+                calendar[Calendar.MINUTE] = 0
+                calendar[Calendar.SECOND] = 0
+                calendar[Calendar.MILLISECOND] = 0
                 val yearToDate = calendar.timeInMillis
                 val yearToDateEnds = DateTime()
                 allTrips = TripCRUD.getTripsForFilter(
@@ -659,9 +676,9 @@ class TripsListFragment : Fragment() {
                 val lastYearStartsObj = DateTime(lastYear, 1, 1, 0, 0, 0, 0)
                 lastYearStartsObj.withWeekyear(lastYearStartsObj.year).withWeekOfWeekyear(1)
                     .withDayOfWeek(1)
-                val lastYearEndsObj = DateTime(lastYear, 12, 31, 0, 0, 0, 0)
+                val lastYearEndsObj = DateTime(lastYear, 12, 31, 23, 59, 59, 999)
                 lastYearEndsObj.withWeekyear(lastYearEndsObj.year).withDayOfMonth(1)
-                // The range runs from 1 January 00:00 to 31 December 00:00 of the previous year.
+                // The range runs from 1 January 00:00 to the end of 31 December of the previous year.
                 val lastYearStarts = lastYearStartsObj.millis
                 val lastYearEnds = lastYearEndsObj.millis
                 allTrips = TripCRUD.getTripsForFilter(
