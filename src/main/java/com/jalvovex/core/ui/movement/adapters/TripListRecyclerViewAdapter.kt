@@ -117,6 +117,7 @@ class TripListRecyclerViewAdapter(
             java.lang.String.valueOf(model.shortStartAddress),
             java.lang.String.valueOf(model.shortStopAddress)
         )
+        holder.textViewDriveMiles.text = ""
         if (!model.distance.isNullOrBlank()) {
             val unitSystem = NonPersistantPrefs.getTripSettings(mContext).unitSystem
             if (unitSystem == TransitionEnums.UnitSystem.METRIC.ordinal) {
