@@ -162,9 +162,9 @@ class VisitListFragment : Fragment(), VisitsRecyclerViewAdapter.VisitInteraction
                                     entries = viewModel.repository.loadByIDs(selectedIds.toTypedArray())
 
                                     // The visit that survives the merge is element 0 after sorting
-                                    // ascending by the MM/dd/yyyy key of departureDatetime. The
+                                    // descending by the epoch milliseconds of departureDatetime. The
                                     // others on its day are folded into it.
-                                    updateVisit = entries.sortedBy { DateUtils.getDate(it.departureDatetime, "MM/dd/yyyy") }[0]
+                                    updateVisit = entries.sortedByDescending { it.departureDatetime?.toLongOrNull() }[0]
 
                                     // Only visits on the same day as the chosen visit are merged
                                     currentDay = entries.filter {
