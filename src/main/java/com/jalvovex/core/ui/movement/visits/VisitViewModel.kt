@@ -163,10 +163,10 @@ class VisitViewModel(application: Application) : AndroidViewModel(application) {
                     weekStartDate = LocalDate().withDayOfWeek(globalDayWeek)
                 }
                 // A LocalDate prints as yyyy-MM-dd, so parsing gives midnight at the start of that
-                // day in the default zone. The end is midnight at the start of the sixth day after
-                // the start.
+                // day in the default zone. The end is the last millisecond before midnight at the
+                // start of the seventh day after the start.
                 millisStart = DateTime.parse(weekStartDate.toString()).millis
-                millisEnd = DateTime.parse(weekStartDate.plusDays(6).toString()).millis
+                millisEnd = DateTime.parse(weekStartDate.plusDays(7).toString()).millis - 1
                 headerText.value = "$visitType in this week"
             }
 
@@ -186,7 +186,7 @@ class VisitViewModel(application: Application) : AndroidViewModel(application) {
                 // Last week is this week's start moved back seven days.
                 weekStartDate = weekStartDate.minusWeeks(1)
                 millisStart = DateTime.parse(weekStartDate.toString()).millis
-                millisEnd = DateTime.parse(weekStartDate.plusDays(6).toString()).millis
+                millisEnd = DateTime.parse(weekStartDate.plusDays(7).toString()).millis - 1
                 headerText.value = "$visitType in last week"
             }
 
@@ -203,8 +203,10 @@ class VisitViewModel(application: Application) : AndroidViewModel(application) {
                 //time in milliseconds
                 millisStart = month.timeInMillis
                 month[Calendar.DAY_OF_MONTH] = month.getActualMaximum(Calendar.DAY_OF_MONTH)
-                month[Calendar.HOUR_OF_DAY] = 12
-                month[Calendar.AM_PM] = Calendar.PM
+                month[Calendar.HOUR_OF_DAY] = 23
+                month[Calendar.MINUTE] = 59
+                month[Calendar.SECOND] = 59
+                month[Calendar.MILLISECOND] = 999
                 millisEnd = month.timeInMillis
                 // Month and year names use the default locale.
                 headerText.value =
@@ -225,8 +227,10 @@ class VisitViewModel(application: Application) : AndroidViewModel(application) {
                 millisStart = prevMonth.timeInMillis
                 prevMonth[Calendar.DAY_OF_MONTH] =
                     prevMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
-                prevMonth[Calendar.HOUR_OF_DAY] = 12
-                prevMonth[Calendar.AM_PM] = Calendar.PM
+                prevMonth[Calendar.HOUR_OF_DAY] = 23
+                prevMonth[Calendar.MINUTE] = 59
+                prevMonth[Calendar.SECOND] = 59
+                prevMonth[Calendar.MILLISECOND] = 999
                 millisEnd = prevMonth.timeInMillis
                 headerText.value =
                     visitType + " in " + SimpleDateFormat("MMMM").format(
@@ -290,9 +294,9 @@ class VisitViewModel(application: Application) : AndroidViewModel(application) {
         // before the end.
         filteredVisits.value =
             visits.value?.filter {
-                // Both timestamps are force-unwrapped, so a visit with a null arrival or departure
-                // throws here.
-                it.arrivalDatetime!!.toLong() >= DateTime(millisStart ?: 0).millis && it.departureDatetime!!.toLong() <= DateTime(
+                // The arrival timestamp is force-unwrapped, so a visit with a null arrival throws
+                // here; a visit still in progress counts as departing now.
+                it.arrivalDatetime!!.toLong() >= DateTime(millisStart ?: 0).millis && (it.departureDatetime?.toLong() ?: DateTime().millis) <= DateTime(
                     millisEnd ?: 0
                 ).millis
             }
