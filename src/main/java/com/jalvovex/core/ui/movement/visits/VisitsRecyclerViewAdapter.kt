@@ -24,6 +24,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import org.joda.time.DateTime
 import org.joda.time.Period
+import org.joda.time.PeriodType
 
 /**
  * [RecyclerView.Adapter] that can display a [VisitModel].
@@ -89,9 +90,9 @@ class VisitsRecyclerViewAdapter(
         }
         var HoursSpent = 0.0
         if (startDateTime != null && endDateTime != null) {
-            // Only the hours and minutes fields are summed: 2 h 45 min gives 2.75; days, weeks and
-            // seconds of the period are not added.
-            var interval = Period(startDateTime, endDateTime)
+            // Only the hours and minutes fields are summed: 2 h 45 min gives 2.75; whole days count
+            // as hours, and seconds of the period are not added.
+            var interval = Period(startDateTime, endDateTime, PeriodType.time())
             var minute = interval.minutes
             var hours = interval.hours
             HoursSpent = (minute / 60.0) + hours
