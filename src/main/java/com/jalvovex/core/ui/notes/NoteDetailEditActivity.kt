@@ -459,10 +459,10 @@ class NoteDetailEditActivity : InternetProximityAwareAppCompatActivity(),
         if (temp != null) {
             showProgressDialog()
             if (entrtyType == null || entrtyType != Enums.ModuleNames.AllCrmActivities.code) {
-                // Non-CRM notes are owned by the parent record passed in the extras. entrtyType
-                // must be present on this path, because it is unwrapped with !!.
+                // Non-CRM notes are owned by the parent record passed in the extras. The owner
+                // type is set from entrtyType only when it is present.
                 temp.owner_ID = linkedRecord_IDForThis
-                temp.ownerType = entrtyType!!
+                entrtyType?.let { temp.ownerType = it }
             }
             // The activity is passed as the listener that receives the success or error callback.
             NotesSyncUploadIntentService.startActionUpdate(this.applicationContext, temp, this)
@@ -476,7 +476,7 @@ class NoteDetailEditActivity : InternetProximityAwareAppCompatActivity(),
             showProgressDialog()
             if (entrtyType == null || entrtyType != Enums.ModuleNames.AllCrmActivities.code) {
                 temp.owner_ID = linkedRecord_IDForThis
-                temp.ownerType = entrtyType!!
+                entrtyType?.let { temp.ownerType = it }
             }
             NotesSyncUploadIntentService.startActionInsert(this.applicationContext, temp, this)
         }
