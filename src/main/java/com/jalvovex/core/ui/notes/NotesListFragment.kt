@@ -365,25 +365,25 @@ class NotesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
         super.onViewCreated(view, savedInstanceState)
         // Null emissions are ignored, so the last non-null period values are kept.
         sharedVM.selectedItem.observe(
-            this,
+            viewLifecycleOwner,
             { item: Int? ->
                 if (item != null) selectedItem = item
             }
         )
         sharedVM.timePeriod.observe(
-            this,
+            viewLifecycleOwner,
             { time: Int? ->
                 if (time != null) timePeriod = time
             }
         )
         sharedVM.startDate.observe(
-            this,
+            viewLifecycleOwner,
             { start: String? ->
                 if (start != null) startDate = start
             }
         )
         sharedVM.endDate.observe(
-            this,
+            viewLifecycleOwner,
             { end: String? ->
                 if (end != null) {
                     endDate = end
@@ -392,16 +392,16 @@ class NotesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
         )
         // Updates the period label, shows the refresh spinner, and restarts paging from page 0.
         sharedVM.fetchResult.observe(
-            this,
+            viewLifecycleOwner,
             {
                 this@NotesListFragment.view?.findViewById<MaterialTextView>(R.id.textViewPeriod)
                     ?.text = Enums.FilterTimePeriod.fromCodeString(timePeriod)
-                swipeListView?.isRefreshing = true
+                swipeListView?.isRefreshing = allowReadBooleanNotes
                 // Same reset as on first load: local rows are cleared and page 0 is fetched again
                 // with the current period and category. This relies on the period observers above
                 // having already stored the new values.
                 NoteCRUD.removeAll(context)
-                NotesPageSyncIntentService.startActionGetPage(
+                if (allowReadBooleanNotes) NotesPageSyncIntentService.startActionGetPage(
                     context,
                     25,
                     0,
@@ -418,7 +418,7 @@ class NotesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
             }
         )
         sharedVM.noteCategory.observe(
-            this,
+            viewLifecycleOwner,
             { category: Any? ->
                 if (category != null) {
                     // The shared value is expected to hold a NoteCategoryModel; any other type
