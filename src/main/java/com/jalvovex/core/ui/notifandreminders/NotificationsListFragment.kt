@@ -407,7 +407,13 @@ class NotificationsListFragment : Fragment(), LoaderManager.LoaderCallbacks<Curs
                         // the end of the list, or during any fling once the outer checks pass.
                         if (lastVisibleItem >= totalItemCount && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL ||
                             scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING
-                        ) footer!!.visibility = View.VISIBLE
+                        ) {
+                            footer!!.visibility = View.VISIBLE
+                            if (totalItemCount > previousTotalItemCount && Utils.isInternetAvailablity(context!!)) {
+                                previousTotalItemCount = totalItemCount
+                                NotificationPageSyncIntentService.startActionGetPage(context, 25, (totalItemCount - 1) / 25)
+                            }
+                        }
                     }
                 }
             }
