@@ -61,9 +61,9 @@ public class ReminderMoreDetailActivity extends AppCompatActivity {
      */
     Enums.ReminderType value = null;
     /**
-     * Joda's withDayOfWeek stays inside the ISO Monday-to-Sunday week of the date, so the result
-     * can land after today. For example, on a Monday with the setting on Tuesday, it gives
-     * tomorrow rather than the Tuesday before.
+     * Joda's withDayOfWeek stays inside the ISO Monday-to-Sunday week of the date, so onCreate
+     * moves a result that lands after today back one week. For example, on a Monday with the
+     * setting on Tuesday, it gives the Tuesday before rather than tomorrow.
      */
     public static DateTime startDateTime;
 
@@ -97,8 +97,8 @@ public class ReminderMoreDetailActivity extends AppCompatActivity {
 
             switch (firstDayOfWeek) {
                 case Sunday:
-                    // Sunday before this week's Monday
-                    startDateTime = ReminderMoreDetailActivity.startDateTime.withDayOfWeek(DateTimeConstants.MONDAY).minusDays(1);
+                    // Sunday of this ISO week, moved back below if it is after today
+                    startDateTime = ReminderMoreDetailActivity.startDateTime.withDayOfWeek(DateTimeConstants.SUNDAY);
                     break;
                 case Monday:
                     startDateTime = ReminderMoreDetailActivity.startDateTime.withDayOfWeek(DateTimeConstants.MONDAY);
@@ -118,6 +118,9 @@ public class ReminderMoreDetailActivity extends AppCompatActivity {
                 case Saturday:
                     startDateTime = ReminderMoreDetailActivity.startDateTime.withDayOfWeek(DateTimeConstants.SATURDAY);
                     break;
+            }
+            if (startDateTime.isAfter(new DateTime().withTimeAtStartOfDay())) {
+                startDateTime = startDateTime.minusWeeks(1);
             }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Each showing case builds its filter, then replaces the container and adds the
@@ -683,7 +686,7 @@ public class ReminderMoreDetailActivity extends AppCompatActivity {
                     getSupportFragmentManager().beginTransaction().replace(R.id.fLMessageAttachmentContainer,
                             ReviewerPageContainerFragment
                                     .newInstance(null), "ReviewerPageContainerFragment")
-                            .addToBackStack("ReviewerPageContainerFragment").commit();
+                            .addToBackStack("ReviewerPageContainerFragment").commitAllowingStateLoss();
                 }
             }
         }
