@@ -28,6 +28,8 @@ class EPaymentRecyclerViewAdapter(
 
     internal var savedModels: ArrayList<OnlinePayAccountModel> = ArrayList()
 
+    private val appliedPreselectedIds = HashSet<Any?>()
+
     init {
         mValues = items
     }
@@ -100,9 +102,9 @@ class EPaymentRecyclerViewAdapter(
         holder.mView.isActivated = isSelected
 
         // Items whose paymentService_ID is in alreadySelectedItems are shown ticked and put in
-        // savedModels, overriding the state set above.
+        // savedModels on their first bind only, overriding the state set above.
         alreadySelectedItems?.let {
-            if(it.map{it.paymentService_ID}.contains(model.paymentService_ID)) {
+            if(it.map{it.paymentService_ID}.contains(model.paymentService_ID) && appliedPreselectedIds.add(model.paymentService_ID)) {
                 setSelectable(isSelectable)
                 val isSelected = isItemChecked(position)
                 holder.mView.isActivated = isSelected
