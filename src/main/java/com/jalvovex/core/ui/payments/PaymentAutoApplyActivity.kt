@@ -182,7 +182,7 @@ class PaymentAutoApplyActivity : AppCompatActivity() {
                     if (mode == Mode.New) {
                         model.amountPaid = model.balance + model.paid
                     } else {
-                        model.amountPaid = model.balance
+                        model.amountPaid = java.lang.Math.abs(model.balance)
                     }
                     model.balance = model.amountPaid + model.balance
                 }
