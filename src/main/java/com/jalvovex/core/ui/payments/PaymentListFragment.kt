@@ -878,6 +878,7 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
             if (deleteListIds.size != 0) {
                 val modelList = DeleteBatchEntityListModel()
                 modelList.setEntityList(deleteListIds)
+                userPrompt.clear()
                 PaymentSyncUploadIntentService.startActionBatchDelete(requireContext(), modelList, isVoidPayment)
             }
         }
@@ -900,6 +901,7 @@ class PaymentListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, A
             if (voidPaymentListIds.size != 0) {
                 val modelList = DeleteBatchEntityListModel()
                 modelList.setEntityList(voidPaymentListIds)
+                userPrompt.clear()
                 modelList.date = date
                 PaymentSyncUploadIntentService.startActionBatchVoid(requireContext(), modelList)
             }
