@@ -67,6 +67,7 @@ class PaymentOpenInvoiceActivity : AppCompatActivity(), OpenInvoicesListRecycler
     private var remainingBalancePersisted: Double = 0.0
 
     private var dialogBuilder: MaterialAlertDialogBuilder? = null
+    private var getUnpaidInvoicesTask: GetUnpaidInvoices? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,6 +109,9 @@ class PaymentOpenInvoiceActivity : AppCompatActivity(), OpenInvoicesListRecycler
                         // This restores the line items passed in as an extra when the screen
                         // opened, not the current list, so every amount applied since is
                         // discarded.
+                        lineItems = orginalLineItems as ArrayList<PaymentLineDetailModel>
+                        paymentModel!!.setLineItems(orginalLineItems as ArrayList<PaymentLineDetailModel>)
+                        unPaidInvices.clear()
                         setUpRecyclerViewWithFilter(orginalLineItems as ArrayList<PaymentLineDetailModel>)
                         editTextRemainingPaymentBalance?.setText(remainingBalancePersisted?.toString())
 
@@ -135,11 +139,12 @@ class PaymentOpenInvoiceActivity : AppCompatActivity(), OpenInvoicesListRecycler
                 this.setUpRecyclerViewWithoutFilter(this.paymentModel!!.lineItems)
             } else {
                 if (isChecked) {
-                    // Unpaid invoices are fetched only while none are held. A failed fetch leaves
-                    // the list empty, so the next switch-on tries again.
-                    if (this.unPaidInvices.size == 0) {
+                    // Unpaid invoices are fetched only while none are held and no fetch is running.
+                    // A failed fetch leaves the list empty, so the next switch-on tries again.
+                    if (this.unPaidInvices.size == 0 && getUnpaidInvoicesTask == null) {
                         // Fetch open invoices
-                        GetUnpaidInvoices().execute()
+                        getUnpaidInvoicesTask = GetUnpaidInvoices()
+                        getUnpaidInvoicesTask!!.execute()
                     }
                     this.paymentModel!!.showUnpaidInvoices =true
                     // The current items are shown at once, and fetched invoices are appended when
@@ -211,6 +216,7 @@ class PaymentOpenInvoiceActivity : AppCompatActivity(), OpenInvoicesListRecycler
                      availableAmountToSubtract = 0.0
                      editTextRemainingPaymentBalance!!.setText(availableAmountToSubtract.toString())
                 } else if (currentItemBalance <= availableAmountToSubtract){
+                    val availableBefore = availableAmountToSubtract
 
                     // For a new debit payment with a negative paid value, the amount is balance
                     // plus paid. For example, balance 100 and paid -30 give amount paid 70, and
@@ -219,14 +225,14 @@ class PaymentOpenInvoiceActivity : AppCompatActivity(), OpenInvoicesListRecycler
                          paymentDetailModel.setAmountPaid(paymentDetailModel.balance + paymentDetailModel.paid.toDouble()) // Send balance + paid for new debit payment and paid is (-ve) value
                          availableAmountToSubtract = availableAmountToSubtract - paymentDetailModel.balance.toDouble() - paymentDetailModel.paid.toDouble()
                     } else {
-                         paymentDetailModel.setAmountPaid(paymentDetailModel.balance)
+                         paymentDetailModel.setAmountPaid(paymentDetailModel.amountPaid + paymentDetailModel.balance)
                          availableAmountToSubtract -= paymentDetailModel.balance
                     }
                     editTextRemainingPaymentBalance!!.setText(availableAmountToSubtract.toString())
-                    // This reads the amount paid just set above, so a debit payment grows its
+                    // This adds the amount just applied to this item, so a debit payment grows its
                     // balance by that amount instead of clearing it.
                     if (paymentModel!!.method != null && paymentModel!!.method == Enums.PaymentMethod.Debit.code){
-                        paymentDetailModel.balance = paymentDetailModel.balance + paymentDetailModel.getAmountPaid().toDouble()
+                        paymentDetailModel.balance = paymentDetailModel.balance + (availableBefore - availableAmountToSubtract)
                     } else {
                         paymentDetailModel.balance = 0.0
                     }
@@ -321,6 +327,7 @@ class PaymentOpenInvoiceActivity : AppCompatActivity(), OpenInvoicesListRecycler
         }
 
         protected override fun onPostExecute(result: List<PaymentLineDetailModel>?) {
+            getUnpaidInvoicesTask = null
             refreshDialog.dismiss()
             if (result != null) {
                 // unPaidInvices is empty whenever a fetch starts, so after this it holds exactly
@@ -330,6 +337,12 @@ class PaymentOpenInvoiceActivity : AppCompatActivity(), OpenInvoicesListRecycler
                 setUpRecyclerViewWithoutFilter(lineItems);
             }
         } }
+
+    override fun onDestroy() {
+        getUnpaidInvoicesTask?.cancel(false)
+        if (::refreshDialog.isInitialized && refreshDialog.isShowing) refreshDialog.dismiss()
+        super.onDestroy()
+    }
 
     private fun initViews() {
         toolbar = findViewById<View>(com.bqecore.R.id.toolbar) as Toolbar
@@ -404,6 +417,7 @@ class PaymentOpenInvoiceActivity : AppCompatActivity(), OpenInvoicesListRecycler
                         }
                     } while (++i < noOfModels)
                 }
+                for (j in lineItems.indices) if (lineItems[j].invoice_ID.equals(paymentModelUpdated!!.invoice_ID, ignoreCase = true)) lineItems[j] = paymentModelUpdated!!
                 // The payment's line items become the adapter's list, which may be filtered, so it
                 // is what gets returned on save.
                 paymentModel!!.setLineItems(models)
