@@ -130,6 +130,7 @@ class PaymentSeeAllInvoicesActivity : AppCompatActivity() {
          * when a payment came back.
          */
         override fun onPostExecute(result: Payment?) {
+            if (isDestroyed) return
             refreshDialog.dismiss()
             result?.let {
                 paymentLineItems  = it.lineItems
