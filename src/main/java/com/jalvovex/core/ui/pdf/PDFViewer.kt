@@ -62,13 +62,13 @@ class PDFViewer : Fragment() {
     override fun onStop() {
         super.onStop()
         try {
-            closeRenderer()
+            if (::currentPage.isInitialized) closeRenderer()
         } catch (e: IOException) { }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Saves the index of the page actually open, so recreation reopens that page.
-        outState.putInt(CURRENT_PAGE_INDEX_KEY, currentPage.index)
+        outState.putInt(CURRENT_PAGE_INDEX_KEY, currentPageNumber)
         super.onSaveInstanceState(outState)
     }
 
@@ -93,6 +93,7 @@ class PDFViewer : Fragment() {
         // next is opened.
         currentPage.close()
         currentPage = renderer.openPage(pageNumber)
+        currentPageNumber = pageNumber
 
         // Posting waits for layout so the measured size is known.
         pdfView.post {
