@@ -69,6 +69,12 @@ public class PerformanceFragment extends Fragment implements SwipeRefreshLayout.
      * pull-to-refresh keeps the filter of the last result.
      */
     private String savedFilter;
+    /**
+     * Margins results that arrived before the project or client performance model. They are
+     * applied when that model arrives.
+     */
+    private PerformanceMarginsWidget pendingMarginsWidget;
+    private com.jalvovex.core.model.clientperformance.PerformanceMarginsWidget pendingClientMarginsWidget;
 
     /**
      * Mandatory empty constructor for the fragment manager to instantiate the
@@ -346,34 +352,40 @@ public class PerformanceFragment extends Fragment implements SwipeRefreshLayout.
 
     @Override
     public void onRefresh() {
-        // The request is chosen from the runtime type of the last model received, not from
-        // moduleNames. If no model has arrived yet, nothing is requested.
+        // The request is chosen from the runtime type of the last model received, or from
+        // moduleNames if no full model has arrived yet; then the first request's filter is sent.
         if (Utils.isInternetAvailablity(getContext())){
             // Trigger project performance and performance margins tile API
-            if(performanceModel instanceof ProjectPerformanceModel){
-                PerformanceIntentService.startActionGetProjectPerformance(getContext(),guid,savedFilter);
+            if(performanceModel instanceof ProjectPerformanceModel || moduleNames == Enums.ModuleNames.Project){
+                PerformanceIntentService.startActionGetProjectPerformance(getContext(),guid,
+                        savedFilter != null ? savedFilter : buildDefaultFilterForProjectPerformance());
                 // The margins tile is always refreshed with the default filter. Only the main
                 // request reuses savedFilter.
                 PerformanceIntentService.startActionGetPerformanceMargins(getContext(),guid,
                         buildDefaultFilterForProjectPerformance());
-            }else if(performanceModel instanceof ClientPerformanceModel){
-                PerformanceIntentService.startActionGetClientPerformance(getContext(),guid,savedFilter);
+            }else if(performanceModel instanceof ClientPerformanceModel || moduleNames == Enums.ModuleNames.Client){
+                PerformanceIntentService.startActionGetClientPerformance(getContext(),guid,
+                        savedFilter != null ? savedFilter : buildFilterForClientPerformance());
                 PerformanceIntentService.startActionGetClientPerformanceMargins(getContext(), guid,
                         buildFilterForClientPerformance());
-            }else if(performanceModel instanceof EmployeePerformanceModel){
-                PerformanceIntentService.startActionGetEmployeePerformance(getContext(), guid, savedFilter);
-            }else if(performanceModel instanceof CampaignPerformanceModel){
-                PerformanceIntentService.startActionGetCampaignPerformance(getContext(), guid, savedFilter);
-            }else if(performanceModel instanceof VendorPerformanceModel){
+            }else if(performanceModel instanceof EmployeePerformanceModel || moduleNames == Enums.ModuleNames.Employee
+                    || moduleNames == Enums.ModuleNames.ContractEmployee){
+                PerformanceIntentService.startActionGetEmployeePerformance(getContext(), guid,
+                        savedFilter != null || moduleNames == Enums.ModuleNames.ContractEmployee ? savedFilter : buildFilterForEmployeePerformance());
+            }else if(performanceModel instanceof CampaignPerformanceModel || moduleNames == Enums.ModuleNames.Campaign){
+                PerformanceIntentService.startActionGetCampaignPerformance(getContext(), guid,
+                        savedFilter != null ? savedFilter : buildFilterForCampaignPerformance());
+            }else if(performanceModel instanceof VendorPerformanceModel || moduleNames == Enums.ModuleNames.Vendor
+                    || moduleNames == Enums.ModuleNames.OutsideConsultant){
                 if(moduleNames == Enums.ModuleNames.ContractEmployee){
                     PerformanceIntentService.startActionGetEmployeePerformance(getContext(),guid,
                             null);
                 }else if(moduleNames == Enums.ModuleNames.OutsideConsultant){
                     PerformanceIntentService.startActionGetVendorPerformance(getContext(),guid,
-                            null);
+                            savedFilter);
                 } else {
                     PerformanceIntentService.startActionGetVendorPerformance(getContext(),guid,
-                            null);
+                            savedFilter);
                 }
             }
         }else{
@@ -398,16 +410,24 @@ public class PerformanceFragment extends Fragment implements SwipeRefreshLayout.
             case Project:
                 if (performanceModel instanceof ProjectPerformanceModel) {
                     projectPerformanceModel = (ProjectPerformanceModel) performanceModel;
+                    if (pendingMarginsWidget != null) {
+                        projectPerformanceModel.getPerformanceMarginsWidget()
+                                .setCostVsBilledWidget(pendingMarginsWidget.getCostVsBilledWidget());
+                        pendingMarginsWidget = null;
+                    }
                 } else {
                     // If the margins result arrives before the performance model,
-                    // projectPerformanceModel is still null. performanceModel then becomes null
-                    // and no adapter is set until the performance model arrives.
+                    // projectPerformanceModel is still null. The widget is kept until the
+                    // performance model arrives, performanceModel then becomes null and no
+                    // adapter is set until then.
                     PerformanceMarginsWidget performanceMarginsWidget = (PerformanceMarginsWidget) performanceModel;
                     // Set widget data coming from performance margins API to
                     // project performance object
                     if (projectPerformanceModel != null) {
                         projectPerformanceModel.getPerformanceMarginsWidget()
                                 .setCostVsBilledWidget(performanceMarginsWidget.getCostVsBilledWidget());
+                    } else {
+                        pendingMarginsWidget = performanceMarginsWidget;
                     }
                     performanceModel = projectPerformanceModel;
                 }
@@ -415,6 +435,11 @@ public class PerformanceFragment extends Fragment implements SwipeRefreshLayout.
             case Client:
                 if (performanceModel instanceof ClientPerformanceModel) {
                     performanceModel = clientPerformanceModel = (ClientPerformanceModel) performanceModel;
+                    if (pendingClientMarginsWidget != null) {
+                        clientPerformanceModel.getPerformanceMarginsWidget()
+                                .setCostVsBilledWidget(pendingClientMarginsWidget.getCostVsBilledWidget());
+                        pendingClientMarginsWidget = null;
+                    }
                 } else {
                     com.jalvovex.core.model.clientperformance.PerformanceMarginsWidget performanceMarginsWidget =
                             (com.jalvovex.core.model.clientperformance.PerformanceMarginsWidget) performanceModel;
@@ -423,6 +448,8 @@ public class PerformanceFragment extends Fragment implements SwipeRefreshLayout.
                     if (clientPerformanceModel != null) {
                         clientPerformanceModel.getPerformanceMarginsWidget()
                                 .setCostVsBilledWidget(performanceMarginsWidget.getCostVsBilledWidget());
+                    } else {
+                        pendingClientMarginsWidget = performanceMarginsWidget;
                     }
                     performanceModel = clientPerformanceModel;
                 }
