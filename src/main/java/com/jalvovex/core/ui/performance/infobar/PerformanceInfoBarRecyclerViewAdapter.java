@@ -163,7 +163,7 @@ public class PerformanceInfoBarRecyclerViewAdapter extends RecyclerView.Adapter<
             holder.textViewPerformanceInfoBarLabel.setText("EFFECTIVE COST RATE");
             holder.textViewPerformanceInfoBarLabelValue.setText(CurrencyUtils.minifyLargeNumbers(String.valueOf(employeePerformanceModel.getEffectiveCostRate()), mContext, true) + "/Hour");
         } else if (position == 2) {
-            holder.textViewPerformanceInfoBarLabel.setText("MINIMUM BILL RATE");
+            holder.textViewPerformanceInfoBarLabel.setText("IDEAL BILL RATE");
             holder.textViewPerformanceInfoBarLabelValue.setText(CurrencyUtils.minifyLargeNumbers(String.valueOf(employeePerformanceModel.getIdealBillRate()), mContext, true) + "/Hour");
         } else if (position == 3) {
             holder.textViewPerformanceInfoBarLabel.setText("IDEAL PAY RATE");
