@@ -717,7 +717,7 @@ public class PerformancePieChartRecyclerViewAdapter extends RecyclerView.Adapter
 
     /**
      * Serves both Employee and ContractEmployee. Utilization and billing fill the fourth label
-     * pair and make it visible. Margin and hours do not change its visibility or its text.
+     * pair and make it visible. Margin and hours hide it.
      */
     private void setEmployeePieCharts(final ViewHolder holder, ArrayList<PieEntry> PieGraph, EmployeePerformanceUtils.EmployeePerformancePieChartType employeePerformancePieChartType) {
         setPie(holder, PieGraph);
@@ -742,6 +742,8 @@ public class PerformancePieChartRecyclerViewAdapter extends RecyclerView.Adapter
                 holder.textViewPieChartLargeLabelRightBottomValue.setText(CurrencyUtils.minifyLargeNumbers(String.valueOf(EmployeePerformanceUtils.getPaidTimeOff(employeePerformanceModel)), mContext, false));
                 break;
             case margin:
+                holder.textViewPieChartLargeLabelRightBottom.setVisibility(View.GONE);
+                holder.textViewPieChartLargeLabelRightBottomValue.setVisibility(View.GONE);
                 holder.pieChart.setCenterText(PerformanceUiUtils.generateCenterSpannableText(Math.round(EmployeePerformanceUtils.getMarginPercentage(employeePerformanceModel).doubleValue()) + "%\nMARGIN", mContext.getResources().getBoolean(R.bool.tablet), mContext));
                 holder.textViewPieChartTitle.setText(R.string.project_performance_Margin_title);
                 holder.textViewPieChartLargeLabelBottom.setText("TOTAL MARGIN");
@@ -770,6 +772,8 @@ public class PerformancePieChartRecyclerViewAdapter extends RecyclerView.Adapter
                 holder.textViewPieChartLargeLabelRightBottomValue.setText(CurrencyUtils.minifyLargeNumbers(String.valueOf(EmployeePerformanceUtils.getBillingWriteUpDownAmount(employeePerformanceModel)), mContext, true));
                 break;
             case hours:
+                holder.textViewPieChartLargeLabelRightBottom.setVisibility(View.GONE);
+                holder.textViewPieChartLargeLabelRightBottomValue.setVisibility(View.GONE);
                 holder.pieChart.setCenterText(PerformanceUiUtils.generateCenterSpannableText(Math.round(EmployeePerformanceUtils.getOvertimePercentage(employeePerformanceModel).doubleValue()) + "%\nOVERTIME", mContext.getResources().getBoolean(R.bool.tablet), mContext));
                 holder.textViewPieChartTitle.setText("HOURS");
                 holder.textViewPieChartLargeLabelBottom.setText("TOTAL HOURS");
