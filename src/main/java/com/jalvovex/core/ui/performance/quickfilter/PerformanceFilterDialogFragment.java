@@ -232,7 +232,9 @@ public class PerformanceFilterDialogFragment extends DialogFragment implements V
 
         // Applied last, so the project from the previous showing replaces the "All Projects"
         // default. This also runs when the picker is hidden.
-        coreSpinnerDialogProject.setSelection(projectId, projectName);
+        if (!TextUtils.isEmpty(projectId)) {
+            coreSpinnerDialogProject.setSelection(projectId, projectName);
+        }
 
         return view;
 
