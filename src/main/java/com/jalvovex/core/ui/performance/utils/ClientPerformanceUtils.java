@@ -450,7 +450,7 @@ public class ClientPerformanceUtils {
         PieEntry pieEntry_2 = new PieEntry(profitPercent.floatValue());
         PieEntry pieEntry_1 = new PieEntry(costPercent.floatValue());
         PieEntry pieEntry_3;
-        if (completedPercent == 0) {
+        if (costPercent == 0 && profitPercent == 0) {
             pieEntry_3 = new PieEntry(100);
             pieEntry_2 = new PieEntry(0);
             pieEntry_1 = new PieEntry(0);
@@ -488,7 +488,7 @@ public class ClientPerformanceUtils {
         PieEntry pieEntry_1 = new PieEntry(billablePercent.floatValue());
         PieEntry pieEntry_2 = new PieEntry(nonBillablePercent.floatValue());
         PieEntry pieEntry_3;
-        if (completedPercent == 0) {
+        if (billablePercent == 0 && nonBillablePercent == 0) {
             pieEntry_3 = new PieEntry(100);
             pieEntry_1 = new PieEntry(0);
             pieEntry_2 = new PieEntry(0);
