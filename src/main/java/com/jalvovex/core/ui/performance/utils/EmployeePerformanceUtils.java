@@ -100,7 +100,7 @@ public class EmployeePerformanceUtils {
                 case hours:
                     return 3;
                 case topn:
-                    return 3;
+                    return 4;
             }
             return 5;
         }
@@ -265,7 +265,7 @@ public class EmployeePerformanceUtils {
         if (data != null) {
             Margin marginData = data.getMargin();
             if (marginData != null) {
-                Double totalMargin = marginData.getBilledAmount() - marginData.getCostAmount();
+                Double totalMargin = getBilled(data) - getCost(data);
                 value = totalMargin;
             }
         }
