@@ -388,13 +388,13 @@ public class ProjectPerformanceUtils {
         PieEntry value3 =new PieEntry(Math.abs(costPercent.floatValue()));
         PieEntry value1 =new PieEntry(Math.abs(profitPercent.floatValue()));
         PieEntry value2 =new PieEntry(0.0f);
-        // When cost rounds to zero, the cost slot is set to 100 and the profit and filler slots to
-        // zero.
-        if(costPercent==0.0)
+        // When cost and profit both round to zero, the filler slot is set to 100 and the cost and
+        // profit slots to zero.
+        if(costPercent==0.0 && profitPercent==0.0)
         {
-            value3=new PieEntry(100);
+            value3=new PieEntry(0.0f);
             value1 =new PieEntry(0.0f);
-            value2 =new PieEntry(0.0f);
+            value2 =new PieEntry(100);
         }
         values.add(value3);
         values.add(value1);
