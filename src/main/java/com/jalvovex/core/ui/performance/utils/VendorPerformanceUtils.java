@@ -510,10 +510,11 @@ public class VendorPerformanceUtils {
             billableUnbilled = summary.getBillableUnbilled().doubleValue();
 
 
-        totalRevenue = summary.getTotalRevenue();
+        if (summary.getTotalRevenue() != null)
+            totalRevenue = summary.getTotalRevenue().doubleValue();
         // Billed share of total revenue, used for the label. For example, billed 40 of revenue 160
         // gives 25. It is set before the sum check below, so the filler branch updates it too.
-        pOBilledAmountPercent = Math.abs(((pOBilledAmount.doubleValue() / totalRevenue) * 100));
+        pOBilledAmountPercent = (totalRevenue == 0) ? 0.0 : Math.abs(((pOBilledAmount.doubleValue() / totalRevenue) * 100));
 
         // Unlike the other charts, these entries hold raw amounts rather than percentages, and the
         // pie sizes each slice by its share of the sum. The list always has four entries. The
@@ -570,10 +571,10 @@ public class VendorPerformanceUtils {
         if (summary.getTotalMargin() != null)
             totalMarginAmount = summary.getTotalMargin().doubleValue();
 
-        // The profit percent is refreshed only when total cost is non-zero. Otherwise
+        // The profit percent is refreshed only when total cost and total billed are non-zero. Otherwise
         // getProfitPercentage keeps showing the previous value. Example: a margin of 30 on 120
         // billed gives 25.
-        if (totalCostAmount != 0)
+        if (totalCostAmount != 0 && totalBilledAmount != 0)
             pOProfitPercent = Math.abs(((totalMarginAmount.doubleValue() / totalBilledAmount) * 100));
 
         // Slices are raw cost, then raw billed amount. The list has two entries when the sum is
