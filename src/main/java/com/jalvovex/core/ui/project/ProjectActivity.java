@@ -322,7 +322,8 @@ public class ProjectActivity extends InternetProximityAwareAppCompatActivity imp
             allowAddNotes = DashBoard.securityModuleModel.getNotesSecurityModule().getAllow_Add_New().getIsAccessible();
             // Project-notes access is read only inside the notes block, so it stays true whenever
             // the notes module is absent.
-            allowAccessProjectNotes = DashBoard.securityModuleModel.getProjectSecurityModule().getAllow_Access_To_Project_Notes().getIsAccessible();
+            if (DashBoard.securityModuleModel.getProjectSecurityModule() != null)
+                allowAccessProjectNotes = DashBoard.securityModuleModel.getProjectSecurityModule().getAllow_Access_To_Project_Notes().getIsAccessible();
         }
         if (DashBoard.securityModuleModel.getTodoSecurityModule() != null &&
                 DashBoard.securityModuleModel.getTodoSecurityModule().getModule_Security() != null) {
@@ -331,7 +332,7 @@ public class ProjectActivity extends InternetProximityAwareAppCompatActivity imp
             allowAddToDo = DashBoard.securityModuleModel.getTodoSecurityModule().getAllow_Add_New().getIsAccessible();
         }
         if (DashBoard.securityModuleModel.getAttachmentSecurityModule() != null &&
-                DashBoard.securityModuleModel.getAttachmentSecurityModule() != null) {
+                DashBoard.securityModuleModel.getAttachmentSecurityModule().getModule_Security() != null) {
             allowAttachmentTab = DashBoard.securityModuleModel.getAttachmentSecurityModule().getModule_Security().getIsAccessible();
             allowReadAttachment = DashBoard.securityModuleModel.getAttachmentSecurityModule().getAllow_Read().getIsAccessible();
             allowAddAttachment = DashBoard.securityModuleModel.getAttachmentSecurityModule().getAllow_Add_New().getIsAccessible();
@@ -350,14 +351,29 @@ public class ProjectActivity extends InternetProximityAwareAppCompatActivity imp
         // The observable delivers the connectivity state as a Boolean.
         isOnline = (Boolean) o;
 
-        // Going offline removes the fab. Coming back online re-shows it only when fabHideFlag is
-        // set.
+        // Going offline removes the fab. Coming back online re-shows it only when the current tab
+        // shows it.
         if (!isOnline)
             fab.setVisibility(View.GONE);
-        else if (fabHideFlag) {
+        else if (shouldShowFab(mViewPager.getCurrentItem())) {
             fab.setVisibility(View.VISIBLE);
         }
 
+    }
+
+    private boolean shouldShowFab(int position) {
+        switch (position) {
+            case 0:
+                return true;
+            case 3:
+                return allowAttachmentTab && allowReadAttachment;
+            case 4:
+                return allowToDoTab && allowReadToDo;
+            case 5:
+                return allowNotesTab && allowReadNotes && allowAccessProjectNotes;
+            default:
+                return fabHideFlag;
+        }
     }
 
     @Override
