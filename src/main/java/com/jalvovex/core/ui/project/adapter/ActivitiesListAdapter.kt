@@ -76,10 +76,13 @@ class ActivitiesListAdapter(private val context: ActivityAssignedListFragment) :
         return networkState != null && networkState != NetworkState.LOADED
     }
 
+    override fun getItemCount(): Int {
+        return super.getItemCount() + if (hasExtraRow()) 1 else 0
+    }
+
     override fun getItemViewType(position: Int): Int {
-        // The progress row is used only at the last position, only while loading or failed, and
-        // only once at least 25 rows exist.
-        return if (hasExtraRow() && position == itemCount - 1 && itemCount >= 25) {
+        // The progress row is used only at the last position, and only while loading or failed.
+        return if (hasExtraRow() && position == itemCount - 1) {
             TYPE_PROGRESS
         } else {
             TYPE_ITEM
