@@ -62,8 +62,12 @@ abstract class CheckablePagedListAdapter<T : Any, B : ViewBinding>(
         return networkState != null && networkState != NetworkState.LOADED
     }
 
+    override fun getItemCount(): Int {
+        return super.getItemCount() + if (hasExtraRow()) 1 else 0
+    }
+
     override fun getItemViewType(position: Int): Int {
-        return if (hasExtraRow() && position == itemCount - 1 && itemCount >= 25) TYPE_PROGRESS else TYPE_ITEM
+        return if (hasExtraRow() && position == itemCount - 1) TYPE_PROGRESS else TYPE_ITEM
     }
 
     fun setNetworkState(newNetworkState: NetworkState) {
@@ -72,7 +76,7 @@ abstract class CheckablePagedListAdapter<T : Any, B : ViewBinding>(
         networkState = newNetworkState
         val hasExtraRow: Boolean = hasExtraRow()
         if (hadExtraRow != hasExtraRow) {
-            if (hadExtraRow) notifyItemRemoved(itemCount) else notifyItemInserted(itemCount)
+            if (hadExtraRow) notifyItemRemoved(super.getItemCount()) else notifyItemInserted(super.getItemCount())
         } else if (hasExtraRow && previousState !== newNetworkState) {
             notifyItemChanged(itemCount - 1)
         }
