@@ -87,10 +87,12 @@ class TeamMemberListAdapter(private val context: Context?) :
         return networkState != null && networkState != NetworkState.LOADED
     }
 
+    override fun getItemCount(): Int {
+        return super.getItemCount() + if (hasExtraRow()) 1 else 0
+    }
+
     override fun getItemViewType(position: Int): Int {
-        // The status row is used only when the list has at least 25 entries. For example, with
-        // itemCount 10 the last row stays a normal item even while loading.
-        return if (hasExtraRow() && position == itemCount - 1 && itemCount >= 25) {
+        return if (hasExtraRow() && position == itemCount - 1) {
             TYPE_PROGRESS
         } else {
             TYPE_ITEM
@@ -110,9 +112,9 @@ class TeamMemberListAdapter(private val context: Context?) :
         val hasExtraRow: Boolean = hasExtraRow()
         if (hadExtraRow != hasExtraRow) {
             if (hadExtraRow) {
-                notifyItemRemoved(itemCount)
+                notifyItemRemoved(super.getItemCount())
             } else {
-                notifyItemInserted(itemCount)
+                notifyItemInserted(super.getItemCount())
             }
         } else if (hasExtraRow && previousState !== newNetworkState) {
             notifyItemChanged(itemCount - 1)
