@@ -110,7 +110,7 @@ class RulesAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListen
             val builder = MaterialAlertDialogBuilder(requireContext())
             // The selection lives in the adapter. With nothing selected, only a snackbar is shown
             // and no request is sent.
-            if (adapter!!.savedModels.size > 0) {
+            if ((adapter?.savedModels?.size ?: 0) > 0) {
                 builder.setTitle(R.string.delete_confirmation)
                     .setMessage(
                         String.format(
@@ -124,6 +124,7 @@ class RulesAssignedListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListen
                         // A new request is built for each confirmation. A later server prompt
                         // resends this same instance through addUserPrompts.
                         rulesUnAssignEntityModel = RulesUnAssignEntityModel()
+                        userPrompt.clear()
                         for (model in adapter!!.savedModels) {
                             rulesUnAssignEntityModel.entity_ID = rulesAssignedListViewModel.entity_ID
                             rulesUnAssignEntityModel.rule_IDs?.add(model.rule_ID)
