@@ -349,18 +349,21 @@ public class AssignmentGroupModel {
 
         }
 
-        // Equals compares only Group_ID, so an item whose other fields changed under the same
-        // Group_ID is seen as unchanged and is not rebound.
+        // Equals compares only Group_ID, so the shown group id, description and active flag are
+        // compared as well to decide whether the row must be rebound.
         @Override
         public boolean areContentsTheSame(AssignmentGroupModel oldItem, AssignmentGroupModel newItem) {
-            return oldItem.equals(newItem);
+            return oldItem.equals(newItem)
+                    && Objects.equals(oldItem.getGroupID(), newItem.getGroupID())
+                    && Objects.equals(oldItem.getDescription(), newItem.getDescription())
+                    && Objects.equals(oldItem.isActive(), newItem.isActive());
 
         }
     };
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().append(IncludesAll).append(EntryType).append(CreatedOn).append(CreatedBy_ID).append(LastUpdated).append(LastUpdatedBy_ID).append(RecordTimeStamp).append(MyState).append(RetrievalTimeStamp).append(Group_ID).append(GroupID).append(Description).append(IsActive).append(IsSystem).append(additionalProperties).toHashCode();
+        return new HashCodeBuilder().append(Group_ID).toHashCode();
     }
 
     /**
