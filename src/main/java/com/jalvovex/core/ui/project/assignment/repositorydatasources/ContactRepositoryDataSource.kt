@@ -51,8 +51,6 @@ class ContactRepositoryDataSource constructor(
         // A null result means a caught request failure. In that case no page is delivered. The
         // next key 1 is the index that loadAfter will request.
         result?.let { callback.onResult(it, null, 1) }
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
 
     }
 
@@ -89,9 +87,6 @@ class ContactRepositoryDataSource constructor(
             }
         }
 
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
-
     }
 
 
@@ -108,6 +103,9 @@ class ContactRepositoryDataSource constructor(
             // The filter body carries the paging and entity criteria in a POST.
             t = networkUtils.post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api/Contact/EntityContactList/",
                 AuthenticationUtils.getAuthTokenIfAny(context), body, Array<ContactModel>::class.java, "POST", false, false, null)
+            // LOADED is posted once the request has returned; a caught exception leaves FAILED.
+            initialLoading.postValue(NetworkState.LOADED)
+            networkState.postValue(NetworkState.LOADED)
         } catch (e: IOGeneralException) {
             e.printStackTrace()
             initialLoading.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
