@@ -50,8 +50,6 @@ class ContactsUnassignedRepositoryDataSource constructor(
         )?.toMutableList()
         // Nothing is delivered when the request fails and the result is null.
         result?.let { callback.onResult(it, null, 1) }
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
 
     }
 
@@ -88,6 +86,9 @@ class ContactsUnassignedRepositoryDataSource constructor(
             // passed along. Concatenating a null entityId appends the text "null".
             t = networkUtils.post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api/Contact/GetAvailableContacts/" + entityId,
                 AuthenticationUtils.getAuthTokenIfAny(context), body, Array<ContactModel>::class.java, "GET", false, false, null)
+            // LOADED is posted once the request has returned; a caught exception leaves FAILED.
+            initialLoading.postValue(NetworkState.LOADED)
+            networkState.postValue(NetworkState.LOADED)
         } catch (e: IOGeneralException) {
             e.printStackTrace()
             initialLoading.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
