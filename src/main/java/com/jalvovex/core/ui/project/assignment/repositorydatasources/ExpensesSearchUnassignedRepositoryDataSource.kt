@@ -28,6 +28,7 @@ class ExpensesSearchUnassignedRepositoryDataSource(private val context: Context?
     : PageKeyedDataSource<Long, ExpenseCompactModel>() {
     val networkState = MutableLiveData<NetworkState>()
     private val initialLoading = MutableLiveData<NetworkState>()
+    private var networkFailed = false
     /**
      * Read once at construction, so later changes to the LiveData do not reach this instance and
      * switching modes needs a new data source.
@@ -59,8 +60,10 @@ class ExpensesSearchUnassignedRepositoryDataSource(private val context: Context?
             callback.onResult(items, null, 1L)
         }
         // postValue is used because loadInitial may run off the main thread.
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
+        if (!networkFailed) {
+            initialLoading.postValue(NetworkState.LOADED)
+            networkState.postValue(NetworkState.LOADED)
+        }
     }
 
     /**
@@ -72,12 +75,14 @@ class ExpensesSearchUnassignedRepositoryDataSource(private val context: Context?
         networkState.postValue(NetworkState.LOADING)
         var response: Any? = resp
         val networkUtils = CoreNetworkUtils()
+        networkFailed = true
         try {
             response = networkUtils.post(
                     AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//ProjectControl/AvailableExpenses/",
                     AuthenticationUtils.getAuthTokenIfAny(context),
                     body, Array<ExpenseCompactModel>::class.java,
                     "POST", false, false, null)
+            networkFailed = false
         } catch (e: IOGeneralException) {
             e.printStackTrace()
             initialLoading.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
