@@ -41,10 +41,14 @@ class TeamMemberSearchRepositoryDataSource(private val context: Context?, privat
             // together with the active flag and the search term.
             val filterString = CoreSyncFilterUtil.buildFilterForPickEmployeeTeamMembers(null,
                     params.requestedLoadSize, entityId, module, isActive, search)
-            fetchFromNetwork(null, filterString)?.let {
-                items = (it as Array<EmployeeCompactModel>).toMutableList()
-                callback.onResult(items, null, 1L)
+            val response = fetchFromNetwork(null, filterString)
+            if (response == null) {
+                // The FAILED state posted by fetchFromNetwork is kept; the load completes empty.
+                callback.onResult(items, null, null)
+                return
             }
+            items = (response as Array<EmployeeCompactModel>).toMutableList()
+            callback.onResult(items, null, 1L)
         } else {
             val list = list?.value?.toMutableList()
             val temp = mutableListOf<EmployeeCompactModel>()
