@@ -31,6 +31,7 @@ class TeamMembersRepositoryDataSource(
     private var isActive: Boolean? = null
     private val initialLoading = MutableLiveData<NetworkState>()
     val networkState = MutableLiveData<NetworkState>()
+    private var fetchFailed = false
 
     init {
         // The active flag is read once, here. Later changes to the LiveData do not reach this
@@ -66,9 +67,11 @@ class TeamMembersRepositoryDataSource(
             1L
         )
 
-        // LOADED is posted after every fetch, including one a caught exception ended.
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
+        // LOADED is posted only after a fetch that no caught exception ended.
+        if (!fetchFailed) {
+            initialLoading.postValue(NetworkState.LOADED)
+            networkState.postValue(NetworkState.LOADED)
+        }
     }
 
     /**
@@ -105,8 +108,10 @@ class TeamMembersRepositoryDataSource(
 
         }
 
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
+        if (!fetchFailed) {
+            initialLoading.postValue(NetworkState.LOADED)
+            networkState.postValue(NetworkState.LOADED)
+        }
     }
 
     /**
@@ -125,6 +130,7 @@ class TeamMembersRepositoryDataSource(
         initialLoading.postValue(NetworkState.LOADING)
         networkState.postValue(NetworkState.LOADING)
         val networkUtils = CoreNetworkUtils()
+        fetchFailed = true
         try {
             assignedEmployee = networkUtils.post(
                 AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//ProjectControl/AssignedEmployees/",
@@ -134,6 +140,7 @@ class TeamMembersRepositoryDataSource(
                 "POST", false, false,
                 null
             ) as Array<TeamMemberModel>?
+            fetchFailed = false
         } catch (e: IOGeneralException) {
             e.printStackTrace()
             initialLoading.postValue(
