@@ -79,6 +79,8 @@ class TeamMembersSearchGroupRepositoryDataSource constructor(
                     null,
                     1L
                 )
+            } else {
+                return
             }
         } else {
             // Takes a snapshot of the loaded groups; no loaded value gives an empty result rather
