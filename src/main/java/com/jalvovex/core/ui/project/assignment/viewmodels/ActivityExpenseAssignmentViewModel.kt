@@ -44,6 +44,7 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
     var activitiesLiveData: LiveData<PagedList<AssignedActivityExpenseModel>>? = null
      var tempLiveData: LiveData<PagedList<ActivityCompactModel>>? = null
      var tempExpLiveData: LiveData<PagedList<ExpenseCompactModel>>? = null
+    private val fetchExecutor = Executors.newFixedThreadPool(5)
 
      /**
       * Result messages start as null, so a fresh observer sees null until an operation posts text.
@@ -82,8 +83,8 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
 
 
     fun getAssignedActivities(entity_ID: String, module: Enums.ModuleNames) {
-        // Each call creates a new five-thread pool for page fetches.
-        val executor = Executors.newFixedThreadPool(5)
+        // Page fetches run on the view model's shared five-thread pool.
+        val executor = fetchExecutor
         activitiesRepository = ActivitiesRepository(context, module, entity_ID, isActive)
         // Each get* call reassigns networkState. Only the repository from the most recent call
         // feeds it.
@@ -131,7 +132,7 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
     }
 
     fun getUnAssignedActivities(entity_ID: String, module: Enums.ModuleNames) {
-        val executor = Executors.newFixedThreadPool(5)
+        val executor = fetchExecutor
         activitiesUnAssignedRepository = ActivitiesUnAssignedRepository(context, module, entity_ID)
         networkState = activitiesUnAssignedRepository.activitiesUnassignedRepositoryLiveData.switchMap { it.networkState }
         val config = PagedList.Config.Builder()
@@ -160,7 +161,7 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
         }
     }
     fun getUnAssignedExpenses(entity_ID: String, module: Enums.ModuleNames) {
-        val executor = Executors.newFixedThreadPool(5)
+        val executor = fetchExecutor
         expensesUnAssignedRepository = ExpensesUnAssignedRepository(context, module, entity_ID)
         networkState = expensesUnAssignedRepository.expensesUnassignedRepositoryLiveData.switchMap { it.networkState }
         val config = PagedList.Config.Builder()
@@ -248,6 +249,11 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
      */
     fun refreshUnassignedExpensesList() {
         expensesUnAssignedRepository.expensesUnassignedRepositoryLiveData?.value?.invalidate()
+    }
+
+    override fun onCleared() {
+        fetchExecutor.shutdown()
+        super.onCleared()
     }
 
     fun assignActivity(toBeAssigned: ArrayList<ActivityCompactModel>, context: Context) {
