@@ -81,9 +81,7 @@ class ContactsAssignmentViewModel(private val context: Context) : ViewModel() {
         // An empty query reloads the full unassigned list, any other query searches within it
         contactsLiveData = searchQuery.switchMap { input ->
             if (input == "") {
-                // Hands back the previous full list for the moment, then builds a fresh one, so
-                // tempLiveData always holds the latest unfiltered list.
-                contactsLiveData = tempLiveData
+                // Builds a fresh list, so tempLiveData always holds the latest unfiltered list.
                 tempLiveData = LivePagedListBuilder(contactsUnAssignedRepository, config).setFetchExecutor(executor).build()
                 tempLiveData
             } else if (input == null) {
@@ -133,13 +131,17 @@ class ContactsAssignmentViewModel(private val context: Context) : ViewModel() {
                 // Contacts are assigned one request at a time. A failure on one still lets the
                 // rest be tried.
                 val wait = async {
+                    var anyAssigned = false
                     withContext(Dispatchers.IO) {
                         for (contactsAssignModel in toBeAssigned) {
                             // Connectivity is checked before every contact, so going offline
                             // partway fails only the remaining ones.
                             if (Utils.isInternetAvailablity(context)) {
                                 try {
-                                    contactsUnAssignedRepository.assignContacts(contactsAssignModel, context)
+                                    // The repository answers a failed request with its message instead of throwing.
+                                    val result = contactsUnAssignedRepository.assignContacts(contactsAssignModel, context)
+                                    if (result == null || result == "Success") anyAssigned = true
+                                    else assignedFailure.postValue(result)
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                     assignedFailure.postValue(ex.message)
@@ -149,9 +151,9 @@ class ContactsAssignmentViewModel(private val context: Context) : ViewModel() {
                             }
                         }
                     }
-                    // The block always yields true, so the success message is posted once every
-                    // contact has been tried, even when some posted failures.
-                    true
+                    // The block yields true when at least one contact was assigned, so the success
+                    // message is posted once every contact has been tried, even when some posted failures.
+                    anyAssigned
                 }
                 if (wait.await()) {
                     assignedSuccess.postValue("Contacts Assigned successfully")
