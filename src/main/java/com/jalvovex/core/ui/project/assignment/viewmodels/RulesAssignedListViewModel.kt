@@ -155,6 +155,7 @@ class RulesAssignedListViewModel : ViewModel() {
                         pipException.printStackTrace()
                         exception.postValue(pipException.message)
                     }
+                    isRefreshing.postValue(false)
                 }
             } else {
                 exception.postValue("You are offline.")
