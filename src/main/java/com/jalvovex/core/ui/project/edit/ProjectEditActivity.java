@@ -417,8 +417,8 @@ public class ProjectEditActivity extends InternetProximityAwareAppCompatActivity
                     }
 
 
-                    serviceAmount=UIutils.tryParseDouble(etContractServiceAmt.getText().toString());
-                    expenseAmount=UIutils.tryParseDouble(etContractExpenseAmt.getText().toString());
+                    serviceAmount=UIutils.tryParseDouble(etContractServiceAmt.getText().toString())!=null? UIutils.tryParseDouble(etContractServiceAmt.getText().toString()):0.0;
+                    expenseAmount=UIutils.tryParseDouble(etContractExpenseAmt.getText().toString())!=null? UIutils.tryParseDouble(etContractExpenseAmt.getText().toString()):0.0;
 
                 }
 
@@ -2554,10 +2554,10 @@ public class ProjectEditActivity extends InternetProximityAwareAppCompatActivity
                             BottomSheetUserInterActionHelperDialog bottomSheetUserInterActionHelperDialog= BottomSheetUserInterActionHelperDialog.Companion.newInstance(projectModel, e, Enums.ModuleNames.Project);
                             bottomSheetUserInterActionHelperDialog.show(getSupportFragmentManager(),"BottomSheetUserInterActionHelperDialog");
                         }
-                        else if(e.getDetail()!=null){
+                        else if(e!=null && e.getDetail()!=null){
                             showErrorDialog(e.getDetail());
                         }
-                        else if(e.getMessage()!=null){
+                        else if(e!=null && e.getMessage()!=null){
                             showErrorDialog(e.getMessage());
 
                         }
