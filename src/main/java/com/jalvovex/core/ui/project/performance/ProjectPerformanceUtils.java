@@ -476,6 +476,11 @@ public class ProjectPerformanceUtils {
 
         ValueFormatter valueFormatter = new ValueFormatter() {
             @Override
+            public String getFormattedValue(float value) {
+                return CurrencyUtils.formatCurrencyBasedOnLocale(String.valueOf(value), mContext, true, false, null, Enums.GlobalSettingDecimalPlaces.None, true);
+            }
+
+            @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // Each bar label shows the entry's own y value as locale currency with no decimal
                 // places.
@@ -529,7 +534,7 @@ public class ProjectPerformanceUtils {
         List<ILineDataSet> dataSets = new ArrayList<>();
         x_AxisValue = x_AxisDataInterval;
 
-        LineDataSet lineDataSet0 = new LineDataSet(billableEntries, "Cost");
+        LineDataSet lineDataSet0 = new LineDataSet(billableEntries, "Billable");
         // Colors are given as resource ids and resolved against mContext.
         lineDataSet0.setColors(new int[]{R.color.pie_orange}, mContext);
         lineDataSet0.setLineWidth(3);
@@ -549,7 +554,7 @@ public class ProjectPerformanceUtils {
         lineDataSet1.setHighlightEnabled(true);
 
 
-        LineDataSet lineDataSet2 = new LineDataSet(actualCostEntries, "Billable");
+        LineDataSet lineDataSet2 = new LineDataSet(actualCostEntries, "Cost");
         lineDataSet2.setColors(new int[]{R.color.pie_blue}, mContext);
         lineDataSet2.setLineWidth(3);
         lineDataSet2.setDrawValues(false);
