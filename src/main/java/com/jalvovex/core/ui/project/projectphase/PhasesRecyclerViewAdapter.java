@@ -200,6 +200,7 @@ public class PhasesRecyclerViewAdapter extends RecyclerView.Adapter<PhasesRecycl
             holder.frameLayoutSubPhaseContainer.setAdapter(new PhasesRecyclerViewAdapter(fragmentManager, mContext, Arrays.asList(immediateSubPhases), false, mListener));
             holder.imageViewPhaseListHasChildren.setImageResource(R.drawable.phased_project);
         } else {
+            holder.frameLayoutSubPhaseContainer.setAdapter(null);
             holder.imageViewPhaseListHasChildren.setImageResource(R.drawable.ic_projects);
         }
         holder.mView.setOnClickListener(new View.OnClickListener() {
@@ -236,6 +237,10 @@ public class PhasesRecyclerViewAdapter extends RecyclerView.Adapter<PhasesRecycl
             // The tag value true is what selectItems checks to decide whether this row's checked
             // state is showing.
             holder.imageViewPhaseListHasChildren.setTag(true);
+        } else {
+            holder.itemselection.setBackgroundColor(Color.TRANSPARENT);
+            holder.imageViewPhaseListHasChildren.setBackgroundTintList(mContext.getColorStateList(R.color.button_color));
+            holder.imageViewPhaseListHasChildren.setTag(false);
         }
 
         // Any status other than the Active code is drawn as inactive.
