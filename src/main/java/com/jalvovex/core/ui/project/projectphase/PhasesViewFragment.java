@@ -362,8 +362,8 @@ public class PhasesViewFragment extends Fragment implements LoaderManager.Loader
                     }
                     swipeRefreshParentPhaseListHasChildren.setRefreshing(false);
                     break;
-                // This relies on the STARTED broadcast having run first, because myLoadingDialog
-                // is dismissed here without a null check.
+                // The STARTED broadcast may not have reached this instance, so myLoadingDialog is
+                // only dismissed when it exists.
                 case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_PROJECT_BATCH_DELETE_SUCCESS_ACTION":
                     //clear the selection list used by the adapter
                     PhasesRecyclerViewAdapter.toBeDeletedGUIDS.clear();
@@ -371,7 +371,9 @@ public class PhasesViewFragment extends Fragment implements LoaderManager.Loader
                     getLoaderManager().restartLoader(LOADER_ID_PROJECT_PHASE, null, PhasesViewFragment.this);
                     //clear the menu items
                     getActivity().invalidateOptionsMenu();
-                    myLoadingDialog.dismiss();
+                    if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+                        myLoadingDialog.dismiss();
+                    }
                     //get back the list of deletion results
                     List<DeleteBatchEntitiesResponseModel> modelsRequestedToBeDeleted = (List<DeleteBatchEntitiesResponseModel>) intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODELS");
                     HashMap<String, String> failedScenariosByName = new HashMap<>();
@@ -498,10 +500,13 @@ public class PhasesViewFragment extends Fragment implements LoaderManager.Loader
     }
 
     /**
-     * Each call builds a new dialog and replaces the reference, so only the latest one can be
+     * A dialog that is already showing is kept, so only one exists and it can always be
      * dismissed.
      */
     private void showProgressDialog() {
+        if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+            return;
+        }
         myLoadingDialog = new ProgressDialog(getContext());
         myLoadingDialog.setIndeterminate(true);
         myLoadingDialog.setCancelable(false);
