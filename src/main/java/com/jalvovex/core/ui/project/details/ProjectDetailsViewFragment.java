@@ -166,7 +166,7 @@ public class ProjectDetailsViewFragment extends BaseDetailViewFragment implement
     }
 
     private void setSecurity() {
-        if(DashBoard.securityModuleModel.getExpenseSecurityModule()!= null){
+        if(DashBoard.securityModuleModel.getProjectSecurityModule()!= null){
         allowDelete = DashBoard.securityModuleModel.getProjectSecurityModule().getAllow_Delete().getIsAccessible();
         allowUpdate = DashBoard.securityModuleModel.getProjectSecurityModule().getAllow_Update().getIsAccessible();
         allowViewAccounts = DashBoard.securityModuleModel.getProjectSecurityModule().getAllow_View_Accounts().getIsAccessible();
@@ -643,6 +643,9 @@ public class ProjectDetailsViewFragment extends BaseDetailViewFragment implement
 
         // This needs a loaded model. The message shows getProjectID, while the dialog is keyed by
         // getProject_ID.
+        if (model == null) {
+            return;
+        }
         BottomSheetYesNoHelperDialog d = BottomSheetYesNoHelperDialog.Companion.newInstance(String.format(getContext().getString(R.string.dialog_msg_delete), labelStore.getMainLabel(), model.getProjectID()), model.getProject_ID(), Enums.Action._delete, null);
         d.show(getChildFragmentManager(), "BottomSheetYesNoHelperDialog");
     }
@@ -896,7 +899,7 @@ public class ProjectDetailsViewFragment extends BaseDetailViewFragment implement
 
                     break;
 
-                case "com.jalvovex.core.ui.project.projectphase.BROADCAST_PROJECT_PHASE_SELECTION_ACTION":
+                case BROADCAST_PROJECT_PHASE_FROM_DEATIL_SELECTION_ACTION:
                     if (Utils.isInternetAvailablity(getContext())) {
                         // This switches the view to the parent id from the intent and fetches it.
                         // When offline, it only stops the spinner and shows a message.
