@@ -79,10 +79,9 @@ class ActivitiesSearchUnassignedRepositoryDataSource(
             }
             // No request is made in this branch, so LOADING is never posted before LOADED.
             callback.onResult(filteredItems, null, 1L)
+            initialLoading.postValue(NetworkState.LOADED)
+            networkState.postValue(NetworkState.LOADED)
         }
-
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
     }
 
     override fun loadBefore(
@@ -116,6 +115,8 @@ class ActivitiesSearchUnassignedRepositoryDataSource(
         try{
             response1 = coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(context,false) + apiRoute
                 , AuthenticationUtils.getAuthTokenIfAny(context),filter,Array<ActivityCompactModel>::class.java,"POST",false,false ,null)
+            initialLoading.postValue(NetworkState.LOADED)
+            networkState.postValue(NetworkState.LOADED)
         }catch (cge: IOGeneralException){
             cge.printStackTrace()
             initialLoading.postValue(NetworkState(NetworkState.Status.FAILED,cge.message))
