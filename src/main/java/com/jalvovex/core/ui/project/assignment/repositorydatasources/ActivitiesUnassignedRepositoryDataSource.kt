@@ -43,8 +43,6 @@ class ActivitiesUnassignedRepositoryDataSource(private val context: Context?, pr
             // returned array.
             callback.onResult((items as Array<ActivityCompactModel>).toMutableList() as ArrayList<ActivityCompactModel>, null, 1L)
         }
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
     }
 
     /**
@@ -67,8 +65,6 @@ class ActivitiesUnassignedRepositoryDataSource(private val context: Context?, pr
             // Example: key 2 requests page 2 and hands back 3 as the next key.
             callback.onResult((items as Array<ActivityCompactModel>).toMutableList() as ArrayList<ActivityCompactModel>, params.key + 1L)
         }
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
     }
 
 
@@ -90,6 +86,8 @@ class ActivitiesUnassignedRepositoryDataSource(private val context: Context?, pr
         try{
             response1 = coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(context,false) + apiRoute
                 , AuthenticationUtils.getAuthTokenIfAny(context),filter,Array<ActivityCompactModel>::class.java,"POST",false,false ,null)
+            initialLoading.postValue(NetworkState.LOADED)
+            networkState.postValue(NetworkState.LOADED)
         }catch (cge: IOGeneralException){
             cge.printStackTrace()
             initialLoading.postValue(NetworkState(NetworkState.Status.FAILED,cge.message))
