@@ -36,9 +36,6 @@ class ExpensesUnassignedRepositoryDataSource(private val context: Context?, priv
             // A null previous key means loadBefore is never requested for this list.
             callback.onResult(items, null, 1L)
         }
-        // Replaces the LOADING state that fetchFromNetwork posted before the request.
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
     }
 
     override fun loadAfter(params: LoadParams<Long>, callback: LoadCallback<Long, ExpenseCompactModel>) {
@@ -52,8 +49,6 @@ class ExpensesUnassignedRepositoryDataSource(private val context: Context?, priv
             // For example, key 3 delivers page 3 and hands on 4 for the following load.
             callback.onResult(items, params.key + 1L)
         }
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
     }
 
     /**
@@ -71,6 +66,9 @@ class ExpensesUnassignedRepositoryDataSource(private val context: Context?, priv
                     AuthenticationUtils.getAuthTokenIfAny(context),
                     body, Array<ExpenseCompactModel>::class.java,
                     "POST", false, false, null)
+            // Replaces the LOADING state posted before the request; a caught failure keeps FAILED.
+            initialLoading.postValue(NetworkState.LOADED)
+            networkState.postValue(NetworkState.LOADED)
         } catch (e: IOGeneralException) {
             e.printStackTrace()
             initialLoading.postValue(NetworkState(NetworkState.Status.FAILED, e.message))
