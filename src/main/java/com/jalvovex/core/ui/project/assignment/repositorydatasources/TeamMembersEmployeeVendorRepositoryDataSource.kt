@@ -61,11 +61,6 @@ class TeamMembersEmployeeVendorRepositoryDataSource(
                 1L
             )
         }
-
-        // Both states become LOADED once the fetch returns, whether it succeeded or a caught
-        // exception ended it.
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
     }
 
     /**
@@ -104,9 +99,6 @@ class TeamMembersEmployeeVendorRepositoryDataSource(
                 )
 
             }
-
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
     }
 
     /**
@@ -135,6 +127,10 @@ class TeamMembersEmployeeVendorRepositoryDataSource(
                 "POST", false, false,
                 null
             ) as Array<EmployeeCompactModel>?
+            // Both states become LOADED once the request has returned; a caught exception leaves
+            // FAILED in place.
+            initialLoading.postValue(NetworkState.LOADED)
+            networkState.postValue(NetworkState.LOADED)
         } catch (e: IOGeneralException) {
             e.printStackTrace()
             initialLoading.postValue(
