@@ -63,10 +63,6 @@ class TeamMembersGroupRepositoryDataSource(
                 1L
             )
         }
-
-        // LOADED is posted after every fetch, including one that ended in a caught exception.
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
     }
 
     /**
@@ -101,9 +97,6 @@ class TeamMembersGroupRepositoryDataSource(
             )
 
         }
-
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
     }
 
     /**
@@ -131,6 +124,9 @@ class TeamMembersGroupRepositoryDataSource(
                 "POST", false, false,
                 null
             ) as Array<AssignmentGroupModel>?
+            // LOADED is posted once the request has returned; a caught exception leaves FAILED.
+            initialLoading.postValue(NetworkState.LOADED)
+            networkState.postValue(NetworkState.LOADED)
         } catch (e: IOGeneralException) {
             e.printStackTrace()
             initialLoading.postValue(
