@@ -2,6 +2,7 @@ package com.jalvovex.core.ui.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -157,6 +158,38 @@ public class ProjectJobsTest extends RecordsSignedIn {
         TextView snack = loop.getResumedActivity().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         assertNotNull(snack);
         assertEquals(app.getString(R.string.permision_denied_action_mesage), snack.getText().toString());
+    }
+
+    @Test
+    public void profileWithoutDeleteRightKeepsTheProjectOnDelete() throws Exception {
+        // Every right of every module but expense codes (the user has none), and deleting projects is not allowed.
+        ObjectNode profile = new ObjectMapper().createObjectNode().put("Profile_ID", UUID.randomUUID().toString()).put("User_ID", EMPLOYEE);
+        ArrayNode modules = profile.putArray("Modules");
+        Set<Integer> codes = new TreeSet<>();
+        for (Enums.ModuleNames m : Enums.ModuleNames.values()) codes.add(m.getCode());
+        codes.remove(Enums.ModuleNames.ExpenseCode.getCode());
+        for (int code : codes) {
+            ObjectNode module = modules.addObject().put("ModuleID", code);
+            for (String right : allRights()) {
+                boolean allowed = !(code == Enums.ModuleNames.Project.getCode() && right.equals("Allow_Delete"));
+                module.putObject(right).put("IsAccessible", allowed).put("DisplayAS", right);
+            }
+        }
+        server.setSecurityProfile(profile.toString());
+        seedProject();
+        signIn();
+        runUntil(() -> DashBoard.securityModuleModel.getProjectSecurityModule() != null
+                && !DashBoard.securityModuleModel.getProjectSecurityModule().getAllow_Delete().getIsAccessible());
+        openDrawerItem(Enums.ModuleNames.Project);
+        openProjectRow();
+
+        tapMenu(R.id.menu_item_project_delete);
+
+        assertNull(shownFragment(com.jalvovex.core.ui.BottomSheetYesNoHelperDialog.class));
+        TextView snack = loop.getResumedActivity().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull(snack);
+        assertEquals(app.getString(R.string.permision_denied_action_mesage), snack.getText().toString());
+        assertNotNull(server.record(BRIDGE));
     }
 
     @Test
@@ -630,6 +663,28 @@ public class ProjectJobsTest extends RecordsSignedIn {
     }
 
     @Test
+    public void contactTheServerRefusesToAssignKeepsThePickerOpen() {
+        String contact = "c0c0c0c0-0000-4000-8000-000000000002";
+        server.seed("AvailableContacts", "Contact_ID", "{\"Contact_ID\":\"" + contact + "\",\"ContactID\":\"Bea Ng\",\"FirstName\":\"Bea\",\"LastName\":\"Ng\",\"Company\":\"Acme\"}");
+        server.fail("AssignedContacts", "PostAssignedContacts", "The contact could not be assigned.");
+        openSeededProject();
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(6, false);
+        runUntil(() -> shownFragment(AssignmentParentFragment.class) != null);
+        ((BottomNavigationView) shownFragment(AssignmentParentFragment.class).requireView().findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_contacts);
+        runUntil(() -> shownFragment(ContactsAssignedListFragment.class) != null);
+        shownFragment(ContactsAssignedListFragment.class).requireView().findViewById(R.id.fab).performClick();
+        firstRow(ContactsAssignmentListDialogFragment.class).itemView.findViewById(R.id.checkbox).performClick();
+        ((Toolbar) shownFragment(ContactsAssignmentListDialogFragment.class).requireView().findViewById(R.id.toolbarSelectionList)).getMenu().performIdentifierAction(R.id.menu_assign, 0);
+        runUntil(() -> !server.requests("AssignedContacts", "PostAssignedContacts").isEmpty());
+
+        // nothing was assigned: the picker stays open with the selection, and no success is reported
+        assertNotNull(shownFragment(ContactsAssignmentListDialogFragment.class));
+        TextView snack = loop.getResumedActivity().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull(snack);
+        assertTrue(snack.getText().toString(), !snack.getText().toString().equals("Contacts Assigned successfully"));
+    }
+
+    @Test
     public void ruleIsAssignedFromTheRulesPicker() throws Exception {
         String rule = "d1d1d1d1-0000-4000-8000-000000000001";
         server.seed("UnAssignedProjectRule", "Rule_ID", "{\"Rule_ID\":\"" + rule + "\",\"RuleID\":\"OT\",\"Description\":\"Overtime needs approval\"}");
@@ -688,12 +743,20 @@ public class ProjectJobsTest extends RecordsSignedIn {
 
     /** Opens the seeded project's screen from the list, as a tap on its row does. */
     private void openSeededProject() {
+        seedProject();
+        openSignedIn(Enums.ModuleNames.Project);
+        openProjectRow();
+    }
+
+    private void seedProject() {
         server.seed("Project", "Project_ID", "{\"Project_ID\":\"" + BRIDGE + "\",\"ProjectID\":\"P-100\",\"Name\":\"Bridge\","
                 + "\"DisplayProject\":\"P-100:Bridge\",\"ClientID\":\"Acme\",\"Client_ID\":\"" + CLIENT + "\",\"Status\":0,"
                 + "\"Manager_ID\":\"" + EMPLOYEE + "\",\"ManagerFullName\":\"Pat\",\"HasChild\":false,\"IsPhase\":false,\"ContractType\":0,\"ProjectType\":0,\"PaymentServices\":null,\"MyState\":1,"
                 + "\"IsPaymentServiceAvailble\":false,\"StartDate\":\"2026-01-05T00:00:00\",\"CompletedOn\":\"2026-01-05T00:00:00\",\"ContractAmount\":0.0,"
                 + "\"RecurringFrequency\":0,\"RecurringBillAmount\":0.0,\"FixedFee\":0.0,\"FixedFeePercentage\":0.0}");
-        openSignedIn(Enums.ModuleNames.Project);
+    }
+
+    private void openProjectRow() {
         openRow(() -> shownFragment(ProjectListFragment.class).requireView().findViewById(R.id.project_list), R.id.textViewProjectListItemDisplay, "P-100:Bridge", ProjectActivity.class);
     }
 
