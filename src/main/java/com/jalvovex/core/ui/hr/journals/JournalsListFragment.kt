@@ -400,18 +400,19 @@ class JournalsListFragment : Fragment(),
                     )
                 }
 
-                // An empty message means every delete succeeded. Page 0 is then reloaded with an
-                // empty search, whatever query was active.
+                // An empty message means every delete succeeded. Page 0 is then reloaded with the
+                // current search text.
                 if (message == "") {
                     journalsListViewModel.deleteFinish.value
                     Toast.makeText(
                         context, com.jalvovex.core.R.string.delete_success_message,
                         Toast.LENGTH_SHORT
                     ).show()
+                    resetAdapter()
                     journalsListViewModel.fetchPage(
                         25, 0,
                         context!!,
-                        true, ""
+                        true, searchPropertyValue
                     )
                 } else {
                     journalsListViewModel.deleteFinish.value
