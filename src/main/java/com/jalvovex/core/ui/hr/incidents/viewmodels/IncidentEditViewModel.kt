@@ -111,8 +111,7 @@ class IncidentEditViewModel : ViewModel() {
                                 false,
                                 null
                             )
-                            // A null response posts nothing, and the flags keep their current
-                            // values.
+                            // A null response posts nothing but clears the refresh flag.
                             if (jsonResult != null) {
                                 val incidentModelResult: IncidentModel = jsonResult as IncidentModel
 
@@ -123,6 +122,8 @@ class IncidentEditViewModel : ViewModel() {
                                 IncidentCRUD.insert(context, incidentModelResult)
                                 isRefreshing.postValue(false)
                                 hasBeenUploaded.postValue(true)
+                            } else {
+                                isRefreshing.postValue(false)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
