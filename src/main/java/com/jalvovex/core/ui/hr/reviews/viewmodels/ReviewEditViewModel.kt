@@ -104,6 +104,8 @@ class ReviewEditViewModel : ViewModel() {
                             ReviewsCRUD.insert(context, updatedModel)
                             isRefreshing.postValue(false)
                             hasBeenUploaded.postValue(true)
+                        } else {
+                            isRefreshing.postValue(false)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
