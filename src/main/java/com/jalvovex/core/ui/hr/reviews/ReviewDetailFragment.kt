@@ -211,10 +211,9 @@ class ReviewDetailFragment : BaseDetailViewFragment(), SwipeRefreshLayout.OnRefr
 
 
     private fun showDeleteConfirmationDialog() {
-        // This requires the review to be loaded already. The `!!` throws if delete is chosen
-        // before the fetch has delivered a model.
+        // The review's name, or an empty string if it has not loaded, fills the message.
         val msg =
-            String.format(context!!.getString(R.string.dialog_msg_delete), "Review", detailViewModel.getReviewModel().value!!.reviewName)
+            String.format(context!!.getString(R.string.dialog_msg_delete), "Review", detailViewModel.getReviewModel().value?.reviewName ?: "")
         val dialog = msg.let {
             BottomSheetYesNoHelperDialog.newInstance(
                 it, // message
