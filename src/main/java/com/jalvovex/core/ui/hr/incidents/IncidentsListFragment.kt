@@ -85,17 +85,15 @@ class IncidentsListFragment : Fragment(), OnPageScrolled,
         showProgress: Boolean
     ) {
         // Endless paging only applies while no search query is active
-        if (this::searchView.isInitialized) {
-            val query = searchView.query
-            if (query == null || query.isBlank()) {
-                incidentsListViewModel.fetchPage(
-                    pageSize,
-                    pageNumber,
-                    requireContext(),
-                    false,
-                    searchPropertyValue
-                )
-            }
+        val query = if (this::searchView.isInitialized) searchView.query else null
+        if (query == null || query.isBlank()) {
+            incidentsListViewModel.fetchPage(
+                pageSize,
+                pageNumber,
+                requireContext(),
+                false,
+                searchPropertyValue
+            )
         }
     }
 
@@ -279,10 +277,9 @@ class IncidentsListFragment : Fragment(), OnPageScrolled,
                     if (hashSet.add(account.employeeIncident_ID!!)) {
                         models.add(account)
                     } else {
-                        // An ID already in hashSet overwrites the entry at index i of the incoming
-                        // list, so this relies on models and incidentModels listing the same items
-                        // in the same order up to i.
-                        models.set(i, account.copy())
+                        // An ID already in hashSet overwrites the entry in models with that ID.
+                        val modelIndex = models.indexOfFirst { it.employeeIncident_ID == account.employeeIncident_ID }
+                        if (modelIndex >= 0) models.set(modelIndex, account.copy())
                     }
 
                 }
@@ -504,9 +501,10 @@ class IncidentsListFragment : Fragment(), OnPageScrolled,
 
                 // Filters the loaded items locally by type name
                 if (!newText.isNullOrBlank()) {
-                    // Case-insensitive match on typeName. An incident with a null typeName throws.
+                    // Case-insensitive match on typeName. An incident with a null typeName does
+                    // not match.
                     var filterList = this@IncidentsListFragment.models.filter {
-                        it.typeName!!.contains(newText,true)
+                        it.typeName?.contains(newText,true) == true
                     }
                     // Swaps in an adapter over the filtered copy; models and hashSet are left
                     // untouched.
