@@ -68,9 +68,10 @@ class IncidentDetailFragment : BaseDetailViewFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The id comes from the host activity's intent extra, not from the KEY_GUID argument set
-        // in newInstance, so the host activity must supply that extra.
-        this.entity_id = requireActivity().intent.getStringExtra("com.jalvovex.core.ui.key_parent_guid")
+        // The id comes from the KEY_GUID argument set in newInstance, falling back to the host
+        // activity's intent extra when no argument was supplied.
+        this.entity_id = arguments?.getString("com.jalvovex.core.ui.KEY_GUID")
+            ?: requireActivity().intent.getStringExtra("com.jalvovex.core.ui.key_parent_guid")
         // This cast throws if the fragment was created without newInstance, because KEY_MODULE
         // would then be missing.
         fromModule = requireArguments().getSerializable("com.jalvovex.core.ui.KEY_MODULE") as Enums.ModuleNames
