@@ -58,9 +58,10 @@ class JournalDetailViewFragment : BaseDetailViewFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The id is read from the host activity's intent under key_parent_guid, not from the
-        // KEY_GUID argument set in newInstance.
-        entity_id = requireActivity().intent.getStringExtra("com.jalvovex.core.ui.key_parent_guid")
+        // The id is read from the KEY_GUID argument set in newInstance, falling back to the host
+        // activity's intent under key_parent_guid when no argument was supplied.
+        entity_id = arguments?.getString("com.jalvovex.core.ui.KEY_GUID")
+            ?: requireActivity().intent.getStringExtra("com.jalvovex.core.ui.key_parent_guid")
         // Throws if the fragment has no arguments or KEY_MODULE is missing, since the cast is to a
         // non-null type.
         fromModule = requireArguments().getSerializable("com.jalvovex.core.ui.KEY_MODULE") as Enums.ModuleNames
