@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,7 @@ import com.jalvovex.core.ui.hr.incidents.IncidentsListFragment;
 import com.jalvovex.core.ui.hr.journals.JournalDetailViewFragment;
 import com.jalvovex.core.ui.hr.journals.JournalEditActivity;
 import com.jalvovex.core.ui.hr.journals.JournalsListFragment;
+import com.jalvovex.core.ui.timeexpense.Rows;
 
 import org.junit.Test;
 
@@ -99,6 +101,25 @@ public class HrRecordsJobsTest extends SignedInTest {
         assertEquals(1, server.requests("Journal", "DeleteJournal").size());
         assertTrue(server.records("Journal").isEmpty());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void journalSearchFindsByDescriptionBesideAJournalWithoutOne() {
+        server.seed("Journal", "Journal_ID", "{\"Journal_ID\":\"" + JOURNAL + "\",\"Employee_ID\":\"" + STAFF + "\",\"JournalTypeName\":\"Commendation\","
+                + "\"StatusName\":\"Open\",\"RecordDate\":\"2026-03-10T00:00:00\",\"Description\":\"Helped the new hire\"}");
+        server.seed("Journal", "Journal_ID", "{\"Journal_ID\":\"a0a0a0a0-0000-4000-8000-000000000002\",\"Employee_ID\":\"" + STAFF + "\",\"JournalTypeName\":\"Warning\","
+                + "\"StatusName\":\"Open\",\"RecordDate\":\"2026-03-11T00:00:00\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.Journal);
+        RecyclerView list = shownFragment(JournalsListFragment.class).requireView().findViewById(R.id.rv_Reviews);
+        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        android.view.MenuItem search = ((Toolbar) dashBoard.findViewById(R.id.toolbar)).getMenu().findItem(R.id.list_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("Helped", false);
+        runUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(Rows.texts(Rows.of(list).get(0)), Rows.texts(Rows.of(list).get(0)).contains("Commendation"));
     }
 
     @Test

@@ -36,11 +36,14 @@ import com.jalvovex.core.ui.hr.benefit_eligibility.BenefitEligibilityListFragmen
 import com.jalvovex.core.ui.hr.benefit_usage.BenefitUsageDetailFragment;
 import com.jalvovex.core.ui.hr.benefit_usage.BenefitUsageEditActivity;
 import com.jalvovex.core.ui.hr.benefit_usage.BenefitUsageListFragment;
+import com.jalvovex.core.ui.hr.journals.JournalsListFragment;
 import com.jalvovex.core.ui.hr.models.EmployeeBenefit;
+import com.jalvovex.core.ui.hr.quickfilter.EmployeeBenefitFilterDialogFragment;
 import com.jalvovex.core.ui.hr.salary_history.SalaryHistoryDetailFragment;
 import com.jalvovex.core.ui.hr.salary_history.SalaryHistoryEditActivity;
 import com.jalvovex.core.ui.hr.salary_history.SalaryHistoryListFragment;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 
 /** The HR tab of an employee (drawer -> employees -> an employee -> HR) and the lists it holds. */
@@ -64,6 +67,24 @@ public class HrTabJobsTest extends SignedInTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals("Senior Engineer", ((TextView) list.getChildAt(0).findViewById(R.id.textViewSalaryHistory)).getText().toString());
+    }
+
+    @Test
+    public void journalsTabLoadsTheNextPageAtTheListsEnd() {
+        for (int i = 1; i <= 26; i++)
+            server.seed("Journal", "Journal_ID", "{\"Journal_ID\":\"a0a0a0a0-0000-4000-8000-0000000000" + (10 + i) + "\",\"Employee_ID\":\"" + SAM
+                    + "\",\"JournalTypeName\":\"Commendation\",\"StatusName\":\"Open\",\"RecordDate\":\"2026-03-10T00:00:00\",\"Description\":\"Note " + i + "\"}");
+        HumanResourceFragment hr = openHrTab();
+        ((ViewPager) hr.requireView().findViewById(com.bqecore.R.id.containerViewPager)).setCurrentItem(Enums.HrModules.Journals.getCode(), false);
+        runUntil(() -> shownFragment(JournalsListFragment.class) != null);
+        RecyclerView list = shownFragment(JournalsListFragment.class).requireView().findViewById(R.id.rv_Reviews);
+        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 25);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        list.scrollBy(0, 100000);
+        runUntil(() -> list.getAdapter().getItemCount() == 26);
+
+        assertEquals(26, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -130,6 +151,22 @@ public class HrTabJobsTest extends SignedInTest {
         assertEquals(CurrencyUtils.minifyLargeNumbersForBenefits("48.0", app, false), ((TextView) usage.findViewById(R.id.textViewInfobar1)).getText().toString());
         assertEquals(CurrencyUtils.minifyLargeNumbersForBenefits("8.0", app, false), ((TextView) usage.findViewById(R.id.textViewInfobar2)).getText().toString());
         assertEquals(CurrencyUtils.minifyLargeNumbersForBenefits("40.0", app, false), ((TextView) usage.findViewById(R.id.textViewInfobar3)).getText().toString());
+    }
+
+    @Test
+    public void benefitUsageYearToDateFilterSendsItsRangeAsIsoDates() {
+        HumanResourceFragment hr = openHrTab();
+        ((ViewPager) hr.requireView().findViewById(com.bqecore.R.id.containerViewPager)).setCurrentItem(Enums.HrModules.BenefitUsage.getCode(), false);
+        runUntil(() -> !server.requests("EmployeeBenefitUsage", "BenefitsAccrued").isEmpty());
+        shownFragment(BenefitUsageListFragment.class).requireView().findViewById(com.bqecore.R.id.textViewPeriod).performClick();
+        runUntil(() -> shownFragment(EmployeeBenefitFilterDialogFragment.class) != null);
+        int asked = server.requests("EmployeeBenefitUsage", "BenefitsAccrued").size();
+        shownFragment(EmployeeBenefitFilterDialogFragment.class).requireView().findViewById(R.id.buttonEmployeeBenefitFilterApply).performClick();
+        runUntil(() -> server.requests("EmployeeBenefitUsage", "BenefitsAccrued").size() > asked);
+
+        String sent = server.requests("EmployeeBenefitUsage", "BenefitsAccrued").get(asked).body;
+        assertTrue(sent, sent.contains("\"" + new DateTime().toString("yyyy") + "-01-01T00:00:00"));
+        assertTrue(sent, sent.contains("\"" + new DateTime().toString("yyyy-MM-dd") + "T"));
     }
 
     @Test
