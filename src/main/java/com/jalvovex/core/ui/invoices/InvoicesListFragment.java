@@ -622,9 +622,12 @@ public class InvoicesListFragment extends Fragment implements
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(downloadInvoiceListBroadcastReceiver);
         getActivity().unregisterReceiver(networkReceiver);
         NetworkChangeReceiver.getObservable().deleteObserver(this);
-        // While paused, the success and failure broadcasts that normally stop the spinner are not
-        // received, so it is stopped here.
+        // While paused, the success and failure broadcasts that normally stop the spinner and
+        // close the batch-delete dialog are not received, so both are handled here.
         swipeListView.setRefreshing(false);
+        if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+            myLoadingDialog.dismiss();
+        }
     }
 
 
