@@ -14,7 +14,7 @@ import org.joda.time.DateTime
  * visible ones from the fragment's stored dates.
  */
 data class PeriodItemSelectedListener(val dialogView: View, val fragment: PurchaseOrdersListFragment) : AdapterView.OnItemSelectedListener{
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Both dates are cleared first so a date from the previous selection never carries into a
         // new period.
         dialogView.findViewById<CoreSpinnerDialogView>(R.id.coreSpinnerDialogStartDate).setDate(null)
