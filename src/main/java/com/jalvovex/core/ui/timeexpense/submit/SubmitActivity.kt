@@ -148,7 +148,7 @@ class SubmitActivity : AppCompatActivity() {
         // selection already sets the container's visibility.
         if(spinnerSubmitTo != null){
             spinnerSubmitTo!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View,
+                override fun onItemSelected(parent: AdapterView<*>, view: View?,
                                             pos: Int, id: Long) {
 
                     // The resource picker is only needed when submitting to a specific resource
