@@ -18,7 +18,7 @@ class ApplyPeriodItemSelectedListener(
     private val fragment: OpportunityListFragment
 ) :
     AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Both pickers are cleared first, so a picker hidden by this selection never keeps a date
         // from an earlier one.
         dialogView.findViewById<CoreSpinnerDialogView>(R.id.coreSpinnerDialogStartDate)
