@@ -15,7 +15,7 @@ import org.joda.time.DateTime
  */
 class PeriodSpinnerListener(val dialogView: View, val fragment: CampaignListFragment)
     : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Both pickers are cleared first so no date from an earlier selection carries over; each
         // case below refills only the pickers it shows.
         dialogView.findViewById<CoreSpinnerDialogView>(R.id.coreSpinnerDialogStartDate).setDate(null)
