@@ -571,7 +571,7 @@ class FollowUpListFragment : Fragment() , ListItemClickHandler {
                 R.string.cancel
             ) { dialog, _ -> dialog.dismiss() }
         dialogView.findViewById<Spinner>(R.id.spinnerDateFilter).onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 dialogView.findViewById<CoreSpinnerDialogView>(R.id.coreSpinnerDialogStartDate).date=null
                 // Both picker dates are cleared on every spinner change, so only the pickers
                 // re-filled below carry a date into the Apply handler.
