@@ -10,7 +10,7 @@ import org.joda.time.DateTime
 internal class PeriodItemSelectedListener(private val dialogView: View,
                                           private val fragment: QuotesListFragment) :
     AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Both pickers are cleared first so dates from an earlier selection never carry over; only
         // the branch below refills the visible ones.
         dialogView.findViewById<CoreSpinnerDialogView>(R.id.coreSpinnerDialogStartDate).setDate(null)
