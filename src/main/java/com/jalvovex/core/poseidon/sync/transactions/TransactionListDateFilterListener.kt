@@ -13,7 +13,7 @@ import org.joda.time.DateTime
  * every selection, so it is always the view the holder points at right now.
  */
 class TransactionListDateFilterListener(private val dialogView: Ref.ObjectRef<View>,private val fragment: TransactionListFragment) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Both pickers are cleared first, so dates left from an earlier choice never carry over to
         // a new item.
         this.dialogView.element.findViewById<CoreSpinnerDialogView>(R.id.coreSpinnerDialogStartDate).setDate(
