@@ -517,6 +517,59 @@ public class InvoicesJobsTest extends SignedInTest {
     }
 
     @Test
+    public void invoiceWithNoDetailsAndNoPaymentServicesOpensItsDetail() {
+        server.seed("Invoice", "Invoice_ID", "{\"Invoice_ID\":\"" + INVOICE + "\",\"InvoiceNumber\":\"INV-0042\","
+                + "\"InvoiceDate\":\"2026-01-05T00:00:00\",\"DueDate\":\"2026-02-04T00:00:00\",\"DisplayProject\":\"Bridge\","
+                + "\"InvoiceAmount\":120.5,\"Balance\":120.5,\"AmountPaid\":0,\"IsDraft\":false,\"IsManualInvoice\":false,\"IsPaymentServiceAvailble\":true,\"PaymentServices\":[],"
+                + "\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"IsLateFeeInv\":false,\"InvoiceType\":0,\"InvoiceStatus\":0,\"InvoiceDetails\":[]}");
+        openSeededInvoice();
+        Activity detail = loop.getResumedActivity();
+
+        assertEquals("INV-0042", text(R.id.textViewInvoicesInvoiceNumber));
+        assertEquals("Bridge", text(R.id.textViewInvoicesProjectName));
+        assertFalse(((CheckBox) detail.findViewById(R.id.cbEPaymentInv)).isChecked());
+    }
+
+    @Test
+    public void retainerInvoiceShowsItsClientUnderTheClientLabel() {
+        server.seed("Invoice", "Invoice_ID", "{\"Invoice_ID\":\"" + INVOICE + "\",\"InvoiceNumber\":\"INV-0042\","
+                + "\"InvoiceDate\":\"2026-01-05T00:00:00\",\"DueDate\":\"2026-02-04T00:00:00\",\"DisplayProject\":\"Bridge\","
+                + "\"InvoiceAmount\":120.5,\"Balance\":120.5,\"AmountPaid\":0,\"IsDraft\":false,\"IsManualInvoice\":false,"
+                + "\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"IsLateFeeInv\":false,\"InvoiceType\":39,\"InvoiceStatus\":0,"
+                + "\"InvoiceDetails\":[{\"ClientID\":\"Acme\",\"TermsTableID\":\"Net 30\",\"InvoiceMemo1\":\"Retainer\",\"ProjectConAmt\":1000}]}");
+        openSeededInvoice();
+
+        assertEquals("Acme", text(R.id.textViewInvoicesProjectName)); // the retainer's client, not its project
+    }
+
+    @Test
+    public void newDraftWhoseSaveTheServerQuestionsIsPostedAgainAsADraft() throws Exception {
+        server.seed("NewInvoice", "Invoice_ID", "{\"Project_ID\":\"" + PROJECT + "\",\"DisplayProject\":\"Bridge\",\"InvoiceNumber\":\"INV-0100\","
+                + "\"InvoiceDate\":\"2026-03-02T00:00:00\",\"ARAccount_ID\":\"" + RECEIVABLES + "\",\"DisplayARAccount\":\"Receivables\",\"PayDetails\":{},"
+                + "\"IsDraft\":true,\"IsManualInvoice\":true,\"IsSplitInvoice\":false,\"IsJointInvoice\":false,\"IsVoidInvoice\":false,\"InvoiceLineItems\":[{\"ManInvDetail_ID\":\"" + LINE + "\",\"ManInvDetailDesc\":\"Design\","
+                + "\"ManInvDetailAmt\":250,\"ManInvDetailTot\":250,\"MyState\":1}]}");
+        server.ask("ManualInvoice", "PostInvoice", "DuplicateNumber", "This invoice number is already used. Save anyway?");
+        FragmentActivity edit = newInvoiceForTheProject();
+        runUntil(() -> helperDialog(edit) != null);
+        helperDialog(edit).requireView().findViewById(R.id.buttonPoDialogYes).performClick(); // bring the unbilled line in
+        RecyclerView lines = edit.findViewById(R.id.recyclerViewInvoiceEditLines);
+        runUntil(() -> lines.getAdapter().getItemCount() == 1
+                && "INV-0100".equals(((EditText) edit.findViewById(R.id.editTextInvoiceEditEditNumber)).getText().toString()));
+        shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
+        runUntil(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // Draft
+        runUntil(() -> server.requests("ManualInvoice", "PostInvoice").size() == 1 && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE) != null
+                && "Yes".equals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // Yes
+        runUntil(() -> server.requests("ManualInvoice", "PostInvoice").size() == 2 && edit.isFinishing());
+
+        JsonNode resent = new ObjectMapper().readTree(server.requests("ManualInvoice", "PostInvoice").get(1).body);
+        assertTrue(resent.path("IsDraft").asBoolean());
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
     public void deniedSubscriptionShowsNotActiveInsteadOfList() {
         server.deny("InvoiceReview");
         signIn();
