@@ -222,8 +222,10 @@ class VisitViewModel(application: Application) : AndroidViewModel(application) {
                 val prevMonth = Calendar.getInstance()
                 prevMonth.add(Calendar.MONTH, -1)
                 prevMonth[Calendar.DAY_OF_MONTH] = 1
-                prevMonth[Calendar.HOUR_OF_DAY] = 12
-                prevMonth[Calendar.AM_PM] = Calendar.AM
+                prevMonth[Calendar.HOUR_OF_DAY] = 0
+                prevMonth[Calendar.MINUTE] = 0
+                prevMonth[Calendar.SECOND] = 0
+                prevMonth[Calendar.MILLISECOND] = 0
                 millisStart = prevMonth.timeInMillis
                 prevMonth[Calendar.DAY_OF_MONTH] =
                     prevMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -247,15 +249,19 @@ class VisitViewModel(application: Application) : AndroidViewModel(application) {
                 // is left out.
                 threeMonth.add(Calendar.MONTH, -3)
                 threeMonth[Calendar.DAY_OF_MONTH] = 1
-                threeMonth[Calendar.HOUR_OF_DAY] = 12
-                threeMonth[Calendar.AM_PM] = Calendar.AM
+                threeMonth[Calendar.HOUR_OF_DAY] = 0
+                threeMonth[Calendar.MINUTE] = 0
+                threeMonth[Calendar.SECOND] = 0
+                threeMonth[Calendar.MILLISECOND] = 0
                 millisStart = threeMonth.timeInMillis
                 val lastMonth = Calendar.getInstance()
                 lastMonth.add(Calendar.MONTH, -1)
                 lastMonth[Calendar.DAY_OF_MONTH] =
                     lastMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
-                lastMonth[Calendar.HOUR_OF_DAY] = 12
-                lastMonth[Calendar.AM_PM] = Calendar.PM
+                lastMonth[Calendar.HOUR_OF_DAY] = 23
+                lastMonth[Calendar.MINUTE] = 59
+                lastMonth[Calendar.SECOND] = 59
+                lastMonth[Calendar.MILLISECOND] = 999
                 millisEnd = lastMonth.timeInMillis
                 headerText.value = "$visitType in last three months"
             }
@@ -263,9 +269,12 @@ class VisitViewModel(application: Application) : AndroidViewModel(application) {
             TripDates.YearToDate -> //year to date
             {
                 val yearStartDate = Calendar.getInstance()
-                // Only the day changes, so the start is 1 January at the current clock time, and
-                // the range runs up to now.
+                // The start is midnight of 1 January, and the range runs up to now.
                 yearStartDate[Calendar.DAY_OF_YEAR] = 1
+                yearStartDate[Calendar.HOUR_OF_DAY] = 0
+                yearStartDate[Calendar.MINUTE] = 0
+                yearStartDate[Calendar.SECOND] = 0
+                yearStartDate[Calendar.MILLISECOND] = 0
                 millisStart = yearStartDate.timeInMillis
                 millisEnd = DateTime().millis
                 headerText.value = "$visitType in this year"
@@ -279,9 +288,9 @@ class VisitViewModel(application: Application) : AndroidViewModel(application) {
                 val year = SimpleDateFormat("yyyy").format(DateTime(prevYear.timeInMillis).toDate()).toInt()
                 val firstDay = DateTime(year, 1, 1, 0, 0, 0, 0)
                 firstDay.withWeekyear(firstDay.year).withWeekOfWeekyear(1).withDayOfWeek(1)
-                val lastDay = DateTime(year, 12, 31, 0, 0, 0, 0)
+                val lastDay = DateTime(year, 12, 31, 23, 59, 59, 999)
                 lastDay.withWeekyear(lastDay.year).withDayOfMonth(1)
-                // The range runs from 1 January 00:00 to 31 December 00:00 of that year.
+                // The range runs from 1 January 00:00 to the end of 31 December of that year.
                 millisStart = firstDay.millis
                 millisEnd = lastDay.millis
                 headerText.value = "$visitType in last year"
