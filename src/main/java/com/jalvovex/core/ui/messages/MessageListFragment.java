@@ -607,7 +607,7 @@ public class MessageListFragment extends Fragment
                     msgDeleteModel.setMessageType(0);
                 } else if (msg.getStatus() != null && msg.getStatus() == 4 && msg.getStoresent()) {
                     msgDeleteModel.setMessageType(1);
-                } else if (msg.getStoretrash()) {
+                } else if (Boolean.TRUE.equals(msg.getStoretrash())) {
                     Enums.MessageListType trashListType;
                     if (msg.getTrashType() == 0) {
                         // The delete type is derived from this trashed message's own trash type.
