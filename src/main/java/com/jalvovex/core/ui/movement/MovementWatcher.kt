@@ -157,8 +157,9 @@ class MovementWatcher : Service() {
      * this registration.
      */
     private fun getPendingIntentForTransitions() {
-        val intent = Intent(TRANSITIONS_RECEIVER_ACTION)
-        mPendingIntent = PendingIntent.getBroadcast(applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val intent = Intent(TRANSITIONS_RECEIVER_ACTION).setPackage(packageName)
+        mPendingIntent = PendingIntent.getBroadcast(applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0))
     }
 
     private fun getTransitionRequest(transitions: List<ActivityTransition>): ActivityTransitionRequest {
