@@ -1,6 +1,7 @@
 package com.jalvovex.core.ui.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -102,6 +103,26 @@ public class MessageJobsTest extends SignedInTest {
         assertEquals("RE: Timesheets due", sent.path("Subject").asText());
         assertEquals("Sent mine this morning.", sent.path("MessageBody").asText());
         assertTrue(sent.toString(), sent.path("MessageToList").toString().contains(ANN));
+    }
+
+    /** A plain reply to a message that was also sent to others goes to the sender only. */
+    @Test
+    public void replyToMessageWithOtherRecipientsGoesToTheSenderOnly() {
+        server.seed("Inbox", "Message_ID", "{\"Message_ID\":\"" + MESSAGE + "\",\"Subject\":\"Timesheets due\",\"MessageBody\":\"Please submit by Friday.\","
+                + "\"MessageFromID\":\"Ann Lee\",\"MessageFrom_ID\":\"" + ANN + "\",\"MessageDate\":\"2026-12-01T09:00:00\",\"Status\":0,\"MyState\":0,"
+                + "\"NoOfAttachments\":0,\"TrashType\":0,\"MessageToList\":[{\"Value\":\"" + BOB + "\",\"Text\":\"Bob Kim\"}]}");
+        MessagesDetailActivity detail = openInboxMessage();
+
+        detail.onMenuItemClick(new RoboMenuItem(R.id.menu_reply));
+        runUntil(() -> loop.getResumedActivity() instanceof MessageEditActivity);
+        MessageEditActivity edit = (MessageEditActivity) loop.getResumedActivity();
+        ((EditText) edit.findViewById(R.id.editTextMessagesBody)).setText("Sent mine this morning.");
+        shadowOf(edit).clickMenuItem(R.id.message_save_menu_item);
+        runUntil(() -> !server.records("Message").isEmpty());
+
+        String to = server.records("Message").get(0).path("MessageToList").toString();
+        assertTrue(to, to.contains(ANN));
+        assertFalse(to, to.contains(BOB));
     }
 
     @Test

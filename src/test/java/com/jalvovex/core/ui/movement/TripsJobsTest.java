@@ -77,6 +77,29 @@ public class TripsJobsTest extends SignedInTest {
         assertFalse(shownTrips(dashBoard), shownTrips(dashBoard).contains("Harbor Office"));
     }
 
+    /** The last-year filter lists a trip made on the afternoon of 31 December of last year. */
+    @Test
+    public void lastYearFilterListsTripOfThirtyFirstDecember() {
+        signIn();
+        TripModel trip = stoppedTrip("Harbor Office");
+        DateTime afternoon = new DateTime(new DateTime().getYear() - 1, 12, 31, 14, 0);
+        trip.setStartTime(String.valueOf(afternoon.getMillis()));
+        trip.setStopTime(String.valueOf(afternoon.plusMinutes(30).getMillis()));
+        TripCRUD.INSTANCE.insert(app, trip);
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.MileageTracking);
+
+        shownFragment(TripsListFragment.class).requireView().findViewById(R.id.imageViewShowFilter).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof TripFilterActivity);
+        Activity filter = loop.getResumedActivity();
+        View dates = Rows.of((RecyclerView) filter.findViewById(R.id.rv_fields)).get(0); // TRIP DATES
+        for (View choice : Rows.of((RecyclerView) dates.findViewById(R.id.rv_settingsField)))
+            if (Rows.texts(choice).contains("Last Year")) choice.performClick();
+        filter.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        runUntil(() -> loop.getResumedActivity() == dashBoard && shownTrips(dashBoard).contains("Harbor Office"));
+
+        assertTrue(shownTrips(dashBoard), shownTrips(dashBoard).contains("Harbor Office"));
+    }
+
     @Test
     public void tripBecomesMileageExpense() {
         signIn();
