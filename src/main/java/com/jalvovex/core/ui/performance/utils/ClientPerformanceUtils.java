@@ -656,6 +656,13 @@ public class ClientPerformanceUtils {
         barDataSet.setValueFormatter(new ValueFormatter() {
             //below overriden method is used to make values as string to show with currency sign from ValueFormatter
             @Override
+            public String getFormattedValue(float value) {
+                return CurrencyUtils.formatCurrencyBasedOnLocale(String.valueOf(value), mContext,
+                        true, false, null, Enums.GlobalSettingDecimalPlaces.None,
+                        true);
+            }
+
+            @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // Formats the entry's own y value as locale currency with no decimal places,
                 // rather than using the value argument.
@@ -721,7 +728,7 @@ public class ClientPerformanceUtils {
 
         List<ILineDataSet> lineDataSets = new ArrayList<>();
 
-        LineDataSet billed_line = new LineDataSet(chartEntries_3, "Cost");
+        LineDataSet billed_line = new LineDataSet(chartEntries_3, "Billable");
         // This setColors overload treats the ints as color resource IDs and resolves them through
         // the context. The circle colors below are resolved explicitly instead.
         billed_line.setColors(new int[]{R.color.pie_orange}, mContext);
@@ -741,7 +748,7 @@ public class ClientPerformanceUtils {
 
         cost_line.setHighlightEnabled(true);
 
-        LineDataSet billable_line = new LineDataSet(chartEntries_1, "Billable");
+        LineDataSet billable_line = new LineDataSet(chartEntries_1, "Cost");
 
         billable_line.setColors(new int[]{R.color.pie_blue}, mContext);
         billable_line.setLineWidth(3f);
@@ -750,8 +757,8 @@ public class ClientPerformanceUtils {
         billable_line.setCircleHoleColor(mContext.getResources().getColor(R.color.pie_blue));
         billable_line.setHighlightEnabled(true);
 
-        // The series are returned in the order chartEntries_3 (legend "Cost"), chartEntries_2
-        // ("Billed"), chartEntries_1 ("Billable").
+        // The series are returned in the order chartEntries_3 (legend "Billable"), chartEntries_2
+        // ("Billed"), chartEntries_1 ("Cost").
         lineDataSets.add(billed_line);
         lineDataSets.add(cost_line);
         lineDataSets.add(billable_line);
