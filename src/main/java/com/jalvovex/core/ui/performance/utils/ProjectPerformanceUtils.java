@@ -484,6 +484,11 @@ public class ProjectPerformanceUtils {
             set1 = new BarDataSet(yVals1, "");
             set1.setValueFormatter(new ValueFormatter() {
                 @Override
+                public String getFormattedValue(float value) {
+                    return CurrencyUtils.formatCurrencyBasedOnLocale(String.valueOf(value),mContext,true,false,null,Enums.GlobalSettingDecimalPlaces.None,true);
+                }
+
+                @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     // The label is built from the entry's float y value turned into a string. It
                     // therefore carries the float rounding of the bar value.
