@@ -55,6 +55,8 @@ class AttendeesAdapter(
      */
     internal var savedModels: ArrayList<AttendeesModel> = arrayListOf()
 
+    private val appliedPreselectedIds = HashSet<Any?>()
+
     inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         private val tvID: TextView = view.findViewById(R.id.tvID)
         private val rootView: ConstraintLayout = view.findViewById(R.id.rootView)
@@ -80,9 +82,9 @@ class AttendeesAdapter(
             tvIsVendor.text = emp?.payeeType
 
             // Attendees passed in param1 start checked when an entity_ID matches this row's
-            // payee_ID. Each model is added at most once.
+            // payee_ID, on their first bind only. Each model is added at most once.
             if (param1 != null) {
-                if (param1.map { mod -> mod.entity_ID }.contains(emp?.payee_ID) && !savedModels.contains(emp)) {
+                if (param1.map { mod -> mod.entity_ID }.contains(emp?.payee_ID) && !savedModels.contains(emp) && appliedPreselectedIds.add(emp?.payee_ID)) {
                     savedModels.add(emp!!)
                 }
             }
