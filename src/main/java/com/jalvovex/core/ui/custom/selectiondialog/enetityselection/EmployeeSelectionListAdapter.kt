@@ -31,6 +31,7 @@ class EmployeeSelectionListAdapter(
     ) {
     var tracker: SelectionTracker<String>? = null
     internal var savedModels: ArrayList<EmployeeVendorCoreUserCompact> = ArrayList()
+    private val appliedPreselectedIds = HashSet<Any?>()
     /**
      * The cast throws unless leadsListFragment implements ListItemClickHandler.
      */
@@ -90,9 +91,10 @@ class EmployeeSelectionListAdapter(
             tvID.text = emp?.ID
             tvIsVendor.text = "Is Vendor: ${if (emp?.isSub!!) "Yes" else "No"}"
             tvIsGroup.text = "Is Group: ${if (!emp?.isGroup!!) "No" else "Yes"}"
-            // Preselect users that were already chosen, without adding them twice on rebind
+            // Preselect users that were already chosen, on their first bind only, without adding
+            // them twice on rebind
             if (param1?.map { user -> user.entityId }?.contains(emp?._ID) == true
-                && !savedModels.contains(emp)
+                && !savedModels.contains(emp) && appliedPreselectedIds.add(emp?._ID)
             ) {
                 savedModels.add(emp!!)
             }
