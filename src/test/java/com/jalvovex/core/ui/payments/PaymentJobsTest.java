@@ -147,6 +147,62 @@ public class PaymentJobsTest extends SignedInTest {
     }
 
     @Test
+    public void autoApplyAfterAPartAppliedByHandPaysTheRestOfThatInvoice() {
+        server.seed("NewPayment", "Payment_ID", "{\"Payment_ID\":\"" + PAYMENT + "\",\"Client_ID\":\"" + CLIENT + "\",\"Method\":1,\"Amount\":\"0\",\"IsRetainerPayment\":false,"
+                + "\"IsTrustFundPayment\":false,\"IsPaidOnInvoice\":false,\"PaymentDate\":\"2026-03-02T00:00:00\",\"LineItems\":[" + open("INV-0042", 120.5) + "]}");
+        Activity edit = newPaymentOf("200");
+
+        edit.findViewById(R.id.buttonOpenInvoiceList).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof PaymentOpenInvoiceActivity
+                && ((RecyclerView) loop.getResumedActivity().findViewById(R.id.recyclerViewInvoices)).getChildCount() > 0);
+        Activity invoices = loop.getResumedActivity();
+        ((RecyclerView) invoices.findViewById(R.id.recyclerViewInvoices)).getChildAt(0).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof PaymentAutoApplyActivity);
+        Activity apply = loop.getResumedActivity();
+        ((EditText) apply.findViewById(R.id.editTextPaymentAutoApplyAmountApplied)).setText("60");
+        shadowOf(apply).clickMenuItem(R.id.filter_apply);
+        runUntil(() -> loop.getResumedActivity() == invoices);
+        // the rest of the payment auto-applied: it pays what the invoice still owes
+        autoApplyButton(invoices).performClick();
+        assertEquals(79.5, Double.parseDouble(((EditText) invoices.findViewById(R.id.editTextRemainingPaymentBalance)).getText().toString()), 0.001);
+        shadowOf(invoices).clickMenuItem(R.id.menu_item_invoice_save);
+        runUntil(() -> loop.getResumedActivity() == edit);
+        shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
+        runUntil(edit::isFinishing);
+
+        JsonNode line = server.records("Payment").get(0).path("LineItems").path(0);
+        assertEquals(120.5, line.path("AmountPaid").asDouble(), 0.001);
+        assertEquals(0.0, line.path("Balance").asDouble(), 0.001);
+    }
+
+    @Test
+    public void autoApplyDroppedInTheResetDialogSavesTheInvoiceUnpaid() {
+        server.seed("NewPayment", "Payment_ID", "{\"Payment_ID\":\"" + PAYMENT + "\",\"Client_ID\":\"" + CLIENT + "\",\"Method\":1,\"Amount\":\"0\",\"IsRetainerPayment\":false,"
+                + "\"IsTrustFundPayment\":false,\"IsPaidOnInvoice\":false,\"PaymentDate\":\"2026-03-02T00:00:00\",\"LineItems\":[" + open("INV-0042", 120.5) + "]}");
+        Activity edit = newPaymentOf("100");
+
+        edit.findViewById(R.id.buttonOpenInvoiceList).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof PaymentOpenInvoiceActivity
+                && ((RecyclerView) loop.getResumedActivity().findViewById(R.id.recyclerViewInvoices)).getChildCount() > 0);
+        Activity invoices = loop.getResumedActivity();
+        autoApplyButton(invoices).performClick();
+        // pressed again, it offers to drop what was applied: the user answers Yes
+        autoApplyButton(invoices).performClick();
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(100.0, Double.parseDouble(((EditText) invoices.findViewById(R.id.editTextRemainingPaymentBalance)).getText().toString()), 0.001);
+        shadowOf(invoices).clickMenuItem(R.id.menu_item_invoice_save);
+        runUntil(() -> loop.getResumedActivity() == edit);
+        shadowOf(edit).clickMenuItem(R.id.menu_item_invoice_save);
+        runUntil(edit::isFinishing);
+
+        JsonNode line = server.records("Payment").get(0).path("LineItems").path(0);
+        assertEquals(0.0, line.path("AmountPaid").asDouble(), 0.001);
+        assertEquals(120.5, line.path("Balance").asDouble(), 0.001);
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void autoApplyChosenSpendsThePaymentOnTheOpenInvoicesInTurn() {
         server.seed("NewPayment", "Payment_ID", "{\"Payment_ID\":\"" + PAYMENT + "\",\"Client_ID\":\"" + CLIENT + "\",\"Method\":1,\"Amount\":\"0\",\"IsRetainerPayment\":false,"
@@ -252,6 +308,41 @@ public class PaymentJobsTest extends SignedInTest {
         assertEquals("AppliedPayment", again.path("UserPrompts").path(0).path("Key").asText());
         assertTrue(server.requests("Payment", "BatchDeletePayment").isEmpty());
         assertEquals(1, server.records("PreviousPayment").size());
+    }
+
+    @Test
+    public void anAnswerGivenForOneVoidIsNotSentAgainWithTheNext() throws Exception {
+        String other = "6e7f8091-0000-4111-8222-9333444455aa";
+        server.seed("PreviousPayment", "Payment_ID", "{\"Payment_ID\":\"" + PAYMENT + "\",\"Client_ID\":\"" + CLIENT + "\",\"ClientID\":\"Acme\","
+                + "\"Method\":1,\"Amount\":250,\"PaymentType\":0,\"IsRetainerPayment\":false,\"InvoiceNumber\":\"INV-0042\",\"InvoiceCount\":1,"
+                + "\"PaymentDate\":\"2026-03-02T00:00:00\"}");
+        server.seed("PreviousPayment", "Payment_ID", "{\"Payment_ID\":\"" + other + "\",\"Client_ID\":\"" + CLIENT + "\",\"ClientID\":\"Globex\","
+                + "\"Method\":1,\"Amount\":90,\"PaymentType\":0,\"IsRetainerPayment\":false,\"InvoiceNumber\":\"INV-0043\",\"InvoiceCount\":1,"
+                + "\"PaymentDate\":\"2026-03-03T00:00:00\"}");
+        server.ask("Payment", "VoidPayments", "AppliedPayment", "This payment is applied to invoices. Void it anyway?");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.Payment);
+        ListView list = shownFragment(PaymentListFragment.class).requireView().findViewById(R.id.payment_list);
+
+        // each payment voided in turn, the server's question answered Yes each time
+        for (String client : new String[]{"Acme", "Globex"}) {
+            int sent = server.requests("Payment", "VoidPayments").size();
+            runUntil(() -> shadowOf(list).findIndexOfItemContainingText(client) >= 0);
+            Rows.check(list, shadowOf(list).findIndexOfItemContainingText(client)).getMenu().performIdentifierAction(R.id.menu_item_list_void, 0);
+            runUntil(() -> true);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            runUntil(() -> true);
+            AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((CoreSpinnerDialogView) date.findViewById(R.id.selectionDate)).setDate(new DateTime(2026, 3, 5, 0, 0));
+            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            runUntil(() -> ShadowDialog.getLatestDialog() != date && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "Yes"
+            runUntil(() -> server.requests("Payment", "VoidPayments").size() == sent + 2);
+        }
+
+        JsonNode again = new ObjectMapper().readTree(server.requests("Payment", "VoidPayments").get(3).body);
+        assertEquals(other, again.path("EntityList").path(0).asText());
+        assertEquals(1, again.path("UserPrompts").size());
     }
 
     @Test
@@ -471,6 +562,13 @@ public class PaymentJobsTest extends SignedInTest {
             return held;
         });
         return edit;
+    }
+
+    /** The open invoices screen's own Auto Apply button, below the amounts (each invoice row has one of the same id). */
+    private static View autoApplyButton(Activity invoices) {
+        View label = invoices.findViewById(R.id.textView5);
+        android.view.ViewGroup box = (android.view.ViewGroup) label.getParent();
+        return box.getChildAt(box.indexOfChild(label) + 1);
     }
 
     private static String open(String number, double balance) {
