@@ -221,6 +221,21 @@ public class ProjectJobsTest extends RecordsSignedIn {
     }
 
     @Test
+    public void performancePulledAfterAFailedFirstAskAsksAgainForTheSamePeriod() {
+        server.fail("Project", "ProjectPerformance", "The service is unavailable.");
+        openSeededProject();
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(1, false);
+        runUntil(() -> shownFragment(PerformanceFragment.class) != null && !server.requests("Project", "ProjectPerformance").isEmpty());
+
+        shownFragment(PerformanceFragment.class).onRefresh(); // a pull on the performance tab
+        runUntil(() -> server.requests("Project", "ProjectPerformance").size() == 2);
+
+        List<StandInServer.Request> asked = server.requests("Project", "ProjectPerformance");
+        assertEquals(2, asked.size());
+        assertEquals(asked.get(0).body, asked.get(1).body);
+    }
+
+    @Test
     public void phasedProjectOpensItsPhases() {
         server.seed("Project", "Project_ID", "{\"Project_ID\":\"" + BRIDGE + "\",\"ProjectID\":\"P-100\",\"Name\":\"Bridge\","
                 + "\"DisplayProject\":\"P-100:Bridge\",\"ClientID\":\"Acme\",\"Status\":0,\"HasChild\":true,\"IsPhase\":false,\"MyState\":1}");
