@@ -53,8 +53,6 @@ class ActivitiesRepositoryDataSource(private val context : Context?,private val 
             // previous key marks this as the first page.
             callback.onResult((items as Array<AssignedActivityExpenseModel>).toMutableList() as ArrayList<AssignedActivityExpenseModel>, null, 1L)
         }
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
     }
 
     /**
@@ -78,8 +76,6 @@ class ActivitiesRepositoryDataSource(private val context : Context?,private val 
             // Example: key 3 fetches page 3 and hands back 4 as the next key.
             callback.onResult((items as Array<AssignedActivityExpenseModel>).toMutableList() as ArrayList<AssignedActivityExpenseModel>, params.key + 1L)
         }
-        initialLoading.postValue(NetworkState.LOADED)
-        networkState.postValue(NetworkState.LOADED)
     }
 
 
@@ -105,6 +101,9 @@ class ActivitiesRepositoryDataSource(private val context : Context?,private val 
         try{
             response1 = coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(context,false) + apiRoute
                 , AuthenticationUtils.getAuthTokenIfAny(context),filter,Array<AssignedActivityExpenseModel>::class.java,"POST",false,false ,null)
+            // LOADED is posted once the request has returned; a caught exception leaves FAILED.
+            initialLoading.postValue(NetworkState.LOADED)
+            networkState.postValue(NetworkState.LOADED)
         }catch (cge: IOGeneralException){
             cge.printStackTrace()
             initialLoading.postValue(NetworkState(NetworkState.Status.FAILED,cge.message))
