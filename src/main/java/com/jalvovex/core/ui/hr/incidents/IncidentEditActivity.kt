@@ -155,10 +155,10 @@ class IncidentEditActivity : AppCompatActivity() {
                 val DRAWABLE_RIGHT = 2
 
                 if (event.action == MotionEvent.ACTION_UP) {
-                    // A tap counts as hitting the right icon when its x is within one icon width
-                    // of the field's right edge. For example, with right = 1000 and a 72 px icon,
-                    // any rawX from 928 up qualifies.
-                    if (event.rawX >= editTextLocation.right - editTextLocation.compoundDrawables[DRAWABLE_RIGHT].bounds.width()) {
+                    // A tap counts as hitting the right icon when its view-relative x is within one
+                    // icon width of the field's right edge. For example, with width = 1000 and a
+                    // 72 px icon, any x from 928 up qualifies.
+                    if (event.x >= editTextLocation.width - editTextLocation.compoundDrawables[DRAWABLE_RIGHT].bounds.width()) {
 
 
                         // The same icon does two things. On a blank field (after trimming chars <=
