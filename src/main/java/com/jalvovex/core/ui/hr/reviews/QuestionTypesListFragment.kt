@@ -261,10 +261,9 @@ class QuestionTypesListFragment : Fragment(), OnPageScrolled,
                 if(hashSet.add(incidentModel.questionType_ID!!)){
                     models.add(incidentModel)
                 }else{
-                    // Replacement goes by position in the emitted list, not by ID, so that list
-                    // must keep the same order as models. For example, with models [A, B] and
-                    // emitted [A, B], each entry is replaced in place.
-                    models[index] = incidentModel.copy()
+                    // The row in models with the same ID is replaced by a copy.
+                    val i = models.indexOfFirst { it.questionType_ID == incidentModel.questionType_ID }
+                    if (i >= 0) models[i] = incidentModel.copy() else models.add(incidentModel.copy())
                 }
             }
             adapter!!.updateNextPage(models)
