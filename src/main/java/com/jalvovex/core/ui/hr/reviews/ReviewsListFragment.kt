@@ -245,13 +245,15 @@ class ReviewsListFragment : Fragment(), OnPageScrolled, SwipeRefreshLayout.OnRef
         resetAdapter()
 
         // Incoming rows are merged by ID. A new ID is appended, while an ID already in `hashSet`
-        // replaces the row at the same index in `models`. A null `employeeReview_ID` throws.
+        // replaces the row with the same ID in `models`. A null `employeeReview_ID` throws.
         reviewsListViewModel.reviewsList.observe(viewLifecycleOwner){
             it.forEachIndexed { index, model ->
                 if (hashSet.add(model.employeeReview_ID!!))
                     models.add(model)
-                else
-                    models[index] = model.copy()
+                else {
+                    val i = models.indexOfFirst { m -> m.employeeReview_ID == model.employeeReview_ID }
+                    if (i >= 0) models[i] = model.copy() else models.add(model.copy())
+                }
             }
             adapter!!.updateNextPage(models)
             if (models.size > 0)
