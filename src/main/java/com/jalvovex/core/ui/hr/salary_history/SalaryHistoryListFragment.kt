@@ -134,8 +134,7 @@ class SalaryHistoryListFragment : androidx.fragment.app.Fragment(), OnPageScroll
         resetAdapter()
 
         salaryHistoryListViewModel.salaryHistoryList.observe(viewLifecycleOwner, Observer {
-            // An update overwrites by its index in the emitted list. This is right only when the
-            // emitted list and models keep the same order.
+            // An update overwrites the row in models with the same ID.
             it.forEachIndexed { index, model ->
 
                 // the set keeps track of IDs already added
@@ -143,7 +142,8 @@ class SalaryHistoryListFragment : androidx.fragment.app.Fragment(), OnPageScroll
                     models.add(model)
                 } else {
                     // updating existing model
-                    models[index] = model.copy()
+                    val i = models.indexOfFirst { m -> m.employeeSalaryHistoryID == model.employeeSalaryHistoryID }
+                    if (i >= 0) models[i] = model.copy() else models.add(model.copy())
                 }
             }
 
