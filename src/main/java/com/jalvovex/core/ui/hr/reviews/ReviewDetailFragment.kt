@@ -118,7 +118,7 @@ class ReviewDetailFragment : BaseDetailViewFragment(), SwipeRefreshLayout.OnRefr
         // snackbar and as a dialog that finishes the activity.
         detailViewModel.getServerException().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it != null) {
-                myLoadingDialog.dismiss()
+                if (::myLoadingDialog.isInitialized) myLoadingDialog.dismiss()
                 val contextView = requireView()
                 Snackbar.make(contextView, it, Snackbar.LENGTH_INDEFINITE).show()
                 dialogBuilder?.setCancelable(true)?.setTitle("Security")
@@ -130,7 +130,7 @@ class ReviewDetailFragment : BaseDetailViewFragment(), SwipeRefreshLayout.OnRefr
 
         detailViewModel.getReviewModel().observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                myLoadingDialog.dismiss()
+                if (::myLoadingDialog.isInitialized) myLoadingDialog.dismiss()
                 // Dates are reformatted as short dates for display. A null date leaves the view
                 // model's current value unchanged.
                 if(it.reviewDate!=null)
