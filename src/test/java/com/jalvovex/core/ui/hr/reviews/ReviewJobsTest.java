@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
@@ -76,6 +77,51 @@ public class ReviewJobsTest extends SignedInTest {
     }
 
     @Test
+    public void sectionEditedAfterAnotherWasDeletedIsPutInItsOwnPlace() {
+        String template = "7b7b7b7b-0000-4000-8000-000000000002";
+        String teamwork = "7c7c7c7c-0000-4000-8000-000000000001", delivery = "7c7c7c7c-0000-4000-8000-000000000002";
+        server.seed("ReviewTemplate", "ReviewTemplate_ID", "{\"ReviewTemplate_ID\":\"" + template + "\",\"TemplateName\":\"Annual\","
+                + "\"TemplateDescription\":\"Yearly review\",\"Status\":true,\"ReviewTemplateDetails\":["
+                + "{\"ReviewTemplateDetail_ID\":\"" + teamwork + "\",\"ReviewTemplate_ID\":\"" + template + "\",\"SectionName\":\"Teamwork\",\"SortOrder\":0,\"ReviewSectionDetails\":[]},"
+                + "{\"ReviewTemplateDetail_ID\":\"" + delivery + "\",\"ReviewTemplate_ID\":\"" + template + "\",\"SectionName\":\"Delivery\",\"SortOrder\":1,\"ReviewSectionDetails\":[]}]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.EmployeeReview);
+        ((BottomNavigationView) shownFragment(ReviewsParentFragment.class).requireView().findViewById(R.id.navigationView))
+                .setSelectedItemId(R.id.navigation_reviews_templates);
+        runUntil(() -> shownFragment(ReviewTemplatesListFragment.class) != null);
+        RecyclerView templates = shownFragment(ReviewTemplatesListFragment.class).requireView().findViewById(R.id.rv_Reviews);
+        runUntil(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 1);
+        layOut(templates).getChildAt(0).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ReviewTemplateEditActivity);
+        Activity edit = loop.getResumedActivity();
+        RecyclerView sections = edit.findViewById(R.id.reviews_recycler_view);
+        runUntil(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 2);
+
+        layOut(sections).getChildAt(0).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof SectionEditActivity);
+        FragmentActivity first = (FragmentActivity) loop.getResumedActivity();
+        first.findViewById(R.id.buttonDeleteSection).performClick();
+        runUntil(() -> first.getSupportFragmentManager().findFragmentByTag("BottomSheetYesNoHelperDialog") != null);
+        ((DialogFragment) first.getSupportFragmentManager().findFragmentByTag("BottomSheetYesNoHelperDialog")).requireView().findViewById(R.id.button2).performClick();
+        runUntil(() -> loop.getResumedActivity() == edit);
+
+        layOut(sections).getChildAt(0).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof SectionEditActivity);
+        Activity second = loop.getResumedActivity();
+        ((EditText) second.findViewById(R.id.etSectionEditTitle)).setText("Delivery and quality");
+        shadowOf(second).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() == edit);
+        shadowOf(edit).clickMenuItem(R.id.project_save_menu_item);
+        runUntil(edit::isFinishing);
+
+        JsonNode saved = server.records("ReviewTemplate").get(0).path("ReviewTemplateDetails");
+        assertEquals(teamwork, saved.path(0).path("ReviewTemplateDetail_ID").asText());
+        assertEquals(Enums.MyState.Deleted.ordinal(), saved.path(0).path("MyState").asInt());
+        assertEquals(delivery, saved.path(1).path("ReviewTemplateDetail_ID").asText());
+        assertEquals("Delivery and quality", saved.path(1).path("SectionName").asText());
+    }
+
+    @Test
     public void newQuestionTypeWithAResponseIsSaved() {
         signIn();
         openDrawerItem(Enums.ModuleNames.EmployeeReview);
@@ -132,6 +178,29 @@ public class ReviewJobsTest extends SignedInTest {
         assertEquals(Enums.ReviewStatus.Completed.getCode(), server.records("EmployeeReview").get(0).path("Status").asInt());
         assertTrue(server.requests("EmployeeReview", "PutEmployeeReview").get(0).body.contains("\"Answer\":\"Shipped on time\""));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void reviewerNotesOfAReadOnlyQuestionAreShown() {
+        String review = "c0c0c0c0-0000-4000-8000-000000000003", section = "c1c1c1c1-0000-4000-8000-000000000003";
+        server.seed("EmployeeReview", "EmployeeReview_ID", "{\"EmployeeReview_ID\":\"" + review + "\",\"Employee_ID\":\"" + EMPLOYEE
+                + "\",\"ReviewName\":\"2026 annual review\",\"ReviewDate\":\"2026-06-01T00:00:00\",\"Status\":0,\"EmployeeReviewDetails\":[{"
+                + "\"EmployeeReviewDetail_ID\":\"" + section + "\",\"EmployeeReview_ID\":\"" + review + "\",\"SectionName\":\"Teamwork\","
+                + "\"ReviewQuestions\":[{\"ReviewQuestion_ID\":\"c2c2c2c2-0000-4000-8000-000000000003\",\"EmployeeReviewDetail_ID\":\"" + section
+                + "\",\"QuestionText\":\"Helps others?\",\"Type\":1,\"Readonly\":true,\"Memo\":\"Always shares what she knows\",\"ReviewResponses\":[]}]}]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.EmployeeReview);
+        RecyclerView reviews = shownFragment(ReviewsListFragment.class).requireView().findViewById(R.id.rv_Reviews);
+        runUntil(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() == 1);
+        layOut(reviews).getChildAt(0).performClick();
+        runUntil(() -> shownFragment(ReviewDetailFragment.class) != null);
+        shownFragment(ReviewDetailFragment.class).requireView().findViewById(R.id.buttonContinueReview).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ReviewEditActivity);
+        Activity edit = loop.getResumedActivity();
+        RecyclerView questions = layOut(edit.findViewById(R.id.reviews_recycler_view)).getChildAt(0).findViewById(R.id.rvReviewQuestions);
+        TextView shown = layOut(questions).getChildAt(0).findViewById(R.id.tvReadOnly);
+
+        assertTrue(shown.getText().toString(), shown.getText().toString().contains("Always shares what she knows"));
     }
 
     @Test
