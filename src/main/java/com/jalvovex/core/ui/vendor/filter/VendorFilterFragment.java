@@ -239,6 +239,7 @@ public class VendorFilterFragment extends DialogFragment implements
         if (groupIds.length == 0) {
             filter.clearGroupGuids();
         } else {
+            filter.clearGroupGuids();
             for (long groupId : groupIds) {
                 filter.addGroupGuid(GroupCRUD.get(getContext(), groupId).getGroup_ID());
             }
