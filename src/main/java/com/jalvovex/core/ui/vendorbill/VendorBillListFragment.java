@@ -957,9 +957,9 @@ public class VendorBillListFragment extends Fragment implements
 
                     break;
                 case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_VENDORBILL_BATCH_DELETE_SUCCESS_ACTION":
-                    // This relies on the delete-started broadcast having created myLoadingDialog
-                    // first.
-                    myLoadingDialog.dismiss();
+                    if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+                        myLoadingDialog.dismiss();
+                    }
                     List<DeleteBatchEntitiesResponseModel> deleteResponse = (List<DeleteBatchEntitiesResponseModel>)
                             intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODELS");
 
