@@ -613,8 +613,9 @@ public class PtoDetailViewFragment extends BaseDetailViewFragment implements Pto
                     userInteraction.setCancelable(false).show();
                     break;
                 case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_PTO_BATCH_DELETE_SUCCESS_ACTION":
-                    // This assumes the STARTED broadcast already created myLoadingDialog.
-                    myLoadingDialog.dismiss();
+                    if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+                        myLoadingDialog.dismiss();
+                    }
                     // The list must be non-null. Each entry without an error is removed from the
                     // local store, and each entry with an error adds its message.
                     List<DeleteBatchEntitiesResponseModel> batchDeleteDetailList = (List<DeleteBatchEntitiesResponseModel>) intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODELS");
