@@ -1037,9 +1037,9 @@ public class DashboardToDoListViewFragment extends Fragment implements
 				break;
 
 			case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TODO_BATCH_DELETE_SUCCESS_ACTION":
-				// This expects BATCH_DELETE_STARTED to have arrived first and created
-				// myLoadingDialog.
-				myLoadingDialog.dismiss();
+				if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+					myLoadingDialog.dismiss();
+				}
 				final List<DeleteBatchEntitiesResponseModel> results = (List<DeleteBatchEntitiesResponseModel>) intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODELS");
 				Map<String, String> resultsUnform = new HashMap<>();
 
