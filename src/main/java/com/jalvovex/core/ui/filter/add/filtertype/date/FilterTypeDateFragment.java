@@ -511,6 +511,7 @@ public class FilterTypeDateFragment extends Fragment
                         ObjectMapper mapper1 = new ObjectMapper();
                         // The payload is expected to be a JSON array of objects, each carrying
                         // "Value" and "Text".
+                        if (rootNode != null)
                         for (JsonNode node : rootNode)
                         {
                             Map<String, Object> map = mapper1.convertValue(node, Map.class);
