@@ -48,6 +48,8 @@ import org.json.JSONObject
  */
 class OneDriveCloudIntentService : IntentService("OneDriveCloudIntentService") {
 
+    private var unauthorizedRetried = false
+
     /**
      * Any action other than ACTION_UPLOAD is handled as a download. Upload catches every
      * Exception, while download catches only IOException, so other runtime exceptions from a
@@ -516,13 +518,13 @@ class OneDriveCloudIntentService : IntentService("OneDriveCloudIntentService") {
         val httpURLConnection: HttpURLConnection
 
         try {
-            val encodedPath = URLEncoder.encode(cloudBasePath + "/", "UTF-8")
+            val encodedPath = URLEncoder.encode(cloudBasePath + "/" + nameWithExtension, "UTF-8")
             // URLEncoder encodes form-style, so spaces become "+" and are turned into "%20" here.
             // A literal "+" in the path is already encoded as %2B and is left alone. The "/"
             // separators are encoded too. For base path "My Docs" and name "a.pdf" the URL ends in
-            // root:/My%20Docs%2Fa.pdf:/createUploadSession. The file name itself is appended
-            // without encoding.
-            url = URL(ONEDRIVE_POST_REQUEST_URL + ONEDRIVE_POST_REQUEST_URL_FOLDER_PATH + encodedPath.replace("+", "%20") + nameWithExtension + ONEDRIVE_POST_REQUEST_URL_CREATE_UPLOAD_SESSION)
+            // root:/My%20Docs%2Fa.pdf:/createUploadSession. The file name is encoded together
+            // with the path.
+            url = URL(ONEDRIVE_POST_REQUEST_URL + ONEDRIVE_POST_REQUEST_URL_FOLDER_PATH + encodedPath.replace("+", "%20") + ONEDRIVE_POST_REQUEST_URL_CREATE_UPLOAD_SESSION)
         } catch (ex: MalformedURLException) {
             throw MalformedURLException(ex.localizedMessage)
         }
@@ -543,11 +545,11 @@ class OneDriveCloudIntentService : IntentService("OneDriveCloudIntentService") {
 
         // Write data
         val bytes: ByteArray?
-        val params = "\"item\": {\"@microsoft.graph.conflictBehavior\": \"rename\"}"
+        val params = "{\"item\": {\"@microsoft.graph.conflictBehavior\": \"rename\"}}"
         var outputStream: OutputStream? = null
         // params is a non-empty constant, so this branch always runs.
         if (!params.equals("", ignoreCase = true)) {
-            bytes = ("\"item\": {\"@microsoft.graph.conflictBehavior\": \"rename\"}").toByteArray()
+            bytes = ("{\"item\": {\"@microsoft.graph.conflictBehavior\": \"rename\"}}").toByteArray()
             httpURLConnection.doOutput = true
             // The fixed length must equal the number of bytes written below, or the connection
             // fails when the stream is closed.
@@ -589,8 +591,8 @@ class OneDriveCloudIntentService : IntentService("OneDriveCloudIntentService") {
         }
 
         when (responseCode) {
-            // Only 200 yields a session. Any other code returns null, which makes the upload step
-            // throw on its !!.
+            // Only 200 yields a session; a 401 is retried once with a refreshed token. Any other
+            // code returns null, which makes the upload step throw on its !!.
             HttpURLConnection.HTTP_OK -> {
                 // Response string from server
                 val bufferedReader: BufferedReader?
@@ -620,9 +622,16 @@ class OneDriveCloudIntentService : IntentService("OneDriveCloudIntentService") {
                 return null
             }
             HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                // Get a new token from Code or refresh token
-                getOneDriveFileUploadSession(nameWithExtension, refreshTokenUpdateLocalSettings(), cloudBasePath)
                 httpURLConnection.disconnect()
+                if (!unauthorizedRetried) {
+                    unauthorizedRetried = true
+                    try {
+                        // Get a new token from Code or refresh token
+                        return getOneDriveFileUploadSession(nameWithExtension, refreshTokenUpdateLocalSettings(), cloudBasePath)
+                    } finally {
+                        unauthorizedRetried = false
+                    }
+                }
             }
             else -> httpURLConnection.disconnect()
         }
