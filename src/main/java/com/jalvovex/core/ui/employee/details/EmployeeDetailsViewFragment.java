@@ -466,7 +466,7 @@ public class EmployeeDetailsViewFragment extends BaseDetailViewFragment {
         bindCustomFields();
         // The address list is replaced on every bind. bindCustomFields runs first and clears the
         // child back stack, so address entries do not pile up across refreshes.
-        getChildFragmentManager().beginTransaction().replace(R.id.frameLayoutEmployeeDetailAddresses, AddressListFragment.newInstance(entity_id, AddressListAdapter.Mode.Detail, Enums.ModuleNames.Employee), AddressListFragment.class.getSimpleName()).addToBackStack(AddressListFragment.class.getSimpleName()).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.frameLayoutEmployeeDetailAddresses, AddressListFragment.newInstance(entity_id, AddressListAdapter.Mode.Detail, Enums.ModuleNames.Employee), AddressListFragment.class.getSimpleName()).addToBackStack(AddressListFragment.class.getSimpleName()).commitAllowingStateLoss();
     }
 
     private void setProfilePicture(EmployeeModel model) {
