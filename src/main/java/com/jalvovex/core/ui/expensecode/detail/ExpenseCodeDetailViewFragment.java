@@ -544,7 +544,7 @@ public class ExpenseCodeDetailViewFragment extends BaseDetailViewFragment implem
                     UserInteractionUtils.udpatePromptAndTitle(errorModel);
 
                     // Yes goes on the negative button and No on the positive button. The block
-                    // below runs only when isYesAndNo is also set and reuses the isYes/isNo flags.
+                    // below runs whenever isOkAndCancel is set.
                     // The builder keeps only the last listener per button, so its Ok/Cancel
                     // buttons replace the Yes/No ones set here.
                     if (UserInteractionUtils.isYesAndNo) {
