@@ -1,6 +1,7 @@
 package com.jalvovex.core.ui.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -254,6 +255,31 @@ public class FilterJobsTest extends SignedInTest {
 
         assertNotNull(String.valueOf(server.requests()), listRequestAfter(before));
         assertNull(filteredListRequest());
+    }
+
+    @Test
+    public void savedFilterRowShownAgainForAnotherFilterKeepsTheFirstOneOn() {
+        server.seed("ScreenFilter", "Filter_ID", "{\"Filter_ID\":\"6d1c0b2a-1111-4222-8333-444455556621\",\"FilterBank_ID\":\"6d1c0b2a-1111-4222-8333-444455556622\","
+                + "\"ModuleID\":8,\"FilterName\":\"Description\",\"Type\":12,\"Conjunction\":1,\"Operator\":0,\"IsCustomField\":false,"
+                + "\"ColumnOptions\":[{\"FieldCaption\":\"Description\",\"FieldName\":\"Description\",\"SearchFieldName\":\"Description\",\"IsDefault\":true,\"Type\":12}]}");
+        FilterActivity filters = addMemoFilter();
+        FilterTypeTextFragment editor = (FilterTypeTextFragment) chooseFirstFilterOption(filters).getSupportFragmentManager().findFragmentByTag("FilterTypeFragment");
+        ((EditText) editor.requireView().findViewById(R.id.editTextFilterSingleTextOptionValue)).setText("Office");
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.save_filter));
+        runUntil(() -> loop.getResumedActivity() == filters);
+        RecyclerView saved = (RecyclerView) shownFragment(FilterViewFragment.class).requireView();
+        runUntil(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter rows = saved.getAdapter();
+        RecyclerView.ViewHolder secondRow = rows.createViewHolder(saved, rows.getItemViewType(1));
+        rows.bindViewHolder(secondRow, 1);
+        ((SwitchMaterial) secondRow.itemView.findViewById(R.id.switchUseFilter)).setChecked(false);
+
+        RecyclerView.ViewHolder firstRow = rows.createViewHolder(saved, rows.getItemViewType(0));
+        rows.bindViewHolder(firstRow, 0);
+        rows.bindViewHolder(firstRow, 1); // the first row's view shows the second filter, as after a scroll
+
+        assertTrue(TimeEntryFilterPref.getTESavedFilter(app, false).get(0).getUseFilter());
+        assertFalse(TimeEntryFilterPref.getTESavedFilter(app, false).get(1).getUseFilter());
     }
 
     private StandInServer.Request listRequestAfter(int before) {
