@@ -268,6 +268,17 @@ public class DocumentsJobsTest extends SignedInTest {
     }
 
     @Test
+    public void fileWithHashAndSpaceInItsNameIsStoredOnOneDriveUnderThatName() throws Exception {
+        server.seed("CloudConnectionData", "ID", ONEDRIVE_DEFAULT);
+        Activity add = pickFileForSeededToDo("scope #2.txt");
+        shadowOf(add).clickMenuItem(R.id.file_detail_save_menu_item);
+        runUntil(() -> !server.records("LinkedFile").isEmpty());
+
+        assertEquals(1, cloud.files().size());
+        assertTrue(cloud.files().get(0).path, cloud.files().get(0).path.endsWith("scope #2.txt"));
+    }
+
+    @Test
     public void documentOpenedFromTheListIsDownloadedFromBox() throws Exception {
         Activity detail = openSeededDocument(BOX_DEFAULT, Enums.ThirdPartySettings.Box, "0/contract.pdf");
         detail.findViewById(R.id.frameLayoutChooseNewFile).performClick();
@@ -340,10 +351,15 @@ public class DocumentsJobsTest extends SignedInTest {
 
     /** Opens a seeded to-do from the drawer, its documents tab, the add button and the file picker, which returns a file. */
     private Activity pickFileForSeededToDo() throws Exception {
+        return pickFileForSeededToDo("scope.txt");
+    }
+
+    /** As pickFileForSeededToDo(), the picked file named name. */
+    private Activity pickFileForSeededToDo(String name) throws Exception {
         server.seed("ToDoTask", "ToDoTask_ID", "{\"ToDoTask_ID\":\"" + TASK + "\",\"Subject\":\"File the scope\",\"Status\":0,\"Priority\":1,"
                 + "\"EntryType\":" + Enums.ModuleNames.Client.getCode() + ",\"LinkedRecord_ID\":\"" + CLIENT + "\",\"AssignedTo_ID\":\"" + EMPLOYEE + "\","
                 + "\"Notes\":\"\",\"StartDate\":\"2026-12-14T00:00:00\",\"EndDate\":\"2026-12-18T00:00:00\"}");
-        File picked = new File(app.getCacheDir(), "scope.txt");
+        File picked = new File(app.getCacheDir(), name);
         Files.write(picked.toPath(), "Scope of work".getBytes(StandardCharsets.UTF_8));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
