@@ -91,9 +91,19 @@ public class FilterSingleSelectionOptionEnumFragment extends Fragment {
             // Throws if the Bundle holds no saved filter model.
             filterMode = filterSaveModel.getFilterMode();
             filterOptionsModel = filterSaveModel.getFilterOptionsModel();
-            receivedModels = filterSaveModel.getSelectedModelIds();
+            if (savedInstanceState != null && savedInstanceState.containsKey("com.jalvovex.core.ui.KEY_RECEIVED_MODELS")) {
+                receivedModels = savedInstanceState.getParcelableArrayList("com.jalvovex.core.ui.KEY_RECEIVED_MODELS");
+            } else {
+                receivedModels = filterSaveModel.getSelectedModelIds();
+            }
         }
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("com.jalvovex.core.ui.KEY_RECEIVED_MODELS", receivedModels);
     }
 
     @Override
