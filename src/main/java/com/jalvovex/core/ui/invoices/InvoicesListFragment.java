@@ -1003,8 +1003,9 @@ public class InvoicesListFragment extends Fragment implements
                     showProgressDialog();
                     break;
                 case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_INVOICES_BATCH_DELETE_SUCCESS_ACTION":
-                    // This assumes the matching STARTED broadcast already created the dialog.
-                    myLoadingDialog.dismiss();
+                    if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+                        myLoadingDialog.dismiss();
+                    }
                     List<DeleteBatchEntitiesResponseModel> responseDeleteEntityList = (List<DeleteBatchEntitiesResponseModel>) intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODELS");
                     HashMap<String, String> errorMap = new HashMap<>();
                     // Successful deletes are removed from the local store. Failures are keyed by
