@@ -165,9 +165,7 @@ class JournalEditViewModel: ViewModel() {
                 }
             }
             else { // Force Populate From Local
-                // Offline, the in-memory model is replaced by the stored copy and nothing is sent;
-                // entity_ID must be non-null here.
-                journalModel.postValue(JournalCRUD.get(context, entity_ID!!))
+                // Offline, the edited model is kept and nothing is sent.
                 isRefreshing.postValue(false)
             }
         }
