@@ -241,7 +241,6 @@ class SalaryHistoryEditViewModel : ViewModel() {
                     }
                 }
             } else {
-                salaryHistoryModel.postValue(SalaryHistoryCRUD.get(context, entity_ID!!))
                 isRefreshing.postValue(false)
             }
         }
