@@ -211,9 +211,7 @@ class BenefitEligibilityEditViewModel : ViewModel() {
             }
             else
             {
-                // Offline, the model is reloaded from local storage by entity_ID, and entity_ID
-                // must be non-null here.
-                this@BenefitEligibilityEditViewModel.employeeBenefit.postValue(BenefitEligibiltyCRUD.get(context,  this@BenefitEligibilityEditViewModel.entity_ID!!))
+                // Offline, the edited model is kept.
                 this@BenefitEligibilityEditViewModel.isRefreshing.postValue(false)
             }
         }
