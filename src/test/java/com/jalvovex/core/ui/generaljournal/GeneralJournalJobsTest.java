@@ -72,6 +72,24 @@ public class GeneralJournalJobsTest extends SignedInTest {
     }
 
     @Test
+    public void balancedEntryInCentsSavesIt() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.GeneralJournal);
+        shownFragment(GeneralJournalListFragment.class).getView().findViewById(R.id.fab).performClick();
+        runUntil(() -> shownFragment(AddGeneralJournalFragment.class) != null);
+        Activity screen = loop.getResumedActivity();
+
+        addLine(screen, RENT, "Rent", Enums.AccountTypes.Expense, R.id.etDebit, "0.10");
+        addLine(screen, RENT, "Rent", Enums.AccountTypes.Expense, R.id.etDebit, "0.20");
+        addLine(screen, BANK, "Checking", Enums.AccountTypes.Bank, R.id.etCredit, "0.30");
+        shadowOf(screen).clickMenuItem(R.id.te_save_menu_item);
+        runUntil(screen::isFinishing);
+
+        assertEquals(1, server.requests("GeneralJournal", "PostGeneralJournal").size());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void deleteEntryFromItsDetailRemovesIt() {
         Activity screen = openSeededEntry();
 
@@ -156,11 +174,16 @@ public class GeneralJournalJobsTest extends SignedInTest {
 
     /** Adds a line of 100.00 on one side for an account, through the line item screen. */
     private void addLine(Activity screen, String account, String name, Enums.AccountTypes type, int side) {
+        addLine(screen, account, name, type, side, "100.00");
+    }
+
+    /** Adds a line of this amount on one side for an account, through the line item screen. */
+    private void addLine(Activity screen, String account, String name, Enums.AccountTypes type, int side, String amount) {
         screen.findViewById(R.id.lblAddItem).performClick();
         runUntil(() -> shownFragment(AddGJLineItemFragment.class) != null);
         ((CoreSpinnerDialogView) screen.findViewById(R.id.svAccount)).onItemSelected(account, name,
                 new AccountModel().withAccount_ID(account).withAccountType(type.getCode()));
-        ((EditText) screen.findViewById(side)).setText("100.00");
+        ((EditText) screen.findViewById(side)).setText(amount);
         shadowOf(screen).clickMenuItem(R.id.lineitem_save_menu_item);
         runUntil(() -> shownFragment(AddGeneralJournalFragment.class) != null);
     }
