@@ -186,9 +186,9 @@ class BenefitDetailFragment : BaseDetailViewFragment(), SwipeRefreshLayout.OnRef
                 }
 
                 for (guid in errors.keys) {
-                    // Every error line uses the same benefit name, with null shown as an empty
-                    // name.
-                    var salary_name: String? = detailViewModel.employeeBenefit.value!!.benefitName
+                    // Every error line uses the same benefit name, with null (or a benefit not yet
+                    // loaded) shown as an empty name.
+                    var salary_name: String? = detailViewModel.employeeBenefit.value?.benefitName
                     if (salary_name == null) salary_name = ""
                     val error = errors[guid]
                     val formatted_error = ActivitiesListFragment.formatAsHtml(salary_name, error!!)
