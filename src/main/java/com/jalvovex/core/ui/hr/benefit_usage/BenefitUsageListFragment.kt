@@ -317,16 +317,16 @@ class BenefitUsageListFragment : Fragment(), OnPageScrolled, SwipeRefreshLayout.
         benefitUsageListViewModel.fetchPage(25, 0, requireContext(), false)
         resetAdapter()
         benefitUsageListViewModel.benefitUsageList.observe(viewLifecycleOwner) { response ->
-            for ((index, benefitUsageModel) in response.withIndex()) {
+            for (benefitUsageModel in response) {
                 // hashSet holds the IDs already in models, so an ID repeated across pages is not
                 // appended twice. A null employeeBenefitUsage_ID throws here.
                 if (hashSet.add(benefitUsageModel.employeeBenefitUsage_ID!!)) {
                     models.add(benefitUsageModel)
                 } else {
-                    // The index here is the item's position in response, not where its ID sits in
-                    // models, so this overwrites whatever models holds at that position. The copy
-                    // keeps models from sharing the instance held in the view model's list.
-                    models[index] = benefitUsageModel.copy()
+                    // The row with the same ID in models is replaced. The copy keeps models from
+                    // sharing the instance held in the view model's list.
+                    val i = models.indexOfFirst { m -> m.employeeBenefitUsage_ID == benefitUsageModel.employeeBenefitUsage_ID }
+                    if (i >= 0) models[i] = benefitUsageModel.copy() else models.add(benefitUsageModel.copy())
                 }
             }
             adapter!!.updateNextPage(models)
