@@ -752,6 +752,7 @@ class ClientListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, Ad
             idBatchEntity.entityList = toBeDeletedRemoteEntities
             // An empty list means none of the checked ids matched a stored client.
             if (toBeDeletedRemoteEntities.size > 0) {
+                userPrompt.clear()
                 ClientSyncUploadIntentService.startActionBatchDelete(context, idBatchEntity)
             } else {
                 Toast.makeText(context, "Could not delete,please try again ", Toast.LENGTH_SHORT).show()
@@ -907,8 +908,8 @@ class ClientListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, Ad
                         if (UserInteractionUtils.isYes) {
                             userInteraction?.setNegativeButton("Yes") { dialog, which ->
                                 serverException.userSelection = Enums.UserButtonOptionSelection.Yes.code
-                                // userPrompt is never cleared in this class, so every answer given
-                                // during the fragment's life goes with later resends.
+                                // userPrompt is cleared when a new batch delete starts, so every
+                                // answer given for this batch goes with later resends.
                                 userPrompt.add(serverException)
                                 batchEntityListModel?.userPrompts = userPrompt
                                 ClientSyncUploadIntentService.startActionBatchDelete(this@ClientListFragment.context, batchEntityListModel)
