@@ -1016,6 +1016,7 @@ class VendorListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
 
             // If none of the checked rows could be mapped, nothing is sent to the server.
             if (listToBeDeleted.size > 0) {
+                userPrompt.clear()
                 VendorSyncUploadIntentService.startActionBatchDelete(
                     context, deleteBatchModel)
             } else {
@@ -1235,8 +1236,8 @@ class VendorListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                                         exception.setUserSelection(
                                             UserButtonOptionSelection.Yes.code
                                         )
-                                        // userPrompt is never cleared, so each resend carries
-                                        // every answer given earlier in this fragment's life.
+                                        // userPrompt is cleared when a new batch delete starts,
+                                        // so each resend carries every answer given for this batch.
                                         userPrompt.add(exception)
                                         if (models != null) {
                                             models.setUserPrompts(userPrompt)
