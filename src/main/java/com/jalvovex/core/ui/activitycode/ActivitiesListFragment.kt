@@ -785,6 +785,7 @@ class ActivitiesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>
             }
             val model = DeleteBatchEntityListModel()
             model.setEntityList(entityList)
+            userPrompt.clear()
             ActivitySyncUploadIntentService.startActionBatchDelete(context, model)
         }
         return null
@@ -847,8 +848,8 @@ class ActivitiesListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>
                                 "Yes"
                             ) { _, _ ->
                                 err.userSelection = Enums.UserButtonOptionSelection.Yes.code
-                                // userPrompt lives as long as the fragment, so each retry sends
-                                // every answer given so far, not only this one.
+                                // userPrompt is cleared when a new batch delete starts, so each
+                                // retry sends every answer given for this batch, not only this one.
                                 userPrompt.add(err)
                                 if (responseListModel != null) {
                                     responseListModel.userPrompts = userPrompt
