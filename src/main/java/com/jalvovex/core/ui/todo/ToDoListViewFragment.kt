@@ -786,6 +786,7 @@ class ToDoListViewFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
             }
             val batchDeleteTodos = DeleteBatchEntityListModel()
             batchDeleteTodos.setEntityList(todoIdList)
+            userPrompt.clear()
             ToDoSyncUploadIntentService.startActionBatchDelete(context, batchDeleteTodos)
         }
     }
@@ -866,7 +867,7 @@ class ToDoListViewFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                             if (UserInteractionUtils.isYes) {
                                 // Each answer is appended to userPrompt and the whole batch is
                                 // sent again, so a resend carries every answer given earlier in
-                                // this fragment.
+                                // this batch.
                                 userInteraction?.setNegativeButton("Yes") { _, _ ->
                                     error.setUserSelection(Enums.UserButtonOptionSelection.Yes.code)
                                     userPrompt.add(error)
