@@ -71,8 +71,8 @@ class DashboardToDoListWidgetFragment : Fragment(), View.OnClickListener, Observ
     internal var downloadtodoListBroadcastReceiver = TodoWidgetBroadcastReceiver()
 
     /**
-     * Answered server prompts for batch deletes. Nothing in this class clears it, so every retry
-     * sends all earlier answers too.
+     * Answered server prompts for batch deletes. It is cleared when a new batch delete starts, so
+     * every retry sends all earlier answers of that batch too.
      */
     internal var userPrompt: MutableList<ServerException> = ArrayList()
 
@@ -805,6 +805,7 @@ modify name
     private fun deleteCheckedEntries(toBeDeletedGUIDS: ArrayList<String>) {
         val toBeDeletedGUIDStructure = DeleteBatchEntityListModel()
         toBeDeletedGUIDStructure.setEntityList(toBeDeletedGUIDS)
+        userPrompt.clear()
         ToDoSyncUploadIntentService.startActionBatchDelete(context, toBeDeletedGUIDStructure)
     }
 
