@@ -868,6 +868,7 @@ public class VendorBillListFragment extends Fragment implements
             if (entityIdList.size() != 0) {
                 DeleteBatchEntityListModel deleteBatchEntityModel = new DeleteBatchEntityListModel();
                 deleteBatchEntityModel.setEntityList(entityIdList);
+                userPrompt.clear();
                 VendorBillSyncUploadIntentService.startActionBatchDelete(getContext(), deleteBatchEntityModel);
             }
         }
