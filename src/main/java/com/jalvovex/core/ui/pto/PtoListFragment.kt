@@ -1212,6 +1212,7 @@ class PtoListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
             val deleteRequestModel =
                 DeleteBatchEntityListModel()
             deleteRequestModel.setEntityList(deleteModels)
+            userPrompt.clear()
             PtoRequestSyncUploadIntentService.startActionBatchDelete(context, deleteRequestModel)
         }
         return null
@@ -1381,7 +1382,7 @@ class PtoListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                             ) { arg0: DialogInterface?, arg1: Int ->
                                 serverException.setUserSelection(Enums.UserButtonOptionSelection.Yes.code)
                                 // userPrompt is a field, so answers from earlier prompts in this
-                                // fragment are sent again with each retry.
+                                // batch are sent again with each retry.
                                 userPrompt.add(serverException)
                                 intentPeriodModel?.setUserPrompts(userPrompt)
                                 PtoRequestSyncUploadIntentService.startActionBatchDelete(
