@@ -1017,6 +1017,7 @@ class EmployeeListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, 
                 DeleteBatchEntityListModel()
             deleteBatchEntityListModel.setEntityList(employeeModelsToDelete)
             if (employeeModelsToDelete.size > 0) {
+                userPrompt.clear()
                 EmployeeSyncUploadIntentService.startActionBatchDelete(
                     context, deleteBatchEntityListModel
                 )
@@ -1192,8 +1193,8 @@ class EmployeeListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, 
                 }
                 "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_EMPLOYEE_BATCH_DELETE_UI" -> {
                     // The server asks the user to choose. Each answer is appended to userPrompt,
-                    // which grows over this fragment's life, so every resend carries all earlier
-                    // answers along with the current one.
+                    // which grows until a new batch delete starts, so every resend carries all
+                    // earlier answers along with the current one.
                     val deleteBatchEntitiyResponseMod = intent
                         .getParcelableExtra<DeleteBatchEntityListModel>("com.jalvovex.core.ui.key_model")
                     val objException =
