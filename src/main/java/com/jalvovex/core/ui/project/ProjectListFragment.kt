@@ -1188,6 +1188,7 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
 
             val batchDeleteModel = DeleteBatchEntityListModel()
             batchDeleteModel.setEntityList(projectIDs)
+            userPrompt.clear()
 
             if (projectIDs.size > 0) ProjectSyncUploadIntentService.startActionBatchDelete(
                 context,
@@ -1345,8 +1346,8 @@ class ProjectListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
 
                         // The server has asked a question about the batch delete. Each answer sets
                         // userSelection on the error, appends it to userPrompt and resends the
-                        // whole batch with every answer given so far. userPrompt is never cleared
-                        // in this fragment, so answers build up over its lifetime.
+                        // whole batch with every answer given so far. userPrompt is cleared when a
+                        // new batch delete starts, so answers build up over that batch only.
                         userInteraction = UserInteractionUtils.createUserInteractionDialog(activity)
 
                         UserInteractionUtils.udpateFlagsForButtons(errorModel)
