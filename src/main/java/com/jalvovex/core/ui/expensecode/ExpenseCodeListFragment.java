@@ -725,6 +725,7 @@ public class ExpenseCodeListFragment extends Fragment implements
             deleteBatchEntities.setEntityList(entityList);
 
             if (entityList.size() > 0) {
+                userPrompt.clear();
                 ExpenseSyncUploadIntentService.startActionBatchDelete(getContext(),deleteBatchEntities);
             } else {
                 Toast.makeText(getContext(), "Could not delete,please try again ", Toast.LENGTH_SHORT).show();
@@ -847,7 +848,7 @@ public class ExpenseCodeListFragment extends Fragment implements
 
                                     model.setUserSelection(Enums.UserButtonOptionSelection.Yes.getCode());
                                     // userPrompt is a field, so it grows across prompts. Every
-                                    // resend carries all answers given so far on this screen.
+                                    // resend carries all answers given so far for this batch.
                                     userPrompt.add(model);
                                     entityListModel.setUserPrompts(userPrompt);
                                     ExpenseSyncUploadIntentService.startActionBatchDelete(getContext(),entityListModel);
