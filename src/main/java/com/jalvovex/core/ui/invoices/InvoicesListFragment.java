@@ -1133,6 +1133,7 @@ public class InvoicesListFragment extends Fragment implements
             if (entityIds.size() != 0) {
                 DeleteBatchEntityListModel deleteEntityListModel = new DeleteBatchEntityListModel();
                 deleteEntityListModel.setEntityList(entityIds);
+                userPrompt.clear();
                 InvoiceSyncUploadIntentService.startActionBatchDelete(getContext(), deleteEntityListModel);
             }
         }
