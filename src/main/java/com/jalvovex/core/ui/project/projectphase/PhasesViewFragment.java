@@ -289,6 +289,7 @@ public class PhasesViewFragment extends Fragment implements LoaderManager.Loader
                                 ArrayList<String> copyTobeDeletedGUIDS = new ArrayList<>(PhasesRecyclerViewAdapter.toBeDeletedGUIDS);
                                 PhasesRecyclerViewAdapter.toBeDeletedGUIDS.clear();
                                 listModel.setEntityList(copyTobeDeletedGUIDS);
+                                userPrompt.clear();
                                 ProjectSyncUploadIntentService.startActionBatchDelete(getContext(), listModel);
                             }
 
@@ -409,8 +410,8 @@ public class PhasesViewFragment extends Fragment implements LoaderManager.Loader
                     break;
                 // The server needs a user decision before the batch can go on. Each button stores
                 // the choice in the exception and appends it to userPrompt. Then it resends the
-                // same batch with every answer gathered so far, because userPrompt is only ever
-                // appended to in this fragment.
+                // same batch with every answer gathered so far, because userPrompt is cleared only
+                // when a new batch delete starts.
                 case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_PROJECT_BATCH_DELETE_UI":
                     final DeleteBatchEntityListModel deleteBatchEntityListModel = intent.getParcelableExtra("com.jalvovex.core.ui.key_model");
                     final ServerException serverException = (ServerException) intent.getSerializableExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL");
