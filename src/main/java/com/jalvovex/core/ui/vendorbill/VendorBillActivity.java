@@ -192,6 +192,7 @@ public class VendorBillActivity extends AppCompatActivity implements BottomSheet
                 guids.add(guid);
                 DeleteBatchEntityListModel deleteBatchEntityListModel = new DeleteBatchEntityListModel();
                 deleteBatchEntityListModel.setEntityList(guids);
+                userPrompt.clear();
                 VendorBillSyncUploadIntentService.startActionBatchDelete(getApplicationContext(),deleteBatchEntityListModel);
                 break;
         }
