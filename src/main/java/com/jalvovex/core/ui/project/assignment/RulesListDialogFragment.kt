@@ -179,6 +179,7 @@ class RulesListDialogFragment : DialogFragment(), MenuItem.OnMenuItemClickListen
             // entity's ID and the Project entity type before it is sent.
             CoroutineScope(Dispatchers.IO).launch {
                 rulesAssignEntityModel = RulesAssignEntityModel()
+                userPrompt.clear()
                 for (model: RuleModel in adapter.savedModels) {
                     model.entity_ID = rulesAssignedListViewModel.entity_ID
                     model.setEntityType(Enums.ModuleNames.Project.name)
