@@ -1362,6 +1362,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
         entityItem.setRetrievalTimeStamp(invoiceModel.getRetrievalTimeStamp());
         entityItemList.add(entityItem);
         invoiceEntityListModel.setEntities(entityItemList);
+        userPrompt.clear();
         InvoiceSyncUploadIntentService.startActionProcessAsFinal(getContext(), invoiceEntityListModel);
     }
 
