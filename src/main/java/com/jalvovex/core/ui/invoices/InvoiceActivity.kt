@@ -78,6 +78,7 @@ class InvoiceActivity : AppCompatActivity(), BottomSheetYesNoHelperDialog.OnYesN
                 enentityListToBeDeleted.add(guid!!)
                 val deleteBatchEntityListModel = DeleteBatchEntityListModel()
                 deleteBatchEntityListModel.entityList = enentityListToBeDeleted
+                userPrompt.clear()
                 InvoiceSyncUploadIntentService.startActionBatchDelete(applicationContext, deleteBatchEntityListModel)
             }
             else -> {
