@@ -274,11 +274,6 @@ class TripsDetailActivity : AppCompatActivity(),
         LocalBroadcastManager.getInstance(this).unregisterReceiver(addressFetchBroadcastReceiver)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(addressFetchBroadcastReceiver)
-    }
-
     private fun showDeleteConfirmationDialog() {
         // potentialValue here is the unformatted number string from bindModeltoViews, not the
         // currency text shown on screen.

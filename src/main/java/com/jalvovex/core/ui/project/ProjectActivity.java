@@ -230,21 +230,9 @@ public class ProjectActivity extends InternetProximityAwareAppCompatActivity imp
                             fab.hide();
                             break;
                         case 3:
-                            if (allowAttachmentTab && allowReadAttachment)
-                                fab.show();
-                            else
-                                fab.hide();
-
-                            break;
                         case 4:
-                            if (allowToDoTab && allowReadToDo)
-                                fab.show();
-                            else
-                                fab.hide();
-
-                            break;
                         case 5:
-                            if (allowNotesTab && allowReadNotes && allowAccessProjectNotes)
+                            if (shouldShowFab(position))
                                 fab.show();
                             else
                                 fab.hide();

@@ -549,7 +549,7 @@ class OneDriveCloudIntentService : IntentService("OneDriveCloudIntentService") {
         var outputStream: OutputStream? = null
         // params is a non-empty constant, so this branch always runs.
         if (!params.equals("", ignoreCase = true)) {
-            bytes = ("{\"item\": {\"@microsoft.graph.conflictBehavior\": \"rename\"}}").toByteArray()
+            bytes = params.toByteArray()
             httpURLConnection.doOutput = true
             // The fixed length must equal the number of bytes written below, or the connection
             // fails when the stream is closed.

@@ -236,15 +236,10 @@ public class EmployeeFilterFragment extends DialogFragment implements View.OnCli
             }
         }
 
-        // With no group checked, group criteria are cleared. Otherwise each row id is resolved to
-        // its Group_ID.
-        if(groupIds.length == 0) {
-            filter.clearGroupGuids();
-        } else {
-            filter.clearGroupGuids();
-            for (long id : groupIds) {
-                filter.addGroupGuid(GroupCRUD.get(getContext(), id).getGroup_ID());
-            }
+        // Group criteria are rebuilt from the checked rows, each row id resolved to its Group_ID.
+        filter.clearGroupGuids();
+        for (long id : groupIds) {
+            filter.addGroupGuid(GroupCRUD.get(getContext(), id).getGroup_ID());
         }
 
         // The host is notified before the dialog is dismissed.

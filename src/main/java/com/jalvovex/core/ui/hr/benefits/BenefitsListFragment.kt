@@ -385,7 +385,7 @@ class BenefitsListFragment() : Fragment(), OnPageScrolled, SwipeRefreshLayout.On
         // Create the observer which updates the UI.
         val dashboardWidgetListObserver =
             Observer<ArrayList<BenefitModel>> { dashboardFragmentListInnerModels ->
-                dashboardFragmentListInnerModels.forEachIndexed { index, it ->
+                dashboardFragmentListInnerModels.forEach {
                     if (hashSet.add(it.benefit_ID!!)) models.add(
                         it
                     ) else {

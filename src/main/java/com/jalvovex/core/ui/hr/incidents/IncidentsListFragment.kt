@@ -271,7 +271,7 @@ class IncidentsListFragment : Fragment(), OnPageScrolled,
 
         incidentsListViewModel?.incidentList!!.observe(
             viewLifecycleOwner, Observer { incidentModels ->
-                for ((i, account) in incidentModels.withIndex()) {
+                for (account in incidentModels) {
                     // hashSet holds the IDs already in models, so an item delivered again after a
                     // refetch is not appended twice. A null ID throws here.
                     if (hashSet.add(account.employeeIncident_ID!!)) {

@@ -312,7 +312,7 @@ class JournalsListFragment : Fragment(),
         journalsListViewModel.journalsList.observe(
             viewLifecycleOwner,
             Observer { journalModels ->
-                journalModels.forEachIndexed { index, eachResponse ->
+                journalModels.forEach { eachResponse ->
                     if (hashSet.add(eachResponse.journal_ID!!)) {
                         models.add(eachResponse)
                     } else {

@@ -257,7 +257,7 @@ class QuestionTypesListFragment : Fragment(), OnPageScrolled,
         resetAdapter()
 
         questionTypesListViewModel.questionTypeList.observe(viewLifecycleOwner, Observer {
-            it.forEachIndexed { index, incidentModel ->
+            it.forEach { incidentModel ->
                 if(hashSet.add(incidentModel.questionType_ID!!)){
                     models.add(incidentModel)
                 }else{

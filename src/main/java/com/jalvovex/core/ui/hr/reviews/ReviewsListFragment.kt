@@ -247,7 +247,7 @@ class ReviewsListFragment : Fragment(), OnPageScrolled, SwipeRefreshLayout.OnRef
         // Incoming rows are merged by ID. A new ID is appended, while an ID already in `hashSet`
         // replaces the row with the same ID in `models`. A null `employeeReview_ID` throws.
         reviewsListViewModel.reviewsList.observe(viewLifecycleOwner){
-            it.forEachIndexed { index, model ->
+            it.forEach { model ->
                 if (hashSet.add(model.employeeReview_ID!!))
                     models.add(model)
                 else {

@@ -135,7 +135,7 @@ class SalaryHistoryListFragment : androidx.fragment.app.Fragment(), OnPageScroll
 
         salaryHistoryListViewModel.salaryHistoryList.observe(viewLifecycleOwner, Observer {
             // An update overwrites the row in models with the same ID.
-            it.forEachIndexed { index, model ->
+            it.forEach { model ->
 
                 // the set keeps track of IDs already added
                 if (hashSet.add(model.employeeSalaryHistoryID!!)) {

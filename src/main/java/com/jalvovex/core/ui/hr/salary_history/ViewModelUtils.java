@@ -19,13 +19,9 @@ public class ViewModelUtils {
     public static String toString(EditText view, String oldValue, String value) {
         if (value == null || value.isEmpty())
             return "";
-        NumberFormat format = getNumberFormat(view);
-        try {
-            if (value.equals(String.valueOf(format.parse(view.getText().toString()).doubleValue())))
-                return view.getText().toString();
-        } catch (ParseException e) {
-            // Text that will not parse is replaced by the bound value.
-        }
+        // Text that will not parse is replaced by the bound value.
+        if (value.equals(toDouble(view, null, view.getText().toString())))
+            return view.getText().toString();
         return value;
     }
 

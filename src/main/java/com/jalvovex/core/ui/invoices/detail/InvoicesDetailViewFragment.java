@@ -472,8 +472,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
         if (baseInvoiceModel.getPaymentServiceAvailble() != null && baseInvoiceModel.getPaymentServiceAvailble()) {
             cbEPaymentInv.setVisibility(View.VISIBLE);
             if (baseInvoiceModel.getPaymentServices() != null && !baseInvoiceModel.getPaymentServices().isEmpty()) {
-                if (baseInvoiceModel.paymentServices != null && baseInvoiceModel.paymentServices.size() > 0)
-                    setOnlinePaymentModel(baseInvoiceModel.paymentServices);
+                setOnlinePaymentModel(baseInvoiceModel.paymentServices);
                 StringBuilder payAccountServices = new StringBuilder("");
                 for (EntityPaymentService entityPaymentService : baseInvoiceModel.getPaymentServices()) {
                     payAccountServices.append(entityPaymentService.getPaymentServiceID()).append(",");
@@ -1648,31 +1647,8 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
                         null);
                 return null;
 
-            } catch (IOGeneralException e) {
-                e.printStackTrace();
-                errorMessage = e.getMessage();
-                return null;
-            } catch (UnauthorizedException e) {
-                e.printStackTrace();
-                errorMessage = e.getMessage();
-                return null;
-            } catch (NotFound404Exception e) {
-                e.printStackTrace();
-                errorMessage = e.getMessage();
-                return null;
-            } catch (ServerException e) {
-                e.printStackTrace();
-                errorMessage = e.getMessage();
-                return null;
-            } catch (TimeoutException e) {
-                e.printStackTrace();
-                errorMessage = e.getMessage();
-                return null;
-            } catch (DeniedByServerException e) {
-                e.printStackTrace();
-                errorMessage = e.getMessage();
-                return null;
-            } catch (ExpectationFailedException e) {
+            } catch (IOGeneralException | UnauthorizedException | NotFound404Exception | ServerException
+                    | TimeoutException | DeniedByServerException | ExpectationFailedException e) {
                 e.printStackTrace();
                 errorMessage = e.getMessage();
                 return null;

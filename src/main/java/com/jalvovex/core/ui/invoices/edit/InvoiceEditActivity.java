@@ -381,12 +381,6 @@ public class InvoiceEditActivity extends InternetProximityAwareAppCompatActivity
         }
     }
 
-    @Override
-    protected void onPause() {
-        super.onPause();
-        // The receiver stays registered while paused, so save results sent then are still
-        // delivered here. It is released in onDestroy.
-    }
     private ArrayList<OnlinePayAccountModel> ePaymentAccountModels;
     private EditText svOnlinePayAccount;
     private LinearLayout vgClientOPAccount;

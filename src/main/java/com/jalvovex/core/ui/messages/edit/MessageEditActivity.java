@@ -485,11 +485,6 @@ import org.joda.time.DateTime;
         public static Boolean isFabOpen = false;
 
         @Override
-        protected void onPause() {
-            super.onPause();
-        }
-
-        @Override
         protected void onDestroy() {
             // unregister boradcast Receivers
             LocalBroadcastManager.getInstance(this).unregisterReceiver(messageListBroadcastReceiver);

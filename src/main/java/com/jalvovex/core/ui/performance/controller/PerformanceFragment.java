@@ -377,16 +377,8 @@ public class PerformanceFragment extends Fragment implements SwipeRefreshLayout.
                         savedFilter != null ? savedFilter : buildFilterForCampaignPerformance());
             }else if(performanceModel instanceof VendorPerformanceModel || moduleNames == Enums.ModuleNames.Vendor
                     || moduleNames == Enums.ModuleNames.OutsideConsultant){
-                if(moduleNames == Enums.ModuleNames.ContractEmployee){
-                    PerformanceIntentService.startActionGetEmployeePerformance(getContext(),guid,
-                            null);
-                }else if(moduleNames == Enums.ModuleNames.OutsideConsultant){
-                    PerformanceIntentService.startActionGetVendorPerformance(getContext(),guid,
-                            savedFilter);
-                } else {
-                    PerformanceIntentService.startActionGetVendorPerformance(getContext(),guid,
-                            savedFilter);
-                }
+                PerformanceIntentService.startActionGetVendorPerformance(getContext(),guid,
+                        savedFilter);
             }
         }else{
             // Display message about offline

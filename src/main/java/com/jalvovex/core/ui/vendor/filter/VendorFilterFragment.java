@@ -236,13 +236,9 @@ public class VendorFilterFragment extends DialogFragment implements
         }
 
         // Groups
-        if (groupIds.length == 0) {
-            filter.clearGroupGuids();
-        } else {
-            filter.clearGroupGuids();
-            for (long groupId : groupIds) {
-                filter.addGroupGuid(GroupCRUD.get(getContext(), groupId).getGroup_ID());
-            }
+        filter.clearGroupGuids();
+        for (long groupId : groupIds) {
+            filter.addGroupGuid(GroupCRUD.get(getContext(), groupId).getGroup_ID());
         }
 
         // The host is told before the dialog is dismissed.

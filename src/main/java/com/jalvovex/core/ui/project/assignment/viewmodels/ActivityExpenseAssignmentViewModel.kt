@@ -83,8 +83,6 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
 
 
     fun getAssignedActivities(entity_ID: String, module: Enums.ModuleNames) {
-        // Page fetches run on the view model's shared five-thread pool.
-        val executor = fetchExecutor
         activitiesRepository = ActivitiesRepository(context, module, entity_ID, isActive)
         // Each get* call reassigns networkState. Only the repository from the most recent call
         // feeds it.
@@ -97,7 +95,7 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
             .setPrefetchDistance(3)
             .setPageSize(25).build()
         activitiesLiveData =
-            LivePagedListBuilder(activitiesRepository, config).setFetchExecutor(executor).build()
+            LivePagedListBuilder(activitiesRepository, config).setFetchExecutor(fetchExecutor).build()
     }
 
     fun updateBillableFlg(model: AssignedActivityExpenseModel, context: Context) {
@@ -132,7 +130,6 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
     }
 
     fun getUnAssignedActivities(entity_ID: String, module: Enums.ModuleNames) {
-        val executor = fetchExecutor
         activitiesUnAssignedRepository = ActivitiesUnAssignedRepository(context, module, entity_ID)
         networkState = activitiesUnAssignedRepository.activitiesUnassignedRepositoryLiveData.switchMap { it.networkState }
         val config = PagedList.Config.Builder()
@@ -148,7 +145,7 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
         activitiesUnassignedLiveData = searchQuery.switchMap { input ->
 
             if (input == "") {
-                tempLiveData = LivePagedListBuilder(activitiesUnAssignedRepository, config).setFetchExecutor(executor).build()
+                tempLiveData = LivePagedListBuilder(activitiesUnAssignedRepository, config).setFetchExecutor(fetchExecutor).build()
                 return@switchMap tempLiveData
             } else if (input == null) {
                 // Null never triggers a rebuild. It returns whatever unfiltered list the last
@@ -156,12 +153,11 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
                 return@switchMap tempLiveData
             } else {
                 activitiesSearchUnAssignedRepository = ActivitiesSearchUnAssignedRepository(context, module, entity_ID, tempLiveData, input, isLocalSearch)
-                return@switchMap LivePagedListBuilder(activitiesSearchUnAssignedRepository, config).setFetchExecutor(executor).build()
+                return@switchMap LivePagedListBuilder(activitiesSearchUnAssignedRepository, config).setFetchExecutor(fetchExecutor).build()
             }
         }
     }
     fun getUnAssignedExpenses(entity_ID: String, module: Enums.ModuleNames) {
-        val executor = fetchExecutor
         expensesUnAssignedRepository = ExpensesUnAssignedRepository(context, module, entity_ID)
         networkState = expensesUnAssignedRepository.expensesUnassignedRepositoryLiveData.switchMap { it.networkState }
         val config = PagedList.Config.Builder()
@@ -175,13 +171,13 @@ class ActivityExpenseAssignmentViewModel(private val context: Context) : ViewMod
         expensesUnassignedLiveData = searchQuery.switchMap { input ->
 
             if (input == "") {
-                tempExpLiveData = LivePagedListBuilder(expensesUnAssignedRepository, config).setFetchExecutor(executor).build()
+                tempExpLiveData = LivePagedListBuilder(expensesUnAssignedRepository, config).setFetchExecutor(fetchExecutor).build()
                 return@switchMap tempExpLiveData
             } else if (input == null) {
                 return@switchMap tempExpLiveData
             } else {
                 expensesSearchUnAssignedRepository = ExpensesSearchUnAssignedRepository(context, module, entity_ID, tempExpLiveData, input, isLocalSearch)
-                return@switchMap LivePagedListBuilder(expensesSearchUnAssignedRepository, config).setFetchExecutor(executor).build()
+                return@switchMap LivePagedListBuilder(expensesSearchUnAssignedRepository, config).setFetchExecutor(fetchExecutor).build()
             }
         }
     }
