@@ -125,6 +125,8 @@ public class PtoTotalHoursDetailRecyclerViewAdapter extends RecyclerView.Adapter
                 holder.textViewHoursUsedValue.setText(CurrencyUtils.minifyLargeNumbersForBenefits(model.getTotalCompUsed()+"", mContext, false));
                 // Comp time has no rollover term. For example, 10 recorded and 4 used show 6.
                 holder.textViewHoursAvailableValue.setText(CurrencyUtils.minifyLargeNumbersForBenefits((model.getTotalCompTimeRecorded()-model.getTotalCompUsed())+"", mContext, false));
+                holder.textViewRolloverFromPrevious.setVisibility(View.GONE);
+                holder.textViewRolloverLegend.setVisibility(View.GONE);
             }
         } else {
             // Any model that is not a PtoInfoBarModel is cast here, so any other type throws
@@ -184,6 +186,7 @@ public class PtoTotalHoursDetailRecyclerViewAdapter extends RecyclerView.Adapter
                 holder.textViewHoursAvailableValue.setText(CurrencyUtils.minifyLargeNumbersForBenefits(model.getCompTimeAvailable()+"", mContext, false));
                 // Comp time never shows rollover text, so the earlier VISIBLE is undone here.
                 holder.textViewRolloverFromPrevious.setVisibility(View.GONE);
+                holder.textViewRolloverLegend.setVisibility(View.GONE);
                 labelUnits();
             }
         }
