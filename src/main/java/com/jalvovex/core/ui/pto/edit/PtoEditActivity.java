@@ -519,7 +519,7 @@ public class PtoEditActivity extends InternetProximityAwareAppCompatActivity imp
                     pTORequestModel.setPaidHours(Double.parseDouble(etPaidHours.getText().toString()));
                 }
                 if (!TextUtils.isEmpty(etUnpaidHours.getText())) {
-                    pTORequestModel.setUnPaidHours(Double.parseDouble(etUnpaidHours.getText().toString()));
+                    pTORequestModel.setUnPaidHours(etUnpaidHours.getText().toString().equals(".") ? 0.0 : Double.parseDouble(etUnpaidHours.getText().toString()));
                 }
                 if (!TextUtils.isEmpty(etCompHours.getText())) {
                     pTORequestModel.setCompTimeHours(Double.parseDouble(etCompHours.getText().toString()));
@@ -630,7 +630,7 @@ public class PtoEditActivity extends InternetProximityAwareAppCompatActivity imp
                 } else {
                     // matches("") is true only for empty text, so an empty split field counts as
                     // 0.0.
-                    unpaidHours = etUnpaidHours.getText().toString().matches("") ? 0.0 : Double.parseDouble(etUnpaidHours.getText().toString());
+                    unpaidHours = etUnpaidHours.getText().toString().matches("") ? 0.0 : etUnpaidHours.getText().toString().equals(".") ? 0.0 : Double.parseDouble(etUnpaidHours.getText().toString());
                     compTime = etCompHours.getText().toString().matches("") ? 0.0 : Double.parseDouble(etCompHours.getText().toString());
                     requestedTime = etHoursRequested.getText().toString().matches("") ? 0.0 : Double.parseDouble(etHoursRequested.getText().toString());
                     // Paid hours are what is left of the request after comp and unpaid time. For
@@ -678,14 +678,14 @@ public class PtoEditActivity extends InternetProximityAwareAppCompatActivity imp
                 // While comp is cleared or holds a lone dot, paid hours are recomputed without
                 // clamping.
                 if (s.toString().isEmpty() || s.toString().equalsIgnoreCase(".")) {
-                    unpaidHours = etUnpaidHours.getText().toString().matches("") ? 0.0 : etUnpaidHours.getText().toString().matches(".") ? 0.0 : Double.parseDouble(etUnpaidHours.getText().toString());
-                    compTime = etCompHours.getText().toString().matches("") ? 0.0 : etCompHours.getText().toString().matches(".") ? 0.0 : Double.parseDouble(etCompHours.getText().toString());
-                    requestedTime = etHoursRequested.getText().toString().matches("") ? 0.0 : etHoursRequested.getText().toString().matches(".") ? 0.0 : Double.parseDouble(etHoursRequested.getText().toString());
+                    unpaidHours = etUnpaidHours.getText().toString().matches("") ? 0.0 : etUnpaidHours.getText().toString().equals(".") ? 0.0 : Double.parseDouble(etUnpaidHours.getText().toString());
+                    compTime = etCompHours.getText().toString().matches("") ? 0.0 : etCompHours.getText().toString().equals(".") ? 0.0 : Double.parseDouble(etCompHours.getText().toString());
+                    requestedTime = etHoursRequested.getText().toString().matches("") ? 0.0 : etHoursRequested.getText().toString().equals(".") ? 0.0 : Double.parseDouble(etHoursRequested.getText().toString());
                     requestedTime = requestedTime - (compTime + unpaidHours);
                     etPaidHours.setText(String.valueOf(requestedTime));
                     return;
                 } else {
-                    unpaidHours = etUnpaidHours.getText().toString().matches("") ? 0.0 : Double.parseDouble(etUnpaidHours.getText().toString());
+                    unpaidHours = etUnpaidHours.getText().toString().matches("") ? 0.0 : etUnpaidHours.getText().toString().equals(".") ? 0.0 : Double.parseDouble(etUnpaidHours.getText().toString());
                     compTime = etCompHours.getText().toString().matches("") ? 0.0 : Double.parseDouble(etCompHours.getText().toString());
                     requestedTime = etHoursRequested.getText().toString().matches("") ? 0.0 : Double.parseDouble(etHoursRequested.getText().toString());
                     requestedTime = requestedTime - (compTime + unpaidHours);
@@ -735,7 +735,7 @@ public class PtoEditActivity extends InternetProximityAwareAppCompatActivity imp
                 // While unpaid is cleared or holds a lone dot, paid hours are recomputed from the
                 // other fields without clamping.
                 if (s.toString().isEmpty() || s.toString().equalsIgnoreCase(".")) {
-                    unpaidHours = etUnpaidHours.getText().toString().matches("") ? 0.0 : Double.parseDouble(etUnpaidHours.getText().toString());
+                    unpaidHours = etUnpaidHours.getText().toString().matches("") ? 0.0 : etUnpaidHours.getText().toString().equals(".") ? 0.0 : Double.parseDouble(etUnpaidHours.getText().toString());
                     compTime = etCompHours.getText().toString().matches("") ? 0.0 : Double.parseDouble(etCompHours.getText().toString());
                     requestedTime = etHoursRequested.getText().toString().matches("") ? 0.0 : Double.parseDouble(etHoursRequested.getText().toString());
                     etPaidHours.setText(String.valueOf(requestedTime - (compTime + unpaidHours)));
