@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 
 /**
- * The base adapter gets its own copy of mItems, and the item count reads mItems, so mItems must be
+ * The base adapter gets its own copy of mItems, and the item count reads that copy, so mItems must be
  * non-null.
  */
 class POReceiveRecyclerViewAdapter(val context: Context, private val mItems: List<PurchaseOrderItem>?, var clickHandler: CommunicationDelegate?) :
@@ -34,6 +34,7 @@ class POReceiveRecyclerViewAdapter(val context: Context, private val mItems: Lis
         val tvUnitsReceived: TextView = mView.findViewById(R.id.tvUnitsReceived) as MaterialTextView
         val etlReceive: TextInputEditText = mView.findViewById(R.id.etlReceive) as TextInputEditText
         val tvActivity: TextView = mView.findViewById(R.id.tvActivity) as TextView
+        var receiveWatcher: TextWatcher? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -68,7 +69,8 @@ class POReceiveRecyclerViewAdapter(val context: Context, private val mItems: Lis
             item.unitsReceived.toString(), context, false, false, null, Enums.GlobalSettingDecimalPlaces.Amount,
             true)
 
-        holder.etlReceive.addTextChangedListener(object :  TextWatcher{
+        holder.receiveWatcher?.let { holder.etlReceive.removeTextChangedListener(it) }
+        holder.receiveWatcher = object :  TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -80,10 +82,11 @@ class POReceiveRecyclerViewAdapter(val context: Context, private val mItems: Lis
                 // together with the position captured at bind time.
                 clickHandler?.onItemSelected(item, position)
             }
-        })
+        }
+        holder.etlReceive.addTextChangedListener(holder.receiveWatcher)
     }
 
-    override fun getItemCount(): Int = mItems!!.size
+    override fun getItemCount(): Int = mObjects!!.size
 
     
     /**
