@@ -72,7 +72,7 @@ class PagerRemoteMediator(
       if (response.isNullOrEmpty()) {
         page = -1
       } else {
-        page++
+        page = loadKey + 1
       }
       // Clearing and inserting commit together, so observers never see the table empty between the
       // two.
