@@ -57,9 +57,10 @@ class PurchaseOrderActivity : AppCompatActivity() {
     override fun onSupportNavigateUp(): Boolean {
         val navController = findNavController(R.id.nav_host_fragment_content_purchase_order)
         // When there is no destination to go up to, this falls back to back-press handling.
-        if (!navController.navigateUp()) {
+        val navigatedUp = navController.navigateUp()
+        if (!navigatedUp) {
             onBackPressed()
         }
-        return navController.navigateUp()
+        return navigatedUp
     }
 }
