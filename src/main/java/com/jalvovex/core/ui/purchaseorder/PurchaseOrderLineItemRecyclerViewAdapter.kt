@@ -23,9 +23,8 @@ class PurchaseOrderLineItemRecyclerViewAdapter(
 
 
     override fun getItemCount(): Int {
-        // Needs a non-null constructor list, because !! throws otherwise. The count comes from
-        // that list, not from the list set by updateNextPage.
-        return mItems!!.size
+        // The count comes from the current backing list, including the one set by updateNextPage.
+        return mObjects!!.size
     }
 
     override fun update(updatedModel: Any?) {
