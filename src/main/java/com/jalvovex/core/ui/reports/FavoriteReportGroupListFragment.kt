@@ -216,7 +216,7 @@ class FavoriteReportGroupListFragment : Fragment(), SearchView.OnQueryTextListen
                     mode,
                     mDeleteMode,
                     activity as AppCompatActivity?
-                )
+                ).also { favReportDetailListRecyclerViewAdapter = it }
                 return false
             }
 
@@ -229,7 +229,7 @@ class FavoriteReportGroupListFragment : Fragment(), SearchView.OnQueryTextListen
                 mode,
                 mDeleteMode,
                 activity as AppCompatActivity?
-            )
+            ).also { favReportDetailListRecyclerViewAdapter = it }
         }
         return false
     }
@@ -269,9 +269,9 @@ class FavoriteReportGroupListFragment : Fragment(), SearchView.OnQueryTextListen
                         handleEmptyList(false)
                     } else {
                         recyclerViewStandardReportsGroupList.layoutManager = LinearLayoutManager(context)
-                        // This is the only place the field is assigned. The action-mode callbacks
-                        // read it, so selection and deletion work on the list from the last
-                        // favorites download.
+                        // The field is assigned wherever a new adapter is shown. The action-mode
+                        // callbacks read it, so selection and deletion work on the list currently
+                        // shown.
                         favReportDetailListRecyclerViewAdapter = FavReportDetailListRecyclerViewAdapter(favGroups!!, activity, TAG, mode, mDeleteMode, activity as AppCompatActivity?)
                         recyclerViewStandardReportsGroupList.adapter = favReportDetailListRecyclerViewAdapter
                         handleEmptyList(true)
@@ -349,7 +349,7 @@ class FavoriteReportGroupListFragment : Fragment(), SearchView.OnQueryTextListen
                     if (detailModelsCamelCase.size > 0) {
                         handleEmptyList(true)
                         recyclerViewStandardReportsGroupList.adapter =
-                            FavReportDetailListRecyclerViewAdapter(detailModelsCamelCase, activity, FavoriteReportGroupListFragment.TAG, mode, mDeleteMode,activity as AppCompatActivity?)
+                            FavReportDetailListRecyclerViewAdapter(detailModelsCamelCase, activity, FavoriteReportGroupListFragment.TAG, mode, mDeleteMode,activity as AppCompatActivity?).also { favReportDetailListRecyclerViewAdapter = it }
                     } else {
                         handleEmptyList(false)
                     }
