@@ -88,7 +88,7 @@ public class FavReportDetailListRecyclerViewAdapter extends RecyclerViewArrayAda
         // The listeners below read mItem when clicked, so it must be assigned on every bind.
         viewHolder.mItem = mValues.get(position);
 
-        if (viewHolder.itemView.isSelected()) {
+        if (isChecked) {
             viewHolder.itemView.setBackgroundColor(cxt.getColor(R.color.button_color_light));
         } else {
             viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
