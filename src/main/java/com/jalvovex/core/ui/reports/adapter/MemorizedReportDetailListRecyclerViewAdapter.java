@@ -143,8 +143,9 @@ public class MemorizedReportDetailListRecyclerViewAdapter extends RecyclerViewAr
                     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                         int itemId = item.getItemId();
                         if (itemId == R.id.menu_item_customize) {
-                            // Customize from the popup always sends Report_ID, whatever the mode.
-                            ReportCustomizeIntentService.startActionReportCustomizationOptions(cxt, viewHolder.mItem.getReport_ID(), viewHolder.mItem, TAG, mode);
+                            // Customize from the popup sends the same ID that a tap sends for this mode.
+                            String reportId = (mode == ReportFragment.Mode.Standard || mode == ReportFragment.Mode.SearchStandardReport) ? viewHolder.mItem.getReport_ID() : viewHolder.mItem.getMemorizedReport_ID();
+                            ReportCustomizeIntentService.startActionReportCustomizationOptions(cxt, reportId, viewHolder.mItem, TAG, mode);
                         } else if (itemId == R.id.menu_item_fav && Utils.isInternetAvailablity(cxt)) {
 
                             // Online, the favourite item marks the report as favourite (true).
