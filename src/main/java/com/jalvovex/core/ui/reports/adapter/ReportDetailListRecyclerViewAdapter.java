@@ -124,7 +124,7 @@ public class ReportDetailListRecyclerViewAdapter extends RecyclerView.Adapter<Re
 
                                     // Unlike the row tap, this passes the adapter's mode unchanged
                                     // and does not check connectivity.
-                                    ReportCustomizeIntentService.startActionReportCustomizationOptions(cxt, holder.mItem.getReport_ID(), holder.mItem,TAG,mode);
+                                    ReportCustomizeIntentService.startActionReportCustomizationOptions(cxt, (mode==ReportFragment.Mode.CustomReport||mode==ReportFragment.Mode.Standard||mode==ReportFragment.Mode.SearchStandardReport||mode==ReportFragment.Mode.SearchCustomReport) ? holder.mItem.getReport_ID() : holder.mItem.getMemorizedReport_ID(), holder.mItem,TAG,mode);
 
                                 break;
                             case R.id.menu_item_fav:
