@@ -87,6 +87,7 @@ public class ReportCustomizationActivity extends AppCompatActivity
 		/********** register download broadcast receiver **********/
 		ArrayList<String> intentFilters = new ArrayList<>();
 		intentFilters.add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_DOWNLOAD_SUCCESS");
+		intentFilters.add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_DOWNLOAD_FAILURE");
 		intentFilters.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_FILTER_DOWNLOAD_STARTED_ACTION");
 		IntentFilter intentFilter = BroadcastUtils.buildIntentFilter(intentFilters);
 		// Registered before the download is started below, so the started and success broadcasts
@@ -350,9 +351,12 @@ public class ReportCustomizationActivity extends AppCompatActivity
 
 	/**
 	 * Not cancelable, so the dialog stays until a success or failure broadcast dismisses it. Each
-	 * call replaces the field, and only the latest dialog is dismissed.
+	 * call dismisses any dialog still showing before replacing the field.
 	 */
 	private void showProgressDialog(String message) {
+		if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+			myLoadingDialog.dismiss();
+		}
 		myLoadingDialog = new ProgressDialog(this);
 		myLoadingDialog.setIndeterminate(true);
 		myLoadingDialog.setCancelable(false);
