@@ -129,7 +129,7 @@ public class ReportCustomizationOptionsFragment extends Fragment {
         super.onResume();
 
         ArrayList<String> downloadForServiceCodesReportCustomizationDownloadAndErrorActionStrings = new ArrayList<>();
-        downloadForServiceCodesReportCustomizationDownloadAndErrorActionStrings.add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_REPORT_CUSTOMIZATION_OPTION_DOWNLOAD_SUCCESS_ACTION");
+        downloadForServiceCodesReportCustomizationDownloadAndErrorActionStrings.add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_REPORT_CUSTOMIZATION_OPTION_DOWNLOAD_SUCCESS_ACTION" + TAG);
         IntentFilter downloadReportCustomizationDownloadForServiceCodesReportCustomizationDownloadIntentFilter =
                 BroadcastUtils.buildIntentFilter(downloadForServiceCodesReportCustomizationDownloadAndErrorActionStrings);
         // Registered here and unregistered in onPause, so broadcasts only arrive while the
@@ -138,7 +138,19 @@ public class ReportCustomizationOptionsFragment extends Fragment {
                 downloadReportCustomizationDownloadForServiceCodesReportCustomizationDownloadIntentFilter);
 
 
-        setUpCustomizationUi();
+        if (linearLayoutMainContainer.getChildCount() == 0) {
+            setUpCustomizationUi();
+        }
+    }
+
+    private void clearCustomizationUi() {
+        for (int i = 0; i < linearLayoutMainContainer.getChildCount(); i++) {
+            Fragment fragment = getFragmentManager().findFragmentById(linearLayoutMainContainer.getChildAt(i).getId());
+            if (fragment != null) {
+                getFragmentManager().beginTransaction().remove(fragment).commit();
+            }
+        }
+        linearLayoutMainContainer.removeAllViews();
     }
 
     private void setUpCustomizationUi() {
@@ -148,6 +160,8 @@ public class ReportCustomizationOptionsFragment extends Fragment {
         // The empty view is shown only when there are no parameters.
         if (reportParameterModelsReceivedFromServer.size() == 0) {
             linearLayoutemptyOptionsView.setVisibility(View.VISIBLE);
+        } else {
+            linearLayoutemptyOptionsView.setVisibility(View.GONE);
         }
 
         for (ReportParameterModel model : reportParameterModelsReceivedFromServer) {
@@ -317,9 +331,12 @@ public class ReportCustomizationOptionsFragment extends Fragment {
             // other screens.
             if (action.equalsIgnoreCase("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_REPORT_CUSTOMIZATION_OPTION_DOWNLOAD_SUCCESS_ACTION" + TAG)) {
                 if (intent.hasExtra("com.jalvovex.core.ui.KEY_MODELS")) {
-                    // Replaces the list object itself. The array keeps the earlier models until
-                    // onActivityResult rebuilds the list from it.
+                    // Replaces the list object itself. The array and the editors are then rebuilt
+                    // from it.
                     reportParameterModelsReceivedFromServer = intent.getParcelableArrayListExtra("com.jalvovex.core.ui.KEY_MODELS");
+                    reportParameterModelsUpdatedByUser = reportParameterModelsReceivedFromServer.toArray(new ReportParameterModel[0]);
+                    clearCustomizationUi();
+                    setUpCustomizationUi();
 
                 }
             } else if (action.equalsIgnoreCase("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_DOWNLOAD_FAILURE")) {
