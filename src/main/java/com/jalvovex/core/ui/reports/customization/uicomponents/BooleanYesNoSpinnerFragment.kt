@@ -54,15 +54,15 @@ class BooleanYesNoSpinnerFragment : Fragment(){
         initViews(view)
         hint!!.text = reportParameterModel!!.getLabel()
         parameterDetails = reportParameterModel!!.parameterDetails
-        // Every entry is visited, so the last matching entry decides the text. A later default
-        // entry can replace the text set by an earlier selected one.
+        // Every entry is visited, so the last matching entry decides the text. A default entry
+        // sets the text only when no entry is selected with a true or false value.
         for (i in parameterDetails!!.indices) {
             if (parameterDetails!![i].isSelected == true && parameterDetails!![i].stringValue != null && parameterDetails!![i].stringValue.equals("false", ignoreCase = true)) {
                 value!!.text = WordUtils.capitalizeFully("No")
             } else if (parameterDetails!![i].isSelected == true && parameterDetails!![i].stringValue != null && parameterDetails!![i].stringValue.equals("true", ignoreCase = true)) {
                 value!!.text = WordUtils.capitalizeFully("Yes")
             } else {
-                if (parameterDetails!![i].isDefault == true) {
+                if (parameterDetails!![i].isDefault == true && parameterDetails!!.none { it.isSelected == true && (it.stringValue.equals("false", ignoreCase = true) || it.stringValue.equals("true", ignoreCase = true)) }) {
                     if (parameterDetails!![i].stringValue.equals("false", ignoreCase = true)) {
                         value!!.text = WordUtils.capitalizeFully("No")
                     } else if (parameterDetails!![i].stringValue.equals("true", ignoreCase = true)) {
@@ -117,9 +117,9 @@ class BooleanYesNoSpinnerFragment : Fragment(){
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any result dismisses the dialog before the request code is checked. dialogFragment is
-        // only set by the click listener, so a result must follow a click.
-        dialogFragment!!.dismiss()
+        // Any result dismisses the dialog before the request code is checked. After recreation
+        // the shown dialog is found by its tag.
+        (dialogFragment ?: requireFragmentManager().findFragmentByTag(OptionsChooserDialogFragment::class.java.simpleName) as? OptionsChooserDialogFragment)?.dismiss()
         if (requestCode == REQUEST_OPTION_DIALOG_FRAGMENT) {
             val selected: ParameterDetail? = data?.getParcelableExtra("com.jalvovex.core.ui.key_model")
             for (parameterDetail in reportParameterModel!!.parameterDetails) {
