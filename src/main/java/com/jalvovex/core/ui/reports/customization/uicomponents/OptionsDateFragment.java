@@ -109,7 +109,7 @@ public class OptionsDateFragment extends Fragment {
                 // The first existing detail is reused and changed in place so that its other
                 // fields are kept; a new one is used only when there is none.
                 ParameterDetail parameterDetail = new ParameterDetail();
-                if(reportParameterModel.getParameterDetails() != null ){
+                if(reportParameterModel.getParameterDetails() != null && !reportParameterModel.getParameterDetails().isEmpty()){
                     if(reportParameterModel.getParameterDetails().get(0) != null){
                         parameterDetail = reportParameterModel.getParameterDetails().get(0);
                     }
