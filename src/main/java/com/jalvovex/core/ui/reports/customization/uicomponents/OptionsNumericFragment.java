@@ -296,7 +296,7 @@ public class OptionsNumericFragment extends Fragment {
      */
     private void decrement() {
         if (!TextUtils.isEmpty(numberPicker.getText())) {
-            currentStepperValue = (int) Double.parseDouble(numberPicker.getText().toString());
+            currentStepperValue = parseStepperValue();
             numberPicker.setText(String.valueOf(currentStepperValue = currentStepperValue - 1));
         } else {
             currentStepperValue = 0;
@@ -310,11 +310,19 @@ public class OptionsNumericFragment extends Fragment {
      */
     private void increment() {
         if (!TextUtils.isEmpty(numberPicker.getText())) {
-            currentStepperValue = (int) Double.parseDouble(numberPicker.getText().toString());
+            currentStepperValue = parseStepperValue();
             numberPicker.setText(String.valueOf(currentStepperValue = currentStepperValue + 1));
         } else {
             currentStepperValue = 0;
             numberPicker.setText(String.valueOf(currentStepperValue = currentStepperValue + 1));
+        }
+    }
+
+    private int parseStepperValue() {
+        try {
+            return (int) Double.parseDouble(numberPicker.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
