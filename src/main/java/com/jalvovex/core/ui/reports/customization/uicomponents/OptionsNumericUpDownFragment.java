@@ -161,12 +161,13 @@ public class OptionsNumericUpDownFragment extends Fragment {
         });
 
         // Returns false so the click and long-click listeners still get the touch stream.
-        // ACTION_UP ends a repeat by dropping the receiver and cancelling the task.
+        // ACTION_UP or ACTION_CANCEL ends a repeat by dropping the receiver and cancelling the task.
         imageViewOptionNumberFragmentAdd.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         unRegisterBroadcastReceiver();
                         if (upTimerTask != null)
                             upTimerTask.cancel();
@@ -183,6 +184,7 @@ public class OptionsNumericUpDownFragment extends Fragment {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         unRegisterBroadcastReceiver();
                         if (downTimerTask != null)
                             downTimerTask.cancel();
