@@ -84,7 +84,7 @@ public class OptionsSpinnerFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (value.getText() != null) {
+                if (getActivity() != null && value.getText() != null) {
                     handleChildUi(value.getText().toString());
                 }
             }
@@ -112,9 +112,13 @@ public class OptionsSpinnerFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // dialogFragment is only set by a tap on the field, so this call assumes the result came
-        // from that dialog.
-        dialogFragment.dismiss();
+        // dialogFragment is set by a tap on the field; after recreation it is looked up by its tag.
+        if (dialogFragment == null && getFragmentManager() != null) {
+            dialogFragment = (OptionsChooserDialogFragment) getFragmentManager().findFragmentByTag("OptionsChooserDialogFragment");
+        }
+        if (dialogFragment != null) {
+            dialogFragment.dismiss();
+        }
 
         if (requestCode == REQUEST_OPTION_DIALOG_FRAGMENT) {
             ParameterDetail detailsModels = data.getParcelableExtra("com.jalvovex.core.ui.key_model");
