@@ -92,11 +92,11 @@ public class ReportFilterFragment extends Fragment {
      */
     public void setUpFilterListFragment(ArrayList<FilterSaveModel> filterSaveModelList) {
         //Clear backStack
-        for (int i = 0; i < getFragmentManager().getBackStackEntryCount(); i++) {
-            getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        for (int i = 0; i < getChildFragmentManager().getBackStackEntryCount(); i++) {
+            getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
         fragmentTransaction
                 .replace(R.id.content_filter,
