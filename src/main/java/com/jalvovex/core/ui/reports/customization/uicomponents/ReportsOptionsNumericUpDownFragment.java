@@ -51,7 +51,7 @@ public class ReportsOptionsNumericUpDownFragment extends Fragment {
     private Integer COUNTER_MAX = 999999;
     private ImageView imageViewOptionNumberFragmentAdd;
     private ImageView imageViewOptionNumberFragmentMinus;
-    Integer currentStepperValue;
+    Integer currentStepperValue = 0;
     EditText numberPicker;
     TextView textView;
     ReportParameterModel reportParameterModel;
@@ -246,6 +246,16 @@ public class ReportsOptionsNumericUpDownFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        unRegisterBroadcastReceiver();
+        super.onDestroyView();
     }
 
     private void unRegisterBroadcastReceiver() {
