@@ -58,7 +58,7 @@ class ReportViewingActivity : AppCompatActivity() {
                 // Requests customization options for this GUID. The result arrives as the
                 // CUSTOMIZATION_OPTION_DOWNLOAD_SUCCESS broadcast, which is only handled while the
                 // activity is resumed.
-                ReportCustomizeIntentService.startActionReportCustomizationOptions(applicationContext, entity_id, null, "ReportViewingActivity", mode)
+                ReportCustomizeIntentService.startActionReportCustomizationOptions(applicationContext, entity_id, null, "ReportViewingActivity", intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODULE") as ReportFragment.Mode?)
             }
             if (intent.hasExtra("com.jalvovex.core.ui.KEY_MESSAGE")) {
                 supportActionBar!!.title = intent.extras!!.getString("com.jalvovex.core.ui.KEY_MESSAGE")
@@ -92,7 +92,7 @@ class ReportViewingActivity : AppCompatActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // A null or blank path skips display entirely, leaving only the loading dialog until a
         // broadcast arrives.
-        if (!filePath.isNullOrBlank()) {
+        if (!filePath.isNullOrBlank() && !intent.hasExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE")) {
             // Invoices go to an external PDF app through a content URI. Everything else is
             // embedded in fragmentPdfView.
             if (fromInvoice) {
@@ -175,6 +175,7 @@ class ReportViewingActivity : AppCompatActivity() {
         intentFilterActions.add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_VENDORBILL_REPORT_FILE_DOWNLOADED_ABSOLUTE_FILE_PATH")
         intentFilterActions.add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_VENDORBILL_REPORT_FILE_NOT_FOUND")
         intentFilterActions.add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_VENDORBILL_REPORT_FILE_DOWNLOAD_TIMEOUT")
+        intentFilterActions.add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_DOWNLOAD_FAILURE")
         val intentFilter = BroadcastUtils.buildIntentFilter(intentFilterActions)
         LocalBroadcastManager.getInstance(this).registerReceiver(downloadReportCustomizationDetailsBroadcastReceiver, intentFilter)
     }
