@@ -302,9 +302,10 @@ class SettingsAboutFragment : Fragment() {
                         textViewSettingCoreVersion!!.text ="Core version : " +  it.coreApi.apiVersion
                     }
                     // The long-press details are installed only if the fragment is still attached
-                    // when the fetch completes. They require a current account and a stored
-                    // version; the !! operators throw if either is missing.
+                    // when the fetch completes. They require a current account; the !! operators
+                    // throw if it is missing. Without a stored version the long click is ignored.
                     textViewSettingCoreVersion!!.setOnLongClickListener {
+                        if (coreVersion == null) return@setOnLongClickListener false
                         val accessor = LocalAccountAccessor(context!!)
                         coreDetailversion!!.visibility=View.VISIBLE
                         textViewSettingCoreVersionDetail!!.text= Html.fromHtml("<b>User : </b>"+ accessor.currentAccount!!.userFullName +"<br><b>User Status: </b>"+accessor.currentAccount!!.userStatus
