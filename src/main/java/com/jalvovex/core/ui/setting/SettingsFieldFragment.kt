@@ -37,7 +37,7 @@ class SettingsFieldFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The entry is added before the adapter is built, so the first layout already shows it.
-        fieldsToShow.add(Enums.SettingFields._timeExpenses)
+        if (!fieldsToShow.contains(Enums.SettingFields._timeExpenses)) fieldsToShow.add(Enums.SettingFields._timeExpenses)
         recyclerViewFields.layoutManager = LinearLayoutManager(context)
         adapter = SettingFieldsRecyclerViewAdapter(context, fieldsToShow)
         recyclerViewFields.adapter = adapter
