@@ -453,6 +453,7 @@ class SettingsFragment : Fragment() {
                 // enabled at system level; otherwise the user is sent toward the system settings.
                 if (NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
                     SharedPrefs.setIsPushDialogShown(true, context)
+                    val appContext = requireContext().applicationContext
                     FirebaseMessaging.getInstance().token
                         .addOnCompleteListener(OnCompleteListener<String> { task ->
                             if (!task.isSuccessful) {
@@ -469,9 +470,9 @@ class SettingsFragment : Fragment() {
                             // Get new FCM registration token
                             val token = task.result
 
-                            // The listener runs on a later callback, and requireContext throws if
-                            // the fragment has been detached by then.
-                            PushNotificationPermisiionActivity.register(token, requireContext())
+                            // The listener runs on a later callback, so it uses the application
+                            // context, which stays valid if the fragment has been detached by then.
+                            PushNotificationPermisiionActivity.register(token, appContext)
 
                         })
 
@@ -566,7 +567,7 @@ class SettingsFragment : Fragment() {
         switchSettingShowClientInfoBarOnList!!.isChecked =
             SharedPrefs.getClientInfoBarOnOFF(requireContext())
         switchSettingShowClientInfoBarOnList!!.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (clientSecurityModule?.show_Performance_Widgets?.isAccessible!!) {
+            if (clientSecurityModule?.show_Performance_Widgets?.isAccessible != false) {
                 SharedPrefs.setClientInfoBarOnOFF(isChecked, requireContext())
             } else {
                 Toast.makeText(
@@ -579,7 +580,7 @@ class SettingsFragment : Fragment() {
         switchSettingShowEmployeeInfoBarOnList!!.isChecked =
             SharedPrefs.getEmployeeInfoBarOnOFF(requireContext())
         switchSettingShowEmployeeInfoBarOnList!!.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (employeeSecurityModule?.show_Performance_Widgets?.isAccessible!!) {
+            if (employeeSecurityModule?.show_Performance_Widgets?.isAccessible != false) {
                 SharedPrefs.setEmployeeInfoBarOnOFF(isChecked, requireContext())
             } else {
                 Toast.makeText(
@@ -594,7 +595,7 @@ class SettingsFragment : Fragment() {
         switchSettingShowVendorInfoBarOnList!!.isChecked =
             SharedPrefs.getVendorInfoBarOnOFF(requireContext())
         switchSettingShowVendorInfoBarOnList!!.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (vendorSecurityModule?.show_Performance_Widgets?.isAccessible!!) {
+            if (vendorSecurityModule?.show_Performance_Widgets?.isAccessible != false) {
                 SharedPrefs.setVendorInfoBarOnOFF(isChecked, requireContext())
             } else {
                 Toast.makeText(
@@ -613,7 +614,7 @@ class SettingsFragment : Fragment() {
         switchSettingShowProjectInfoBarOnList!!.isChecked =
             SharedPrefs.getProjectInfoBarOnOFF(requireContext())
         switchSettingShowProjectInfoBarOnList!!.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (projectSecurityModule?.show_Performance_Widgets?.isAccessible!!) {
+            if (projectSecurityModule?.show_Performance_Widgets?.isAccessible != false) {
                 SharedPrefs.setProjectInfoBarOnOFF(isChecked, requireContext())
             } else {
                 Toast.makeText(
@@ -751,8 +752,8 @@ class SettingsFragment : Fragment() {
                         null
                     )
                 clearLocalFilter()
-                // The result is always null. onPostExecute does not read it.
-                null
+                // A non-null result marks success; every catch branch returns null.
+                "success"
             } catch (e: IOGeneralException) {
                 e.printStackTrace()
                 exceptionMessage()
@@ -795,6 +796,7 @@ class SettingsFragment : Fragment() {
                     myLoadingDialog = null
                 }
             }
+            if (result == null) return
             Snackbar.make(
                 this@SettingsFragment.requireActivity().findViewById<View>(android.R.id.content),
                 getString(R.string.screen_filters_confirmation),
