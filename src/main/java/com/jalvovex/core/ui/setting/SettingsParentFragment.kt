@@ -37,12 +37,13 @@ class SettingsParentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Runs every time the view is created and puts the default Options screen in place. It is
-        // added to the back stack like every other tab switch.
-        childFragmentManager.beginTransaction()
-            .replace(R.id.dashboard_content_container, SettingsFragment.newInstance(), "SettingsFragment")
-            .addToBackStack("SettingsFragment")
-            .commit()
+        // Puts the default Options screen in place when the container is still empty. It is kept
+        // off the back stack so that it stays as the base screen.
+        if (childFragmentManager.findFragmentById(R.id.dashboard_content_container) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.dashboard_content_container, SettingsFragment.newInstance(), "SettingsFragment")
+                .commit()
+        }
 
         val navigationView = this.navigationView
         // Returning true marks the tapped item as selected, while false leaves the bar unchanged.
