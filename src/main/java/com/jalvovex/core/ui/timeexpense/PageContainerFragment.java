@@ -215,8 +215,12 @@ public abstract class PageContainerFragment extends Fragment implements ViewPage
                         }
                         break;
                     case Week:
-                        // Counts weeks from this Monday, not from the configured week start day.
-                        DateTime startDay = now.withDayOfWeek(1);
+                        // Counts weeks from the start of the current week, using the configured
+                        // week start day as onPageSelected does.
+                        DateTime startDay = now.withDayOfWeek(DateUtils.getWeekDayFromGlobalSettings(getContext()));
+                        if (startDay.isAfter(now)) {
+                            startDay = startDay.minusWeeks(1);
+                        }
                         currentPosition = Weeks.weeksBetween(startDay, dateTime).getWeeks();
                         currentPosition = currentPosition + 50000;
                         if (startDay.isBefore(dateTime)) {
