@@ -87,8 +87,8 @@ public abstract class PagedListPagerAdapter extends FragmentStatePagerAdapter {
                 eDate = endDate.withDayOfMonth(1).minusMonths(50000- position).plusMonths(1).minusDays(1);
                 break;
             case Year:
-                // The end falls on January 1 of the following year.
-                eDate = endDate.withMonthOfYear(1).withDayOfMonth(1).minusYears(50000- position).plusYears(1);
+                // The end falls on December 31 of the same year.
+                eDate = endDate.withMonthOfYear(1).withDayOfMonth(1).minusYears(50000- position).plusYears(1).minusDays(1);
                 break;
             case AllDates:
                 // AllDates ignores the position. minusYears(2).plusYears(3) is January 1 of next
