@@ -752,7 +752,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
                 // edge counts as a tap on the icon.
                 if (event.rawX >= (editTextELClassification!!.right - editTextELClassification!!.compoundDrawables[drawableRight].bounds.width())) {
                     if (!TextUtils.isEmpty(editTextELClassification!!.text)) {
-                        removeAttachment()
+                        editTextELClassification!!.setText("")
                         // Returning true consumes the tap, so the field does not also act on it.
                         return@setOnTouchListener true
                     }
@@ -762,7 +762,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
         }
         editTextELClassification!!.isEnabled = allowEditClassification
 
-        cbELEPaid!!.setOnCheckedChangeListener { _, _ -> cbELEPaid!!.isChecked }
+        cbELEPaid!!.setOnCheckedChangeListener { buttonView, isChecked -> onReimbursableChecked(buttonView, isChecked) }
 
         // When the entry is marked paid, the paid date is shown. It defaults to the "KEY_DATE"
         // extra if present and to now otherwise.
@@ -3101,7 +3101,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
             modelToBeSaved!!.workflowState = Arrays.asList(resultModel)
         } else {
             resultModel.submitToOption = Enums.SubmitToOption.Default.code
-            model!!.workflowState = Arrays.asList(resultModel)
+            modelToBeSaved!!.workflowState = Arrays.asList(resultModel)
             showProgressDialog(null)
             if (mode != Mode.Edit) {
                 ExpenseLogSyncUploadIntentService.startActionInsert(applicationContext, modelToBeSaved)
@@ -3290,8 +3290,8 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
             model.costRate = null
         }
 
-        if (TextUtils.isEmpty(etAmount!!.text) ||
-            UIutils.validateDouble(etAmount!!.text).equals("0.0", ignoreCase = true)
+        if (!TextUtils.isEmpty(etAmount!!.text) &&
+            !UIutils.validateDouble(etAmount!!.text).equals("0.0", ignoreCase = true)
         ) {
 
             model.foreignCostAmount = etAmount!!.text.toString().trim { it <= ' ' }.toDouble()
@@ -3808,16 +3808,17 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
                 // "prefill_model" extra.
                 if (mode === ExpenseLogActivity.Mode.Ocr && model != null && intent.hasExtra("prefill_model")) {
                     // Replace empty or incomplete cost input with 0.0, then send trimmed amounts
-                    if (TextUtils.isEmpty(etCost!!.text)) {
-                        etCost!!.setText("0.0")
-                    } else if (etCost!!.text.toString() == ".") {
-                        etCost!!.setText("0.0")
-                    } else if (etCost!!.text.toString() == "-") {
-                        etCost!!.setText("0.0")
+                    var costText = etCost!!.text.toString()
+                    if (TextUtils.isEmpty(costText)) {
+                        costText = "0.0"
+                    } else if (costText == ".") {
+                        costText = "0.0"
+                    } else if (costText == "-") {
+                        costText = "0.0"
                     }
 
-                    if (!TextUtils.isEmpty(etCost!!.text)) {
-                        val value = etCost!!.text.toString()
+                    if (!TextUtils.isEmpty(costText)) {
+                        val value = costText
                         // Drops leading and trailing characters up to and including space, so "
                         // 12.5 " becomes "12.5".
                         val trimmedValue = value.trim { it <= ' ' }
@@ -3829,8 +3830,8 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
 
                     // tryParseDouble returns null for unparsable text, which leaves costRate null
                     // and out of the request.
-                    if (!TextUtils.isEmpty(etCost!!.text) && UIutils.tryParseDouble(etCost!!.text.toString()) != null) {
-                        dummyExpenseLogModelForDefaults.costRate = UIutils.tryParseDouble(etCost!!.text.toString())
+                    if (!TextUtils.isEmpty(costText) && UIutils.tryParseDouble(costText) != null) {
+                        dummyExpenseLogModelForDefaults.costRate = UIutils.tryParseDouble(costText)
                     } else {
                         dummyExpenseLogModelForDefaults.costRate = null
                     }
