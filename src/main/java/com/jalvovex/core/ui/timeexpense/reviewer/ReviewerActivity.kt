@@ -104,14 +104,14 @@ class ReviewerActivity : AppCompatActivity() {
                         // response is parsed into clazz.
                         teModel = CoreNetworkUtils().post(
                             AuthenticationUtils.getCoreBaseUrl(applicationContext, false)
-                                    + path + entity_id.toString(),
+                                    + path + revModel?.entry_ID,
                             AuthenticationUtils.getAuthTokenIfAny(applicationContext),
                             null, clazz as Class<Any>, "GET", false, false, null
                         )
                     } catch (e: Exception) {
-                        // Any request failure is rethrown as IOGeneralException, so no row is
+                        // Any request failure ends the block, so no row is
                         // inserted.
-                        throw IOGeneralException(e.message)
+                        return@withContext
                     }
                     // This cast relies on clazz having been picked from the same names check
                     // above.
