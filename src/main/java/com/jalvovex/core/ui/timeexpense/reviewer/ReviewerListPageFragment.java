@@ -841,9 +841,10 @@ public class ReviewerListPageFragment extends PageFragment implements CompoundBu
         if (Utils.isInternetAvailablity(getContext())) {
             ReviewerCRUD.removeAll(getContext());
             // Uses the number of rows currently in the adapter where other calls pass 25, so one
-            // request at offset 0 covers as many rows as were shown. This runs for every request
-            // code and result, including a cancelled screen, but only when online.
-            ReviewerPageSyncIntentService.startActionGetPage(getContext(), mCustomAdapter.getCount(), 0, PageContainerFragment.startDateTime, PageContainerFragment.endDateTime, reminderFilterObject);
+            // request at offset 0 covers as many rows as were shown, and never less than one page
+            // of 25. This runs for every request code and result, including a cancelled screen,
+            // but only when online.
+            ReviewerPageSyncIntentService.startActionGetPage(getContext(), Math.max(mCustomAdapter.getCount(), 25), 0, PageContainerFragment.startDateTime, PageContainerFragment.endDateTime, reminderFilterObject);
         }
         selectedIds = null;
 
@@ -977,11 +978,17 @@ public class ReviewerListPageFragment extends PageFragment implements CompoundBu
                         dialogBuilder = new MaterialAlertDialogBuilder(getContext());
                     }
                 })
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        dialogBuilder = new MaterialAlertDialogBuilder(getContext());
+                    }
+                })
                 .setMessage(Html.fromHtml(resultMessage)).show();
 
         // Cleared right after show(). Any further error broadcast is skipped by the null check in
         // the receiver until the builder is recreated, either by the Dismiss button or by the
-        // dismiss listener set in onCreate.
+        // dismiss listener set here.
         dialogBuilder = null;
     }
 }
