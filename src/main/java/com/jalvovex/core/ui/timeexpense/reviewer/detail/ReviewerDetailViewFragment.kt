@@ -153,7 +153,7 @@ class ReviewerDetailViewFragment : BaseDetailViewFragment(),
                     if (execute) {
                         withContext(Dispatchers.Main) {
                             swipeRefreshLayout.isRefreshing = false
-                            reviewerModel?.let { it1 ->
+                            reviewerModel?.takeIf { isAdded }?.let { it1 ->
                                 bindModelToViews(it1)
                             }
                         }
@@ -325,11 +325,11 @@ class ReviewerDetailViewFragment : BaseDetailViewFragment(),
             textViewReviewerDetailItemLabel?.text = "Expense"
             hintLabel?.text = "Units"
             tvUnitHours?.text = CurrencyUtils.formatCurrencyBasedOnLocale("${model.unitHours}", context, false, false, null, Enums.GlobalSettingDecimalPlaces.Units, true)
-            if (allowReadChargeAmountEL && model.amount != null) {
+            if (allowReadCostAmount == true && model.amount != null) {
                 tvReviewerCostAmt?.text = CurrencyUtils.formatCurrencyBasedOnLocale(model.amount?.toString(), context, true, false, null, Enums.GlobalSettingDecimalPlaces.Amount, true)
 
             } else {
-                // A placeholder is shown when expense charge reading is not allowed or the amount
+                // A placeholder is shown when cost reading is not allowed or the amount
                 // is null.
                 tvReviewerCostAmt?.text = "##.##"
             }
@@ -346,7 +346,11 @@ class ReviewerDetailViewFragment : BaseDetailViewFragment(),
             textViewReviewerDetailItemLabel?.text = "Activity"
             hintLabel?.text = "Hours"
             tvUnitHours?.text = CurrencyUtils.formatCurrencyBasedOnLocale("${model.actualHours}", context, false, false, null, Enums.GlobalSettingDecimalPlaces.Units, true)
-            tvReviewerCostAmt?.text = CurrencyUtils.formatCurrencyBasedOnLocale(model.amount?.toString(), context, true, false, null, Enums.GlobalSettingDecimalPlaces.Units, true)
+            if (allowReadCostAmount == true) {
+                tvReviewerCostAmt?.text = CurrencyUtils.formatCurrencyBasedOnLocale(model.amount?.toString(), context, true, false, null, Enums.GlobalSettingDecimalPlaces.Units, true)
+            } else {
+                tvReviewerCostAmt?.text = "##.##"
+            }
             if (allowReadChargeAmountTE) {
                 tvReviewerChargeAmt?.text = CurrencyUtils.formatCurrencyBasedOnLocale(model.chargeAmount?.toString(), context, true, false, null, Enums.GlobalSettingDecimalPlaces.Units, true)
             } else {
