@@ -727,7 +727,8 @@ class TimeEntryPageContainerFragment : PageContainerFragment(),
                 "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TIMEENTRY_BATCH_DELETE_UI",
                 "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TIMEENTRY_COPYPASTE_STARTED_ACTION",
                 "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TIMEENTRY_COPYPASTE_SUCCESS_ACTION",
-                "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TIMEENTRY_INFOBAR"
+                "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_TIMEENTRY_INFOBAR",
+                "com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_TIMEENTRY_DOWNLOAD_FAILURE"
             )
         )
         LocalBroadcastManager.getInstance(requireActivity())
@@ -751,10 +752,10 @@ class TimeEntryPageContainerFragment : PageContainerFragment(),
         : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                "com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_DOWNLOAD_FAILURE"
+                "com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_TIMEENTRY_DOWNLOAD_FAILURE"
                 -> {
-                    if (myLoadingDialog!!.isShowing)
-                        myLoadingDialog!!.dismiss()
+                    if (myLoadingDialog?.isShowing == true)
+                        myLoadingDialog?.dismiss()
                     showSavedDialog(
                         intent.getStringExtra(
                             "com.jalvovex.core.ui.KEY_REULT_MESSAGE"
