@@ -36,7 +36,7 @@ class CalendarMonthViewWeekRVAdapter constructor(
         // Highlights only when the page's month name equals the current month name; the year is
         // not compared. The weekday match compares the first three letters of the locale's short
         // day name with the entries in days.
-        if(LocalDate().toString("MMMM") == name && LocalDate().toString("EEE").subSequence(0,3) == currentDay.subSequence(0,3)){
+        if(LocalDate().toString("MMMM") == name && LocalDate().toString("EEE").take(3) == currentDay.take(3)){
             // setTextAppearance(int) exists from API 23; older versions need the Context overload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 holder.tvDayNameMonth.setTextAppearance(R.style.TextViewPrimaryCalendarCurrentDay)
