@@ -376,7 +376,7 @@ object CalendarSyncUtils {
             freq += UNTIL + ends + ";"
         }
         // COUNT
-        if (eventRecurPattern?.count != 0) {
+        if ((eventRecurPattern?.count ?: 0) != 0) {
             freq += COUNT + eventRecurPattern?.count
         }
         // Every part ends in ";", so only the last one is trimmed. Spaces are then removed from
@@ -412,9 +412,8 @@ object CalendarSyncUtils {
 
         /** Check whether the current account's calendar already exists **/
         for (calendar in calendars) {
-            // Searches the whole description, which includes the owner account set to empId at
-            // insert. Any calendar whose text contains the empId counts as found.
-            if (calendar.contains(currentAccount?.empId!!)) {
+            // Compares the owner account, set to empId at insert, with the current empId.
+            if (calendar.substringAfterLast("\nOwner Name: ") == currentAccount?.empId!!) {
                 found = true
                 break
             }
@@ -534,8 +533,8 @@ object CalendarSyncUtils {
         val mappings = NonPersistantPrefs.getCalendarEventMapper(context)
         if (mappings.isEmpty()) return null
         return mappings.filter {
-            // Matches by substring, so the first record that contains eventId anywhere wins.
-            it.contains(eventId!!)
+            // Matches the part before the first "|" of each record against eventId.
+            it.substringBefore("|") == eventId!!
         }.firstOrNull()
     }
 
@@ -557,7 +556,7 @@ object CalendarSyncUtils {
             // The inserted row's URI ends in its event id. That id is stored with event_ID so
             // later syncs update the row instead of inserting another.
             eventId = insertUri?.lastPathSegment?.toLong()
-            NonPersistantPrefs.setCalendarEventMapper(eventId.toString(), coreEvent.event_ID, context)
+            if (eventId != null) NonPersistantPrefs.setCalendarEventMapper(eventId.toString(), coreEvent.event_ID, context)
             Log.i("Calendar", "Event Created, the event id is: $eventId")
         }
     }
