@@ -69,11 +69,12 @@ class CreateEventActivity : AppCompatActivity() {
 
         viewModel = ViewModelProvider(this, TimeCardViewModelFactory(this)).get(CreateEventViewModel::class.java)
 
-        // Each emission appends to selectedAttendees without clearing it. The label counts only
-        // the emitted list, e.g. 3 emitted gives "3 items selected".
+        // Each emission replaces the contents of selectedAttendees. The label counts the
+        // emitted list, e.g. 3 emitted gives "3 items selected".
         sharedVM.liveDataItems.observe(this) { t ->
             t?.let {
                 if (it.size > 0) {
+                    selectedAttendees.clear()
                     it.forEach {
                         val currentAttendee = Attendee(it.payee_ID, "${it.type}")
                         selectedAttendees.add(currentAttendee)
@@ -141,10 +142,10 @@ class CreateEventActivity : AppCompatActivity() {
 
             val addDocumentIntent = Intent(this, LinkedFilesDetailEditActivity::class.java)
             //Add new document
-            if (this.mode == Enums.EditMode.New) {
-                // In New mode a random id is assigned on every tap, so the document screen gets a
-                // parent GUID before the event exists. The event is posted with the last id
-                // assigned.
+            if (this.mode == Enums.EditMode.New && (viewModel.eventModel.value?.event_ID.isNullOrBlank()
+                        || viewModel.eventModel.value?.event_ID == UUID(0, 0).toString())) {
+                // In New mode a random id is assigned on the first tap, so the document screen gets a
+                // parent GUID before the event exists. The event is posted with that same id.
                 viewModel.eventModel.value?.event_ID = UUID.randomUUID().toString()
             }
 
@@ -207,8 +208,8 @@ class CreateEventActivity : AppCompatActivity() {
         }
         binding.eventEdit.repeatEvent.setOnClickListener {
             // Editing a recurring event asks whether to change one occurrence or the whole series.
-            // The !! calls require a loaded model with isRecurringEvent set.
-            if(this.mode == Enums.EditMode.Edit && viewModel.eventModel.value!!.isRecurringEvent!!){
+            // A model that is not loaded yet or has no recurring flag is treated as non-recurring.
+            if(this.mode == Enums.EditMode.Edit && viewModel.eventModel.value?.isRecurringEvent == true){
                 showEventDialog()
             }else{
                 RepeatEventsDialog.newInstance(viewModel.eventModel.value).show(supportFragmentManager, "RepeatEventsDialog")
