@@ -38,6 +38,9 @@ class DocumentSharedViewModel : ViewModel() {
     val finish: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val exception: MutableLiveData<String> by lazy { MutableLiveData() }
 
+    private var registeredReceiver: BroadcastReceiver? = null
+    private var localBroadcastManager: LocalBroadcastManager? = null
+
     fun uploadDocument(applicationContext: Context) {
 
         val linkedFilesDetailEditBroadcastReceiver = object : BroadcastReceiver() {
@@ -70,9 +73,12 @@ class DocumentSharedViewModel : ViewModel() {
             )
         )
         // Registered before any upload starts so broadcasts sent early in an upload are not
-        // missed; each call registers a new receiver.
-        LocalBroadcastManager.getInstance(applicationContext)
-            .registerReceiver(linkedFilesDetailEditBroadcastReceiver, filter)
+        // missed; each call replaces the receiver registered by the previous call.
+        val broadcastManager = LocalBroadcastManager.getInstance(applicationContext)
+        registeredReceiver?.let { broadcastManager.unregisterReceiver(it) }
+        broadcastManager.registerReceiver(linkedFilesDetailEditBroadcastReceiver, filter)
+        registeredReceiver = linkedFilesDetailEditBroadcastReceiver
+        localBroadcastManager = broadcastManager
 
         if (keyValueModels.value!!.size > 0) {
             for (key in keyValueModels.value!!) {
@@ -139,5 +145,11 @@ class DocumentSharedViewModel : ViewModel() {
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        registeredReceiver?.let { localBroadcastManager?.unregisterReceiver(it) }
+        registeredReceiver = null
+        super.onCleared()
     }
 }
