@@ -158,17 +158,21 @@ class EventRepository(val context: Context) {
                             DateTime(event.startDateTime).dayOfMonth
                         )
                     )
-                // infinite rules are cut off after 100 occurrences
+                // infinite rules are cut off after 100 occurrences from the period start
                 var n = 100
+                val periodStart = DateTime(startDate).toString("yyyyMMdd")
                 val dateTimes: ArrayList<org.dmfs.rfc5545.DateTime> = arrayListOf()
                 while (iterator.hasNext()) {
-                    // The check runs before nextDateTime, so an infinite rule yields exactly 100
-                    // dates and breaks on the 101st pass. A finite rule has no cap and runs until
-                    // the iterator is exhausted.
+                    // Occurrences before the period start are skipped and not counted, so an
+                    // infinite rule yields at most 100 dates from the period start on. A finite
+                    // rule has no cap and runs until the iterator is exhausted.
+                    val eventStartDate = iterator.nextDateTime()
+                    if ("$eventStartDate".substring(0, 8) < periodStart) {
+                        continue
+                    }
                     if (rfc2445Rule.isInfinite && n-- <= 0) {
                         break
                     }
-                    val eventStartDate = iterator.nextDateTime()
                     dateTimes.add(eventStartDate)
                 }
                 val arrayList = getDateListFromString(dateTimes)
@@ -209,22 +213,26 @@ class EventRepository(val context: Context) {
                         DateTime(event.startDateTime).dayOfMonth
                     )
                 )
-                // infinite rules are cut off after 100 occurrences
+                // infinite rules are cut off after 100 occurrences from the period start
                 var n = 100
+                val periodStart = DateTime(startDate).toString("yyyyMMdd")
                 val dateTimes: ArrayList<org.dmfs.rfc5545.DateTime> = arrayListOf()
                 while (iterator.hasNext()) {
+                    val eventStartDate = iterator.nextDateTime()
+                    if ("$eventStartDate".substring(0, 8) < periodStart) {
+                        continue
+                    }
                     if (rfc2445Rule.isInfinite && n-- <= 0) {
                         break
                     }
-                    val eventStartDate = iterator.nextDateTime()
                     dateTimes.add(eventStartDate)
                 }
                 val arrayList = getDateListFromString(dateTimes)
                 arrayList.filter {
-                    // Joda weeks are ISO weeks starting on Monday. Adding one day moves a Sunday
-                    // startDate into the following week. Only the week number is compared, not the
-                    // year.
-                    it.weekOfWeekyear == DateTime(startDate).plusDays(1).weekOfWeekyear
+                    // An occurrence is kept if its date lies in the seven days beginning on
+                    // startDate's date, whatever weekday the week starts on.
+                    !it.toLocalDate().isBefore(DateTime(startDate).toLocalDate()) &&
+                        it.toLocalDate().isBefore(DateTime(startDate).plusWeeks(1).toLocalDate())
                 }.forEach {
                     val clonedEvent = event.copy()
                     clonedEvent.startDateTime = ("$it".substringBefore("T") + "T${clonedEvent.startDateTime?.substringAfter("T")}")
@@ -253,14 +261,18 @@ class EventRepository(val context: Context) {
                         DateTime(event.startDateTime).dayOfMonth
                     )
                 )
-                // infinite rules are cut off after 100 occurrences
+                // infinite rules are cut off after 100 occurrences from the period start
                 var n = 100
+                val periodStart = DateTime(startDate).toString("yyyyMMdd")
                 val dateTimes: ArrayList<org.dmfs.rfc5545.DateTime> = arrayListOf()
                 while (iterator.hasNext()) {
+                    val eventStartDate = iterator.nextDateTime()
+                    if ("$eventStartDate".substring(0, 8) < periodStart) {
+                        continue
+                    }
                     if (rfc2445Rule.isInfinite && n-- <= 0) {
                         break
                     }
-                    val eventStartDate = iterator.nextDateTime()
                     dateTimes.add(eventStartDate)
                 }
                 val arrayList = getDateListFromString(dateTimes)
@@ -308,14 +320,18 @@ class EventRepository(val context: Context) {
                         DateTime(event.startDateTime).dayOfMonth
                     )
                 )
-                // infinite rules are cut off after 100 occurrences
+                // infinite rules are cut off after 100 occurrences from the period start
                 var n = 100
+                val periodStart = DateTime(startDate).toString("yyyyMMdd")
                 val dateTimes: ArrayList<org.dmfs.rfc5545.DateTime> = arrayListOf()
                 while (iterator.hasNext()) {
+                    val eventStartDate = iterator.nextDateTime()
+                    if ("$eventStartDate".substring(0, 8) < periodStart) {
+                        continue
+                    }
                     if (rfc2445Rule.isInfinite && n-- <= 0) {
                         break
                     }
-                    val eventStartDate = iterator.nextDateTime()
                     dateTimes.add(eventStartDate)
                 }
                 val arrayList = getDateListFromString(dateTimes)
@@ -368,9 +384,9 @@ class EventRepository(val context: Context) {
             false,
             false,
             null
-        ) as Array<CalendarModel>
-        // The non-null cast throws on a null response instead of giving an empty list.
-        return arrayListOf(*response)
+        ) as? Array<CalendarModel>
+        // A null response gives an empty list.
+        return arrayListOf(*(response ?: arrayOf<CalendarModel>()))
     }
 
     fun getAttendees(page: Int, searchQuery: String?): Array<AttendeesModel>? {
