@@ -115,7 +115,7 @@ class EventsPagerAdapter(
                 startDate = startDate.withMonthOfYear(1).withDayOfMonth(1).minusYears(50_000 - pos)
             }
             Enums.TimePeriod.AllDates -> {
-                startDate =  startDate.withMonthOfYear(2).withDayOfMonth(1).minusYears(2)
+                startDate =  startDate.withMonthOfYear(1).withDayOfMonth(1).minusYears(2)
             }
             else -> {
             }
