@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
@@ -480,6 +481,7 @@ class RepeatEventsDialog : DialogFragment()
         if (view?.findViewById<SwitchMaterial>(R.id.switchWeekDay)!!.isChecked) {
             // Monday to Friday
             pattern?.byDay = 62
+            pattern?.recurrenceDays = arrayListOf(2, 4, 8, 16, 32)
             pattern?.interval = 0
         } else{
             pattern?.byDay = 0
@@ -505,6 +507,7 @@ class RepeatEventsDialog : DialogFragment()
         if (view?.findViewById<MaterialCheckBox>(R.id.cbWeeklySaturday)!!.isChecked) days += 64
         // No day checked means every day of the week
         pattern?.byDay = if (days != 0) days else 127
+        pattern?.recurrenceDays = arrayListOf(1, 2, 4, 8, 16, 32, 64).filterTo(arrayListOf()) { (days and it) != 0 }
     }
     fun setMonthlyPattern(){
         pattern?.frequency = view?.findViewById<CoreSpinnerView>(R.id.svEventFrequency)!!.key as Int?
@@ -575,8 +578,8 @@ class RepeatEventsDialog : DialogFragment()
     // model is posted last and the dialog dismissed. Each set*Pattern also rewrites frequency from
     // the spinner key.
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        // For key 1, a blank field counts as one occurrence. Key 2 needs a date chosen, because
-        // date!! throws otherwise.
+        // For key 1, a blank field counts as one occurrence. Key 2 needs a date chosen; without
+        // one a message is shown and the dialog stays open.
         when(view?.findViewById<CoreSpinnerView>(R.id.svEndsOnDD)!!.key){
             0->{
                 pattern?.count=0
@@ -590,10 +593,14 @@ class RepeatEventsDialog : DialogFragment()
                 }
             }
             2->{
+                val endDate = view?.findViewById<CoreSpinnerDialogView>(R.id.svEndsOnDate)!!.date
+                if (endDate == null) {
+                    Toast.makeText(requireContext(), "Select an end date", Toast.LENGTH_SHORT).show()
+                    return true
+                }
                 pattern?.count=0
                 pattern?.apply {
-                    until= DateUtils.printAsCoreFormattedString(view?.findViewById<CoreSpinnerDialogView>(R.id.svEndsOnDate)!!
-                        .date!!)
+                    until= DateUtils.printAsCoreFormattedString(endDate)
                 }
             }
         }
