@@ -115,16 +115,16 @@ class ScheduledEventsAdapter(val fragmentTotals: EventListFragment
                 textViewEventListItemDelete.visibility = View.GONE
                 textViewEventListItemCreate.visibility = View.GONE
             }
-            // This fires on ACTION_DOWN, not on release. Returning true consumes the whole
+            // This fires on ACTION_UP, on release. Returning true consumes the whole
             // gesture, so it never reaches the row's click listener.
             textViewEventListItemCreate.setOnTouchListener { view, motionEvent ->
-                if (motionEvent.action == MotionEvent.ACTION_DOWN) {
+                if (motionEvent.action == MotionEvent.ACTION_UP) {
                     clickHandler?.onListItemClickedListenerItem( "0", timePeriod)
                 }
                 true
             }
             textViewEventListItemDelete.setOnTouchListener { view, motionEvent ->
-                if (motionEvent.action == MotionEvent.ACTION_DOWN) {
+                if (motionEvent.action == MotionEvent.ACTION_UP) {
                     clickHandler?.onListItemClickedListenerItem( "1", timePeriod)
                 }
                 true
