@@ -119,8 +119,8 @@ class TimeEntryEditActivity : AppCompatActivity() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         val actions = arrayListOf(
             TimeEntrySyncUploadIntentService.BROADCAST_TIMEENTRY_NOTIFICATION,
             TimeEntrySyncUploadIntentService.BROADCAST_TIMEENTRY_INSERT_UPDATE_SUCCESS,
@@ -132,8 +132,8 @@ class TimeEntryEditActivity : AppCompatActivity() {
             .registerReceiver(timeEntryEditBroadcastReceiver, BroadcastUtils.buildIntentFilter(actions))
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(timeEntryEditBroadcastReceiver)
     }
 
