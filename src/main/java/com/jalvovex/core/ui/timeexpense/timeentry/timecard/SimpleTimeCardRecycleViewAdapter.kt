@@ -68,7 +68,7 @@ class SimpleTimeCardRecycleViewAdapter(private val simpleTimeEntries: ArrayList<
                 holder.imgViewWorkFlowStateTimeCard.setImageResource(R.drawable.ic_unbilled)
             }
             else -> {
-                // Nothing
+                holder.imgViewWorkFlowStateTimeCard.setImageDrawable(null)
             }
 
         }
