@@ -94,8 +94,8 @@ class TimeCardAddBottomSheet : BottomSheetDialogFragment() {
 
             }
         })
-        // Passes the current input unchecked to the full editor in TimeCard mode. The !! on the
-        // date throws if no date is picked.
+        // Passes the current input unchecked to the full editor in TimeCard mode. With no date
+        // picked, the editor keeps its own date.
         binding.btnMore.setOnClickListener {
             val modelScreen = TimeEntryModel()
             modelScreen.project_ID = binding.svProject.guid
@@ -106,7 +106,7 @@ class TimeCardAddBottomSheet : BottomSheetDialogFragment() {
             modelScreen.employee_ID = employeeModel?.id
             modelScreen.employeeID = employeeModel?.name
             modelScreen.memo = binding.editTextTimeCardEditMemo.text?.toString()
-            modelScreen.date = DateUtils.printAsCoreFormattedString(binding.svDate?.date!!)
+            modelScreen.date = DateUtils.printAsCoreFormattedString(binding.svDate?.date)
             modelScreen.billable = billableTC
             startActivity(
                 Intent(context, TimeEntryEditActivity::class.java)
@@ -128,13 +128,13 @@ class TimeCardAddBottomSheet : BottomSheetDialogFragment() {
         timeCardModel.memo = binding.editTextTimeCardEditMemo.text?.toString()
         val simpleTimeEntry = SimpleTimeEntry()
         simpleTimeEntry.actualHours = UIutils.tryParseDouble(binding.etHrs.text.toString())
-        simpleTimeEntry.date = DateUtils.printAsCoreFormattedString(binding.svDate?.date!!)
         simpleTimeEntry.billable = billableTC
         simpleTimeEntry.memo = binding.editTextTimeCardEditMemo.text?.toString()
         timeCardModel.simpleTimeEntries = listOf(simpleTimeEntry)
-     // The model is built first, but it is only posted when project, activity and hours are all
-     // present.
+     // The model is built first, but its date is set and it is only posted when project,
+     // activity, hours and date are all present.
      if(validate()){
+         simpleTimeEntry.date = DateUtils.printAsCoreFormattedString(binding.svDate.date!!)
          showProgressDialog("Saving")
          viewModel.postSimpleTimeCards(arrayListOf(timeCardModel))
      }else{
@@ -147,7 +147,7 @@ class TimeCardAddBottomSheet : BottomSheetDialogFragment() {
         var validate = false
         if(!binding.svProject.guid.isNullOrBlank()){
             if(!binding.svActivity.guid.isNullOrBlank()){
-                    if(!binding.etHrs.text.toString().isNullOrBlank()){
+                    if(!binding.etHrs.text.toString().isNullOrBlank() && binding.svDate.date != null){
                         validate = true
                     }
             }
@@ -184,6 +184,7 @@ class TimeCardAddBottomSheet : BottomSheetDialogFragment() {
                 }
             }
         })
+        viewModel.exceptionSave.value = null
         viewModel.exceptionSave.observe(viewLifecycleOwner,{
             if(it != null){
                 myLoadingDialog?.let { if (it.isShowing) it.dismiss() }
