@@ -281,6 +281,7 @@ class TimeCardEditBottomSheet(
                     // postValue delivers on a later main-thread pass, so this flag is in place
                     // before finish can report.
                     moveToNext = hasToMoveToNext(currentPair)
+                    UIutils.disableEnableContentView(binding.timeCardSheet, false)
                 } else {
                     UIutils.snackBarOfflineMessage(
                         context,
