@@ -1171,6 +1171,8 @@ class TimeCardFragment : Fragment(), ViewPagerFragmentVisibility,
 
     override fun isVisibl(isVisible: Boolean) {
         if (isVisible) {
+            // The view may not exist yet; onCreateView and onResume fill it in once it does.
+            if (!this::binding.isInitialized) return
             if (Utils.isInternetAvailablity(context)) {
                 // isVisibl may be called before onCreateView has created the ViewModel.
                 if (this::viewModel.isInitialized) {
