@@ -26,15 +26,14 @@ class TimeCardPagerAdapter(
 
         val startDateString = DateUtils.roundedDateFormatter.print(dateStart)
         val endDateString = DateUtils.roundedDateFormatter.print(dateEnd)
-        // The last flag reads the pager's current item when this page is created, not this page's
-        // position.
+        // The last flag is derived from this page's position, not from the pager's current item.
         return TimeCardFragment.newInstance(
             startDateString,
             endDateString,
             timePeriod,
             showWeekends,
             showSubmitStatus,
-            viewPager.currentItem == 50000
+            position == 50000
         )
     }
 }
