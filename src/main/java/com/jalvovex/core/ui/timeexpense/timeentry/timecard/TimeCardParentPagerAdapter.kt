@@ -96,13 +96,16 @@ abstract class TimeCardParentPagerAdapter(
 
                 }
 
+                if(!startDateIncoming.isNullOrBlank() && startOfWeek.isAfter(LocalDate(DateTime(startDateIncoming).millis))){
+                    startOfWeek = startOfWeek.minusWeeks(1)
+                }
                 // Going through the yyyy-MM-dd string gives midnight in the default zone. Each
                 // position is one week. For example, 49998 is two weeks before the anchor, and
                 // 50001 is one week after, because a negative minusWeeks adds.
                 dateTimeLocal =
                     DateTime.parse(startOfWeek.minusWeeks(50000 - position).toString())
             }
-            // This case also moves one week per position, not two.
+            // This case moves two weeks per position.
             SimpleTimeCard.BI_WEEKLY -> {
                 val weekDayFromGlobalSettings =
                     DateUtils.getWeekDayFromGlobalSettings(context = context)
@@ -128,9 +131,9 @@ abstract class TimeCardParentPagerAdapter(
                 }
 
                 dateTimeLocal =
-                    DateTime.parse(startOfWeek.minusWeeks(50000 - position).toString())
+                    DateTime.parse(startOfWeek.minusWeeks(2 * (50000 - position)).toString())
             }
-            // This case also moves one week per position, not by half months.
+            // This case moves by half months: the 1st to the 15th, then the 16th to month end.
             SimpleTimeCard.SEMI_MONTHLY -> {
                 val weekDayFromGlobalSettings =
                     DateUtils.getWeekDayFromGlobalSettings(context = context)
@@ -155,8 +158,7 @@ abstract class TimeCardParentPagerAdapter(
                     startOfWeek = LocalDate().withDayOfWeek(weekDayFromGlobalSettings)
                 }
 
-                dateTimeLocal =
-                    DateTime.parse(startOfWeek.minusWeeks(50000 - position).toString())
+                dateTimeLocal = semiMonthlyStart(position)
             }
             SimpleTimeCard.MONTHLY -> {
                 // Starts on the first of the month. For example, position 49999 is the first of
@@ -234,6 +236,9 @@ abstract class TimeCardParentPagerAdapter(
 
                 }
 
+                if(!startDateIncoming.isNullOrBlank() && startOfWeek.isAfter(LocalDate(DateTime(startDateIncoming).millis))){
+                    startOfWeek = startOfWeek.minusWeeks(1)
+                }
                 // Adding one week and subtracting one day gives the last day of the week. For
                 // example, a period starting on a Saturday ends on the following Friday.
                 dateTimeLocal =
@@ -263,9 +268,9 @@ abstract class TimeCardParentPagerAdapter(
                     startOfWeek = LocalDate().withDayOfWeek(weekDayFromGlobalSettings)
                 }
 
-                // Ends six days after the start, the same as WEEKLY.
+                // Ends thirteen days after the start.
                 dateTimeLocal =
-                    DateTime.parse(startOfWeek.minusWeeks(50000 - position).toString()).plusWeeks(1).minusDays(1)
+                    DateTime.parse(startOfWeek.minusWeeks(2 * (50000 - position)).toString()).plusWeeks(2).minusDays(1)
             }
             SimpleTimeCard.SEMI_MONTHLY -> {
                 val weekDayFromGlobalSettings =
@@ -291,8 +296,9 @@ abstract class TimeCardParentPagerAdapter(
                     startOfWeek = LocalDate().withDayOfWeek(weekDayFromGlobalSettings)
                 }
 
-                dateTimeLocal =
-                    DateTime.parse(startOfWeek.minusWeeks(50000 - position).toString()).plusWeeks(1).minusDays(1)
+                dateTimeLocal = semiMonthlyStart(position).let {
+                    if (it.dayOfMonth == 1) it.withDayOfMonth(15) else it.withDayOfMonth(1).plusMonths(1).minusDays(1)
+                }
             }
             SimpleTimeCard.MONTHLY -> {
                 // The first of the month plus one month minus one day gives the month's last day.
@@ -305,5 +311,13 @@ abstract class TimeCardParentPagerAdapter(
             }
         }
         return dateTimeLocal
+    }
+
+    // Midnight on the 1st or the 16th of the half month at this position.
+    private fun semiMonthlyStart(position: Int): DateTime {
+        val today = DateTime().withTimeAtStartOfDay()
+        val halves = (if (today.dayOfMonth > 15) 1 else 0) + position
+        return today.withDayOfMonth(1).plusMonths(halves / 2 - 25000)
+            .withDayOfMonth(if (halves % 2 == 0) 1 else 16)
     }
 }
