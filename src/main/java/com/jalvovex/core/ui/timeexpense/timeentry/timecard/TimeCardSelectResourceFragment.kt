@@ -25,6 +25,8 @@ import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView
 class TimeCardSelectResourceFragment : DialogFragment(), MenuItem.OnMenuItemClickListener {
 
     private lateinit var selectedEntityModel: SelectedEntityModel
+    private var employeePick: EntityDetailModel? = null
+    private var vendorPick: EntityDetailModel? = null
     private val viewModel: TimeCardParentViewModel by activityViewModels { TimeCardViewModelFactory(requireContext()) }
 
 
@@ -35,6 +37,7 @@ class TimeCardSelectResourceFragment : DialogFragment(), MenuItem.OnMenuItemClic
         // This is the working object that the listeners edit and Save stores. bindViews reads the
         // prefs again only to fill the initial views.
         selectedEntityModel = NonPersistantPrefs.getTimeCardSelectedResource(context)
+        selectedEntityModel.timeCardResource?.let { if (it.module == ModuleNames.Employee.code) employeePick = it else vendorPick = it }
     }
 
     override fun onCreateView(
@@ -71,13 +74,13 @@ class TimeCardSelectResourceFragment : DialogFragment(), MenuItem.OnMenuItemClic
                         // Position 0 is Employee and 1 is Vendor, matching the label order passed
                         // to setAdapter in bindViews.
                         if (position as Int == 0) {
-                            // Only the module changes here. The id and name keep the previous pick
-                            // until an item is chosen in the list that is now visible.
-                            selectedEntityModel.timeCardResource?.module = Enums.ModuleNames.Employee.code
+                            // The last pick from the list that is now visible is restored, or an
+                            // empty resource of that module until an item is chosen.
+                            selectedEntityModel.timeCardResource = employeePick ?: EntityDetailModel().apply { module = Enums.ModuleNames.Employee.code }
                             requireView().findViewById<CoreSpinnerDialogView>(R.id.svEmployee).visibility = View.VISIBLE
                             requireView().findViewById<CoreSpinnerDialogView>(R.id.svVendor).visibility = View.GONE
                         } else {
-                            selectedEntityModel.timeCardResource?.module = Enums.ModuleNames.Vendor.code
+                            selectedEntityModel.timeCardResource = vendorPick ?: EntityDetailModel().apply { module = Enums.ModuleNames.Vendor.code }
                             requireView().findViewById<CoreSpinnerDialogView>(R.id.svEmployee).visibility = View.GONE
                             requireView().findViewById<CoreSpinnerDialogView>(R.id.svVendor).visibility = View.VISIBLE
                         }
@@ -97,6 +100,7 @@ class TimeCardSelectResourceFragment : DialogFragment(), MenuItem.OnMenuItemClic
                 model.name = value
                 model.module = ModuleNames.Employee.code
                 selectedEntityModel.timeCardResource = model
+                employeePick = model
             }
 
             override fun OnNothingSelected(key: String, value: String) {
@@ -110,6 +114,7 @@ class TimeCardSelectResourceFragment : DialogFragment(), MenuItem.OnMenuItemClic
                 model.name = value
                 model.module = ModuleNames.Vendor.code
                 selectedEntityModel.timeCardResource = model
+                vendorPick = model
 
             }
 
