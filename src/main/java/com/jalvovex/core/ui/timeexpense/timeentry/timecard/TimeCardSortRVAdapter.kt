@@ -37,6 +37,7 @@ class TimeCardSortRVAdapter(
         val dataModel = dataSet[position]
         // Read on every bind. Null means no column is currently sorted.
         val sortModel = NonPersistantPrefs.getTimeCardSort(context)
+        viewHolder.imgSort.visibility = View.GONE
         // A sortBY outside TimeCardSort.values() throws here.
         viewHolder.tcSortItem.text = when (TimeCardSort.values()[dataModel.sortBY]) {
             TimeCardSort.Client -> {
