@@ -42,6 +42,8 @@ class TimeCardTopDateRVAdapter(
                 holder.tvDay.setTextColor(context.resources.getColor(R.color.button_color))
             } else {
                 holder.viewTimeCardWeekViewCurrentDate.visibility = View.INVISIBLE
+                holder.tvDayName.setTextColor(holder.defaultDayNameColors)
+                holder.tvDay.setTextColor(holder.defaultDayColors)
             }
         } else {
             // DateTime() is the current instant in the default time zone, so "today" follows the
@@ -52,6 +54,8 @@ class TimeCardTopDateRVAdapter(
                 holder.tvDay.setTextColor(context.resources.getColor(R.color.button_color))
             } else {
                 holder.viewTimeCardWeekViewCurrentDate.visibility = View.INVISIBLE
+                holder.tvDayName.setTextColor(holder.defaultDayNameColors)
+                holder.tvDay.setTextColor(holder.defaultDayColors)
             }
         }
         // The first day gets no separator, so dividers only appear between adjacent days.
@@ -73,5 +77,7 @@ class TimeCardTopDateRVAdapter(
         var seperatorTimeCardWeekView: View = itemView.findViewById(R.id.seperatorTimeCardWeekView)
         var viewTimeCardWeekViewCurrentDate: View =
             itemView.findViewById<View>(R.id.viewTimeCardWeekViewCurrentDate)
+        val defaultDayNameColors = tvDayName.textColors
+        val defaultDayColors = tvDay.textColors
     }
 }
