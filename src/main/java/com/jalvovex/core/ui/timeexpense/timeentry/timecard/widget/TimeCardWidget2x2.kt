@@ -55,12 +55,12 @@ class TimeCardWidget2x2 : AppWidgetProvider() {
         appWidgetId: Int,
         newOptions: Bundle?
     ) {
-        // Pushes a freshly inflated layout on resize. Texts and click intents set by
-        // updateAppWidget are not carried over until the next update.
+        // Rebuilds the widget on resize through updateAppWidget, so texts and click intents
+        // are set again.
         val packageName = context!!.packageName
         val views =
             RemoteViews(packageName, R.layout.timecard2x2_widget)
-        appWidgetManager!!.updateAppWidget(appWidgetId, views)
+        updateAppWidget(context, appWidgetManager!!, appWidgetId)
     }
 
     companion object {
