@@ -59,12 +59,12 @@ class TimeCardWidget4x4 : AppWidgetProvider() {
         appWidgetId: Int,
         newOptions: Bundle?
     ) {
-        // These views hold only what the layout XML declares, so the date, hours and click target
-        // appear again only after the next updateAppWidget for this id.
+        // These views hold only what the layout XML declares, so the full update below refills
+        // the date, hours and click target for this id.
         val mRemoteViews = RemoteViews(
             context!!.packageName, R.layout.timecard4x4_widget
         )
-        appWidgetManager!!.updateAppWidget(appWidgetId, mRemoteViews)
+        updateAppWidget(context, appWidgetManager!!, appWidgetId)
     }
 
     @SuppressLint("SetTextI18n")
