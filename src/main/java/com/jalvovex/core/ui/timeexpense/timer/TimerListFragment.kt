@@ -149,16 +149,18 @@ class TimerListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Obse
             // menu item still counts as handled.
             override fun onActionItemClicked(actionMode: ActionMode, menuItem: MenuItem): Boolean {
                 if (menuItem.itemId == R.id.todo_widget_delete) {
-                    val listWorkflows = java.util.ArrayList<Any?>()
+                    val listWorkflows = java.util.ArrayList<SmartTimerModel>()
                     val listStateDates = java.util.ArrayList<Any?>()
                     for (i in adapter.mObjects.indices) {
                         if (adapter.isItemChecked(i)) {
                             listStateDates.add(adapter.mObjects[i])
-                            listWorkflows.add((adapter.mObjects[i] as ReportGroupDetailModel).memorizedReport_ID)
+                            listWorkflows.add(adapter.mObjects[i] as SmartTimerModel)
                         }
                     }
                     adapter.clearSelection()
                     actionMode.finish()
+                    if (smartTimerViewModel.allowDelete) deleteCheckedEntries(listWorkflows)
+                    else UIutils.snackBarOfflineMessage(context, view, Enums.SnackBarMessage.security)
                 }
                 return true
             }
@@ -562,11 +564,11 @@ class TimerListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Obse
         buttonTimerAddCreateTimeEntry?.setOnClickListener {
             showSaveDialog()
         }
-        // Selected positions are looked up by index in the ViewModel's full timers list.
+        // Selected positions are looked up by index in the adapter's current list.
         buttonTimerCreateTimeEntryReset?.setOnClickListener {
             val selectedArray: ArrayList<SmartTimerModel> = ArrayList()
-            smartTimerViewModel.timers.value?.forEachIndexed { index, i ->
-                if (adapter.getmSelectedPositions().get(index)) selectedArray.add(i)
+            adapter.mObjects.forEachIndexed { index, i ->
+                if (adapter.getmSelectedPositions().get(index)) selectedArray.add(i as SmartTimerModel)
             }
 
             // Reset needs both the network flag and update permission. Missing permission wins
@@ -588,9 +590,9 @@ class TimerListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Obse
         }
         buttonTimerCreateTimeEntryDelete?.setOnClickListener {
             val selectedArray: ArrayList<SmartTimerModel> = ArrayList()
-            smartTimerViewModel.timers.value?.forEachIndexed { index, i ->
+            adapter.mObjects.forEachIndexed { index, i ->
                 if (adapter.getmSelectedPositions().get(index))
-                    selectedArray.add(i)
+                    selectedArray.add(i as SmartTimerModel)
             }
             // Only permission is checked here. Connectivity is checked when the deletion actually
             // runs.
@@ -946,8 +948,8 @@ class TimerListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Obse
     private fun getSelectedItems(): ArrayList<SmartTimerModel> {
 
         val selectedArray: ArrayList<SmartTimerModel> = ArrayList()
-        smartTimerViewModel.timers.value?.forEachIndexed { index, i ->
-            if (adapter.getmSelectedPositions().get(index)) selectedArray.add(i)
+        adapter.mObjects.forEachIndexed { index, i ->
+            if (adapter.getmSelectedPositions().get(index)) selectedArray.add(i as SmartTimerModel)
         }
         return selectedArray
 
@@ -1232,11 +1234,11 @@ class TimerListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Obse
     }
 
     /**
-     * Builds a dialog only while none is held. While one exists, later calls keep the earlier
-     * message and flags.
+     * Builds a dialog only while none is showing. While one is showing, later calls keep the
+     * earlier message and flags.
      */
     private fun showProgressDialog(message: String, isIndeterminate: Boolean, isCancellable: Boolean) {
-        if (myLoadingDialog == null) {
+        if (myLoadingDialog == null || !myLoadingDialog!!.isShowing) {
             myLoadingDialog = ProgressDialog(activity)
             myLoadingDialog!!.isIndeterminate = isIndeterminate
             myLoadingDialog!!.setCancelable(isCancellable)
@@ -1246,10 +1248,10 @@ class TimerListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Obse
     }
     /**
      * A non-cancellable spinner shared by reset and delete. Like showProgressDialog, it is created
-     * only when none is held.
+     * only when none is showing.
      */
     private fun showResetDialog(msg:String) {
-        if (resetDialog == null) {
+        if (resetDialog == null || !resetDialog!!.isShowing) {
             resetDialog = ProgressDialog(activity)
             resetDialog!!.isIndeterminate = true
             resetDialog!!.setCancelable(false)
