@@ -920,17 +920,19 @@ public class TimerEditActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Posts the partially edited entry to the server and rebinds the form with the defaults it
-     * returns. It reuses myLoadingDialog, the same field the save flow checks.
+     * returns. It uses its own dialog, separate from myLoadingDialog, which the save flow checks.
      */
     class UpdateDefaults extends AsyncTask<Void, Void, TimeEntryModel> {
+        private ProgressDialog defaultsDialog;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            myLoadingDialog = new ProgressDialog(TimerEditActivity.this);
-            myLoadingDialog.setIndeterminate(true);
-            myLoadingDialog.setCancelable(true);
-            myLoadingDialog.setMessage("Refreshing defaults.");
-            myLoadingDialog.show();
+            defaultsDialog = new ProgressDialog(TimerEditActivity.this);
+            defaultsDialog.setIndeterminate(true);
+            defaultsDialog.setCancelable(true);
+            defaultsDialog.setMessage("Refreshing defaults.");
+            defaultsDialog.show();
         }
 
         @Override
@@ -984,7 +986,9 @@ public class TimerEditActivity extends AppCompatActivity implements View.OnClick
         protected void onPostExecute(TimeEntryModel timeEntryModel) {
             super.onPostExecute(timeEntryModel);
 
-            myLoadingDialog.dismiss();
+            if (defaultsDialog != null && defaultsDialog.isShowing()) {
+                defaultsDialog.dismiss();
+            }
 
             if (timeEntryModel != null) {
                 // Rebinding re-applies the smallest-increment floor, so a refresh can change the
