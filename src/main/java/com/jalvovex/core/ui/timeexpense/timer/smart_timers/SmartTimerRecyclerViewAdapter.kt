@@ -39,6 +39,8 @@ class SmartTimerRecyclerViewAdapter(
 ) : RecyclerViewArrayAdapter<Any, SmartTimerRecyclerViewAdapter.SmartTimerViewHolder>(items?.toList()) {
     var actionMode: ActionMode? = null
     val viewBinderHelper: ViewBinderHelper = ViewBinderHelper()
+    // Items as passed to this adapter; used for binding and selection
+    private var mValues: List<Any>? = null
     /**
      * The fragment must implement TimerInteractionListener; otherwise this cast throws
      * ClassCastException while the adapter is being constructed.
@@ -46,9 +48,8 @@ class SmartTimerRecyclerViewAdapter(
     private var timerInteractionListener: TimerInteractionListener = timerListFragment as TimerInteractionListener
 
     init {
-        // Because mValues lives in the companion object, this assignment replaces the list for
-        // every instance of this adapter, and binding and selection read it rather than the copy
-        // handed to the superclass.
+        // mValues belongs to this instance, and binding and selection read it rather than the
+        // copy handed to the superclass.
         mValues = items
     }
 
@@ -365,9 +366,9 @@ class SmartTimerRecyclerViewAdapter(
                 }
 
             }
-            // A stopped timer gets no elapsed value set here, only the play icon and a regular
-            // typeface.
+            // A stopped timer shows zero elapsed time, the play icon and a regular typeface.
             Enums.TimerStatus.Stop.code -> {
+                (holder.chronometerTimerListItem as CustomChronometer).setMsElapsed(0)
                 holder.imageViewTimerListItemPause.visibility = View.VISIBLE
                 holder.imageViewTimerListItemPause.setImageResource(R.drawable.ic_play_circle_outline_timer)
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -380,13 +381,12 @@ class SmartTimerRecyclerViewAdapter(
 
     fun updateNextPage(items: List<SmartTimerModel>) {
         mObjects = items
+        mValues = items
         notifyDataSetChanged()
     }
 
 
     companion object {
-        // Items as passed to the latest constructed adapter; used for binding and selection
-        private var mValues: List<Any>? = null
     }
 
 }
