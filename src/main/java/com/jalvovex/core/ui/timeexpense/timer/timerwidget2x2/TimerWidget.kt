@@ -46,8 +46,8 @@ class TimerWidget : AppWidgetProvider() {
     }
 
     /**
-     * Pushes the bare layout with no text, visibility or click intents set; those come back only
-     * on the next updateAppWidget.
+     * Renders the widget again through updateAppWidget, so text, visibility and click intents
+     * are set as well.
      */
     override fun onAppWidgetOptionsChanged(
         context: Context?,
@@ -55,9 +55,7 @@ class TimerWidget : AppWidgetProvider() {
         appWidgetId: Int,
         newOptions: Bundle?
     ) {
-        val packageName = context!!.packageName
-        val remoteViews = RemoteViews(packageName, R.layout.timer_widget)
-        appWidgetManager!!.updateAppWidget(appWidgetId, remoteViews)
+        updateAppWidget(context!!, appWidgetManager!!, appWidgetId)
     }
 
 
