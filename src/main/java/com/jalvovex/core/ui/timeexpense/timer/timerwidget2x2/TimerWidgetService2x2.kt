@@ -13,6 +13,7 @@ import com.jalvovex.core.ui.timeexpense.timer.smart_timers.CoreRoomDatabase
 import com.jalvovex.core.ui.timeexpense.timer.smart_timers.SmartTimerModel
 import com.jalvovex.core.ui.timeexpense.timer.smart_timers.SmartTimerRepository
 import com.jalvovex.core.ui.timeexpense.timer.smart_timers.TimerAddActivity
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class TimerWidgetService2x2 : RemoteViewsService() {
         override fun onCreate() {
             // The list fills off the main thread; until this coroutine finishes, getCount returns
             // 0.
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
 
                 val dao = CoreRoomDatabase.getDatabase(application).timerDao()
                 timerList =
