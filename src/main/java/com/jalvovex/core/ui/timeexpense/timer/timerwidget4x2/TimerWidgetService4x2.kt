@@ -15,7 +15,9 @@ import com.jalvovex.core.ui.timeexpense.timer.smart_timers.SmartTimerRepository
 import com.jalvovex.core.ui.timeexpense.timer.smart_timers.TimerAddActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class TimerWidgetService4x2 : RemoteViewsService() {
 
@@ -33,12 +35,15 @@ class TimerWidgetService4x2 : RemoteViewsService() {
 
         var timerList: List<SmartTimerModel>? = null
 
+        private var loadJob: Job? = null
+
         override fun onCreate() {
             initialise()
         }
 
         override fun onDataSetChanged() {
             initialise()
+            runBlocking { loadJob?.join() }
         }
 
         override fun onDestroy() {
@@ -90,11 +95,11 @@ class TimerWidgetService4x2 : RemoteViewsService() {
         }
 
         /**
-         * Loading runs on an IO coroutine and returns at once, so getCount and getViewAt read
-         * whatever timerList holds at that moment.
+         * Loading runs on an IO coroutine and returns at once; onDataSetChanged waits for it to
+         * finish before getCount and getViewAt read timerList.
          */
         private fun initialise() {
-            CoroutineScope(Dispatchers.IO).launch {
+            loadJob = CoroutineScope(Dispatchers.IO).launch {
                 val smartTimerDao =
                     CoreRoomDatabase.getDatabase(application).timerDao()
                 // Reads the stored timers before the server fetch so something shows even if the
