@@ -34,8 +34,7 @@ class TimerWidgetTwo : AppWidgetProvider() {
         appWidgetId: Int,
         newOptions: Bundle?
     ) {
-        val views = RemoteViews(context!!.packageName, R.layout.timer_appwidget_list)
-        appWidgetManager!!.updateAppWidget(appWidgetId, views)
+        updateAppWidget(context!!, appWidgetManager!!, appWidgetId)
     }
 
     fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
