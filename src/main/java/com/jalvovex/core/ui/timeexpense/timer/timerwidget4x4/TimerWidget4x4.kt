@@ -36,8 +36,7 @@ class TimerWidget4x4 : AppWidgetProvider() {
         appWidgetId: Int,
         newOptions: Bundle?
     ) {
-        val mainViews = RemoteViews(context!!.packageName, R.layout.timer_appwidget_list)
-        appWidgetManager!!.updateAppWidget(appWidgetId, mainViews)
+        updateAppWidget(context!!, appWidgetManager!!, appWidgetId)
     }
 
     fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
@@ -75,7 +74,7 @@ class TimerWidget4x4 : AppWidgetProvider() {
         val emptyViewIntentTemplate =
             TaskStackBuilder.create(context)
                 .addNextIntentWithParentStack(emptyViewIntent)
-                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+                .getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT)
         mainViews.setOnClickPendingIntent(R.id.timerWidgetEmptyView, emptyViewIntentTemplate)
 
         appWidgetManager.getAppWidgetOptions(appWidgetId)
