@@ -18,6 +18,7 @@ import com.jalvovex.core.ui.timeexpense.timer.smart_timers.TimerAddActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class TimerWidgetService4x4 : RemoteViewsService() {
     override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {
@@ -94,11 +95,11 @@ class TimerWidgetService4x4 : RemoteViewsService() {
         }
 
         /**
-         * Launches and returns at once, without waiting for the load. The local list is read
+         * Blocks until the load completes. The local list is read
          * first, then the timers are fetched remotely and read again.
          */
         private fun initialise() {
-            CoroutineScope(Dispatchers.IO).launch {
+            runBlocking(Dispatchers.IO) {
                 // On Background thread
                 val timersDao = CoreRoomDatabase.getDatabase(application).timerDao()
                 // At most four timers are shown.
