@@ -207,6 +207,7 @@ public class ToDoActivity extends InternetProximityAwareAppCompatActivity {
             fab.setVisibility(View.GONE);
         } else {
             // Coming back online shows the button again only if fabHideFlag has been set.
+            fabHideFlag = mViewPager.getCurrentItem() == 1 && allowAttachmentTab && allowReadAttachment;
             if (fabHideFlag)
                 fab.setVisibility(View.VISIBLE);
         }
