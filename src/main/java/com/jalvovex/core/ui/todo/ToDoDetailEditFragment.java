@@ -776,6 +776,7 @@ public class ToDoDetailEditFragment extends Fragment implements SeekBar.OnSeekBa
                             invalidateSelectionViews();
                             entryType = ModuleNames.Invoice;
                             tilInvoiceSelection.setVisibility(View.VISIBLE);
+                            selectionViewInvoiceValue.setVisibility(View.VISIBLE);
                             if (selectionViewInvoiceValue != null && selectionViewInvoiceValue.getGuid() != null) {
                                 parent_entity_id = selectionViewInvoiceValue.getGuid();
                             } else {
@@ -1612,7 +1613,7 @@ public class ToDoDetailEditFragment extends Fragment implements SeekBar.OnSeekBa
                     // edit path it can be found here because that path inserted it on load and set
                     // entity_id to its task id.
                     ToDoModel todo = ToDoCRUD.get(context, entity_id);
-                    if (todo != null && mode.equals(MODE_EDIT) && todo.getPercentComplete() > (PreviousPercentComplete == null ? 0 : PreviousPercentComplete)) {
+                    if (todo != null && mode.equals(MODE_EDIT) && todo.getPercentComplete() != null && todo.getPercentComplete() > (PreviousPercentComplete == null ? 0 : PreviousPercentComplete)) {
                         if (message == null) {
                             showSavedTimeEntryDialog("Would you like to create a new Time Entry for this To-Do?");
                         } else if (message.getSettingValue().equalsIgnoreCase("yes")) {
