@@ -189,7 +189,7 @@ public class TodoListAdapter extends SimpleCursorAdapter {
     private void markAsInComplete(String entity_ID, Context context) {
         ToDoModel toDoModel = ToDoCRUD.get(context, entity_ID);
         toDoModel.setStatus(Enums.ToDoStatus.incomplete.getCode());
-        toDoModel.setPercentComplete(100.00);
+        toDoModel.setPercentComplete(0.00);
         ToDoSyncUploadIntentService.startActionUpdate(context, toDoModel);
     }
 
