@@ -43,8 +43,7 @@ class ToDoWidget3x3 : AppWidgetProvider() {
         appWidgetId: Int,
         newOptions: Bundle?
     ) {
-        val views = RemoteViews(context!!.packageName, R.layout.todo_appwidget_list)
-        appWidgetManager!!.updateAppWidget(appWidgetId, views)
+        updateAppWidget(context!!, appWidgetManager!!, appWidgetId)
     }
 
     override fun onEnabled(context: Context) {
@@ -133,13 +132,15 @@ class ToDoWidget3x3 : AppWidgetProvider() {
                 // to-do.
                 if (todosArray != null && todosArray.isNotEmpty()) {
                     val todosList = todosArray.toMutableList()
-                    todosList.filter { todo -> todo.status == Enums.ToDoStatus.incomplete.ordinal }
+                    todosList.retainAll { todo -> todo.status != Enums.ToDoStatus.complete.ordinal }
                     // Update the text view
                     val remainingToDos = todosList.size
                     val pastDueCount = todosList.filter {
-                        DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(
+                        val end = DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(
                             it.endDate
-                        ).dayOfYear < DateTime().dayOfYear
+                        )
+                        val now = DateTime()
+                        end.year < now.year || (end.year == now.year && end.dayOfYear < now.dayOfYear)
                     }.count()
 
 
