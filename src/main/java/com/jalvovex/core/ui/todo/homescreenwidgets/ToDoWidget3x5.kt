@@ -54,9 +54,10 @@ class ToDoWidget3x5 : AppWidgetProvider() {
             context!!.packageName,
             R.layout.todo_appwidget_list
         )
-        appWidgetManager!!.updateAppWidget(
-            appWidgetId,
-            views
+        updateAppWidget(
+            context,
+            appWidgetManager!!,
+            appWidgetId
         )
     }
 
@@ -172,16 +173,15 @@ class ToDoWidget3x5 : AppWidgetProvider() {
                 if (!listOfToDoModelArray.isNullOrEmpty()) {
                     listOfToDoModels = ArrayList(listOf(*listOfToDoModelArray))
 
-                    listOfToDoModels?.filter { todoItem ->
-                        todoItem.status == Enums.ToDoStatus.incomplete.ordinal
-                    }
+                    listOfToDoModels = listOfToDoModels?.filter { todoItem ->
+                        todoItem.status != Enums.ToDoStatus.complete.ordinal
+                    }?.let { ArrayList(it) }
 
-                    // A task counts as past due when its end date's day of the year comes before
-                    // today's.
+                    // A task counts as past due when its end date comes before today's date.
                     val pastDueTasksCount = listOfToDoModels?.filter {
                         DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(it.endDate)
-                            .dayOfYear <
-                                DateTime().dayOfYear
+                            .let { d -> d.year * 1000 + d.dayOfYear } <
+                                DateTime().let { d -> d.year * 1000 + d.dayOfYear }
                     }?.size ?: 0
 
                     // Only the tasks beyond the first three are counted, e.g. 5 tasks give "+2
