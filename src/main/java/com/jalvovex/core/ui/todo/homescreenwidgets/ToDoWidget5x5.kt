@@ -114,6 +114,10 @@ class ToDoWidget5x5: AppWidgetProvider() {
                     if (todoPastDue == null) todoPastDue = 0
 
                     // calculates the number of to-dos in addition to the first 10 that are displaying in the widget
+                    views.setViewVisibility(R.id.toDoWidgetMore, View.VISIBLE)
+                    views.setViewVisibility(R.id.toDoWidgetPastDue, View.VISIBLE)
+                    views.setTextViewText(R.id.toDoWidgetMore, "")
+                    views.setTextViewText(R.id.toDoWidgetPastDue, "")
                     if (todoTasksList != null) {
                         if (todoTasksList.size > 10) {
                             // For example, 14 incomplete tasks gives "+4 more"; 10 or fewer sets
@@ -185,7 +189,7 @@ class ToDoWidget5x5: AppWidgetProvider() {
         val packageName = context!!.packageName
         val views = RemoteViews(packageName, R.layout.todo_appwidget_list)
 
-        appWidgetManager!!.updateAppWidget(appWidgetId, views)
+        updateAppWidget(context, appWidgetManager!!, appWidgetId)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
