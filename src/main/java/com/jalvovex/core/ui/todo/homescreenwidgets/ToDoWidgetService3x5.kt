@@ -23,7 +23,9 @@ import com.jalvovex.core.poseidon.sync.CoreSyncFilterUtil
 import com.jalvovex.core.ui.authentication.util.AuthenticationUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 
 class ToDoWidgetService3x5 : RemoteViewsService() {
@@ -41,6 +43,7 @@ class ToDoWidgetService3x5 : RemoteViewsService() {
   ) : RemoteViewsFactory {
     private var appWidgetId: Int = AppWidgetManager.INVALID_APPWIDGET_ID
     var toDoList: List<ToDoModel>? = null
+    private var loadJob: Job? = null
 
     init {
       this.appWidgetId = intent.getIntExtra(
@@ -55,6 +58,7 @@ class ToDoWidgetService3x5 : RemoteViewsService() {
 
     override fun onDataSetChanged() {
       initialise()
+      runBlocking { loadJob?.join() }
     }
 
     override fun onDestroy() {
@@ -83,7 +87,7 @@ class ToDoWidgetService3x5 : RemoteViewsService() {
         remoteViews.setTextViewText(R.id.widgetToDoDesc, todoModel.subject)
         // The date view is made visible only here. When the preference is off, its visibility
         // stays as the layout sets it.
-        if (SharedPrefs.getShowToDoWidgetWeeksOrDays(context)) {
+        if (SharedPrefs.getShowToDoWidgetWeeksOrDays(context) && todoModel.endDate != null) {
           val dueDate =
             DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(todoModel.endDate!!)
               .toString("MM/dd")
@@ -91,7 +95,7 @@ class ToDoWidgetService3x5 : RemoteViewsService() {
           remoteViews.setTextViewText(R.id.widgetToDoDate, dueDate)
         }
         // Tasks due today are shown in bold
-        if (DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(todoModel.endDate!!).dayOfYear == DateTime.now().dayOfYear) {
+        if (todoModel.endDate != null && DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(todoModel.endDate!!).dayOfYear == DateTime.now().dayOfYear) {
           // Only the day of year is compared, not the year, so a task due on the same calendar day
           // of another year is also bolded.
           val spannable = SpannableString(todoModel.subject!!)
@@ -167,7 +171,7 @@ class ToDoWidgetService3x5 : RemoteViewsService() {
       if (!Utils.isInternetAvailablity(context)) {
         return
       }
-      CoroutineScope(Dispatchers.IO).launch {
+      loadJob = CoroutineScope(Dispatchers.IO).launch {
         try {
           val url: String =
             AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//ToDoTask/ToDoTasks/"
