@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
+import android.os.Looper
 import android.os.Parcelable
 import android.text.SpannableString
 import android.text.style.StyleSpan
@@ -25,6 +26,7 @@ import com.jalvovex.core.ui.authentication.util.AuthenticationUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import org.joda.time.DateTime
 
@@ -153,7 +155,7 @@ class ToDoWidgetService5x5 : RemoteViewsService() {
             // shows no rows.
             if (!Utils.isInternetAvailablity(context))
                 return
-            CoroutineScope(Dispatchers.IO).launch {
+            val job = CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val payload = CoreSyncFilterUtil.buildFilterHomeScreenWidgetToDos(context)
                     val resultData: Any? = CoreNetworkUtils().post(
@@ -175,6 +177,8 @@ class ToDoWidgetService5x5 : RemoteViewsService() {
                     e.printStackTrace()
                 }
             }
+            // Off the main thread the caller waits for the fetch, so the list is ready when it returns.
+            if (Looper.myLooper() != Looper.getMainLooper()) runBlocking { job.join() }
         }
     }
 }
