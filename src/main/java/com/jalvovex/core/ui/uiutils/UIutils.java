@@ -83,7 +83,7 @@ public class UIutils {
     }
     // DISABLE / ENABLE THE WHOLE VIEW BY CHANGING THE INNER ELEMENTS
     public static void disableEnableContentView(ViewGroup layout, boolean enable) {
-        layout.setEnabled(false);
+        layout.setEnabled(enable);
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
             // Nested groups are recursed, so leaf views at any depth get the new enabled state.
@@ -98,12 +98,12 @@ public class UIutils {
     public static void hideYearContentView(ViewGroup layout) {
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
-            // Hides only the first MaterialTextView found, then stops.
+            // Hides the first MaterialTextView child of each group searched, then stops scanning that group.
             if (child instanceof MaterialTextView) {
                 child.setVisibility(View.GONE);
                 break;
-            } else {
-                hideYearContentView((ViewGroup) layout.getChildAt(0));
+            } else if (child instanceof ViewGroup) {
+                hideYearContentView((ViewGroup) child);
             }
         }
     }
