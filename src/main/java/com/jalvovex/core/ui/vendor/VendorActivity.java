@@ -359,7 +359,8 @@ public class VendorActivity extends InternetProximityAwareAppCompatActivity impl
                 allowAddNotes = DashBoard.securityModuleModel.getNotesSecurityModule().getAllow_Add_New().getIsAccessible();
                 // Notes need the notes module flags and the vendor-level notes flag; the tab, the
                 // fab and the add action each check allowVendorNotes too.
-                allowVendorNotes = DashBoard.securityModuleModel.getVendorSecurityModule().getAllow_Access_To_Vendor_Notes().getIsAccessible();
+                if (DashBoard.securityModuleModel.getVendorSecurityModule() != null)
+                    allowVendorNotes = DashBoard.securityModuleModel.getVendorSecurityModule().getAllow_Access_To_Vendor_Notes().getIsAccessible();
             }
         }
 
