@@ -151,13 +151,13 @@ public class VendorBillDetailViewFragment extends BaseDetailViewFragment impleme
     /**
      * Permissions come from the dashboard security module. Only the first workflow state is
      * checked, and only an approved bill lowers allowEditApproved; otherwise it stays true.
-     * vendorBillModel and its workflow list must be non-null here.
+     * vendorBillModel must be non-null here.
      */
     private void setSecurity() {
         if (DashBoard.securityModuleModel.getVendorBillSecurityModule() != null) {
             allowDelete = DashBoard.securityModuleModel.getVendorBillSecurityModule().getAllow_Delete().getIsAccessible();
             allowUpdate = DashBoard.securityModuleModel.getVendorBillSecurityModule().getAllow_Update().getIsAccessible();
-            if (vendorBillModel.getWorkflowState().size() != 0) {
+            if (vendorBillModel.getWorkflowState() != null && vendorBillModel.getWorkflowState().size() != 0) {
                 if (vendorBillModel.getWorkflowState().get(0).getWorkflowAction() == Enums.WorkflowAction.Approve.getCode())//Approved
                 {
                     allowEditApproved = DashBoard.securityModuleModel.getVendorBillSecurityModule().getAllow_Edit_Approved().getIsAccessible();
@@ -274,8 +274,10 @@ public class VendorBillDetailViewFragment extends BaseDetailViewFragment impleme
         // entity_id comes from the arguments read in onCreate. If no row exists yet, the views
         // keep their current content until a download-success broadcast binds them.
         this.vendorBillModel = VendorBillCRUD.get(getContext(), entity_id);
-        if (vendorBillModel != null)
+        if (vendorBillModel != null) {
             bindModelToViews(vendorBillModel);
+            setSecurity();
+        }
         if (Utils.isInternetAvailablity(getContext())) {
             VendorBillSingleSyncIntentService.startActionGet(getContext(), entity_id, false);
         }
@@ -295,8 +297,8 @@ public class VendorBillDetailViewFragment extends BaseDetailViewFragment impleme
     }
 
     /**
-     * Both loaders read vendorBillModel when they are created, so it must be non-null before
-     * initLoader runs. Rows whose MyState is 3 are left out of both lists.
+     * Both loaders take the bill id from vendorBillModel when they are created, or entity_id while
+     * the model is not loaded. Rows whose MyState is 3 are left out of both lists.
      */
     private void initLoaderCallBack() {
         this.mTELineItemLoaderCallback = new LoaderManager.LoaderCallbacks<Cursor>() {
@@ -308,7 +310,7 @@ public class VendorBillDetailViewFragment extends BaseDetailViewFragment impleme
                 return new CursorLoader(getContext(),
                         VendorBillLineItemProviderContract.BASE_CONTENT_URI,
                         null,
-                        "VendorBill_ID = ?  AND MyState != ? ", new String[]{vendorBillModel.getVendorBill_ID(), new Integer(3).toString()}, null);
+                        "VendorBill_ID = ?  AND MyState != ? ", new String[]{vendorBillModel != null ? vendorBillModel.getVendorBill_ID() : entity_id, new Integer(3).toString()}, null);
             }
 
             @Override
@@ -334,7 +336,7 @@ public class VendorBillDetailViewFragment extends BaseDetailViewFragment impleme
                 return new CursorLoader(getContext(),
                         ExpenseLineItemProviderContract.BASE_CONTENT_URI,
                         null,
-                        "VendorBill_ID = ?  AND MyState != ? ", new String[]{vendorBillModel.getVendorBill_ID(), new Integer(3).toString()}, null);
+                        "VendorBill_ID = ?  AND MyState != ? ", new String[]{vendorBillModel != null ? vendorBillModel.getVendorBill_ID() : entity_id, new Integer(3).toString()}, null);
             }
 
             @Override
