@@ -95,11 +95,13 @@ public class VendorBillSingleSyncIntentService extends IntentService {
                 if (simpleOrSmart) {
                     Boolean shouldUseSavedFilters = VendorBillFilterPref.getShouldUseFiltersForVendorBillList(getApplicationContext());
                     ArrayList<FilterSaveModel> savedFilterList = new ArrayList<>();
-                    // When saved filters are turned off, nothing more happens here, so listeners
-                    // get the started broadcast with no success or failure broadcast after it.
-                    if (shouldUseSavedFilters) {
-                        savedFilterList = VendorBillFilterPref.getVendorBillSavedFilter(getApplicationContext(), true);
-                        ArrayList<FilterItem> itemsForAPI = FilterUtils.INSTANCE.getFilterItemsForFilterTobeApplied(savedFilterList, false, false);
+                    // When saved filters are turned off, only the ID filter below is sent.
+                    {
+                        ArrayList<FilterItem> itemsForAPI = new ArrayList<>();
+                        if (shouldUseSavedFilters) {
+                            savedFilterList = VendorBillFilterPref.getVendorBillSavedFilter(getApplicationContext(), true);
+                            itemsForAPI = FilterUtils.INSTANCE.getFilterItemsForFilterTobeApplied(savedFilterList, false, false);
+                        }
 
                         ArrayList<String> ids = new ArrayList<>();
                         ids.add(guid);
