@@ -169,7 +169,7 @@ public class VendorBillEditActivity extends InternetProximityAwareAppCompatActiv
     private int accountcount = 0;
     /**
      * lineitems and accitems are set when an item editor returns OK or validation finds an item
-     * with MyState other than 3. Nothing in this class resets them to false.
+     * with MyState other than 3. Validation resets them to false before it scans the items.
      */
     private boolean lineitems = false;
     private boolean accitems = false;
@@ -522,7 +522,7 @@ public class VendorBillEditActivity extends InternetProximityAwareAppCompatActiv
             public void OnItemSelected(String guid, String name, Object oldVU_Changed) {
                 // Any bill date change overwrites the due date with bill date plus graceDays,
                 // discarding a manually picked due date.
-                if (selectionBillDate.getDate() != null) {
+                if (selectionBillDate.getDate() != null && graceDays != null) {
                     selectionDueDate.setDate(selectionBillDate.getDate().plusDays(graceDays));
                 }
             }
@@ -797,7 +797,7 @@ public class VendorBillEditActivity extends InternetProximityAwareAppCompatActiv
 
         if (!TextUtils.isEmpty(textViewVBEditMemo.getText()) && textViewVBEditMemo.getText().toString().trim().length() > 0) {
             String input_memo = textViewVBEditMemo.getText().toString();
-            if (mode.equals(VendorBillActivity.Mode.Edit)) {
+            if (mode == Mode.Edit) {
                 if (textViewVBEditMemo.getText().toString().equalsIgnoreCase(UIutils.convertHtmlToText(VendorBillCRUD.get(getApplicationContext(), vendorBillModel.getVendorBill_ID()).getMemo()).toString())) {
                     vendorBillModel.setMemo(VendorBillCRUD.get(getApplicationContext(), vendorBillModel.getVendorBill_ID()).getMemo());
                 } else if (input_memo.contains("<script>")) {
@@ -846,8 +846,9 @@ public class VendorBillEditActivity extends InternetProximityAwareAppCompatActiv
             }
         }
 
+        lineitems = false;
         if (vendorBillModel.getLineItems() != null) {
-            for (; count < vendorBillModel.getLineItems().size(); count++) {
+            for (count = 0; count < vendorBillModel.getLineItems().size(); count++) {
                 if (vendorBillModel.getLineItems().get(count).getMyState() != 3) {
                     lineitems = true;
                     break;
@@ -856,8 +857,9 @@ public class VendorBillEditActivity extends InternetProximityAwareAppCompatActiv
         }
 
 
+        accitems = false;
         if (vendorBillModel.getExpenseLineItems() != null) {
-            for (; accountcount < vendorBillModel.getExpenseLineItems().size(); accountcount++) {
+            for (accountcount = 0; accountcount < vendorBillModel.getExpenseLineItems().size(); accountcount++) {
                 if (vendorBillModel.getExpenseLineItems().get(accountcount).getMyState() != 3) {
                     accitems = true;
                     break;
