@@ -149,6 +149,11 @@ class VendorBillLineItemHelperActivity : InternetProximityAwareAppCompatActivity
         return super.onPrepareOptionsMenu(menu)
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(vendorLineItemsFromParametersBroadcastReceiver)
+        super.onDestroy()
+    }
+
     inner class SectionsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         override fun getItem(position: Int): Fragment {
