@@ -107,14 +107,20 @@ class VendorElReceiveItemsFragment : Fragment(),
     private fun setUpWidgetListAdapter(models: ArrayList<ExpenseLogModel>) {
 
         // Set the adapter
-        requireView().findViewById<RecyclerView>(R.id.list).layoutManager =
+        val root = view ?: return
+        root.findViewById<RecyclerView>(R.id.list).layoutManager =
             LinearLayoutManager(context)
         adapter =
             VendorElReceiveItemsRecyclerViewAdapter(
                 context!!,
                 models, mListner = this@VendorElReceiveItemsFragment
             )
-        requireView().findViewById<RecyclerView>(R.id.list).adapter = adapter
+        root.findViewById<RecyclerView>(R.id.list).adapter = adapter
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        models?.let { setUpWidgetListAdapter(it) }
     }
 
     override fun onDestroy() {
