@@ -121,8 +121,8 @@ class VendorPOReceiveItemsFragment : Fragment(), VendorPOReceiveItemsRecyclerVie
 
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
 
         LocalBroadcastManager.getInstance(context!!)
             .unregisterReceiver(vendorPOReceiveItemsBroadcastReceiver)
