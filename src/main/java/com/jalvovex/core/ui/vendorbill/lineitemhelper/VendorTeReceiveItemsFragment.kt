@@ -66,7 +66,7 @@ class VendorTeReceiveItemsFragment : Fragment(),
     }
 
     private fun setUpWidgetListAdapter(poModels: ArrayList<TimeEntryModel>) {
-        val recyclerView = view?.findViewById<RecyclerView>(R.id.list)!!
+        val recyclerView = view?.findViewById<RecyclerView>(R.id.list) ?: return
         recyclerView.layoutManager = LinearLayoutManager(context)
         // A new adapter is built on each successful download, so selections made on the previous
         // list are not carried over.
