@@ -7,6 +7,7 @@ import com.jalvovex.core.global.DateUtils
 import com.jalvovex.core.global.Enums
 import org.joda.time.DateTime
 import org.joda.time.Period
+import org.joda.time.PeriodType
 
 /**
  * dateMillis must be epoch milliseconds as a numeric string; anything else makes toLong() throw.
@@ -22,7 +23,7 @@ fun bindTimeVisit(textView: TextView, dateMillis: String) {
 
 @BindingAdapter(value = ["bind:startTime", "bind:endTime"], requireAll = true)
 fun bindTimeDuration(textView: TextView, startTime: String, endTime: String) {
-    val differenceInMillis = Period(startTime.toLong(), endTime.toLong())
+    val differenceInMillis = Period(startTime.toLong(), endTime.toLong(), PeriodType.time())
     // Only the hours and minutes fields are used, and they become decimal hours: 2h 15m gives 2 +
     // 15/60.0 = 2.25.
     val duration = differenceInMillis.hours + differenceInMillis.minutes / 60.0
