@@ -524,6 +524,7 @@ public class PtoDetailViewFragment extends BaseDetailViewFragment implements Pto
                     swipeListView.setRefreshing(false);
                     PTORequestModel ptoRequestModel = intent.getParcelableExtra("com.jalvovex.core.ui.key_model");
                     if (ptoRequestModel != null) {
+                        model = ptoRequestModel;
                         bindModelToViews(ptoRequestModel);
                     } else {
                         // No model returned: the record no longer exists on the server
