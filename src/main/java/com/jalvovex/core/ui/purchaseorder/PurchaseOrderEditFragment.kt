@@ -565,6 +565,7 @@ class PurchaseOrderEditFragment : Fragment(),CommunicationDelegate {
             android.R.id.home -> {
                 if (mode == EditMode.Edit) findNavController().navigate(R
                     .id.action_PurchaseOrderEditFragment_to_PurchaseOrderDetailFragment) else activity?.finish()
+                return true
             }
             R.id.te_save_menu_item -> {
                 // A bad zip makes putMask return null; returning true consumes the click without
