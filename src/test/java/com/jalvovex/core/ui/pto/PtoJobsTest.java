@@ -166,6 +166,32 @@ public class PtoJobsTest extends SignedInTest {
         assertTrue(((TextView) list.findViewById(R.id.textViewInfobar3)).getText().toString().startsWith("6")); // comp time available
     }
 
+    @Test
+    public void loneDotTypedInUnpaidHoursKeepsTheEditOpen() {
+        Activity edit = openSeededRequestsEdit();
+        ((EditText) edit.findViewById(R.id.textViewPtoEditUnpaidHours)).setText("."); // the start of ".5"
+
+        assertEquals("8.0", ((EditText) edit.findViewById(R.id.textViewPtoEditPaidHours)).getText().toString());
+        assertEquals(edit, loop.getResumedActivity());
+    }
+
+    @Test
+    public void clearingCompHoursLeavesTheRequestedHoursPaid() {
+        Activity edit = openSeededRequestsEdit();
+        ((EditText) edit.findViewById(R.id.textViewPtoEditHoursRequested)).setText("8");
+        ((EditText) edit.findViewById(R.id.textViewPtoEditCompHours)).setText("");
+
+        assertEquals("8.0", ((EditText) edit.findViewById(R.id.textViewPtoEditPaidHours)).getText().toString());
+    }
+
+    /** The seeded request's edit screen, opened from its detail. */
+    private Activity openSeededRequestsEdit() {
+        shadowOf(openSeededRequest()).clickMenuItem(R.id.menu_item_pto_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof PtoEditActivity);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof PtoEditActivity);
+        return loop.getResumedActivity();
+    }
+
     /** A request the server holds, sent to an approver, opened from the PTO list. */
     private Activity openSeededRequest() {
         String day = new DateTime().plusDays(4).toString("yyyy-MM-dd") + "T00:00:00";

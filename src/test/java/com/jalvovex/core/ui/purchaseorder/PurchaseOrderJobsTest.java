@@ -2,6 +2,7 @@ package com.jalvovex.core.ui.purchaseorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,42 @@ public class PurchaseOrderJobsTest extends SignedInTest {
     }
 
     @Test
+    public void receiveOnALineReachedByScrollingPostsOnlyThatLine() throws Exception {
+        seedOrder(20);
+        Activity screen = openSeededOrder();
+
+        shadowOf(screen).clickMenuItem(R.id.receive);
+        runUntil(() -> shownFragment(PurchaseOrderReceiveFragment.class) != null
+                && ((RecyclerView) screen.findViewById(R.id.rvItems)).getChildCount() > 0);
+        RecyclerView rows = shownFragment(PurchaseOrderReceiveFragment.class).requireView().findViewById(R.id.rvItems);
+        runUntil(() -> { // scrolled down to the last line, whose row showed other lines before
+            for (int i = 0; i < 60 && rows.findViewHolderForAdapterPosition(19) == null; i++) rows.scrollBy(0, 300);
+            return rows.findViewHolderForAdapterPosition(19) != null;
+        });
+        ((EditText) rows.findViewHolderForAdapterPosition(19).itemView.findViewById(R.id.etlReceive)).setText("2");
+        shadowOf(screen).clickMenuItem(R.id.save);
+        runUntil(() -> !server.requests("PurchaseOrder", "PostPurchaseOrderReceivedItems").isEmpty());
+
+        JsonNode sent = new ObjectMapper().readTree(server.requests("PurchaseOrder", "PostPurchaseOrderReceivedItems").get(0).body);
+        assertEquals(sent.toString(), 1, sent.path("ReceivedItems").size());
+        assertEquals(line(19), sent.path("ReceivedItems").path(0).path("PurchaseOrderDetail_ID").asText());
+    }
+
+    @Test
+    public void upFromTheOrdersEditReturnsToItsDetail() {
+        seedOrder();
+        Activity screen = openSeededOrder();
+        shadowOf(screen).clickMenuItem(R.id.edit);
+        runUntil(() -> shownFragment(PurchaseOrderEditFragment.class) != null && "PO-7".equals(text(screen, R.id.textViewName)));
+
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        runUntil(() -> shownFragment(PurchaseOrderEditFragment.class) == null);
+
+        assertNotNull(shownFragment(PurchaseOrderDetailFragment.class));
+        assertNull(shownFragment(PurchaseOrderAddFragment.class));
+    }
+
+    @Test
     public void approveOrdersSelectedInTheListSendsTheWorkflowAction() throws Exception {
         seedOrder();
         signIn();
@@ -196,12 +233,25 @@ public class PurchaseOrderJobsTest extends SignedInTest {
     }
 
     private void seedOrder() {
+        seedOrder(1);
+    }
+
+    /** The order with this many lines, the first one LINE. */
+    private void seedOrder(int lines) {
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < lines; i++)
+            items.append(i == 0 ? "" : ",").append("{\"PurchaseOrderDetail_ID\":\"" + line(i)
+                + "\",\"PurchaseOrder_ID\":\"" + ORDER + "\",\"Item_ID\":\"" + ITEM + "\",\"ItemID\":\"Paper\",\"EntryType\":"
+                + Enums.ModuleNames.ExpenseCode.getCode() + ",\"Units\":4,\"Rate\":12.5,\"Amount\":50,\"UnitsReceived\":0,\"MyState\":0}");
         server.seed("PurchaseOrder", "PurchaseOrder_ID", "{\"PurchaseOrder_ID\":\"" + ORDER + "\",\"PurchaseOrderNumber\":\"PO-7\","
                 + "\"Vendor_ID\":\"" + VENDOR + "\",\"VendorID\":\"Paper Co\",\"ShipToType\":6,\"EntityType\":6,\"Entity_ID\":\""
                 + CLIENT + "\",\"EntityID\":\"Acme\",\"IsActive\":true,\"POStatus\":0,\"Address\":{\"Street1\":\"1 Main St\",\"City\":\"Springfield\"},\"Amount\":50,\"Date\":\"2026-03-02T00:00:00\","
-                + "\"DueDate\":\"2026-04-01T00:00:00\",\"PurchaseOrderDetailItems\":[{\"PurchaseOrderDetail_ID\":\"" + LINE
-                + "\",\"PurchaseOrder_ID\":\"" + ORDER + "\",\"Item_ID\":\"" + ITEM + "\",\"ItemID\":\"Paper\",\"EntryType\":"
-                + Enums.ModuleNames.ExpenseCode.getCode() + ",\"Units\":4,\"Rate\":12.5,\"Amount\":50,\"UnitsReceived\":0,\"MyState\":0}]}");
+                + "\"DueDate\":\"2026-04-01T00:00:00\",\"PurchaseOrderDetailItems\":[" + items + "]}");
+    }
+
+    /** The id of the order's line i. */
+    private static String line(int i) {
+        return i == 0 ? LINE : LINE.substring(0, LINE.length() - 2) + (10 + i);
     }
 
     /** Opens the seeded order from the list: its detail screen. */
