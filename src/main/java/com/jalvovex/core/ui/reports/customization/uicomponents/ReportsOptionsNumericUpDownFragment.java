@@ -221,7 +221,7 @@ public class ReportsOptionsNumericUpDownFragment extends Fragment {
         imageViewOptionNumberFragmentAdd.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     unRegisterBroadcastReceiver();
                     if (upTimerTask != null) {
                         upTimerTask.cancel();
@@ -235,7 +235,7 @@ public class ReportsOptionsNumericUpDownFragment extends Fragment {
         imageViewOptionNumberFragmentMinus.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     unRegisterBroadcastReceiver();
                     if (downTimerTask != null) {
                         downTimerTask.cancel();
