@@ -134,7 +134,7 @@ public class OptionsNumericFragment extends Fragment {
         imageViewOptionNumberFragmentAdd.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     unRegisterBroadcastReceiver();
                     if (upTimerTask != null) {
                         upTimerTask.cancel();
@@ -146,7 +146,7 @@ public class OptionsNumericFragment extends Fragment {
         imageViewOptionNumberFragmentMinus.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     unRegisterBroadcastReceiver();
                     if (downTimerTask != null) {
                         downTimerTask.cancel();
