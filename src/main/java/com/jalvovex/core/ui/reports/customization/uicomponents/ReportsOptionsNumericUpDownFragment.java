@@ -154,7 +154,7 @@ public class ReportsOptionsNumericUpDownFragment extends Fragment {
                 // present, it is reused and its value is overwritten in place.
                 final ArrayList<ParameterDetail> parameterDetails = new ArrayList<>();
                 ParameterDetail currentParameterDetail = new ParameterDetail();
-                if (reportParameterModel.getParameterDetails() != null && reportParameterModel.getParameterDetails().get(0) != null) {
+                if (reportParameterModel.getParameterDetails() != null && !reportParameterModel.getParameterDetails().isEmpty() && reportParameterModel.getParameterDetails().get(0) != null) {
                     currentParameterDetail = reportParameterModel.getParameterDetails().get(0);
                 }
 
