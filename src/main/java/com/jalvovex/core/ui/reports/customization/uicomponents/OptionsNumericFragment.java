@@ -231,6 +231,16 @@ public class OptionsNumericFragment extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        unRegisterBroadcastReceiver();
+        super.onDestroyView();
+    }
+
     private void unRegisterBroadcastReceiver() {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(downloadBroadcastReceiver);
     }
