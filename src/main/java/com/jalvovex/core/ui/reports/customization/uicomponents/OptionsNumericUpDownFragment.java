@@ -250,6 +250,16 @@ public class OptionsNumericUpDownFragment extends Fragment {
         mListner = (OnFilterNumericUpDownSelectionListener) context;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        unRegisterBroadcastReceiver();
+        super.onDestroyView();
+    }
+
     private void unRegisterBroadcastReceiver() {
         LocalBroadcastManager.getInstance(getActivity()).
                 unregisterReceiver(downloadBroadcastReceiver);
