@@ -69,11 +69,15 @@ public class OptionsSpinnerFragment extends Fragment {
         hint.setText(reportParameterModel.getLabel());
         parameterDetails = reportParameterModel.getParameterDetails();
         // Each selected or default detail overwrites the text, so the last such entry in the list
-        // wins, even a default that comes after a selected one.
+        // wins. A default sets the text only when no detail is selected.
+        boolean anySelected = false;
+        for (ParameterDetail detail : parameterDetails) {
+            anySelected |= detail.getIsSelected();
+        }
         for (ParameterDetail detail : parameterDetails) {
             if (detail.getIsSelected()) {
                 value.setText(WordUtils.capitalizeFully(detail.getStringValue()));
-            } else if (detail.getIsDefault()) {
+            } else if (detail.getIsDefault() && !anySelected) {
                 value.setText(WordUtils.capitalizeFully(detail.getStringValue()));
             }
         }
