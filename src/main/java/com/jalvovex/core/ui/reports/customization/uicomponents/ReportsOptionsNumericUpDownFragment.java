@@ -304,14 +304,14 @@ public class ReportsOptionsNumericUpDownFragment extends Fragment {
     private void decrement() {
         if (typeLimit != null) {
             if (!TextUtils.isEmpty(numberPicker.getText()) && (currentStepperValue > COUNTER_MIN)) {
-                currentStepperValue = Integer.valueOf(numberPicker.getText().toString());
+                currentStepperValue = NumberUtils.toInt(numberPicker.getText().toString());
                 numberPicker.setText(String.valueOf(--currentStepperValue) + "");
             } else {
                 Toast.makeText(getContext(), "Please choose value between " + COUNTER_MIN + " and " + COUNTER_MAX, Toast.LENGTH_SHORT).show();
             }
         } else {
             if (!TextUtils.isEmpty(numberPicker.getText())) {
-                currentStepperValue = Integer.valueOf(numberPicker.getText().toString());
+                currentStepperValue = NumberUtils.toInt(numberPicker.getText().toString());
                 numberPicker.setText(String.valueOf(--currentStepperValue) + "");
             }
         }
@@ -323,14 +323,14 @@ public class ReportsOptionsNumericUpDownFragment extends Fragment {
     private void increment() {
         if (typeLimit != null) {
             if (!TextUtils.isEmpty(numberPicker.getText()) && (currentStepperValue < COUNTER_MAX)) {
-                currentStepperValue = Integer.valueOf(numberPicker.getText().toString());
+                currentStepperValue = NumberUtils.toInt(numberPicker.getText().toString());
                 numberPicker.setText(String.valueOf(++currentStepperValue) + "");
             } else {
                 Toast.makeText(getContext(), "Please choose value between " + COUNTER_MIN + " and " + COUNTER_MAX, Toast.LENGTH_SHORT).show();
             }
         } else {
             if (!TextUtils.isEmpty(numberPicker.getText())) {
-                currentStepperValue = Integer.valueOf(numberPicker.getText().toString());
+                currentStepperValue = NumberUtils.toInt(numberPicker.getText().toString());
                 numberPicker.setText(String.valueOf(++currentStepperValue) + "");
             }
         }
