@@ -34,6 +34,8 @@ import com.jalvovex.core.ui.filter.add.FilterAddEditActivity;
 import com.jalvovex.core.ui.filter.add.FilterSaveModel;
 import com.jalvovex.core.ui.filter.add.filtertype.SelectedFilterIdsModel;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -355,19 +357,19 @@ public class OptionsNumericUpDownFragment extends Fragment {
      * With a typeLimit, the lower bound is checked against the last stepped value, and the field
      * is parsed only after that check. Example: last value 0 shows the range message, last value 5
      * gives 4. Without a limit there is no lower bound, and an empty field becomes "0".
-     * Integer.valueOf throws on text that is not an int.
+     * Text that is not an int counts as 0.
      */
     private void decrement() {
         if (typeLimit != null) {
             if (!TextUtils.isEmpty(numberPicker.getText()) && (currentStepperValue > COUNTER_MIN)) {
-                currentStepperValue = Integer.valueOf(numberPicker.getText().toString());
+                currentStepperValue = NumberUtils.toInt(numberPicker.getText().toString());
                 numberPicker.setText(String.valueOf(--currentStepperValue));
             } else {
                 Toast.makeText(getContext(), "Please choose value between " + COUNTER_MIN + " and " + COUNTER_MAX, Toast.LENGTH_SHORT).show();
             }
         } else {
             if (!TextUtils.isEmpty(numberPicker.getText())) {
-                currentStepperValue = Integer.valueOf(numberPicker.getText().toString());
+                currentStepperValue = NumberUtils.toInt(numberPicker.getText().toString());
                 numberPicker.setText(String.valueOf(--currentStepperValue));
 
             } else {
@@ -385,14 +387,14 @@ public class OptionsNumericUpDownFragment extends Fragment {
     private void increment() {
         if (typeLimit != null) {
             if (!TextUtils.isEmpty(numberPicker.getText()) && (currentStepperValue < COUNTER_MAX)) {
-                currentStepperValue = Integer.valueOf(numberPicker.getText().toString());
+                currentStepperValue = NumberUtils.toInt(numberPicker.getText().toString());
                 numberPicker.setText(String.valueOf(++currentStepperValue));
             } else {
                 Toast.makeText(getContext(), "Please choose value between " + COUNTER_MIN + " and " + COUNTER_MAX, Toast.LENGTH_SHORT).show();
             }
         } else {
             if (!TextUtils.isEmpty(numberPicker.getText())) {
-                currentStepperValue = Integer.valueOf(numberPicker.getText().toString());
+                currentStepperValue = NumberUtils.toInt(numberPicker.getText().toString());
                 numberPicker.setText(String.valueOf(++currentStepperValue));
 
             } else {
