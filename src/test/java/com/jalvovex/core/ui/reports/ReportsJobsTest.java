@@ -1,6 +1,7 @@
 package com.jalvovex.core.ui.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
@@ -32,6 +33,7 @@ import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
+import com.jalvovex.core.ui.pdf.PDFViewer;
 import com.jalvovex.core.ui.reports.customization.ReportCustomizationActivity;
 import com.jalvovex.core.ui.reports.viewing.ReportViewingActivity;
 
@@ -159,6 +161,44 @@ public class ReportsJobsTest extends SignedInTest {
         JsonNode run = new ObjectMapper().readTree(server.requests("Report", "PostReportParameters").get(0).body);
         assertTrue(run.toString(), run.toString().contains("\"pWhereParent\":\"" + project + "\""));
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReportViewingActivity);
+    }
+
+    @Test
+    public void memorizedReportCustomizedFromItsMenuOpensItsOwnOptions() {
+        String memorized = "3e300000-0000-4000-8000-000000000006";
+        chooseRowOption(memorizedReports(memorized), R.id.menu_item_customize);
+        runUntil(() -> loop.getResumedActivity() instanceof ReportCustomizationActivity);
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReportCustomizationActivity);
+        assertEquals(1, server.requests("MemorizeReport", "GetMemorizedParameterList").size());
+        String options = server.requests("MemorizeReport", "GetMemorizedParameterList").get(0).path;
+        assertTrue(options, options.endsWith("id=" + memorized));
+    }
+
+    @Test
+    public void reportFiltersThatFailToDownloadEndTheWaitWithAMessage() {
+        server.fail("Report", "GetReportFilters", "Report Center is down");
+        tapRow(openBillingReports(), 0);
+        runUntil(() -> loop.getResumedActivity() instanceof ReportCustomizationActivity && !server.requests("Report", "GetReportFilters").isEmpty());
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReportCustomizationActivity);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.cannot_connect_to_server), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportOpenedFromItsDownloadNotificationIsShownOnce() throws Exception {
+        tapRow(openBillingReports(), 0);
+        runUntil(() -> loop.getResumedActivity() instanceof ReportCustomizationActivity);
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.menu_item_cus_fil_apply);
+        runUntil(() -> downloadedReport() != null);
+        Activity first = loop.getResumedActivity();
+        downloadedReport().contentIntent.send();
+        runUntil(() -> loop.getResumedActivity() != first);
+
+        AppCompatActivity viewer = (AppCompatActivity) loop.getResumedActivity();
+        assertTrue(String.valueOf(viewer), viewer instanceof ReportViewingActivity && viewer != first);
+        assertEquals(1, viewer.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PDFViewer).count());
     }
 
     /** Seeds a memorized report in a group, signs in and opens the group from the report center's memorized tab: its list. */
