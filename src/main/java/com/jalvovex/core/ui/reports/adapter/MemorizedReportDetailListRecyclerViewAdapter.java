@@ -83,7 +83,7 @@ public class MemorizedReportDetailListRecyclerViewAdapter extends RecyclerViewAr
         // The listeners below read mItem when clicked, so it must be assigned on every bind.
         viewHolder.mItem = mValues.get(position);
 
-        if (viewHolder.itemView.isSelected()) {
+        if (isItemChecked(position)) {
             viewHolder.itemView.setBackgroundColor(cxt.getColor(R.color.button_color_light));
         } else {
             viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
