@@ -35,6 +35,7 @@ import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.emptinessfiller.SubscriptionNotActiveFragment;
 import com.jalvovex.core.ui.pdf.PDFViewer;
 import com.jalvovex.core.ui.reports.customization.ReportCustomizationActivity;
+import com.jalvovex.core.ui.reports.customization.uicomponents.OptionsSpinnerFragment;
 import com.jalvovex.core.ui.reports.viewing.ReportViewingActivity;
 
 import org.junit.Test;
@@ -199,6 +200,24 @@ public class ReportsJobsTest extends SignedInTest {
         AppCompatActivity viewer = (AppCompatActivity) loop.getResumedActivity();
         assertTrue(String.valueOf(viewer), viewer instanceof ReportViewingActivity && viewer != first);
         assertEquals(1, viewer.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PDFViewer).count());
+    }
+
+    @Test
+    public void reportOptionsAreNotRepeatedWhenTheScreenComesBack() {
+        String memorized = "3e300000-0000-4000-8000-000000000007";
+        server.seed("MemorizedParameter", "ReportParameterBank_ID", "{\"ReportParameterBank_ID\":\"4e900000-0000-4000-8000-0000000000b1\",\"ReportParameterName\":\"pSortBy\","
+                + "\"Label\":\"Sort by\",\"Type\":0,\"ParameterDetails\":[{\"ReportParameterBankDetail_ID\":\"4e900000-0000-4000-8000-0000000000c1\",\"StringValue\":\"Client\","
+                + "\"SortOrder\":1,\"IsSelected\":true,\"IsDefault\":true}]}");
+        AppCompatActivity options = openMemorizedReport(memorized);
+        runUntil(() -> options.getSupportFragmentManager().findFragmentByTag("OptionsSpinnerFragment") != null);
+        // another screen (adding a filter) comes over the options and is left again
+        options.findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() != options);
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() != options);
+        loop.getResumedActivity().finish();
+        runUntil(() -> loop.getResumedActivity() == options);
+
+        assertEquals(1, options.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OptionsSpinnerFragment).count());
     }
 
     /** Seeds a memorized report in a group, signs in and opens the group from the report center's memorized tab: its list. */
