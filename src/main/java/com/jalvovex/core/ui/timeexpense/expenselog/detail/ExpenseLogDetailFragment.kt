@@ -802,6 +802,8 @@ class ExpenseLogDetailFragment : BaseDetailViewFragment(), View.OnClickListener,
                         bindModelToViews(expenseLog)
                         model = expenseLog
                         setEntryStated()
+                        setExpenselogSecurity()
+                        initSettings()
                     } else {
                         ExpenseLogCRUD.remove(getContext(), entity_id)
                         Toast.makeText(context, "Record has been deleted on the server", Toast.LENGTH_SHORT).show()
