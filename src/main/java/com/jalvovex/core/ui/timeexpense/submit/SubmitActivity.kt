@@ -687,10 +687,9 @@ class SubmitActivity : AppCompatActivity() {
                         for (model in responseModel) {
 
                             if (model.error != null) {
-                                // Lookups switch on the activity's module, not entryType. With
-                                // Dashboard no branch matches, so no per-entity errors are listed
-                                // and the success text is shown.
-                                when (ModuleNames.fromCode(module!!.code)) {
+                                // Lookups switch on the activity's module, or on entryType when
+                                // launched from the Dashboard.
+                                when (ModuleNames.fromCode(if (module == ModuleNames.Dashboard) entryType!! else module!!.code)) {
                                     ModuleNames.PersonalTimeOff -> {
                                         val reviewerModel = PTORequestCRUD.get(
                                             getApplicationContext(),
@@ -824,8 +823,10 @@ class SubmitActivity : AppCompatActivity() {
                 "com.jalvovex.core.poseidon.sync.employee.BROADCAST_EMPLOYEE_FETCHED" -> {
                     val model = intent.getParcelableExtra<EmployeeModel?>("com.jalvovex.core.ui.key_model")
                     // The employee's submitTo value is used as a spinner position, and 0 is used
-                    // when no model arrives. It must fall inside the adapter's range.
-                    spinnerSubmitTo!!.setSelection(model?.submitTo ?: 0)
+                    // when no model arrives. In the vendor-bill style list option 3 is position 1.
+                    val submitTo = model?.submitTo ?: 0
+                    val vbList = module == ModuleNames.VendorBill || module == ModuleNames.PersonalTimeOff || module == ModuleNames.Proposal || module == ModuleNames.Campaign || (module == ModuleNames.Dashboard && entryType == ModuleNames.VendorBill.code)
+                    spinnerSubmitTo!!.setSelection(if (vbList && submitTo == 3) 1 else submitTo)
                 }
             }
         }
