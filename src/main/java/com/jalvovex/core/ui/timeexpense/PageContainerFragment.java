@@ -160,8 +160,8 @@ public abstract class PageContainerFragment extends Fragment implements ViewPage
                 startDateTime = startDateTime.withDayOfMonth(1);
                 startDateTime = startDateTime.withMonthOfYear(1);
                 startDateTime = startDateTime.minusYears(50000 - position);
-                // The end here is 1 January of the next year, not 31 December.
-                endDateTime = startDateTime.plusYears(1);
+                // The end is 31 December of the same year.
+                endDateTime = startDateTime.plusYears(1).minusDays(1);
                 tvDateFooter.setText(DateUtils.formatDate(startDateTime, getContext(), Enums.TimePeriod.Year));
                 break;
             // Ignores the position. The range runs from 1 January two years back to 1 January of
