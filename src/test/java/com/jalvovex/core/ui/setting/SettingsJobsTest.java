@@ -236,6 +236,41 @@ public class SettingsJobsTest extends SignedInTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).contains("App version : "));
     }
 
+    /** About: the server's version call fails and no version was stored earlier; a long press on the core version keeps the screen. */
+    @Test
+    public void aboutCoreVersionLongPressedWithoutAStoredVersionKeepsTheScreen() {
+        server.fail("GeneralApi", "version", "The version is not available.");
+        DashBoard dashBoard = signIn();
+        openSettings(dashBoard);
+
+        BottomNavigationView tabs = shownFragment(SettingsParentFragment.class).requireView().findViewById(R.id.navigationView);
+        tabs.setSelectedItemId(R.id.navigation_about);
+        runUntil(() -> shownFragment(SettingsAboutFragment.class) != null && !server.requests("GeneralApi", "version").isEmpty());
+        android.view.View about = shownFragment(SettingsAboutFragment.class).requireView();
+        about.findViewById(R.id.textViewSettingCoreVersion).performLongClick();
+        runUntil(() -> true);
+
+        assertEquals("", ((TextView) about.findViewById(R.id.textViewSettingCoreVersionDetail)).getText().toString());
+        assertEquals(dashBoard, loop.getResumedActivity());
+    }
+
+    /** Options: a profile without a client module; the client info bar switch is stored like the others. */
+    @Test
+    public void clientInfoBarSwitchedWithoutAClientModuleIsStored() {
+        java.util.Map<Integer, java.util.List<String>> grants = new java.util.HashMap<>();
+        for (Enums.ModuleNames m : Enums.ModuleNames.values()) if (m != Enums.ModuleNames.Client) grants.put(m.getCode(), allRights());
+        server.setSecurity(grants);
+        DashBoard dashBoard = signIn();
+        boolean before = SharedPrefs.getClientInfoBarOnOFF(app);
+        openSettings(dashBoard);
+
+        shownFragment(SettingsFragment.class).requireView().findViewById(R.id.switchSettingShowClientInfoBarOnList).performClick();
+        runUntil(() -> true);
+
+        assertEquals(!before, SharedPrefs.getClientInfoBarOnOFF(app));
+        assertEquals(dashBoard, loop.getResumedActivity());
+    }
+
     private SwitchCompat openSettings(DashBoard dashBoard) {
         dashBoard.findViewById(R.id.imgSettings).performClick();
         runUntil(() -> shownFragment(SettingsFragment.class) != null);
