@@ -98,6 +98,23 @@ public class ReviewerJobsTest extends SignedInTest {
         assertTrue(body.toString(), body.toString().contains(ENTRY) && body.toString().contains(SECOND));
     }
 
+    @Test
+    public void entryOpenedWhileTheServerCannotSendItShowsTheReview() {
+        server.fail("TimeEntry", "GetTimeEntry", "The entry is not available.");
+        String today = new DateTime().toString("yyyy-MM-dd") + "T00:00:00";
+        server.seed("BillingReview", "BillingReview_ID", "{\"Entry_ID\":\"" + ENTRY + "\",\"EntryType\":" + Enums.ModuleNames.TimeEntry.getCode()
+                + ",\"Date\":\"" + today + "\",\"DisplayProject\":\"P-620\",\"Description\":\"Awaiting review\",\"ActualHours\":3,\"Paid\":false,\"ExtraFlag\":false,\"Employee_ID\":\"" + EMPLOYEE + "\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.Reviewer);
+        runUntil(() -> rowOf(dashBoard) != null);
+        ListView list = (ListView) rowOf(dashBoard);
+        list.performItemClick(Rows.of(list).get(0), 0, list.getAdapter().getItemId(0));
+        runUntil(() -> !server.requests("TimeEntry", "GetTimeEntry").isEmpty());
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReviewerActivity);
+        assertTrue(Rows.texts(loop.getResumedActivity().getWindow().getDecorView()), Rows.texts(loop.getResumedActivity().getWindow().getDecorView()).contains("P-620"));
+    }
+
     /** Opens the entry awaiting review from the reviewer list and taps the detail sheet's action at index. */
     private Activity openConfirmation(int action) {
         String today = new DateTime().toString("yyyy-MM-dd") + "T00:00:00";
