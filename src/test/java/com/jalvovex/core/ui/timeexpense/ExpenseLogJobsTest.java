@@ -69,6 +69,21 @@ public class ExpenseLogJobsTest extends SignedInTest {
     }
 
     @Test
+    public void addedExpenseIsPostedWithItsAmount() {
+        Activity edit = openNewExpense();
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewExpenseLogEditProject)).onItemSelected(PROJECT, "P-500", null);
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewExpenseLogEditExpenseType)).onItemSelected(EXPENSE, "Travel", null);
+        ((EditText) edit.findViewById(R.id.editTextExpenseLogEditDescription)).setText("Taxi to client");
+        ((EditText) edit.findViewById(R.id.editTextExpenseLogEditUnits)).setText("2");
+        ((EditText) edit.findViewById(R.id.editTextExpenseLogEditCost)).setText("12.5");
+        edit.findViewById(R.id.btnSaveEL).performClick();
+        runUntil(() -> !server.records("ExpenseLog").isEmpty());
+
+        assertEquals(String.valueOf(server.requests()), 1, server.records("ExpenseLog").size());
+        assertEquals(25.0, server.records("ExpenseLog").get(0).path("ForeignCostAmount").asDouble(), 0.001);
+    }
+
+    @Test
     public void zeroUnitsAreRefused() {
         Activity edit = openNewExpense();
         ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewExpenseLogEditProject)).onItemSelected(PROJECT, "P-500", null);
