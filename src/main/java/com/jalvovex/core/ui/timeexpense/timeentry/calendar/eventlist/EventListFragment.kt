@@ -153,6 +153,8 @@ class EventListFragment : Fragment(), ListItemClickHandlerItem {
                     myLoadingDialog?.let {
                         if (it.isShowing) it.dismiss()
                     }
+                    // Reload the list from the current startDate/endDate range once the delete has finished.
+                    adapterScheduled.refresh()
                     Toast
                         .makeText(
                             context,
@@ -301,17 +303,6 @@ class EventListFragment : Fragment(), ListItemClickHandlerItem {
                 // is touched only for mapped events.
                 if (containsID)
                     CalendarSyncUtils.deleteEvent(eventID, context)
-
-                // Collects a fresh PagingData after the delete request, so the list reloads from
-                // the current startDate/endDate range.
-                itemsJob?.cancel()
-                itemsJob = lifecycleScope.launch {
-                    viewModel
-                        .getItems(startDate, endDate)
-                        .collectLatest {
-                            adapterScheduled.submitData(it)
-                        }
-                }
             }
         }
     }
