@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.CheckBox;
@@ -28,6 +31,8 @@ import com.jalvovex.core.ui.timeexpense.timeentry.TimeEntryActivity;
 import com.jalvovex.core.ui.timeexpense.timeentry.TimeEntryPageContainerFragment;
 import com.jalvovex.core.ui.timeexpense.submit.SubmitActivity;
 import com.jalvovex.core.ui.timeexpense.timeentry.edit.TimeEntryEditActivity;
+import com.jalvovex.core.ui.timeexpense.timeentry.timecard.widget.TimeCardWidget4x4;
+import com.jalvovex.core.ui.timeexpense.timeentry.timecard.widget.TimeCardWidget4x4ConfigurationActivity;
 import com.jalvovex.stubs.server.StandInServer;
 
 import org.joda.time.DateTime;
@@ -217,5 +222,46 @@ public class TimeEntryJobsTest extends SignedInTest {
 
         assertNotNull(shownFragment(SubscriptionNotActiveFragment.class));
         assertNull(shownFragment(TimeEntryPageContainerFragment.class));
+    }
+
+    @Test
+    public void entrySavedWhileAWidgetIsSetUpStillClosesTheEditor() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.TimeEntry);
+        shownFragment(TimeEntryPageContainerFragment.class).requireView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof TimeEntryEditActivity);
+        Activity edit = loop.getResumedActivity();
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.coreSpinnerDialogProject)).onItemSelected(PROJECT, "P-100", null);
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.selectionViewTimeEntryEditActivity)).onItemSelected(ACTIVITY, "Design", null);
+        ((EditText) edit.findViewById(R.id.editTextTimeEntryEditHours)).setText("2");
+        shadowOf(edit).clickMenuItem(R.id.te_save_menu_item);
+        // before the save is answered the user goes to the home screen and sets up a time card widget
+        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(TimeCardWidget4x4.class, R.layout.timecard4x4_widget);
+        app.startActivity(new Intent(app, TimeCardWidget4x4ConfigurationActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        runUntil(() -> !server.records("TimeEntry").isEmpty() && (edit.isFinishing() || edit.isDestroyed()));
+
+        assertEquals(String.valueOf(server.requests()), 1, server.records("TimeEntry").size());
+        assertTrue(edit.isFinishing() || edit.isDestroyed());
+    }
+
+    @Test
+    public void listDeleteTheServerRefusesShowsItsMessage() {
+        server.seed("TimeEntry", "TimeEntry_ID", "{\"TimeEntry_ID\":\"" + ENTRY + "\",\"Date\":\"" + new DateTime().toString("yyyy-MM-dd") + "T00:00:00\",\"DisplayProject\":\"P-240\","
+                + "\"ActivityID\":\"Review\",\"Description\":\"Locked entry\",\"ActualHours\":\"2\",\"BillableHours\":\"2\",\"Employee_ID\":\"" + EMPLOYEE + "\"}");
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.TimeEntry);
+        runUntil(() -> Rows.shown(dashBoard, R.id.listViewTimeEntryListPage).contains("Locked entry"));
+        ListView list = Rows.<ListView>withId(dashBoard.getWindow().getDecorView(), R.id.listViewTimeEntryListPage).stream()
+                .filter(l -> l.getCount() > 0).findFirst().orElseThrow();
+        server.fail("TimeEntry", "BatchDeleteTimeEntries", 403, "This entry is locked.");
+
+        Rows.check(list, 0).getMenu().performIdentifierAction(R.id.menu_item_list_delete, 0);
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+
+        assertEquals(String.valueOf(server.requests()), 1, server.requests("TimeEntry", "BatchDeleteTimeEntries").size());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertEquals("This entry is locked.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Locked entry", server.record(ENTRY).path("Description").asText());
     }
 }
