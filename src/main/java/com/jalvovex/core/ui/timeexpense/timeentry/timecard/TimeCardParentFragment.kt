@@ -235,6 +235,9 @@ class TimeCardParentFragment : Fragment() {
 
                         }
 
+                        if (!startDateIncoming.isNullOrBlank() && startDateWeek.isAfter(LocalDate(DateTime(startDateIncoming).millis))) {
+                            startDateWeek = startDateWeek.minusWeeks(1)
+                        }
                         // Page 50000 is the period holding the anchor, and each page below it is
                         // one week earlier. For example, position 49998 shifts the anchor back two
                         // weeks. The result is midnight of that day in the default time zone.
@@ -261,7 +264,7 @@ class TimeCardParentFragment : Fragment() {
                     }
 
                     // This branch anchors on the configured start weekday from today only and
-                    // never reads the incoming start date. Each page spans one week.
+                    // never reads the incoming start date. Each page spans two weeks.
                     SimpleTimeCard.BI_WEEKLY -> {
 
                         val weekDayFromGlobalSettings = DateUtils.getWeekDayFromGlobalSettings(requireContext())
@@ -286,10 +289,10 @@ class TimeCardParentFragment : Fragment() {
                         }
 
                         startDateTime = DateTime.parse(
-                                startDateWeek.minusWeeks(50000 - pos).toString()
+                                startDateWeek.minusWeeks(2 * (50000 - pos)).toString()
                         )
 
-                        endDateTime = startDateTime?.plusWeeks(1)?.minusDays(1)
+                        endDateTime = startDateTime?.plusWeeks(2)?.minusDays(1)
 
                         val startPrint = DateUtils.formatDate(
                                 startDateTime!!,
@@ -305,8 +308,7 @@ class TimeCardParentFragment : Fragment() {
 
                     }
 
-                    // This branch uses the same one-week anchoring as BI_WEEKLY and also ignores
-                    // the incoming start date.
+                    // This branch pages by half months and also ignores the incoming start date.
                     SimpleTimeCard.SEMI_MONTHLY -> {
 
                         val weekDayFromGlobalSettings = DateUtils.getWeekDayFromGlobalSettings(requireContext())
@@ -330,11 +332,13 @@ class TimeCardParentFragment : Fragment() {
 
                         }
 
-                        startDateTime = DateTime.parse(
-                                startDateWeek.minusWeeks(50000 - pos).toString()
-                        )
+                        // Half months: the 1st to the 15th, then the 16th to month end.
+                        val halves = (if (DateTime().dayOfMonth > 15) 1 else 0) + pos
+                        startDateTime = DateTime().withTimeAtStartOfDay().withDayOfMonth(1).plusMonths(halves / 2 - 25000)
+                                .withDayOfMonth(if (halves % 2 == 0) 1 else 16)
 
-                        endDateTime = startDateTime?.plusWeeks(1)?.minusDays(1)
+                        endDateTime = if (startDateTime!!.dayOfMonth == 1) startDateTime?.withDayOfMonth(15)
+                                else startDateTime?.withDayOfMonth(1)?.plusMonths(1)?.minusDays(1)
 
                         val startPrint = DateUtils.formatDate(
                                 startDateTime!!,
