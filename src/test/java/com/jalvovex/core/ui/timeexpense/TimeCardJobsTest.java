@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,9 +19,13 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.garreno.gmspinner.CoreSpinnerView;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.global.setting.GlobalSettingsUtils;
+import com.jalvovex.core.global.setting.userinterfacesetting.UserInterfaceSettingConstants;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.dashboard.SecurityFragment;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.timeexpense.timeentry.timecard.TimeCardAddBottomSheet;
@@ -32,6 +38,7 @@ import com.jalvovex.stubs.server.StandInServer;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -98,6 +105,43 @@ public class TimeCardJobsTest extends SignedInTest {
         RecyclerView row = Rows.<RecyclerView>withId(Rows.of(Rows.<RecyclerView>withId(dashBoard.getWindow().getDecorView(), R.id.rvTCItems).get(0)).get(0), R.id.rvCellItems).get(0);
         assertTrue(String.valueOf(row.getAdapter().getItemCount()), row.getAdapter().getItemCount() >= 5); // the week's days, not only the added one
         assertEquals(3.0, server.records("TimeEntry").get(0).path("ActualHours").asDouble(), 0.001);
+    }
+
+    @Test
+    public void addedCellWithoutDateAsksForTheFields() {
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.TimeCard);
+        ((Toolbar) dashBoard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.addSTC, 0);
+        runUntil(() -> shownFragment(TimeCardAddBottomSheet.class) != null);
+        View sheet = shownFragment(TimeCardAddBottomSheet.class).requireView();
+        pick(sheet, R.id.svProject, "7c000000-0000-4000-8000-0000000000d1", "P-400", null);
+        pick(sheet, R.id.svActivity, "7c000000-0000-4000-8000-0000000000d2", "Survey", null);
+        ((CoreSpinnerDialogView) sheet.findViewById(R.id.svDate)).clearValue(); // the user clears the date
+        ((EditText) sheet.findViewById(R.id.etHrs)).setText("3");
+        sheet.findViewById(R.id.btnSave).performClick();
+        runUntil(() -> true);
+
+        assertEquals("Fill required fields and try again", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shownFragment(TimeCardAddBottomSheet.class));
+        assertTrue(server.records("TimeEntry").isEmpty());
+    }
+
+    @Test
+    public void cardOpenedOnADayBeforeTheFirmsFirstWeekdayShowsTheWeekHoldingIt() {
+        DateTime today = new DateTime().withTimeAtStartOfDay();
+        signIn();
+        // the firm's weeks start on today's weekday; the card is opened with this week's Monday as its start date
+        app.getSharedPreferences(GlobalSettingsUtils.PREF_USER_INTERFACE_SETTING, Context.MODE_PRIVATE).edit()
+                .putInt(UserInterfaceSettingConstants.FIRST_DAY_OF_WEEK, today.getDayOfWeek()).commit();
+        app.startActivity(new Intent(app, DashBoard.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("com.jalvovex.core.ui.KEY_MODULE", Enums.ModuleNames.SimpleTimeCard)
+                .putExtra("com.jalvovex.core.ui.KEY_STARTDATE", today.withDayOfWeek(1).toString()));
+        runUntil(() -> shownFragment(TimeCardParentFragment.class) != null && !server.requests("TimeEntry", "GetSimpleTimeEntries").isEmpty());
+
+        List<StandInServer.Request> asked = server.requests("TimeEntry", "GetSimpleTimeEntries");
+        String body = asked.get(asked.size() - 1).body;
+        DateTime start = today.getDayOfWeek() == 1 ? today : today.minusWeeks(1); // the firm's week that holds Monday
+        assertTrue(body, body.contains(start.toString("yyyy-MM-dd")) && body.contains(start.plusDays(6).toString("yyyy-MM-dd")));
     }
 
     @Test
@@ -173,6 +217,30 @@ public class TimeCardJobsTest extends SignedInTest {
         assertEquals("Sam's", String.valueOf(((AppCompatActivity) dashBoard).getSupportActionBar().getTitle()));
         List<StandInServer.Request> asked = server.requests("TimeEntry", "GetSimpleTimeEntries");
         assertTrue(asked.get(asked.size() - 1).body, asked.get(asked.size() - 1).body.contains(other));
+    }
+
+    @Test
+    public void resourceSwitchedToVendorAndBackStaysTheEmployee() {
+        seedCard();
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.TimeCard);
+        runUntil(() -> shownCards(dashBoard).contains("P-300"));
+
+        ((Toolbar) dashBoard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.selectResource, 0);
+        runUntil(() -> shownFragment(TimeCardSelectResourceFragment.class) != null);
+        View resource = shownFragment(TimeCardSelectResourceFragment.class).requireView();
+        CoreSpinnerView type = resource.findViewById(R.id.svResourceType);
+        type.getEditTextSpinner().performClick(); // the user taps the resource type and chooses Vendor
+        type.setSelection(1);
+        pick(resource, R.id.svVendor, "7c000000-0000-4000-8000-0000000000f1", "Vic Supply", null);
+        type.setSelection(0); // and then Employee again
+        int before = server.requests("TimeEntry", "GetSimpleTimeEntries").size();
+        ((Toolbar) resource.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.te_save_menu_item, 0);
+        runUntil(() -> server.requests("TimeEntry", "GetSimpleTimeEntries").size() > before);
+
+        List<StandInServer.Request> asked = server.requests("TimeEntry", "GetSimpleTimeEntries");
+        String body = asked.get(asked.size() - 1).body;
+        assertTrue(body, body.contains(EMPLOYEE) && !body.contains("7c000000-0000-4000-8000-0000000000f1"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.appwidget.AppWidgetManager;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -41,6 +42,22 @@ public class TimeCardWidgetJobsTest extends SignedInTest {
         assertEquals(Enums.ModuleNames.SimpleTimeCard, started.getSerializableExtra("com.jalvovex.core.ui.KEY_MODULE"));
         runUntil(() -> shownFragment(TimeCardParentFragment.class) != null);
         assertNotNull(shownFragment(TimeCardParentFragment.class));
+    }
+
+    @Test
+    public void resized2x2KeepsItsHours() {
+        signIn();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.setAlwaysRecreateViewsDuringUpdate(true); // the home screen shows what the widget's last update holds
+        int id = widgets.createWidget(TimeCardWidget2x2.class, R.layout.timecard2x2_widget);
+        runUntil(() -> ((TextView) widgets.getViewFor(id).findViewById(R.id.widgetSavedHrs)).length() > 0);
+        // the user resizes the widget: the system hands the provider its new options
+        new TimeCardWidget2x2().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id).putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, new Bundle()));
+        runUntil(() -> ((TextView) widgets.getViewFor(id).findViewById(R.id.widgetSavedHrs)).length() > 0);
+
+        assertTrue(((TextView) widgets.getViewFor(id).findViewById(R.id.widgetSavedHrs)).length() > 0);
+        assertTrue(((TextView) widgets.getViewFor(id).findViewById(R.id.widgetDate)).length() > 0);
     }
 
     @Test
