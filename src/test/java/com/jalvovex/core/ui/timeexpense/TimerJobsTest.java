@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -177,6 +179,41 @@ public class TimerJobsTest extends SignedInTest {
     }
 
     @Test
+    public void checkedTimerDeletedFromTheSelectionMenuIsRemovedOnServer() {
+        Activity dashBoard = openSeededTimer();
+        SmartTimerRecyclerViewAdapter adapter = checkFirstRow(dashBoard);
+        adapter.getActionModeCallBack().onActionItemClicked(adapter.getActionMode(), adapter.getActionMode().getMenu().findItem(R.id.todo_widget_delete));
+        runUntil(() -> server.record(TIMER) == null);
+
+        assertEquals(String.valueOf(server.requests()), 1, server.requests("Timer", "DeleteTimer").size());
+        assertTrue(server.records("Timer").isEmpty());
+    }
+
+    @Test
+    public void checkedTimerOfASearchIsTheOneDeleted() {
+        String[] names = {"Alpha", "Beta", "Gamma"};
+        for (int i = 0; i < names.length; i++) {
+            server.seed("Timer", "Timer_ID", "{\"Timer_ID\":\"7e000000-0000-4000-8000-00000000001" + i + "\",\"Status\":1,\"MyState\":1,\"ProjectID\":\"P-400\",\"ActivityID\":\"Design\","
+                    + "\"Description\":\"" + names[i] + " timer\",\"Employee_ID\":\"" + EMPLOYEE + "\",\"Hours\":1.5,\"LastUpdated\":\"2026-01-0" + (i + 1) + "T00:00:00\"}");
+        }
+        signIn();
+        Activity dashBoard = openDrawerItem(Enums.ModuleNames.Timer);
+        runUntil(() -> rows(dashBoard).size() == 3);
+        android.view.MenuItem search = ((Toolbar) dashBoard.findViewById(R.id.toolbar)).getMenu().findItem(R.id.timers_list_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("Beta", false);
+        runUntil(() -> rows(dashBoard).size() == 1);
+        checkFirstRow(dashBoard);
+        dashBoard.findViewById(R.id.buttonTimerCreateTimeEntryDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // Yes
+        runUntil(() -> !server.requests("Timer", "DeleteTimer").isEmpty() && server.records("Timer").size() < 3);
+
+        assertEquals(String.valueOf(server.requests()), 1, server.requests("Timer", "DeleteTimer").size());
+        assertEquals(null, server.record("7e000000-0000-4000-8000-000000000011"));
+        assertEquals(2, server.records("Timer").size());
+    }
+
+    @Test
     public void timerStartedPausedAndResumedOnItsScreenBecomesATimeEntry() {
         server.seed("Timer", "Timer_ID", "{\"Timer_ID\":\"" + TIMER + "\",\"Status\":2,\"MyState\":1,\"Project_ID\":\"7e000000-0000-4000-8000-000000000002\",\"DisplayProject\":\"P-400\","
                 + "\"Activity_ID\":\"7e000000-0000-4000-8000-000000000003\",\"ActivityID\":\"Design\",\"Description\":\"Seeded timer\",\"Employee_ID\":\"" + EMPLOYEE
@@ -210,6 +247,17 @@ public class TimerJobsTest extends SignedInTest {
         });
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof TimerAddActivity);
         return loop.getResumedActivity();
+    }
+
+    /** Long-presses the first row until its check holds (a load that ends replaces the list's adapter and drops its selection). */
+    private SmartTimerRecyclerViewAdapter checkFirstRow(Activity dashBoard) {
+        RecyclerView list = (RecyclerView) Rows.withId(dashBoard.getWindow().getDecorView(), R.id.rvRimers_list).get(0);
+        runUntil(() -> {
+            if (((SmartTimerRecyclerViewAdapter) list.getAdapter()).getmSelectedPositions().size() == 0)
+                rows(dashBoard).get(0).findViewById(R.id.front).performLongClick();
+            return ((SmartTimerRecyclerViewAdapter) list.getAdapter()).getmSelectedPositions().size() == 1;
+        });
+        return (SmartTimerRecyclerViewAdapter) list.getAdapter();
     }
 
     private Notification runningTimersNotification() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,5 +46,21 @@ public class TimerWidgetJobsTest extends SignedInTest {
         runUntil(() -> "Website redesign".contentEquals(((TextView) widgets.getViewFor(id).findViewById(R.id.widgetProject)).getText()));
         assertEquals("Website redesign", ((TextView) widgets.getViewFor(id).findViewById(R.id.widgetProject)).getText().toString());
         assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById(R.id.vgWidgetContainer).getVisibility());
+    }
+
+    @Test
+    public void resizedWidgetStillShowsTheServersTimer() {
+        signIn();
+        server.seed("Timer", "Timer_ID", "{\"Timer_ID\":\"3a2b1c0d-0000-4111-8222-933344445555\",\"DisplayProject\":\"Website redesign\","
+                + "\"ActivityID\":\"Design\",\"Employee_ID\":\"" + EMPLOYEE + "\",\"Status\":1,\"MyState\":1}");
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(TimerWidget.class, R.layout.timer_widget);
+        runUntil(() -> "Website redesign".contentEquals(((TextView) widgets.getViewFor(id).findViewById(R.id.widgetProject)).getText()));
+        // the user resizes the widget; the home screen then draws what the widget last pushed
+        int fetches = server.requests("Timer", "Timers").size();
+        widgets.getAppWidgetProviderFor(id).onAppWidgetOptionsChanged(app, AppWidgetManager.getInstance(app), id, new Bundle());
+        runUntil(() -> server.requests("Timer", "Timers").size() > fetches);
+        widgets.reconstructWidgetViewAsIfPhoneWasRotated(id);
+        assertEquals("Website redesign", ((TextView) widgets.getViewFor(id).findViewById(R.id.widgetProject)).getText().toString());
     }
 }

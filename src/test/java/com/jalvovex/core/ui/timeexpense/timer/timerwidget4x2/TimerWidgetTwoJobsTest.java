@@ -40,4 +40,18 @@ public class TimerWidgetTwoJobsTest extends SignedInTest {
         TextView project = rows.getViewAt(0).apply(app, new FrameLayout(app)).findViewById(R.id.widgetProject);
         assertTrue(String.valueOf(project.getText()), PROJECTS.contains(project.getText().toString()));
     }
+
+    @Test
+    public void listIsLoadedBeforeTheHostCountsItsRows() {
+        signIn();
+        server.seed("Timer", "Timer_ID", "{\"Timer_ID\":\"3a2b1c0d-0000-4111-8222-933344445550\",\"Project_ID\":\"p0\",\"DisplayProject\":\"" + PROJECTS.get(0)
+                + "\",\"Activity_ID\":\"a1\",\"ActivityID\":\"Design\",\"Employee_ID\":\"" + EMPLOYEE + "\",\"Status\":1,\"MyState\":1}");
+        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(TimerWidgetTwo.class, R.layout.timer_appwidget_list);
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(TimerWidgetService4x2.class)
+                .onGetViewFactory(new Intent(app, TimerWidgetService4x2.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        // the host reads the count right after the factory's onDataSetChanged returns
+        rows.onCreate();
+        rows.onDataSetChanged();
+        assertEquals(1, rows.getCount());
+    }
 }
