@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.widget.FrameLayout;
@@ -12,9 +13,11 @@ import android.widget.TextView;
 
 import com.jalvovex.core.R;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.timeexpense.timer.smart_timers.TimerAddActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.List;
 
@@ -53,5 +56,20 @@ public class TimerWidgetTwoJobsTest extends SignedInTest {
         rows.onCreate();
         rows.onDataSetChanged();
         assertEquals(1, rows.getCount());
+    }
+
+    @Test
+    public void rowTapOpensItsTimerInDetail() throws Exception {
+        signIn();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(TimerWidgetTwo.class, R.layout.timer_appwidget_list);
+        PendingIntent template = (PendingIntent) widgets.getViewFor(id).findViewById(R.id.timerWidgetList).getTag();
+        shadowOf(app).clearNextStartedActivities();
+        // what the home screen sends for a tapped row: the list's template filled in with the row's extras
+        template.send(app, 0, new Intent().putExtra("com.jalvovex.core.ui.KEY_GUID", "3a2b1c0d-0000-4111-8222-933344445550")
+                .putExtra("com.jalvovex.core.ui.KEY_MODE", TimerAddActivity.Mode.Detail));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(TimerAddActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(TimerAddActivity.Mode.Detail, started.getSerializableExtra("com.jalvovex.core.ui.KEY_MODE"));
     }
 }
