@@ -75,7 +75,7 @@ class TimerWidgetTwo : AppWidgetProvider() {
         val addAppPendingIntent = TaskStackBuilder.create(context).run {
             addNextIntentWithParentStack(addAppTransactionIntent)
             getPendingIntent(
-                0, PendingIntent.FLAG_UPDATE_CURRENT
+                1, PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
         views.setOnClickPendingIntent(R.id.timerWidgetEmptyView, addAppPendingIntent)
