@@ -91,6 +91,7 @@ class ExpenseLogPageContainerFragment :
 
             val actions = ArrayList<String>()
             actions.add("com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_DOWNLOAD_FAILURE")
+            actions.add("com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_EXPENSELOG_DOWNLOAD_FAILURE")
             actions.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_EXPENSELOG_BATCH_DELETE_STARTED_ACTION")
             actions.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_EXPENSELOG_BATCH_DELETE_SUCCESS_ACTION")
             actions.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_EXPENSELOG_BATCH_DELETE_UI")
@@ -507,7 +508,8 @@ class ExpenseLogPageContainerFragment :
                 // Intents without an action are ignored before the switch.
                 if (intent.action == null) return
                 when (intent.action) {
-                    "com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_DOWNLOAD_FAILURE" -> {
+                    "com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_DOWNLOAD_FAILURE",
+                    "com.jalvovex.core.poseidon.sync.uploadsync.BROADCAST_EXPENSELOG_DOWNLOAD_FAILURE" -> {
                         if (myLoadingDialog != null && myLoadingDialog!!.isShowing) {
                             myLoadingDialog!!.dismiss()
                         }
