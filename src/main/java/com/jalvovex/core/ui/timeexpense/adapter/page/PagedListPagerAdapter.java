@@ -137,8 +137,8 @@ public abstract class PagedListPagerAdapter extends FragmentStatePagerAdapter {
                 sDate = startDate.withMonthOfYear(1).withDayOfMonth(1).minusYears(50000- position);
                 break;
             case AllDates:
-                // AllDates starts on February 1, two years before the current year.
-                sDate = startDate.withMonthOfYear(2).withDayOfMonth(1).minusYears(2);
+                // AllDates starts on January 1, two years before the current year.
+                sDate = startDate.withMonthOfYear(1).withDayOfMonth(1).minusYears(2);
                 break;
         }
         return sDate;
