@@ -63,6 +63,7 @@ public class TimerJobsTest extends SignedInTest {
     public void timerBecomesTimeEntryFromItsRow() throws Exception {
         Activity dashBoard = openSeededTimer();
         rows(dashBoard).get(0).findViewById(R.id.textViewTimerListItemCreate).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        rows(dashBoard).get(0).findViewById(R.id.textViewTimerListItemCreate).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         runUntil(() -> true);
         dashBoard.findViewById(com.bqecore.R.id.btnTimerSave).performClick();
         runUntil(() -> !server.requests("Timer", "PostTimerBatch").isEmpty() && ShadowToast.getTextOfLatestToast() != null);
@@ -77,6 +78,7 @@ public class TimerJobsTest extends SignedInTest {
     public void timerIsResetFromItsRow() throws Exception {
         Activity dashBoard = openSeededTimer();
         rows(dashBoard).get(0).findViewById(R.id.textViewTimerListItemReset).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        rows(dashBoard).get(0).findViewById(R.id.textViewTimerListItemReset).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         runUntil(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // Yes
         runUntil(() -> !server.requests("Timer", "PostTimerBatch").isEmpty() && ShadowToast.getTextOfLatestToast() != null);
