@@ -115,9 +115,10 @@ class VendorPOReceiveItemsFragment : Fragment(), VendorPOReceiveItemsRecyclerVie
 
     private fun setUpWidgetListAdapter() {
 
-        view?.findViewById<RecyclerView>(R.id.list)!!.layoutManager = LinearLayoutManager(context)
+        val recyclerView = view?.findViewById<RecyclerView>(R.id.list) ?: return
+        recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = VendorPOReceiveItemsRecyclerViewAdapter(context!!, poModels, this)
-        view!!.findViewById<RecyclerView>(R.id.list).adapter = adapter
+        recyclerView.adapter = adapter
 
     }
 
