@@ -139,6 +139,7 @@ public class VendorFilterFragment extends DialogFragment implements
         // Pre-fill the filter
         if (filter != null) {
             if (filter.getDateHired() != null) {
+                dateSet = filter.getDateHired();
                 tvDateHired.setText(DateUtils.getLongDateFormatter(getContext()).print(filter.getDateHired()));
             }
         }
