@@ -139,6 +139,7 @@ public class EmployeeFilterFragment extends DialogFragment implements View.OnCli
         datePickerDialog = new DatePickerDialog(getContext(), Utils.INSTANCE.applyDateStyle(getContext()),this,2016,5,3);
 
         if(filter != null && filter.getDateHired() != null) {
+            dateSet = filter.getDateHired();
             tvDateHired.setText(DateUtils.getLongDateFormatter(getContext()).print(filter.getDateHired()));
         }
 
