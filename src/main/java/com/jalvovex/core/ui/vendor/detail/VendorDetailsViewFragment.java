@@ -148,6 +148,7 @@ public class VendorDetailsViewFragment extends BaseDetailViewFragment implements
 		notificationList.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_VENDORTO_EMPLOYEE_CONVERSION_SUCCESS");
 		notificationList.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_VENDOR_TO_EMPLOYEE_CONVERSION_FAILED");
 		notificationList.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_VENDOR_TO_EMPLOYEE_CONVERSION_STARTED");
+		notificationList.add("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_VENDOR_TO_EMPLOYEE_USER_PROMPT");
 		IntentFilter intentFilter = BroadcastUtils.buildIntentFilter(notificationList);
 		// Registered in onCreate and unregistered in onDestroy, so broadcasts are still handled
 		// while the fragment is paused or its view is being recreated.
@@ -687,7 +688,9 @@ public class VendorDetailsViewFragment extends BaseDetailViewFragment implements
 					showProgressDialog("Converting " + model.getVendorID() + " Into " + labelStore.getMainLabelFor(Enums.ModuleNames.Employee));
 					break;
 				case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_VENDOR_TO_EMPLOYEE_USER_PROMPT":
-					VendorModel model = intent.getParcelableExtra("com.jalvovex.core.ui.key_model");
+					if (myLoadingDialog != null && myLoadingDialog.isShowing())
+						myLoadingDialog.dismiss();
+					VendorModel model = intent.getParcelableExtra("com.jalvovex.core.poseidon.sync.uploadsync.KEY_MODEL");
 					ServerException serverException = (ServerException) intent.getSerializableExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL");
 					// The server can pause a conversion to ask a question. The answer is stored on
 					// the exception, added to userPrompt, and the whole list is sent back with the
@@ -744,7 +747,7 @@ public class VendorDetailsViewFragment extends BaseDetailViewFragment implements
 					userInteraction.setCancelable(false).show();
 					break;
 				case "com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_VENDOR_BATCH_DELETE_UI":
-					DeleteBatchEntityListModel listModel = intent.getParcelableExtra("com.jalvovex.core.ui.key_model");
+					DeleteBatchEntityListModel listModel = intent.getParcelableExtra("com.jalvovex.core.poseidon.sync.uploadsync.KEY_MODEL");
 					ServerException errorModel = (ServerException) intent.getSerializableExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL");
 					// Same prompt-and-retry flow as the conversion prompt, but the answers go on
 					// the batch delete list model and the batch delete is restarted.
