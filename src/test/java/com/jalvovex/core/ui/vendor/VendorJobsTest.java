@@ -3,6 +3,8 @@ package com.jalvovex.core.ui.vendor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +20,9 @@ import com.jalvovex.core.ui.vendor.edit.VendorEditActivity;
 
 import com.jalvovex.core.ui.contacts.ContactEditActivity;
 import com.jalvovex.core.ui.contacts.ContactListFragment;
+import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -65,6 +69,21 @@ public class VendorJobsTest extends RecordsSignedIn {
         assertEquals(1, employees.size());
         assertEquals("Cole Supply", employees.get(0).path("EmployeeID").asText());
         assertEquals(COLE, employees.get(0).path("Employee_ID").asText());
+    }
+
+    @Test
+    public void conversionTheServerQuestionsGoesOnOnceTheUserAnswersYes() {
+        server.ask("Vendor", "ConvertVendorIntoEmployee", "OpenBills", "This vendor has open bills. Convert anyway?");
+        openSeededVendor();
+        tapMenu(R.id.menu_item_vendor_ctv);
+        shownFragment(BottomSheetYesNoHelperDialog.class).requireView().findViewById(R.id.button2).performClick();
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "Yes"
+        runUntil(() -> !server.records("Employee").isEmpty());
+
+        assertEquals(2, server.requests("Vendor", "ConvertVendorIntoEmployee").size());
+        assertEquals(1, server.records("Employee").size());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test

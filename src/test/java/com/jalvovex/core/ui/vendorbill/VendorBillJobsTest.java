@@ -41,6 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Set;
+import java.util.TreeSet;
+
 /** Vendor bills, reached from the DashBoard's drawer. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone: the lists get their height
 public class VendorBillJobsTest extends SignedInTest {
@@ -369,11 +372,104 @@ public class VendorBillJobsTest extends SignedInTest {
         assertEquals(3, sent.path("WorkflowState").path("SubmitToOption").asInt());
     }
 
+    @Test
+    public void billWhoseOnlyAccountItemWasDeletedIsNotSaved() {
+        server.seed("NewVendorBill", "VendorBill_ID", "{\"Vendor_ID\":\"" + VENDOR + "\",\"VendorID\":\"Paper Co\",\"APAccount_ID\":\""
+                + PAYABLE + "\",\"DisplayAPAccount\":\"Accounts Payable\",\"Date\":\"2026-03-02T00:00:00\",\"DueDate\":\"2026-04-01T00:00:00\","
+                + "\"LineItems\":[],\"ExpenseLineItems\":[]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.VendorBill);
+        shownFragment(VendorBillListFragment.class).getView().findViewById(R.id.fab).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof VendorBillEditActivity);
+        Activity edit = loop.getResumedActivity();
+        pick(edit, R.id.selectionViewVendorEditVendor, VENDOR, "Paper Co", null);
+        runUntil(() -> !server.requests("VendorBill", "GetNewVendorBill").isEmpty() & typed(edit, R.id.textViewVBEditBillNumber, "B-100"));
+        edit.findViewById(R.id.lblAddAPItem).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ExpenseLineItemEditActivity);
+        Activity item = loop.getResumedActivity();
+        pick(item, R.id.selectionViewExpenseLineItemEditAccount, SUPPLIES, "Office supplies", null);
+        ((EditText) item.findViewById(R.id.editTextELIEditAmount)).setText("60");
+        shadowOf(item).clickMenuItem(R.id.lineitem_save_menu_item);
+        RecyclerView items = edit.findViewById(R.id.recyclerViewVendorBillExpenseLineItem);
+        runUntil(() -> loop.getResumedActivity() == edit && items.getAdapter().getItemCount() > 0);
+
+        items.layout(0, 0, 1080, 600); // the list scrolled into view
+        items.getChildAt(0).performClick(); // the item again, to delete it
+        runUntil(() -> loop.getResumedActivity() instanceof ExpenseLineItemEditActivity);
+        Activity again = loop.getResumedActivity();
+        shadowOf(again).clickMenuItem(R.id.lineitem_delete_menu_item);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> loop.getResumedActivity() == edit && items.getAdapter().getItemCount() == 0);
+        shadowOf(edit).clickMenuItem(R.id.te_save_menu_item);
+        runUntil(() -> true);
+
+        assertEquals("Please add at least one  account or line item.", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("VendorBill").isEmpty());
+        assertEquals(edit, loop.getResumedActivity());
+    }
+
+    @Test
+    public void billSavedFromItsEditKeepsItsStoredMemo() {
+        seedBill("Deliver to the back door");
+        openEditFromDetail();
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.te_save_menu_item);
+        runUntil(() -> !server.requests("VendorBill", "PutVendorBill").isEmpty());
+
+        assertEquals("Deliver to the back door", server.records("VendorBill").get(0).path("Memo").asText());
+    }
+
+    @Test
+    public void billIsNotDeletedFromItsDetailByAUserWithoutTheDeleteRight() {
+        seedBill();
+        // a clerk's profile: every right of every module but deleting vendor bills
+        ObjectNode profile = new ObjectMapper().createObjectNode().put("Profile_ID", "9a8b7c6d-0000-4111-8222-933344445555").put("Name", "Clerk")
+                .put("User_ID", EMPLOYEE).put("UserFullName", USER);
+        Set<Integer> modules = new TreeSet<>();
+        for (Enums.ModuleNames m : Enums.ModuleNames.values()) modules.add(m.getCode());
+        for (int id : modules) {
+            ObjectNode module = profile.withArray("Modules").addObject().put("ModuleID", id);
+            for (String right : allRights())
+                module.putObject(right).put("IsAccessible", id != Enums.ModuleNames.VendorBill.getCode() || !right.equals("Allow_Delete")).put("DisplayAS", right);
+        }
+        server.setSecurityProfile(profile.toString());
+        signIn();
+        openDrawerItem(Enums.ModuleNames.VendorBill);
+        ListView list = shownFragment(VendorBillListFragment.class).requireView().findViewById(R.id.vendorbill_list);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("B-100") >= 0);
+        shadowOf(list).clickFirstItemContainingText("B-100");
+        runUntil(() -> loop.getResumedActivity() instanceof VendorBillActivity && !server.requests("VendorBill", "GetVendorBill").isEmpty());
+        Activity detail = loop.getResumedActivity();
+
+        shadowOf(detail).clickMenuItem(R.id.menu_item_vendorbill_delete);
+        runUntil(() -> detail.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+
+        assertEquals(app.getString(R.string.permision_denied_action_mesage),
+                ((TextView) detail.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertTrue(server.requests("VendorBill", "BatchDeleteVendorBills").isEmpty());
+    }
+
+    /** Opens the seeded bill from the list, then its edit screen from the detail's menu. */
+    private void openEditFromDetail() {
+        signIn();
+        openDrawerItem(Enums.ModuleNames.VendorBill);
+        ListView list = shownFragment(VendorBillListFragment.class).requireView().findViewById(R.id.vendorbill_list);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("B-100") >= 0);
+        shadowOf(list).clickFirstItemContainingText("B-100");
+        runUntil(() -> loop.getResumedActivity() instanceof VendorBillActivity && !server.requests("VendorBill", "GetVendorBill").isEmpty());
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.menu_item_vendorbill_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof VendorBillEditActivity && "B-100".equals(
+                ((EditText) loop.getResumedActivity().findViewById(R.id.textViewVBEditBillNumber)).getText().toString()));
+    }
+
     /** A bill of the vendor's for paper and office supplies, as the server holds it. */
     private void seedBill() {
+        seedBill("");
+    }
+
+    private void seedBill(String memo) {
         server.seed("VendorBill", "VendorBill_ID", "{\"VendorBill_ID\":\"" + BILL + "\",\"Number\":\"B-100\",\"Vendor_ID\":\"" + VENDOR
                 + "\",\"VendorID\":\"Paper Co\",\"APAccount_ID\":\"" + PAYABLE + "\",\"DisplayAPAccount\":\"Accounts Payable\",\"Date\":\"2026-03-02T00:00:00\","
-                + "\"DueDate\":\"2026-04-01T00:00:00\",\"Amount\":110,\"BalanceDue\":110,\"Attachments\":0,\"Memo\":\"\",\"LineItems\":[{\"VendorBillDetail_ID\":\""
+                + "\"DueDate\":\"2026-04-01T00:00:00\",\"Amount\":110,\"BalanceDue\":110,\"Attachments\":0,\"Memo\":\"" + memo + "\",\"LineItems\":[{\"VendorBillDetail_ID\":\""
                 + "6f708192-0000-4111-8222-933344445555\",\"VendorBill_ID\":\"" + BILL + "\",\"Item_ID\":\"" + PAPER + "\",\"ItemID\":\"Paper\",\"Description\":\"Copy paper\","
                 + "\"Units\":4,\"Rate\":12.5,\"Amount\":50,\"MyState\":0}],\"ExpenseLineItems\":[{"
                 + "\"VendorBillExpenseItem_ID\":\"5e6f7081-0000-4111-8222-933344445555\",\"VendorBill_ID\":\"" + BILL + "\",\"Account_ID\":\"" + SUPPLIES
