@@ -1217,7 +1217,7 @@ class VendorListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
                         // chosen answer is stored on the exception and the same batch is sent
                         // again along with the answers.
                         val models: DeleteBatchEntityListModel? =
-                            intent.getParcelableExtra<DeleteBatchEntityListModel>("com.jalvovex.core.ui.key_model")
+                            intent.getParcelableExtra<DeleteBatchEntityListModel>("com.jalvovex.core.poseidon.sync.uploadsync.KEY_MODEL")
                         val exception = intent.getSerializableExtra("com.jalvovex.core.ui.KEY_ERROR_MODEL") as
                                 ServerException
 
