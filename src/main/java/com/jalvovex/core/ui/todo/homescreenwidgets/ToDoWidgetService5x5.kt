@@ -79,14 +79,14 @@ class ToDoWidgetService5x5 : RemoteViewsService() {
 
             // The date view is made visible only here; otherwise the layout's own visibility
             // stands.
-            if (SharedPrefs.getShowToDoWidgetWeeksOrDays(context)) {
+            if (SharedPrefs.getShowToDoWidgetWeeksOrDays(context) && toDo?.endDate != null) {
                 val `when` = DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(toDo!!.endDate!!).toString("MM/dd") //end date
                 listItem.setViewVisibility(R.id.widgetToDoDate, View.VISIBLE)
                 listItem.setTextViewText(R.id.widgetToDoDate, `when`)
             }
 
             // To-dos due today are shown in bold
-            if (DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(toDo!!.endDate!!).dayOfYear == DateTime.now().dayOfYear) {
+            if (toDo?.endDate != null && DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(toDo!!.endDate!!).dayOfYear == DateTime.now().dayOfYear) {
 
                 // The check above compares only the day of year, not the year.
                 val spanTxt = SpannableString(toDo?.subject!!)
