@@ -105,11 +105,11 @@ class ToDoWidget5x5: AppWidgetProvider() {
 
                     todoTasksList = todoTasksList?.filter {
                         // Only incomplete tasks feed the "more" and "past due" labels.
-                        it.status == Enums.ToDoStatus.incomplete.ordinal
+                        it.status != Enums.ToDoStatus.complete.ordinal
                     }?.let { ArrayList(it) }
 
                     var todoPastDue = todoTasksList?.count {
-                        DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(it.endDate).dayOfYear < DateTime().dayOfYear
+                        DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(it.endDate).toLocalDate().isBefore(DateTime().toLocalDate())
                     }
                     if (todoPastDue == null) todoPastDue = 0
 
