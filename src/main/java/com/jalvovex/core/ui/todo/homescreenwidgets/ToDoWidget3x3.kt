@@ -145,6 +145,10 @@ class ToDoWidget3x3 : AppWidgetProvider() {
 
 
                     // Counts items beyond the first three; for example, 5 to-dos give "+2 more".
+                    views.setViewVisibility(R.id.toDoWidgetMore, View.VISIBLE)
+                    views.setViewVisibility(R.id.toDoWidgetPastDue, View.VISIBLE)
+                    views.setTextViewText(R.id.toDoWidgetMore, "")
+                    views.setTextViewText(R.id.toDoWidgetPastDue, "")
                     if (remainingToDos > 3) {
                         val toDoMoreCount = remainingToDos - 3
                         views.setTextViewText(R.id.toDoWidgetMore, "+$toDoMoreCount more")
