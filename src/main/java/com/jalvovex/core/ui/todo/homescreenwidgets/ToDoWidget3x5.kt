@@ -186,6 +186,10 @@ class ToDoWidget3x5 : AppWidgetProvider() {
 
                     // Only the tasks beyond the first three are counted, e.g. 5 tasks give "+2
                     // more".
+                    views.setViewVisibility(R.id.toDoWidgetMore, View.VISIBLE)
+                    views.setViewVisibility(R.id.toDoWidgetPastDue, View.VISIBLE)
+                    views.setTextViewText(R.id.toDoWidgetMore, "")
+                    views.setTextViewText(R.id.toDoWidgetPastDue, "")
                     if (listOfToDoModels!!.size > 3) {
                         val timeoutEntriesCount = listOfToDoModels!!.size - 3;
 
