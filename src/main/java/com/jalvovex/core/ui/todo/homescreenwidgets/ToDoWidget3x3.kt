@@ -135,7 +135,7 @@ class ToDoWidget3x3 : AppWidgetProvider() {
                     todosList.retainAll { todo -> todo.status != Enums.ToDoStatus.complete.ordinal }
                     // Update the text view
                     val remainingToDos = todosList.size
-                    val pastDueCount = todosList.filter {
+                    val pastDueCount = todosList.filter { todo -> todo.endDate != null }.filter {
                         val end = DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(
                             it.endDate
                         )
