@@ -179,7 +179,7 @@ class ToDoWidget3x5 : AppWidgetProvider() {
 
                     // A task counts as past due when its end date comes before today's date.
                     val pastDueTasksCount = listOfToDoModels?.filter {
-                        DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(it.endDate)
+                        it.endDate != null && DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(it.endDate)
                             .let { d -> d.year * 1000 + d.dayOfYear } <
                                 DateTime().let { d -> d.year * 1000 + d.dayOfYear }
                     }?.size ?: 0
