@@ -109,7 +109,7 @@ class ToDoWidget5x5: AppWidgetProvider() {
                     }?.let { ArrayList(it) }
 
                     var todoPastDue = todoTasksList?.count {
-                        DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(it.endDate).toLocalDate().isBefore(DateTime().toLocalDate())
+                        it.endDate != null && DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(it.endDate).toLocalDate().isBefore(DateTime().toLocalDate())
                     }
                     if (todoPastDue == null) todoPastDue = 0
 
