@@ -15,12 +15,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.observers.NetworkChangeReceiver;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 
 import org.junit.Test;
@@ -169,5 +171,83 @@ public class ToDoJobsTest extends SignedInTest {
         assertEquals(1, rows.getCount() - rows.getFooterViewsCount());
         assertEquals("Send the proposal", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.textViewDashBoardToDoSubject)).getText().toString());
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.controller.equalsIgnoreCase("ToDoTask") && r.body.contains("proposal")));
+    }
+
+    @Test
+    public void editedProjectToDoWithoutPercentCompleteClosesAfterSaving() {
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"ToDoTask_ID\":\"" + TASK + "\",\"Subject\":\"Send the proposal\",\"Status\":0,"
+                + "\"Priority\":1,\"EntryType\":" + Enums.ModuleNames.Project.getCode() + ",\"LinkedRecord_ID\":\"" + CLIENT + "\","
+                + "\"AssignedTo_ID\":\"" + EMPLOYEE + "\",\"AssignedToID\":\"pat\",\"Notes\":\"\","
+                + "\"StartDate\":\"2026-12-14T00:00:00\",\"EndDate\":\"2026-12-18T00:00:00\"}");
+        ListView rows = openToDos().requireView().findViewById(R.id.listViewToDoList);
+        runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 1);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, rows.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof ToDoActivity && shownFragment(ToDoDetailEditFragment.class) != null);
+        Activity detail = loop.getResumedActivity();
+
+        ((EditText) detail.findViewById(R.id.textViewToDoEditSubject)).setText("Send the signed proposal");
+        shadowOf(detail).clickMenuItem(R.id.todo_detail_save_menu_item);
+        runUntil(detail::isFinishing);
+
+        assertTrue(detail.isFinishing());
+        assertEquals("Send the signed proposal", server.record(TASK).path("Subject").asText());
+    }
+
+    @Test
+    public void invoiceTypeChosenAfterALeadShowsTheInvoicePicker() {
+        ToDoListViewFragment list = openToDos();
+        list.requireView().findViewById(R.id.fabToDoList).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof ToDoDetailEditActivity);
+        Activity edit = loop.getResumedActivity();
+
+        for (int type : new int[]{5, 4}) {  // Lead, then Invoice
+            edit.findViewById(R.id.test).performClick();
+            ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            types.performItemClick(null, type, type);
+            runUntil(() -> true);
+        }
+
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.text_input_layout_InvoicePickerView).getVisibility());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.selectionViewInvoiceValue).getVisibility());
+    }
+
+    @Test
+    public void completedToDoMarkedIncompleteFromItsRowIsNoLongerAtFullPercent() {
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"ToDoTask_ID\":\"" + TASK + "\",\"Subject\":\"Send the proposal\",\"Status\":" + Enums.ToDoStatus.complete.getCode()
+                + ",\"PercentComplete\":100.0,\"Priority\":1,\"EntryType\":" + Enums.ModuleNames.Client.getCode() + ",\"LinkedRecord_ID\":\"" + CLIENT + "\","
+                + "\"AssignedTo_ID\":\"" + EMPLOYEE + "\",\"AssignedToID\":\"pat\",\"Notes\":\"\","
+                + "\"StartDate\":\"2026-12-14T00:00:00\",\"EndDate\":\"2026-12-18T00:00:00\"}");
+        ListView rows = openToDos().requireView().findViewById(R.id.listViewToDoList);
+        runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 1);
+
+        View row = rows.getAdapter().getView(0, null, rows);
+        row.findViewById(R.id.iVDashboardTodoMoreOptions).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> server.record(TASK).path("Status").asInt() == Enums.ToDoStatus.incomplete.getCode());
+
+        assertEquals((int) Enums.ToDoStatus.incomplete.getCode(), server.record(TASK).path("Status").asInt());
+        assertEquals(0.0, server.record(TASK).path("PercentComplete").asDouble(), 0.0);
+    }
+
+    @Test
+    public void documentsTabChosenOfflineShowsItsAddButtonBackOnline() throws Exception {
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"ToDoTask_ID\":\"" + TASK + "\",\"Subject\":\"Send the proposal\",\"Status\":0,"
+                + "\"Priority\":1,\"EntryType\":" + Enums.ModuleNames.Client.getCode() + ",\"LinkedRecord_ID\":\"" + CLIENT + "\","
+                + "\"AssignedTo_ID\":\"" + EMPLOYEE + "\",\"AssignedToID\":\"pat\",\"Notes\":\"\","
+                + "\"StartDate\":\"2026-12-14T00:00:00\",\"EndDate\":\"2026-12-18T00:00:00\"}");
+        ListView rows = openToDos().requireView().findViewById(R.id.listViewToDoList);
+        runUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 1);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, rows.getAdapter().getItemId(0));
+        runUntil(() -> loop.getResumedActivity() instanceof ToDoActivity && shownFragment(ToDoDetailEditFragment.class) != null);
+        Activity detail = loop.getResumedActivity();
+        Field fab = ToDoActivity.class.getDeclaredField("fab");
+        fab.setAccessible(true);
+
+        NetworkChangeReceiver.getObservable().updateNetworkStatus(false);
+        ((ViewPager2) detail.findViewById(R.id.container)).setCurrentItem(1, false);
+        runUntil(() -> true);
+        NetworkChangeReceiver.getObservable().updateNetworkStatus(true);
+
+        assertEquals(View.VISIBLE, ((View) fab.get(detail)).getVisibility());
     }
 }
