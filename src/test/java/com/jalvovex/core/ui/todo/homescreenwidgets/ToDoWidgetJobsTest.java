@@ -96,4 +96,40 @@ public class ToDoWidgetJobsTest extends SignedInTest {
         assertTrue(List.of("Call Acme", "Send quote", "Book travel", "File report")
                 .contains(((TextView) last.findViewById(R.id.widgetToDoDesc)).getText().toString()));
     }
+
+    @Test
+    public void toDoWithoutEndDateIsListedOn3x5() {
+        signIn();
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"Subject\":\"Call Acme\",\"Description\":\"Call Acme\",\"AssignedTo_ID\":\"" + EMPLOYEE + "\",\"Status\":0}");
+        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ToDoWidget3x5.class, R.layout.todo_appwidget_list);
+        RemoteViewsService.RemoteViewsFactory rows = listRows(ToDoWidgetService3x5.class, id);
+        runUntil(() -> rows.getCount() == 1);
+        View row = rows.getViewAt(0).apply(app, new FrameLayout(app));
+        assertEquals("Call Acme", ((TextView) row.findViewById(R.id.widgetToDoDesc)).getText().toString());
+    }
+
+    @Test
+    public void toDoWithoutEndDateIsCountedOn3x3() {
+        signIn();
+        seedToDosDueToday("Call Acme", "Send quote", "Book travel", "File report");
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"Subject\":\"Plan offsite\",\"Description\":\"Plan offsite\",\"AssignedTo_ID\":\"" + EMPLOYEE + "\",\"Status\":0}");
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(ToDoWidget3x3.class, R.layout.todo_appwidget_list);
+        runUntil(() -> ((TextView) widgets.getViewFor(id).findViewById(R.id.toDoWidgetMore)).length() > 0);
+        assertEquals("+2 more", ((TextView) widgets.getViewFor(id).findViewById(R.id.toDoWidgetMore)).getText().toString());
+    }
+
+    @Test
+    public void dataSetChangeOn5x5ReturnsWithTheServersToDos() throws InterruptedException {
+        signIn();
+        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ToDoWidget5x5.class, R.layout.todo_appwidget_list);
+        RemoteViewsService.RemoteViewsFactory rows = listRows(ToDoWidgetService5x5.class, id);
+        runUntil(() -> true);
+        seedToDosDueToday("Call Acme", "Send quote");
+        // the home screen asks for the new rows on its binder thread and reads them as soon as the call returns
+        Thread host = new Thread(rows::onDataSetChanged);
+        host.start();
+        host.join(20_000);
+        assertEquals(2, rows.getCount());
+    }
 }
