@@ -135,13 +135,9 @@ class ToDoWidget3x3 : AppWidgetProvider() {
                     todosList.retainAll { todo -> todo.status != Enums.ToDoStatus.complete.ordinal }
                     // Update the text view
                     val remainingToDos = todosList.size
-                    val pastDueCount = todosList.filter { todo -> todo.endDate != null }.filter {
-                        val end = DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(
-                            it.endDate
-                        )
-                        val now = DateTime()
-                        end.year < now.year || (end.year == now.year && end.dayOfYear < now.dayOfYear)
-                    }.count()
+                    val pastDueCount = todosList.count {
+                        it.endDate != null && DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(it.endDate).toLocalDate().isBefore(DateTime().toLocalDate())
+                    }
 
 
                     // Counts items beyond the first three; for example, 5 to-dos give "+2 more".

@@ -50,12 +50,8 @@ class ToDoWidget3x5 : AppWidgetProvider() {
         appWidgetId: Int,
         newOptions: Bundle?
     ) {
-        val views: RemoteViews = RemoteViews(
-            context!!.packageName,
-            R.layout.todo_appwidget_list
-        )
         updateAppWidget(
-            context,
+            context!!,
             appWidgetManager!!,
             appWidgetId
         )
@@ -179,9 +175,7 @@ class ToDoWidget3x5 : AppWidgetProvider() {
 
                     // A task counts as past due when its end date comes before today's date.
                     val pastDueTasksCount = listOfToDoModels?.filter {
-                        it.endDate != null && DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(it.endDate)
-                            .let { d -> d.year * 1000 + d.dayOfYear } <
-                                DateTime().let { d -> d.year * 1000 + d.dayOfYear }
+                        it.endDate != null && DateUtils.tryToParseCoreFormattedUTCDateToLocalDateNoteSpecific(it.endDate).toLocalDate().isBefore(DateTime().toLocalDate())
                     }?.size ?: 0
 
                     // Only the tasks beyond the first three are counted, e.g. 5 tasks give "+2

@@ -186,10 +186,7 @@ class ToDoWidget5x5: AppWidgetProvider() {
         appWidgetId: Int,
         newOptions: Bundle?
     ) {
-        val packageName = context!!.packageName
-        val views = RemoteViews(packageName, R.layout.todo_appwidget_list)
-
-        updateAppWidget(context, appWidgetManager!!, appWidgetId)
+        updateAppWidget(context!!, appWidgetManager!!, appWidgetId)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

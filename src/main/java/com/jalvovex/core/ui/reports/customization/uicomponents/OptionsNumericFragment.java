@@ -33,6 +33,8 @@ import com.jalvovex.core.ui.filter.add.FilterAddEditActivity;
 import com.jalvovex.core.ui.filter.add.FilterSaveModel;
 import com.jalvovex.core.ui.filter.add.filtertype.SelectedFilterIdsModel;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -306,7 +308,7 @@ public class OptionsNumericFragment extends Fragment {
      */
     private void decrement() {
         if (!TextUtils.isEmpty(numberPicker.getText())) {
-            currentStepperValue = parseStepperValue();
+            currentStepperValue = (int) NumberUtils.toDouble(numberPicker.getText().toString());
             numberPicker.setText(String.valueOf(currentStepperValue = currentStepperValue - 1));
         } else {
             currentStepperValue = 0;
@@ -320,19 +322,11 @@ public class OptionsNumericFragment extends Fragment {
      */
     private void increment() {
         if (!TextUtils.isEmpty(numberPicker.getText())) {
-            currentStepperValue = parseStepperValue();
+            currentStepperValue = (int) NumberUtils.toDouble(numberPicker.getText().toString());
             numberPicker.setText(String.valueOf(currentStepperValue = currentStepperValue + 1));
         } else {
             currentStepperValue = 0;
             numberPicker.setText(String.valueOf(currentStepperValue = currentStepperValue + 1));
-        }
-    }
-
-    private int parseStepperValue() {
-        try {
-            return (int) Double.parseDouble(numberPicker.getText().toString());
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

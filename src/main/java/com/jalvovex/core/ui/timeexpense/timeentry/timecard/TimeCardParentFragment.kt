@@ -333,9 +333,7 @@ class TimeCardParentFragment : Fragment() {
                         }
 
                         // Half months: the 1st to the 15th, then the 16th to month end.
-                        val halves = (if (DateTime().dayOfMonth > 15) 1 else 0) + pos
-                        startDateTime = DateTime().withTimeAtStartOfDay().withDayOfMonth(1).plusMonths(halves / 2 - 25000)
-                                .withDayOfMonth(if (halves % 2 == 0) 1 else 16)
+                        startDateTime = TimeCardParentPagerAdapter.semiMonthlyStart(pos)
 
                         endDateTime = if (startDateTime!!.dayOfMonth == 1) startDateTime?.withDayOfMonth(15)
                                 else startDateTime?.withDayOfMonth(1)?.plusMonths(1)?.minusDays(1)

@@ -313,11 +313,13 @@ abstract class TimeCardParentPagerAdapter(
         return dateTimeLocal
     }
 
-    // Midnight on the 1st or the 16th of the half month at this position.
-    private fun semiMonthlyStart(position: Int): DateTime {
-        val today = DateTime().withTimeAtStartOfDay()
-        val halves = (if (today.dayOfMonth > 15) 1 else 0) + position
-        return today.withDayOfMonth(1).plusMonths(halves / 2 - 25000)
-            .withDayOfMonth(if (halves % 2 == 0) 1 else 16)
+    companion object {
+        // Midnight on the 1st or the 16th of the half month at this position.
+        fun semiMonthlyStart(position: Int): DateTime {
+            val today = DateTime().withTimeAtStartOfDay()
+            val halves = (if (today.dayOfMonth > 15) 1 else 0) + position
+            return today.withDayOfMonth(1).plusMonths(halves / 2 - 25000)
+                .withDayOfMonth(if (halves % 2 == 0) 1 else 16)
+        }
     }
 }

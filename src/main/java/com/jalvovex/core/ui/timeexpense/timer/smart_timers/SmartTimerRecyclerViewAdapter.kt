@@ -386,7 +386,4 @@ class SmartTimerRecyclerViewAdapter(
     }
 
 
-    companion object {
-    }
-
 }

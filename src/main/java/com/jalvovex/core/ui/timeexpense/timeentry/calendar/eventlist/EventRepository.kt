@@ -18,6 +18,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.dmfs.rfc5545.recur.RecurrenceRule
+import org.dmfs.rfc5545.recur.RecurrenceRuleIterator
 import org.joda.time.DateTime
 
 /**
@@ -140,6 +141,28 @@ class EventRepository(val context: Context) {
         return eventsTemp
     }
 
+    /**
+     * The rule's occurrences from the period start on. Those before it are skipped and not
+     * counted, so an infinite rule is cut off after 100 occurrences from the period start. A
+     * finite rule has no cap and runs until the iterator is exhausted.
+     */
+    private fun occurrencesFrom(rule: RecurrenceRule, iterator: RecurrenceRuleIterator, startDate: String): ArrayList<org.dmfs.rfc5545.DateTime> {
+        var n = 100
+        val periodStart = DateTime(startDate).toString("yyyyMMdd")
+        val dateTimes: ArrayList<org.dmfs.rfc5545.DateTime> = arrayListOf()
+        while (iterator.hasNext()) {
+            val eventStartDate = iterator.nextDateTime()
+            if ("$eventStartDate".substring(0, 8) < periodStart) {
+                continue
+            }
+            if (rule.isInfinite && n-- <= 0) {
+                break
+            }
+            dateTimes.add(eventStartDate)
+        }
+        return dateTimes
+    }
+
     private fun generateDailyEvents(events: Array<EventModel>, startDate: String, endDate: String): Array<EventModel> {
         val eventsTemp: MutableList<EventModel> = mutableListOf()
         events.forEach { event ->
@@ -158,24 +181,7 @@ class EventRepository(val context: Context) {
                             DateTime(event.startDateTime).dayOfMonth
                         )
                     )
-                // infinite rules are cut off after 100 occurrences from the period start
-                var n = 100
-                val periodStart = DateTime(startDate).toString("yyyyMMdd")
-                val dateTimes: ArrayList<org.dmfs.rfc5545.DateTime> = arrayListOf()
-                while (iterator.hasNext()) {
-                    // Occurrences before the period start are skipped and not counted, so an
-                    // infinite rule yields at most 100 dates from the period start on. A finite
-                    // rule has no cap and runs until the iterator is exhausted.
-                    val eventStartDate = iterator.nextDateTime()
-                    if ("$eventStartDate".substring(0, 8) < periodStart) {
-                        continue
-                    }
-                    if (rfc2445Rule.isInfinite && n-- <= 0) {
-                        break
-                    }
-                    dateTimes.add(eventStartDate)
-                }
-                val arrayList = getDateListFromString(dateTimes)
+                val arrayList = getDateListFromString(occurrencesFrom(rfc2445Rule, iterator, startDate))
                 arrayList.filter {
                     // Only startDate's local date is compared. endDate plays no part for recurring
                     // events here.
@@ -213,21 +219,7 @@ class EventRepository(val context: Context) {
                         DateTime(event.startDateTime).dayOfMonth
                     )
                 )
-                // infinite rules are cut off after 100 occurrences from the period start
-                var n = 100
-                val periodStart = DateTime(startDate).toString("yyyyMMdd")
-                val dateTimes: ArrayList<org.dmfs.rfc5545.DateTime> = arrayListOf()
-                while (iterator.hasNext()) {
-                    val eventStartDate = iterator.nextDateTime()
-                    if ("$eventStartDate".substring(0, 8) < periodStart) {
-                        continue
-                    }
-                    if (rfc2445Rule.isInfinite && n-- <= 0) {
-                        break
-                    }
-                    dateTimes.add(eventStartDate)
-                }
-                val arrayList = getDateListFromString(dateTimes)
+                val arrayList = getDateListFromString(occurrencesFrom(rfc2445Rule, iterator, startDate))
                 arrayList.filter {
                     // An occurrence is kept if its date lies in the seven days beginning on
                     // startDate's date, whatever weekday the week starts on.
@@ -261,21 +253,7 @@ class EventRepository(val context: Context) {
                         DateTime(event.startDateTime).dayOfMonth
                     )
                 )
-                // infinite rules are cut off after 100 occurrences from the period start
-                var n = 100
-                val periodStart = DateTime(startDate).toString("yyyyMMdd")
-                val dateTimes: ArrayList<org.dmfs.rfc5545.DateTime> = arrayListOf()
-                while (iterator.hasNext()) {
-                    val eventStartDate = iterator.nextDateTime()
-                    if ("$eventStartDate".substring(0, 8) < periodStart) {
-                        continue
-                    }
-                    if (rfc2445Rule.isInfinite && n-- <= 0) {
-                        break
-                    }
-                    dateTimes.add(eventStartDate)
-                }
-                val arrayList = getDateListFromString(dateTimes)
+                val arrayList = getDateListFromString(occurrencesFrom(rfc2445Rule, iterator, startDate))
                 arrayList.filter {
                     it.monthOfYear == DateTime(startDate).monthOfYear &&
                         it.year == DateTime(startDate).year
@@ -320,21 +298,7 @@ class EventRepository(val context: Context) {
                         DateTime(event.startDateTime).dayOfMonth
                     )
                 )
-                // infinite rules are cut off after 100 occurrences from the period start
-                var n = 100
-                val periodStart = DateTime(startDate).toString("yyyyMMdd")
-                val dateTimes: ArrayList<org.dmfs.rfc5545.DateTime> = arrayListOf()
-                while (iterator.hasNext()) {
-                    val eventStartDate = iterator.nextDateTime()
-                    if ("$eventStartDate".substring(0, 8) < periodStart) {
-                        continue
-                    }
-                    if (rfc2445Rule.isInfinite && n-- <= 0) {
-                        break
-                    }
-                    dateTimes.add(eventStartDate)
-                }
-                val arrayList = getDateListFromString(dateTimes)
+                val arrayList = getDateListFromString(occurrencesFrom(rfc2445Rule, iterator, startDate))
                 arrayList.filter {
                     // Because of the added day, a startDate on the last day of a year selects the
                     // following year.

@@ -57,10 +57,7 @@ class TimeCardWidget2x2 : AppWidgetProvider() {
     ) {
         // Rebuilds the widget on resize through updateAppWidget, so texts and click intents
         // are set again.
-        val packageName = context!!.packageName
-        val views =
-            RemoteViews(packageName, R.layout.timecard2x2_widget)
-        updateAppWidget(context, appWidgetManager!!, appWidgetId)
+        updateAppWidget(context!!, appWidgetManager!!, appWidgetId)
     }
 
     companion object {

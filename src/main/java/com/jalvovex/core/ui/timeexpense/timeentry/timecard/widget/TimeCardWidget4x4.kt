@@ -59,12 +59,8 @@ class TimeCardWidget4x4 : AppWidgetProvider() {
         appWidgetId: Int,
         newOptions: Bundle?
     ) {
-        // These views hold only what the layout XML declares, so the full update below refills
-        // the date, hours and click target for this id.
-        val mRemoteViews = RemoteViews(
-            context!!.packageName, R.layout.timecard4x4_widget
-        )
-        updateAppWidget(context, appWidgetManager!!, appWidgetId)
+        // The full update refills the date, hours and click target for this id.
+        updateAppWidget(context!!, appWidgetManager!!, appWidgetId)
     }
 
     @SuppressLint("SetTextI18n")
