@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Activity codes (jobs.md N), reached from the DashBoard's drawer. */
+/** Activity codes, reached from the DashBoard's drawer. */
 public class ActivityCodeJobsTest extends RecordsSignedIn {
     private static final String DESIGN = "a0a0a0a0-0000-4000-8000-000000000001";
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** The state and city lists of an address (jobs.md K/M), on a new client's address from the drawer's clients list. */
+/** The state and city lists of an address, on a new client's address from the drawer's clients list. */
 public class AddressJobsTest extends SignedInTest {
 
     @Test

@@ -171,7 +171,7 @@ public class AccountJobsTest extends SignedInTest {
 
     /**
      * Switch company from the DashBoard's company list: the chosen company is asked of the host and the account now
-     * holds it. L4: a company whose trial has expired is not offered.
+     * holds it. A company whose trial has expired is not offered.
      */
     @Test
     public void companySwitcherOffersActiveCompaniesAndSwitchesToTheChosenOne() {

@@ -178,7 +178,7 @@ public class SignInPathsTest extends SignedInTest {
         assertTrue(last, last.contains("\"AuthType\":" + Enums.AuthType.SecurityQuestion.getCode()) && last.contains("Rex"));
     }
 
-    /** L1: an expired subscription makes no account, whatever the password. */
+    /** An expired subscription makes no account, whatever the password. */
     @Test
     public void expiredSubscriptionIsRefused() {
         server.setSignInAnswer(11, 0);
@@ -190,7 +190,7 @@ public class SignInPathsTest extends SignedInTest {
     }
 
     /**
-     * L1 with several company files: the refusal's "Details" lists them; L3: the company whose trial has expired
+     * An expired trial with several company files: the refusal's "Details" lists them; the company whose trial has expired
      * offers no login, an active one signs in.
      */
     @Test
@@ -225,7 +225,7 @@ public class SignInPathsTest extends SignedInTest {
                 : loop.getResumedActivity().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
     }
 
-    /** L8: a database-upgrade answer (426) makes the app sign in again; an expired subscription then leaves only signing out. */
+    /** A database-upgrade answer (426) makes the app sign in again; an expired subscription then leaves only signing out. */
     @Test
     public void databaseUpgradeRecheckWithExpiredSubscriptionOnlyOffersSignOut() {
         signIn();

@@ -30,7 +30,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Clients (jobs.md K), reached from the DashBoard's drawer. */
+/** Clients, reached from the DashBoard's drawer. */
 public class ClientJobsTest extends RecordsSignedIn {
     private static final String ACME = "c1c1c1c1-0000-4000-8000-000000000001";
 

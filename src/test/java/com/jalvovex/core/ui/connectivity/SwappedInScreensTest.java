@@ -16,7 +16,7 @@ import org.junit.Test;
 
 /**
  * The screens DashBoard swaps in for a drawer choice: no connection while offline before the first sync is done,
- * and subscription-not-active for a module the server denies (L7, which stays in force).
+ * and subscription-not-active for a module the server denies, which stays in force.
  */
 public class SwappedInScreensTest extends SignedInTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Employees (jobs.md L), reached from the DashBoard's drawer. */
+/** Employees, reached from the DashBoard's drawer. */
 public class EmployeeJobsTest extends RecordsSignedIn {
     private static final String SAM = "d0d0d0d0-0000-4000-8000-000000000001";
 

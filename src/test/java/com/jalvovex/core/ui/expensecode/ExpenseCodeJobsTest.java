@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Expense codes (jobs.md N), reached from the DashBoard's drawer. */
+/** Expense codes, reached from the DashBoard's drawer. */
 public class ExpenseCodeJobsTest extends RecordsSignedIn {
     private static final String TRAVEL = "f0f0f0f0-0000-4000-8000-000000000001";
 

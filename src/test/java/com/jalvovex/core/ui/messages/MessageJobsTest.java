@@ -319,7 +319,7 @@ public class MessageJobsTest extends SignedInTest {
         return null;
     }
 
-    /** L7: messages the subscription does not cover (the server answers 403) show the subscription notice instead of the list. */
+    /** Messages the subscription does not cover (the server answers 403) show the subscription notice instead of the list. */
     @Test
     public void messagesDeniedByServerShowSubscriptionNotice() {
         server.deny("Message");

@@ -78,7 +78,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
 
-/** Projects (jobs.md J), reached from the DashBoard's drawer. */
+/** Projects, reached from the DashBoard's drawer. */
 public class ProjectJobsTest extends RecordsSignedIn {
     private static final String CLIENT = "c1c1c1c1-0000-4000-8000-000000000001";
     private static final String BRIDGE = "b0b0b0b0-0000-4000-8000-000000000001";

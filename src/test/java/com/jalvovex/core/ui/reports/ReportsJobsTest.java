@@ -46,7 +46,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The report center from the drawer: a standard report run and its PDF downloaded for the viewer, marked favourite; a memorized report deleted, or run with an option changed; a favourite run from its tab; refused when the server denies reports (L7). */
+/** The report center from the drawer: a standard report run and its PDF downloaded for the viewer, marked favourite; a memorized report deleted, or run with an option changed; a favourite run from its tab; refused when the server denies reports. */
 public class ReportsJobsTest extends SignedInTest {
     private static final String REPORT = "4e900000-0000-4000-8000-000000000001";
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Vendors (jobs.md M), reached from the DashBoard's drawer. */
+/** Vendors, reached from the DashBoard's drawer. */
 public class VendorJobsTest extends RecordsSignedIn {
     private static final String COLE = "e0e0e0e0-0000-4000-8000-000000000001";
 
