@@ -72,8 +72,8 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     var navigationHeaderModel = MutableLiveData<NavigationHeaderModel>()
 
     /**
-     * Receives failures from the step 5 and count-timer coroutines. Null means none has been
-     * reported.
+     * Receives failures from the scheduleTimeCardReminders and count-timer coroutines. Null means
+     * none has been reported.
      */
     var exception = MutableLiveData<java.lang.Exception>()
 
@@ -110,9 +110,9 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     /**
-     * Starts three independent coroutines on viewModelScope: navigation loading, the ordered steps
-     * 1 to 4, and step 5. They run concurrently, and all are cancelled when the ViewModel is
-     * cleared.
+     * Starts three independent coroutines on viewModelScope: navigation loading, the ordered calls
+     * from fetchNetworkData to refreshCustomLabels, and scheduleTimeCardReminders. They run
+     * concurrently, and all are cancelled when the ViewModel is cleared.
      */
     fun initialise(application: Application) {
         viewModelScope.launch {
@@ -120,28 +120,28 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
             // dispatcher.
             loadNavigationData(application, this@DashboardViewModel)
         }
-        // Each withContext suspends until its block finishes, so step 2 starts only after step 1
-        // is done, and so on through step 4.
+        // Each withContext suspends until its block finishes, so loadSavedSecurity starts only
+        // after fetchNetworkData is done, and so on through refreshCustomLabels.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                initialiseStep1(this@DashboardViewModel, application)
+                fetchNetworkData(this@DashboardViewModel, application)
             }
             withContext(Dispatchers.IO) {
-                initialiseStep2(application, this@DashboardViewModel)
+                loadSavedSecurity(application, this@DashboardViewModel)
             }
             withContext(Dispatchers.IO) {
-                initialiseStep3(this@DashboardViewModel, application)
+                applySavedDrawerSecurity(this@DashboardViewModel, application)
             }
             withContext(Dispatchers.IO) {
-                initialiseStep4(application, this@DashboardViewModel)
+                refreshCustomLabels(application, this@DashboardViewModel)
             }
         }
-        // Step 5 does not wait for steps 1 to 4. An exception from it is printed and posted to
-        // exception instead of propagating out of the coroutine.
+        // scheduleTimeCardReminders does not wait for the four calls above. An exception from it is
+        // printed and posted to exception instead of propagating out of the coroutine.
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    initialiseStep5(application, this@DashboardViewModel)
+                    scheduleTimeCardReminders(application, this@DashboardViewModel)
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -152,11 +152,11 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
 
     // The steps initialise runs; their work lives in the root files named beside each.
     private fun loadNavigationData(application: Application, model: DashboardViewModel) = initialiseNavigation(model, application) // InitialiseNavigation.kt
-    private fun CoroutineScope.initialiseStep1(model: DashboardViewModel, application: Application) = initialiseNetworkData(model, application) // InitialiseNetworkData.kt
-    private fun initialiseStep2(application: Application, model: DashboardViewModel) = model.loadSecurity(application) // LoadSecurity.kt
-    private fun initialiseStep3(model: DashboardViewModel, application: Application) = model.applyDrawerSecurityIfSet(application) // ApplyDrawerSecurity.kt
-    private suspend fun CoroutineScope.initialiseStep4(application: Application, model: DashboardViewModel) = model.loadCustomLabels(application) // LoadCustomLabels.kt
-    private suspend fun initialiseStep5(application: Application, model: DashboardViewModel) = initialiseWorkRequests(model, application) // InitialiseWorkRequests.kt
+    private fun CoroutineScope.fetchNetworkData(model: DashboardViewModel, application: Application) = initialiseNetworkData(model, application) // InitialiseNetworkData.kt
+    private fun loadSavedSecurity(application: Application, model: DashboardViewModel) = model.loadSecurity(application) // LoadSecurity.kt
+    private fun applySavedDrawerSecurity(model: DashboardViewModel, application: Application) = model.applyDrawerSecurityIfSet(application) // ApplyDrawerSecurity.kt
+    private suspend fun CoroutineScope.refreshCustomLabels(application: Application, model: DashboardViewModel) = model.loadCustomLabels(application) // LoadCustomLabels.kt
+    private suspend fun scheduleTimeCardReminders(application: Application, model: DashboardViewModel) = initialiseWorkRequests(model, application) // InitialiseWorkRequests.kt
     private suspend fun CoroutineScope.countTimerMessageReminder(context: Context, model: DashboardViewModel) = model.updateNavigationCounts(this, context) // UpdateNavigationCounts.kt
 
     /**
@@ -283,8 +283,8 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     /**
-     * Handles errors the same way as step 5: the work runs on IO, and a failure is printed and
-     * posted to exception.
+     * Handles errors the same way as scheduleTimeCardReminders: the work runs on IO, and a failure
+     * is printed and posted to exception.
      */
     fun setCountTimerMessageReminderNotification(context: Context) {
         viewModelScope.launch {
