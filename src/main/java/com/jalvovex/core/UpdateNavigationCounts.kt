@@ -3,7 +3,6 @@ package com.jalvovex.core
 import android.content.Context
 import com.jalvovex.core.global.UnreadCountPref
 import com.jalvovex.core.global.Utils
-import com.jalvovex.core.ui.NavigationHeaderModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -21,25 +20,25 @@ suspend fun DashboardViewModel.updateNavigationCounts(scope: CoroutineScope, con
             updateNotificationCount(context)
         }.await()
 
-        (navigationHeaderModel.value as NavigationHeaderModel?)?.notificationCount = (
+        navigationHeaderModel.value?.notificationCount = (
             UnreadCountPref.getUnreadCountForModule(
                 context,
                 UnreadCountPref.KEY_NOTIFICATION
             ).toString()
         )
-        (navigationHeaderModel.value as NavigationHeaderModel?)?.runningTimerCount = (
+        navigationHeaderModel.value?.runningTimerCount = (
             UnreadCountPref.getUnreadCountForModule(
                 context,
                 UnreadCountPref.KEY_TIMER
             ).toString()
         )
-        (navigationHeaderModel.value as NavigationHeaderModel?)?.unreadMessageCount = (
+        navigationHeaderModel.value?.unreadMessageCount = (
             UnreadCountPref.getUnreadCountForModule(
                 context,
                 UnreadCountPref.KEY_MESSAGES
             ).toString()
         )
-        (navigationHeaderModel.value as NavigationHeaderModel?)?.reminderCount = (
+        navigationHeaderModel.value?.reminderCount = (
             UnreadCountPref.getUnreadCountForModule(
                 context,
                 UnreadCountPref.KEY_REMINDER
