@@ -176,8 +176,7 @@ public class DashboardWidgetDataPref {
      */
     public static String getEmployeePerformanceWidgetTotal(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(DASHBOARD_WIDGETDATA_PREFS_NAME, Context.MODE_PRIVATE);
-        String previouslyEncodedXML = prefs.getString(KEY_EMPLOYEE_PERFORMANCE_WIDGET_TOTAL,"0.0");
-        return previouslyEncodedXML;
+        return prefs.getString(KEY_EMPLOYEE_PERFORMANCE_WIDGET_TOTAL,"0.0");
     }
 
     /**
@@ -196,8 +195,7 @@ public class DashboardWidgetDataPref {
 
     public static String getProjectPerformanceWidgetTotal(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(DASHBOARD_WIDGETDATA_PREFS_NAME, Context.MODE_PRIVATE);
-        String previouslyEncodedXML = prefs.getString(KEY_PROJECT_PERFORMANCE_WIDGET_TOTAL, "0.0");
-        return previouslyEncodedXML;
+        return prefs.getString(KEY_PROJECT_PERFORMANCE_WIDGET_TOTAL, "0.0");
     }
 
     public static boolean setProjectPerformanceWidgetTotal(String totalAmount,Context context) {
@@ -209,8 +207,7 @@ public class DashboardWidgetDataPref {
 
     public static String getRetainerBalancesWidgetTotal(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(DASHBOARD_WIDGETDATA_PREFS_NAME, Context.MODE_PRIVATE);
-        String previouslyEncodedXML = prefs.getString(KEY_RETAINER_BALANCES_WIDGET_TOTAL,"0.0");
-        return previouslyEncodedXML;
+        return prefs.getString(KEY_RETAINER_BALANCES_WIDGET_TOTAL,"0.0");
     }
 
     public static boolean setRetainerBalancesWidgetTotal(String totalAmount,Context context) {
@@ -223,8 +220,7 @@ public class DashboardWidgetDataPref {
 
     public static String getMoneyOwedWidgetTotal(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(DASHBOARD_WIDGETDATA_PREFS_NAME, Context.MODE_PRIVATE);
-        String previouslyEncodedXML = prefs.getString(KEY_MONEYOWEDWIDGET_WIDGET_TOTAL,"0.0");
-        return previouslyEncodedXML;
+        return prefs.getString(KEY_MONEYOWEDWIDGET_WIDGET_TOTAL,"0.0");
     }
 
     public static boolean setMoneyOwedWidgetTotal(String totalAmount,Context context) {
@@ -236,8 +232,7 @@ public class DashboardWidgetDataPref {
 
     public static String getClientPerformanceWidgetTotal(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(DASHBOARD_WIDGETDATA_PREFS_NAME, Context.MODE_PRIVATE);
-        String previouslyEncodedXML = prefs.getString(CLIENTPERFORMANCE_WIDGET_TOTAL, "0.0");
-        return previouslyEncodedXML;
+        return prefs.getString(CLIENTPERFORMANCE_WIDGET_TOTAL, "0.0");
     }
 
     public static boolean setClientPerformanceWidgetTotal(String totalAmount,Context context) {
@@ -249,8 +244,7 @@ public class DashboardWidgetDataPref {
 
     public static String getActivityPerformanceWidgetTotal(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(DASHBOARD_WIDGETDATA_PREFS_NAME, Context.MODE_PRIVATE);
-        String previouslyEncodedXML = prefs.getString(ACTIVITYPERFORMANCE_WIDGET_TOTAL, "0.0");
-        return previouslyEncodedXML;
+        return prefs.getString(ACTIVITYPERFORMANCE_WIDGET_TOTAL, "0.0");
     }
 
     public static boolean setActivityPerformanceWidgetTotal(String totalAmount,Context context) {
@@ -262,8 +256,7 @@ public class DashboardWidgetDataPref {
 
     public static String getExpensePerformanceWidgetTotal(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(DASHBOARD_WIDGETDATA_PREFS_NAME, Context.MODE_PRIVATE);
-        String previouslyEncodedXML = prefs.getString(EXPENSEPERFORMANCE_WIDGET_TOTAL, "0.0");
-        return previouslyEncodedXML;
+        return prefs.getString(EXPENSEPERFORMANCE_WIDGET_TOTAL, "0.0");
     }
 
     public static boolean setExpensePerformanceWidgetTotal(String totalAmount,Context context) {
