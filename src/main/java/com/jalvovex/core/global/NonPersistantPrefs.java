@@ -381,8 +381,7 @@ public class NonPersistantPrefs {
         // The time-off values are strings defaulting to "0.0", while the client, vendor, project
         // and entry amounts default to "0". Callers that compare the text rather than parse a
         // number must allow for both forms.
-        String lastCalledAt = prefs.getString(KEY_VAC_TIME_USED, "0.0");
-        return lastCalledAt;
+        return prefs.getString(KEY_VAC_TIME_USED, "0.0");
     }
     public static void setSickTimeUsed(String value,Context mContext){
         try {
@@ -396,8 +395,7 @@ public class NonPersistantPrefs {
     }
     public static String getSickTimeUsed(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        String lastCalledAt = prefs.getString(KEY_SICK_TIME_USED, "0.0");
-        return lastCalledAt;
+        return prefs.getString(KEY_SICK_TIME_USED, "0.0");
     }
     public static void setCompTimeAvailable(String value,Context mContext){
         try {
@@ -411,8 +409,7 @@ public class NonPersistantPrefs {
     }
     public static String getCompTimeAvailable(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        String lastCalledAt = prefs.getString(KEY_COMP_TIME_AVAILABLE, "0.0");
-        return lastCalledAt;
+        return prefs.getString(KEY_COMP_TIME_AVAILABLE, "0.0");
     }
 
     //CLIENT
@@ -478,8 +475,7 @@ public class NonPersistantPrefs {
     public static String getReadyToBill(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // The employee amounts default to "0.0", not "0".
-        String lastCalledAt = prefs.getString(KEY_EMPLOYEE_READYTOBILL, "0.0");
-        return lastCalledAt;
+        return prefs.getString(KEY_EMPLOYEE_READYTOBILL, "0.0");
     }
 
     public static void setAwaitingApproval(String remainingableleaveofEmployee,  Context context) {
@@ -1117,8 +1113,7 @@ public class NonPersistantPrefs {
      */
     public static String getFirebaseToken(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        String lastCalledAt = prefs.getString(KEY_FCM_TOKEN, "");
-        return lastCalledAt;
+        return prefs.getString(KEY_FCM_TOKEN, "");
     }
 
     //Device Info
@@ -1134,8 +1129,7 @@ public class NonPersistantPrefs {
     }
     public static String getDeviceInfoId(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        String lastCalledAt = prefs.getString(KEY_FCM_TOKEN, "");
-        return lastCalledAt;
+        return prefs.getString(KEY_FCM_TOKEN, "");
     }
 
 
@@ -1461,8 +1455,7 @@ public class NonPersistantPrefs {
      */
     public static boolean getShowSubmitDialog(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        boolean lastCalledAt = prefs.getBoolean(KEY_SUBMIT_DIALOG, false);
-        return lastCalledAt;
+        return prefs.getBoolean(KEY_SUBMIT_DIALOG, false);
     }
     private static final String KEY_SUBMIT_DIALOG = "com.jalvovex.core.global.nonpersistantprefs.KEY_SUBMIT_DIALOG";
     private static final String KEY_SUBMIT_TO_ID = "com.jalvovex.core.global.nonpersistantprefs.KEY_SUBMIT_TO_ID";
