@@ -29,12 +29,8 @@ class PurchaseOrdersAdapter(
     PURCHASEORDER_COMPARATOR
 ) {
 
-    /**
-     * The fragment must implement ListItemClickHandler, or this cast throws ClassCastException
-     * when the adapter is built.
-     */
     var clickHandler: ListItemClickHandler? =
-        purchaseOrdersListFragment as ListItemClickHandler?
+        purchaseOrdersListFragment
 
     companion object {
         // Rows are matched by purchaseOrder_ID, so an edited order animates as a change rather
