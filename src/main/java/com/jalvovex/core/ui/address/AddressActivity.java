@@ -522,8 +522,7 @@ public class AddressActivity extends AppCompatActivity implements CommunicationD
 
 
     private AddressModel saveNewEntryClicked() {
-        AddressModel result = collectAndValidateData(null);
-        return result;
+        return collectAndValidateData(null);
     }
 
     private AddressModel collectAndValidateData(AddressModel toBeUploadedModel) {

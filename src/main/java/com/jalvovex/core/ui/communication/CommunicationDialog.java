@@ -182,8 +182,7 @@ public class CommunicationDialog extends DialogFragment implements AdapterView.O
      */
     public CommunicationModel collectAndValidate(){
         if(mode.equalsIgnoreCase(MODE_NEW)){
-            CommunicationModel commModel = setCommunicationModel(new CommunicationModel());
-            return commModel;
+            return setCommunicationModel(new CommunicationModel());
         } else
             return setCommunicationModel(model);
     }

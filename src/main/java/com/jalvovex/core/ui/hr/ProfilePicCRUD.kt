@@ -325,8 +325,7 @@ object ProfilePicCRUD {
         try{
             val contentProviderResults = context.contentResolver.applyBatch(ImageProviderContract.CONTENT_AUTHORITY, listofOperations)
             /* extract the returned URI object */
-            val insertedUri = contentProviderResults[0].uri
-            return insertedUri
+            return contentProviderResults[0].uri
         }catch (exception : RemoteException){
             exception.printStackTrace()
             return null

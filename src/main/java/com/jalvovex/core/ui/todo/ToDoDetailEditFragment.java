@@ -1476,8 +1476,7 @@ public class ToDoDetailEditFragment extends Fragment implements SeekBar.OnSeekBa
     }
 
     private String getLinkedRecord_IDForgetContext() {
-        String linkedRecord_ID = getArguments().getString("com.jalvovex.core.ui.key_parent_guid").toString();
-        return linkedRecord_ID;
+        return getArguments().getString("com.jalvovex.core.ui.key_parent_guid").toString();
     }
 
     /**

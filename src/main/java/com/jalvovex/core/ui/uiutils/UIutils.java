@@ -112,15 +112,13 @@ public class UIutils {
         Point size = new Point();
         // The size is in pixels, taken from the default display.
         activity.getWindowManager().getDefaultDisplay().getSize(size);
-        int width = size.x;
-        return width;
+        return size.x;
     }
 
     public static int getScreenHeight(Activity activity) {
         Point size = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(size);
-        int height = size.y;
-        return height;
+        return size.y;
     }
 
     public static boolean validateEmail(final String email) {

@@ -33,8 +33,7 @@ class CompanyListFragment : Fragment() {
     ): View? {
         // The view is not attached here; the fragment host adds the returned view to the
         // container.
-        val view = inflater.inflate(R.layout.fragment_company_list, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_company_list, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -71,8 +71,7 @@ public class ViewModelUtils {
     public static double toDoubleTv(TextView view, double oldValue, String value) {
         NumberFormat format = getNumberFormat(view);
         try {
-            double numberValue = format.parse(value).doubleValue();
-            return numberValue;
+            return format.parse(value).doubleValue();
         } catch (ParseException e) {
             return oldValue;
         }

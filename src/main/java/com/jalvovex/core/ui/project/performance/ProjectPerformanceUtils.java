@@ -435,8 +435,7 @@ public class ProjectPerformanceUtils {
         }
         // Math.round gives a whole number, so 74.6 becomes "75%" followed by "PAID" on a second
         // line.
-        String strPaidPercentage = Math.round(paidPercent) + "%\nPAID";
-        return strPaidPercentage;
+        return Math.round(paidPercent) + "%\nPAID";
     }
 
 
@@ -445,8 +444,7 @@ public class ProjectPerformanceUtils {
             earnedPercent = 0.00;
         }
         // Shows earnedPercent rounded to a whole number, with "EARNED VALUE" on a second line.
-        String strEarnedPercentage = Math.round(earnedPercent) + "%\nEARNED VALUE";
-        return strEarnedPercentage;
+        return Math.round(earnedPercent) + "%\nEARNED VALUE";
     }
 
     /**

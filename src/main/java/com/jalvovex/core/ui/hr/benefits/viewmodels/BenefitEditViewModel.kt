@@ -363,8 +363,7 @@ class BenefitEditViewModel : ViewModel() {
                     JsonNode::class.java, "GET", true, false, null
                 )
                 if (response != null) {
-                    val data = response as JsonNode
-                    return data
+                    return response
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
