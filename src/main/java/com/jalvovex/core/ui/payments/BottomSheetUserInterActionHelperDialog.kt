@@ -138,7 +138,7 @@ class BottomSheetUserInterActionHelperDialog : BottomSheetDialogFragment() {
         // uninitialised, and the first button click throws UninitializedPropertyAccessException in
         // handleDismissAndCallBack.
         if (context is OnUserInteraction) {
-            mListener = context as OnUserInteraction
+            mListener = context
         }
         super.onAttach(context)
     }

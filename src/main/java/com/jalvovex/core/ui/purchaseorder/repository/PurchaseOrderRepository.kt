@@ -298,7 +298,7 @@ class PurchaseOrderRepository(
 
                     // The request here differs from fetchEntityfromServer by the sixth flag, and
                     // the result is handled as a raw JsonNode rather than a PurchaseOrder.
-                    result = r as JsonNode
+                    result = r
                 }
             } catch (ex: Exception) {
 

@@ -112,8 +112,8 @@ class ReviewTemplateEditViewModel : ViewModel() {
                     )
 
                     // This is the same request as fetchEntity except for the sixth argument, and
-                    // here the result is cast to JsonNode rather than to the model.
-                    if (res != null) return  res as JsonNode
+                    // here the result is read as a JsonNode rather than as the model.
+                    if (res != null) return  res
                 } catch (e: Exception) {
                     e.printStackTrace()
 
