@@ -159,18 +159,18 @@ class BottomSheetUserInterActionHelperDialog : BottomSheetDialogFragment() {
         // Only 1 to 4 options are handled. A null list, an empty list, or more than four options
         // configures no buttons, and the layout's own visibility applies.
         if (size != null && size == 1) {
-            button1(button, exception, model)
+            showOneButton(button, exception, model)
         } else if (size != null && size == 2) {
-            button2(button, exception, model)
+            showTwoButtons(button, exception, model)
         } else if (size != null && size == 3) {
-            button3(button, exception, model)
+            showThreeButtons(button, exception, model)
         } else if (size != null && size == 4) {
-            button4(button, exception, model)
+            showFourButtons(button, exception, model)
         }
 
     }
 
-    private fun button4(
+    private fun showFourButtons(
         buttons: ArrayList<String>?,
         exception: ServerException?,
         model: Any?,
@@ -235,7 +235,7 @@ class BottomSheetUserInterActionHelperDialog : BottomSheetDialogFragment() {
 
     }
 
-    private fun button3(
+    private fun showThreeButtons(
         buttons: ArrayList<String>?,
         exception: ServerException?,
         model: Any?,
@@ -270,7 +270,7 @@ class BottomSheetUserInterActionHelperDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private fun button2(
+    private fun showTwoButtons(
         buttons: ArrayList<String>?,
         exception: ServerException?,
         model: Any?,
@@ -295,7 +295,7 @@ class BottomSheetUserInterActionHelperDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private fun button1(
+    private fun showOneButton(
         buttons: ArrayList<String>?,
         exception: ServerException?,
         model: Any?,
