@@ -9,7 +9,7 @@ import com.jalvovex.core.model.CommunicationModel
 suspend fun saveCommunicationAfterTextChanged(
 
     communicationModel: CommunicationModel?,
-    celrvan: CommunicationEditListRecyclerViewAdapterNew
+    adapter: CommunicationEditListRecyclerViewAdapterNew
 ) {
 
     communicationModel?.communication_type_ID =
@@ -19,8 +19,8 @@ suspend fun saveCommunicationAfterTextChanged(
 
 
     // A null model throws here; the null-safe assignments above have then changed nothing.
-    celrvan.db.communicationDao().insert(communicationModel!!)
+    adapter.db.communicationDao().insert(communicationModel!!)
     // A null type throws here, after the communication insert has already run.
-    celrvan.db.communicationTypeDao().insert(communicationModel?.communicationType!!)
+    adapter.db.communicationTypeDao().insert(communicationModel?.communicationType!!)
 
 }

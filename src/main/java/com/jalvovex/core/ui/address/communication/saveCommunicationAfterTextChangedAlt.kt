@@ -9,7 +9,7 @@ import com.jalvovex.core.model.CommunicationModel
 suspend fun saveCommunicationAfterTextChangedAlt(
 
     communicationModel: CommunicationModel?,
-    celrvan: CommunicationEditListRecyclerViewAdapterNew
+    adapter: CommunicationEditListRecyclerViewAdapterNew
 ) {
 
     // Both fields are set to null when the type is null.
@@ -19,8 +19,8 @@ suspend fun saveCommunicationAfterTextChangedAlt(
         communicationModel?.communicationType?.communicationType_ID
 
 
-    celrvan.db.communicationDao().insert(communicationModel!!)
+    adapter.db.communicationDao().insert(communicationModel!!)
     // A null type throws here, after the communication insert has already run.
-    celrvan.db.communicationTypeDao().insert(communicationModel?.communicationType!!)
+    adapter.db.communicationTypeDao().insert(communicationModel?.communicationType!!)
 
 }
