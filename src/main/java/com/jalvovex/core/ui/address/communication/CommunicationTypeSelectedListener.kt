@@ -1,5 +1,6 @@
 package com.jalvovex.core.ui.address.communication
 
+import android.text.InputType
 import android.view.View
 import android.widget.AdapterView
 
@@ -42,9 +43,7 @@ class CommunicationTypeSelectedListener(
             when (enumType) {
                 Enums.CommunicationType.Email -> {
                     holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_email_black_24dp)
-                    // inputType takes raw android.text.InputType bits. In the branches below, 3 is
-                    // TYPE_CLASS_PHONE and 1 is TYPE_CLASS_TEXT.
-                    holder.editTextEmailEditListItemEmail.inputType = 33
+                    holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     // Stores the adapter's own instance for this type, not the spinner item just
                     // selected.
                     holder.editTextEmailEditListItemEmail.setTag(
@@ -58,7 +57,7 @@ class CommunicationTypeSelectedListener(
                 }
                 Enums.CommunicationType.Skype -> {
                     holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_dialer_sip_black_24dp)
-                    holder.editTextEmailEditListItemEmail.inputType = 33
+                    holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     holder.editTextEmailEditListItemEmail.setTag(
                         R.id.communication_type,
                         adapter.commTypeSkype
@@ -68,7 +67,7 @@ class CommunicationTypeSelectedListener(
                 }
                 Enums.CommunicationType.Phone -> {
                     holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_address_phone)
-                    holder.editTextEmailEditListItemEmail.inputType = 3
+                    holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_PHONE
                     holder.editTextEmailEditListItemEmail.setTag(
                         R.id.communication_type,
                         adapter.commTypePhone
@@ -78,7 +77,7 @@ class CommunicationTypeSelectedListener(
                 }
                 Enums.CommunicationType.Fax -> {
                     holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_address_phone)
-                    holder.editTextEmailEditListItemEmail.inputType = 3
+                    holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_PHONE
                     holder.editTextEmailEditListItemEmail.setTag(
                         R.id.communication_type,
                         adapter.commTypeFax
@@ -88,7 +87,7 @@ class CommunicationTypeSelectedListener(
                 }
                 Enums.CommunicationType.Home -> {
                     holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_address_phone)
-                    holder.editTextEmailEditListItemEmail.inputType = 3
+                    holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_PHONE
                     holder.editTextEmailEditListItemEmail.setTag(
                         R.id.communication_type,
                         adapter.commTypeHome
@@ -98,7 +97,7 @@ class CommunicationTypeSelectedListener(
                 }
                 Enums.CommunicationType.Work -> {
                     holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_address_phone)
-                    holder.editTextEmailEditListItemEmail.inputType = 3
+                    holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_PHONE
                     holder.editTextEmailEditListItemEmail.setTag(
                         R.id.communication_type,
                         adapter.commTypeWork
@@ -108,7 +107,7 @@ class CommunicationTypeSelectedListener(
                 }
                 Enums.CommunicationType.Mobile -> {
                     holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_address_phone)
-                    holder.editTextEmailEditListItemEmail.inputType = 3
+                    holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_PHONE
                     holder.editTextEmailEditListItemEmail.setTag(
                         R.id.communication_type,
                         adapter.commTypeMobile
@@ -118,7 +117,7 @@ class CommunicationTypeSelectedListener(
                 }
                 Enums.CommunicationType.Web -> {
                     holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_web_black_24dp)
-                    holder.editTextEmailEditListItemEmail.inputType = 161
+                    holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT
                     holder.editTextEmailEditListItemEmail.setTag(
                         R.id.communication_type,
                         adapter.commTypeWeb
@@ -128,7 +127,7 @@ class CommunicationTypeSelectedListener(
                 }
                 Enums.CommunicationType.Other -> {
                     holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_empty_list)
-                    holder.editTextEmailEditListItemEmail.inputType = 1
+                    holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_TEXT
                     holder.editTextEmailEditListItemEmail.setTag(
                         R.id.communication_type,
                         adapter.commTypeOther
@@ -138,7 +137,7 @@ class CommunicationTypeSelectedListener(
                 }
                 Enums.CommunicationType.NotDefined -> {
                     holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_empty_list)
-                    holder.editTextEmailEditListItemEmail.inputType = 1
+                    holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_TEXT
                     holder.editTextEmailEditListItemEmail.setTag(
                         R.id.communication_type,
                         adapter.commTypeNotDefined
@@ -150,7 +149,7 @@ class CommunicationTypeSelectedListener(
                     // Codes that match no listed constant get the same icon, keyboard and tag as
                     // NotDefined.
                     holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_empty_list)
-                    holder.editTextEmailEditListItemEmail.inputType = 1
+                    holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_TEXT
                     holder.editTextEmailEditListItemEmail.setTag(
                         R.id.communication_type,
                         adapter.commTypeNotDefined

@@ -1,5 +1,6 @@
 package com.jalvovex.core.ui.address.communication
 
+import android.text.InputType
 import android.view.MotionEvent
 import android.view.View.OnTouchListener
 import com.jalvovex.core.R
@@ -28,7 +29,7 @@ class HolderDescriptionUpdate(
             description.element?.lowercase().equals("email")
             -> {
                 holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_email_black_24dp)
-                holder.editTextEmailEditListItemEmail.inputType = 33
+                holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 val commArray = adapter.commArray
                 var i = 0
                 // i becomes the index of the first spinner entry equal to the description,
@@ -53,7 +54,7 @@ class HolderDescriptionUpdate(
             description.element != null && description.element.equals(adapter.labelStore!!.getMainLabelFor(Enums.ModuleNames.communications, Enums.CommunicationType.Fax.toString()), true)
             -> {
                 holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_address_phone)
-                holder.editTextEmailEditListItemEmail.inputType = 3
+                holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_PHONE
                 val commArray = adapter.commArray
                 var i = 0
                 for (commStr in commArray) {
@@ -69,7 +70,7 @@ class HolderDescriptionUpdate(
             description.element != null && description.element.equals(adapter.labelStore!!.getMainLabelFor(Enums.ModuleNames.communications, Enums.CommunicationType.Home.toString()), true)
             -> {
                 holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_home_black_24dp)
-                holder.editTextEmailEditListItemEmail.inputType = 3
+                holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_PHONE
                 val commArray = adapter.commArray
                 var i = 0
                 for (commStr in commArray) {
@@ -85,7 +86,7 @@ class HolderDescriptionUpdate(
             description.element != null && description.element.equals(adapter.labelStore!!.getMainLabelFor(Enums.ModuleNames.communications, Enums.CommunicationType.Mobile.toString()), true)
             -> {
                 holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_address_phone)
-                holder.editTextEmailEditListItemEmail.inputType = 3
+                holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_PHONE
                 val commArray = adapter.commArray
                 var i = 0
                 for (commStr in commArray) {
@@ -101,7 +102,7 @@ class HolderDescriptionUpdate(
             description.element != null && description.element.equals(adapter.labelStore!!.getMainLabelFor(Enums.ModuleNames.communications, Enums.CommunicationType.Other.toString()), true)
             -> {
                 holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_empty_list)
-                holder.editTextEmailEditListItemEmail.inputType = 1
+                holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_TEXT
                 val commArray = adapter.commArray
                 var i = 0
                 for (commStr in commArray) {
@@ -117,7 +118,7 @@ class HolderDescriptionUpdate(
             description.element != null && description.element.equals(adapter.labelStore!!.getMainLabelFor(Enums.ModuleNames.communications, Enums.CommunicationType.Phone.toString()), true)
             -> {
                 holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_address_phone)
-                holder.editTextEmailEditListItemEmail.inputType = 3
+                holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_PHONE
                 val commArray = adapter.commArray
                 var i = 0
                 for (commStr in commArray) {
@@ -133,7 +134,7 @@ class HolderDescriptionUpdate(
             description.element?.lowercase().equals("skype")
             -> {
                 holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_dialer_sip_black_24dp)
-                holder.editTextEmailEditListItemEmail.inputType = 33
+                holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 val commArray = adapter.commArray
                 var i = 0
                 for (commStr in commArray) {
@@ -149,7 +150,7 @@ class HolderDescriptionUpdate(
             description.element?.lowercase().equals("web")
             -> {
                 holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_web_black_24dp)
-                holder.editTextEmailEditListItemEmail.inputType = 161
+                holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT
                 val commArray = adapter.commArray
                 var i = 0
                 for (commStr in commArray) {
@@ -165,7 +166,7 @@ class HolderDescriptionUpdate(
             description.element?.lowercase().equals("work")
             -> {
                 holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_address_phone)
-                holder.editTextEmailEditListItemEmail.inputType = 3
+                holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_PHONE
                 val commArray = adapter.commArray
                 var i = 0
                 for (commStr in commArray) {
@@ -182,7 +183,7 @@ class HolderDescriptionUpdate(
                 // Unknown or null descriptions get the plain icon and the description itself as
                 // hint; a null description leaves no hint.
                 holder.imageViewCommEditListItemIcon.setImageResource(R.drawable.ic_empty_list)
-                holder.editTextEmailEditListItemEmail.inputType = 1
+                holder.editTextEmailEditListItemEmail.inputType = InputType.TYPE_CLASS_TEXT
                 val commArray = adapter.commArray
                 var i = 0
                 for (commStr in commArray) {
