@@ -882,8 +882,8 @@ class LocationOptionsActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_CHECK_SETTINGS) {
-            // -1 is Activity.RESULT_OK, meaning the user turned location on in the dialog.
-            if (resultCode == -1) {
+            // RESULT_OK means the user turned location on in the dialog.
+            if (resultCode == Activity.RESULT_OK) {
                 hideLocationRationale()
                 hideLocationSettingRationale()
                 enableTrackingSwitch()

@@ -121,8 +121,8 @@ class BenefitDetailFragment : BaseDetailViewFragment(), SwipeRefreshLayout.OnRef
 
             model?.let {
                 // The realization date row and its header are shown only when realizationType is
-                // 3.
-                if (model.realizationType != 3) {
+                // specificDate.
+                if (model.realizationType != Enums.RealizationType.specificDate.code) {
                     requireView().findViewById<MaterialTextView>(R.id.tvHRBenefitDetailRealizationDate).visibility = View.GONE
                     requireView().findViewById<MaterialTextView>(R.id.tvHRBenefitDetailRealizationDateHeader).visibility = View.GONE
                 } else {

@@ -138,7 +138,7 @@ public class PerformanceFragment extends Fragment implements SwipeRefreshLayout.
                     // on the menu and setPerformance use the new module rather than Vendor.
                     VendorModel vendorModel = VendorCRUD.get(getContext(),guid);
                     //Contract Employee
-                    if(vendorModel.getVendorType() == 1){
+                    if(vendorModel.getVendorType() == Enums.VendorType.ContractEmployee.getCode()){
                         moduleNames = Enums.ModuleNames.ContractEmployee;
                         // Contract employees use the employee performance request, so the result
                         // is handled by the Employee/ContractEmployee case in setPerformance.
@@ -146,7 +146,7 @@ public class PerformanceFragment extends Fragment implements SwipeRefreshLayout.
                                 null);
                     }
                     // Outside Consultant
-                    else if(vendorModel.getVendorType() == 2){
+                    else if(vendorModel.getVendorType() == Enums.VendorType.OutsideConsultant.getCode()){
                         moduleNames = Enums.ModuleNames.OutsideConsultant;
                         PerformanceIntentService.startActionGetVendorPerformance(getContext(),guid,
                                 null);
