@@ -5,6 +5,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.jalvovex.core.global.Enums
 import com.jalvovex.core.ui.documents.LinkedFilesListViewFragment
 
+/**
+ * Tab order shared by the adapter, tab titles and FAB handling.
+ */
+internal const val DETAIL_POSITION_CC = 0
+
+internal const val DOCUMENTS_POSITION_CC = 1
+
 internal class CreditCardPagerAdapter(fragment: Fragment, parent_id:String) :
     FragmentStateAdapter(fragment) {
 

@@ -5,6 +5,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.jalvovex.core.global.Enums
 import com.jalvovex.core.ui.documents.LinkedFilesListViewFragment
 
+/**
+ * Tab positions double as the adapter's map keys, so they must stay contiguous from 0.
+ */
+const val DETAIL_POSITION_GJ = 0
+const val DOCUMENTS_POSITION_GJ = 1
+
 class GeneralJournalPagerAdapter(fragment: Fragment, parent_id: String) :
     FragmentStateAdapter(fragment) {
     /**

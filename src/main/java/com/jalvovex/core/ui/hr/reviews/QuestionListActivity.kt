@@ -6,6 +6,12 @@ import com.jalvovex.core.R
 import com.jalvovex.core.ui.InternetProximityAwareAppCompatActivity
 import com.google.android.material.snackbar.Snackbar
 import java.util.Observable
+import com.jalvovex.core.ui.hr.models.ReviewSectionDetail
+
+/**
+ * Top-level state: every caller in the process shares this one list.
+ */
+var selectedModels: ArrayList<ReviewSectionDetail>? = ArrayList()
 
 class QuestionListActivity : InternetProximityAwareAppCompatActivity() {
     override fun update(observable: Observable, arg: Any) {

@@ -34,6 +34,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.io.File
 
 /**
+ * The tag under which PDFViewer is added or replaced in fragmentPdfView, so the fragment can be
+ * found by tag.
+ */
+const val DOCUMENT_FRAGMENT_TAG = "com.jalvovex.core.ui.reports.viewing.PDFViewer"
+
+/**
  * Shows a generated report PDF, either in an embedded PDFViewer fragment or, for invoices, in an
  * external viewer app. While resumed, it handles local broadcasts from the report download flow.
  */

@@ -12,6 +12,13 @@ import com.jalvovex.core.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
+private const val CANCELLABLESHEET = "is_cancellable"
+/**
+ * Argument key for the message text. BottomSheetPoTEHelperDialog keeps its own constant with the
+ * same string.
+ */
+internal const val MESSAGE = "msg_items"
+
 /**
  * Yes/no bottom sheet. The host must implement BottomSheetSelctionListener, because onAttach casts
  * the context to it.
