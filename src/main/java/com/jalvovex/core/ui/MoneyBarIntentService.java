@@ -181,7 +181,7 @@ public class MoneyBarIntentService extends IntentService {
         String payload = CoreSyncFilterUtil.INSTANCE.buildFilterForInvoiceList(null, null, invoiceFilterItemsaaList);
         try {
             return
-                    (MoneyBarInvoiceModel) coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//InvoiceReview/InvoiceSummary/", getApplicationContext(),
+                    coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//InvoiceReview/InvoiceSummary/", getApplicationContext(),
                             payload, MoneyBarInvoiceModel.class, "POST", false,
                             false, null);
         } catch (NotFound404Exception e) {
@@ -209,7 +209,7 @@ public class MoneyBarIntentService extends IntentService {
         try {
             // The payload comes from empFilterItems, so this must run after they are collected in
             // onHandleIntent.
-            return (MoneyBarTimeEntryModel) coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//TimeEntry/GetTimeEntrySummaryInfo/", getApplicationContext(), CoreSyncFilterUtil.INSTANCE.buildFilterforTimeEntryMoneybar(empFilterItems),
+            return coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//TimeEntry/GetTimeEntrySummaryInfo/", getApplicationContext(), CoreSyncFilterUtil.INSTANCE.buildFilterforTimeEntryMoneybar(empFilterItems),
                     MoneyBarTimeEntryModel.class, "POST", false, false, null);
         } catch (NotFound404Exception e) {
             // Failures are logged and turned into a null result, which the caller treats as no

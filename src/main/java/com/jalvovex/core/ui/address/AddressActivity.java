@@ -801,8 +801,8 @@ public class AddressActivity extends AppCompatActivity implements CommunicationD
                     // mode throws in the switch. The GUID is kept only as a view tag;
                     // collectAndValidateData reads only the text.
                     CountryStateCityListFragment.Mode mode = (CountryStateCityListFragment.Mode) data.getSerializableExtra("com.jalvovex.core.ui.KEY_MODE");
-                    String value = (String) data.getStringExtra("com.jalvovex.core.ui.KEY_VALUE");
-                    String key_guid = (String) data.getStringExtra("com.jalvovex.core.ui.KEY_GUID");
+                    String value = data.getStringExtra("com.jalvovex.core.ui.KEY_VALUE");
+                    String key_guid = data.getStringExtra("com.jalvovex.core.ui.KEY_GUID");
                     switch(mode)
                     {
                         case city:

@@ -61,7 +61,7 @@ public abstract class BasePickerView extends FrameLayout implements View.OnClick
         tvHintLabel = (TextView) findViewById(R.id.textViewSelectionViewHint);
         tvDisplayText = (TextView) findViewById(R.id.textViewSelectionViewTextValue);
         tvError = (TextView) findViewById(R.id.textViewSelectionViewError);
-        viewDivider = (View) findViewById(R.id.viewSelectionViewDivider);
+        viewDivider = findViewById(R.id.viewSelectionViewDivider);
     }
 
     @Override

@@ -618,7 +618,7 @@ public class ExpenseCodeListFragment extends Fragment implements
      * through the search service.
      */
     private void sort() {
-        String searchPrpertyValue = ((SearchView) searchView).getQuery().toString().trim();
+        String searchPrpertyValue = searchView.getQuery().toString().trim();
         if (TextUtils.isEmpty(searchPrpertyValue)) {
             ExpensePageSyncIntentService.startActionGetPage(getContext(), 25, 0, true, sortOrder);
             getLoaderManager().restartLoader(2, null, this);

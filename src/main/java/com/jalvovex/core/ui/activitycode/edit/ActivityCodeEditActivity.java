@@ -317,7 +317,7 @@ public class ActivityCodeEditActivity extends InternetProximityAwareAppCompatAct
     private void initSettings() {
 
         /*Digits After Decimal For Rates*/
-        DIGITS_AFTER_DECIMAL_FOR_RATES = GlobalSettingsUtils.getSetting( getApplicationContext(), "pref_user_interface_setting", "DigitsAfterDecimalForRate", (int) 2);
+        DIGITS_AFTER_DECIMAL_FOR_RATES = GlobalSettingsUtils.getSetting( getApplicationContext(), "pref_user_interface_setting", "DigitsAfterDecimalForRate", 2);
 
        /*
        Default Activity tax values

@@ -124,9 +124,9 @@ public class CommunicationEditListRecyclerViewAdapter extends RecyclerView.Adapt
         if (holder.textWatcher != null) {
             holder.editTextEmailEditListItemEmail.removeTextChangedListener(holder.textWatcher);
         }
-        holder.mItem = (CommunicationModel) mValues.get(position);
+        holder.mItem = mValues.get(position);
 
-        int _communicationSystemType = ((CommunicationModel) mValues.get(position)).getCommunicationType().getSystemTypeID();
+        int _communicationSystemType = mValues.get(position).getCommunicationType().getSystemTypeID();
 
         // A null or empty value clears the text for every type.
         if (mValues.get(position).getValue() != null && !mValues.get(position).getValue().equalsIgnoreCase("")) {

@@ -192,7 +192,7 @@ public class ContactDetailViewFragment extends BaseDetailViewFragment implements
 
                 // post() is called with method "GET". The URL is the Contacts endpoint with the
                 // contact id appended.
-                model = (ContactModel) new CoreNetworkUtils().post(URLUtils.getSimpleGetURLFor("Contacts",
+                model = new CoreNetworkUtils().post(URLUtils.getSimpleGetURLFor("Contacts",
                         getContext()) + entity_id,
                         AuthenticationUtils.getAuthTokenIfAny(getContext()),
                         null,

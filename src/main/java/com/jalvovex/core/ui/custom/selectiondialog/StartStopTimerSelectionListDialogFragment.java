@@ -164,7 +164,7 @@ public class StartStopTimerSelectionListDialogFragment extends BaseSelectionList
             try {
                 // Issued as a GET through post(), with the response parsed straight into an array
                 // of models.
-                startStopTimerModels = (StartStopTimerModel[]) networkUtils.post(AuthenticationUtils.getCoreBaseUrl(getContext(), false) + "/api//TimeEntry/GetStartStopTimeList/", AuthenticationUtils.getAuthTokenIfAny(getContext()), null, StartStopTimerModel[].class, "GET", false, false, null);
+                startStopTimerModels = networkUtils.post(AuthenticationUtils.getCoreBaseUrl(getContext(), false) + "/api//TimeEntry/GetStartStopTimeList/", AuthenticationUtils.getAuthTokenIfAny(getContext()), null, StartStopTimerModel[].class, "GET", false, false, null);
             } catch (IOGeneralException e) {
                 // Each of these failures returns null, so onPostExecute leaves the list as it was.
                 e.printStackTrace();

@@ -339,9 +339,9 @@ public class ExpenseCodeDetailViewFragment extends BaseDetailViewFragment implem
     private void initSettings() {
         // With no stored settings, rates default to 2 decimal digits and the default taxes to 0.
         DIGITS_AFTER_DECIMAL_FOR_RATES = (Integer) GlobalSettingsUtils.<Integer>getSetting(getActivity(), "pref_user_interface_setting", "DigitsAfterDecimalForRate", 2);
-        DEFAULT_DEFAULT_EXPENSE_TAX1 = (double) GlobalSettingsUtils.<Float>getSetting(getActivity(), ".pref_tax_setting", "DefaultExpenseTax1", 0.0f);
-        DEFAULT_DEFAULT_EXPENSE_TAX2 = (double) GlobalSettingsUtils.<Float>getSetting(getActivity(), ".pref_tax_setting", "DefaultExpenseTax2", 0.0f);
-        DEFAULT_DEFAULT_EXPENSE_TAX3 = (double) GlobalSettingsUtils.<Float>getSetting(getActivity(), ".pref_tax_setting", "DefaultExpenseTax3", 0.0f);
+        DEFAULT_DEFAULT_EXPENSE_TAX1 = GlobalSettingsUtils.<Float>getSetting(getActivity(), ".pref_tax_setting", "DefaultExpenseTax1", 0.0f);
+        DEFAULT_DEFAULT_EXPENSE_TAX2 = GlobalSettingsUtils.<Float>getSetting(getActivity(), ".pref_tax_setting", "DefaultExpenseTax2", 0.0f);
+        DEFAULT_DEFAULT_EXPENSE_TAX3 = GlobalSettingsUtils.<Float>getSetting(getActivity(), ".pref_tax_setting", "DefaultExpenseTax3", 0.0f);
     }
 
     private void initViews(View v) {

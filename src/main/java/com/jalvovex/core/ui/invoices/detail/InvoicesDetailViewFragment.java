@@ -59,7 +59,6 @@ import com.jalvovex.core.model.MemoModels.MemoModel;
 import com.jalvovex.core.model.OnlinePayAccountModel;
 import com.jalvovex.core.model.PaymentServicesListModel;
 import com.jalvovex.core.model.ReviewerStatusUpdateModel;
-import com.jalvovex.core.model.auxilary.InvoiceDetailModel;
 import com.jalvovex.core.model.auxilary.PartialEntityModel;
 import com.jalvovex.core.model.auxilary.workflow.WorkflowStateModel;
 import com.jalvovex.core.model.exceptions.ExpectationFailedException;
@@ -351,7 +350,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
             if (isRetainer) {
                 textViewInvoiceClientProject.setText(labelStore.getMainLabelFor(Enums.ModuleNames.Client));
                 // Reads the first invoice detail, if there is one.
-                textViewInvoicesProjectName.setText(invoiceModel.getInvoiceDetails().isEmpty() ? null : ((InvoiceDetailModel) invoiceModel.getInvoiceDetails().get(0)).getClientID());
+                textViewInvoicesProjectName.setText(invoiceModel.getInvoiceDetails().isEmpty() ? null : invoiceModel.getInvoiceDetails().get(0).getClientID());
             } else {
                 textViewInvoiceClientProject.setText(labelStore.getMainLabelFor(Enums.ModuleNames.Project));
                 textViewInvoicesProjectName.setText(invoiceModel.getDisplayProject());
@@ -374,7 +373,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
             expenseEntrySelectionViewInvoiceDetail.setSelection("", CurrencyUtils.formatCurrencyBasedOnLocale(baseInvoiceModel.getExpAmt() == null ? "" : String.valueOf(invoiceModel.getExpAmt()), getContext(), true, false, null, Enums.GlobalSettingDecimalPlaces.Amount, true));
             timeEntrySelectionViewInvoiceDetail.setSelection("", CurrencyUtils.formatCurrencyBasedOnLocale(baseInvoiceModel.getServiceAmt() == null ? "" : String.valueOf(invoiceModel.getServiceAmt()), getContext(), true, false, null, Enums.GlobalSettingDecimalPlaces.Units, true));
             //memo binding
-            String memo = invoiceModel.getInvoiceDetails().isEmpty() ? null : ((InvoiceDetailModel) invoiceModel.getInvoiceDetails().get(0)).getInvoiceMemo1();
+            String memo = invoiceModel.getInvoiceDetails().isEmpty() ? null : invoiceModel.getInvoiceDetails().get(0).getInvoiceMemo1();
             if (memo != null && !memo.isEmpty() && memo.trim().toString().length() > 0) {
                 // Memo text containing "<script>" is set as plain text. Any other memo goes
                 // through HTML-to-text conversion.
@@ -394,11 +393,11 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
                 textViewInvoicesMemo.setText(UIutils.bindValueForEmptyView("Memo"));
             }
             if (invoiceModel.getInvoiceDetails().size() > 0) {
-                tvInvoicesClientID.setText(((InvoiceDetailModel) invoiceModel.getInvoiceDetails().get(0)).getClientID());
+                tvInvoicesClientID.setText(invoiceModel.getInvoiceDetails().get(0).getClientID());
                 tvInvoicesContractAmt.setText(
-                        CurrencyUtils.formatCurrencyBasedOnLocale(((InvoiceDetailModel) invoiceModel.getInvoiceDetails().get(0)).getProjectConAmt().toString(), getContext(), true, false, null, Enums.GlobalSettingDecimalPlaces.Amount, true)
+                        CurrencyUtils.formatCurrencyBasedOnLocale(invoiceModel.getInvoiceDetails().get(0).getProjectConAmt().toString(), getContext(), true, false, null, Enums.GlobalSettingDecimalPlaces.Amount, true)
                 );
-                tvInvoicesTerms.setText(((InvoiceDetailModel) invoiceModel.getInvoiceDetails().get(0)).getTermsTableID());
+                tvInvoicesTerms.setText(invoiceModel.getInvoiceDetails().get(0).getTermsTableID());
             }
             tvInvoiceBillingPeriod.setText(DateUtils.parseAndFormatAsLongDate(invoiceModel.getFromDate(), getContext()) + " - " + DateUtils.parseAndFormatAsLongDate(invoiceModel.getToDate(), getContext()));
 
@@ -543,7 +542,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
                     // getRight() minus that drawable's width. For example, right 1000 with a 48 px
                     // drawable accepts x ≥ 952. Index 2 of getCompoundDrawables() is the right
                     // drawable, so the layout must give this view one, or the lookup yields null.
-                    int drawableX = (int) (tvOnlinePayInvValue.getRight() - tvOnlinePayInvValue.getCompoundDrawables()[2].getBounds().width());
+                    int drawableX = tvOnlinePayInvValue.getRight() - tvOnlinePayInvValue.getCompoundDrawables()[2].getBounds().width();
                     if (goingToX >= drawableX) {
                         tvOnlinePayInvValue.setVisibility(View.GONE);
                         tvOnlinePayInvLabel.setVisibility(View.GONE);
@@ -669,7 +668,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     float goingToX = event.getRawX();
-                    int drawableX = (int) (textViewInvoicesMemo.getRight() - textViewInvoicesMemo.getCompoundDrawables()[2].getBounds().width());
+                    int drawableX = textViewInvoicesMemo.getRight() - textViewInvoicesMemo.getCompoundDrawables()[2].getBounds().width();
                     if (goingToX >= drawableX) {
                         if (allowUpdateMemo) {
                             textViewInvoicesMemo.setVisibility(View.GONE);
@@ -696,7 +695,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
                 // uses ACTION_DOWN. Any other touch in the editor is left to normal text editing.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     float goingToX = event.getRawX();
-                    int drawableX = (int) (editTextInvoicesMemo.getRight() - editTextInvoicesMemo.getCompoundDrawables()[2].getBounds().width());
+                    int drawableX = editTextInvoicesMemo.getRight() - editTextInvoicesMemo.getCompoundDrawables()[2].getBounds().width();
                     if (goingToX >= drawableX) {
                         textViewInvoicesMemo.setVisibility(View.VISIBLE);
                         editTextInvoicesMemo.setVisibility(View.GONE);
@@ -733,7 +732,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     float goingToX = event.getRawX();
-                    int drawableX = (int) (textViewInvoicesInvoiceNumber.getRight() - textViewInvoicesInvoiceNumber.getCompoundDrawables()[2].getBounds().width());
+                    int drawableX = textViewInvoicesInvoiceNumber.getRight() - textViewInvoicesInvoiceNumber.getCompoundDrawables()[2].getBounds().width();
                     if (goingToX >= drawableX) {
                         if (allowUpdateInvoiceNumber) {
                             textViewInvoicesInvoiceNumber.setVisibility(View.GONE);
@@ -754,7 +753,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     float goingToX = event.getRawX();
-                    int drawableX = (int) (editTextInvoiceNumber.getRight() - editTextInvoiceNumber.getCompoundDrawables()[2].getBounds().width());
+                    int drawableX = editTextInvoiceNumber.getRight() - editTextInvoiceNumber.getCompoundDrawables()[2].getBounds().width();
                     if (goingToX >= drawableX) {
                         textViewInvoicesInvoiceNumber.setVisibility(View.VISIBLE);
                         editTextInvoiceNumber.setVisibility(View.GONE);
@@ -789,7 +788,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     float goingToX = event.getRawX();
-                    int drawableX = (int) (buttonCustomFieldEdit.getRight() - buttonCustomFieldEdit.getCompoundDrawables()[2].getBounds().width());
+                    int drawableX = buttonCustomFieldEdit.getRight() - buttonCustomFieldEdit.getCompoundDrawables()[2].getBounds().width();
                     if (goingToX >= drawableX) {
                         Intent intent = new Intent(getActivity(), CustomFieldEditActivity.class);
                         intent.putExtra("com.jalvovex.core.ui.KEY_GUID", entity_id);
@@ -807,7 +806,7 @@ public class InvoicesDetailViewFragment extends Fragment implements BottomSheetA
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     float goingToX = event.getRawX();
-                    int drawableX = (int) (textViewInvoicesDate.getRight() - textViewInvoicesDate.getCompoundDrawables()[2].getBounds().width());
+                    int drawableX = textViewInvoicesDate.getRight() - textViewInvoicesDate.getCompoundDrawables()[2].getBounds().width();
                     if (goingToX >= drawableX) {
                         if (allowUpdateInvoiceDate) {
                             textViewInvoicesDate.setVisibility(View.GONE);

@@ -1235,7 +1235,7 @@ public class InvoiceEditActivity extends InternetProximityAwareAppCompatActivity
             ManualInvoiceModel defaultInvoice = null;
 
             try {
-                defaultInvoice = (ManualInvoiceModel) coreNetworkUtils.post(AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//ManualInvoice/PutInvoice/", getApplicationContext(), serializedModel, ManualInvoiceModel.class, "PUT", false, false, null);
+                defaultInvoice = coreNetworkUtils.post(AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//ManualInvoice/PutInvoice/", getApplicationContext(), serializedModel, ManualInvoiceModel.class, "PUT", false, false, null);
             } catch (IOGeneralException e) {
                 e.printStackTrace();
             } catch (UnauthorizedException e) {
@@ -1302,7 +1302,7 @@ public class InvoiceEditActivity extends InternetProximityAwareAppCompatActivity
             CoreNetworkUtils coreNetworkUtils = new CoreNetworkUtils();
             ManualInvoiceModel defaultInvoice = null;
             try {
-                defaultInvoice = (ManualInvoiceModel) coreNetworkUtils.post(AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//ManualInvoice/NewInvoice/", getApplicationContext(), serializedModel, ManualInvoiceModel.class, "POST", false, false, null);
+                defaultInvoice = coreNetworkUtils.post(AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//ManualInvoice/NewInvoice/", getApplicationContext(), serializedModel, ManualInvoiceModel.class, "POST", false, false, null);
             } catch (IOGeneralException e) {
                 e.printStackTrace();
             } catch (UnauthorizedException e) {

@@ -635,7 +635,7 @@ public class LineItemsInvoiceEditActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             try {
-                result = (ManualInvoiceModel) coreNetworkUtils.post(AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api/" + "/ManualInvoice/PutInvoice/", getApplicationContext(), json, ManualInvoiceModel.class, "PUT", false, false, null);
+                result = coreNetworkUtils.post(AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api/" + "/ManualInvoice/PutInvoice/", getApplicationContext(), json, ManualInvoiceModel.class, "PUT", false, false, null);
             } catch (IOGeneralException e) {
                 e.printStackTrace();
             } catch (UnauthorizedException e) {
@@ -659,7 +659,7 @@ public class LineItemsInvoiceEditActivity extends AppCompatActivity {
             myLoadingDialog.dismiss();
             if (result != null) {
                 manualInvoiceModel = result;
-                invoiceLineItemModel = (InvoiceLineItemModel) result.getInvoiceLineItems().get(0);
+                invoiceLineItemModel = result.getInvoiceLineItems().get(0);
                 bindModelToViews(invoiceLineItemModel);
                 // After a refresh, the switch is locked in Edit. In New it stays clickable only
                 // while the returned line has an empty item name.

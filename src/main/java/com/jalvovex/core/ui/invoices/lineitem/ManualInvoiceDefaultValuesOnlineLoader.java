@@ -42,7 +42,7 @@ public class ManualInvoiceDefaultValuesOnlineLoader extends AsyncTaskLoader<Manu
             String requestUrl = AuthenticationUtils.INSTANCE.getCoreBaseUrl(getContext(), false) + "/api//ManualInvoice/PutInvoice/";
             // The body is the caller's node string, sent with the PUT method through the post
             // helper. The model stays null unless this call returns.
-            manualInvoiceModel = (ManualInvoiceModel) networkUtils.post(requestUrl, auth, manualInvoiceNode, ManualInvoiceModel.class, "PUT",false,false,null);
+            manualInvoiceModel = networkUtils.post(requestUrl, auth, manualInvoiceNode, ManualInvoiceModel.class, "PUT",false,false,null);
         } catch (IOGeneralException e) {
             // IO failures are only logged. The listener is not told, and the result is null.
             e.printStackTrace();

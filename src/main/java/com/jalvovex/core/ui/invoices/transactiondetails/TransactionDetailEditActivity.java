@@ -518,7 +518,7 @@ public class TransactionDetailEditActivity extends InternetProximityAwareAppComp
             ManualInvoiceModel manualInvoicePutModel = null;
         
             try {
-                manualInvoicePutModel = (ManualInvoiceModel) httpPostRequest.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(),false)+"/api//ManualInvoice/PutInvoice/", getApplicationContext(), requestJsonMAnualInvoicePutModel, ManualInvoiceModel.class, "PUT", false, false, null);
+                manualInvoicePutModel = httpPostRequest.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(),false)+"/api//ManualInvoice/PutInvoice/", getApplicationContext(), requestJsonMAnualInvoicePutModel, ManualInvoiceModel.class, "PUT", false, false, null);
             } catch (IOGeneralException e) {
                 e.printStackTrace();
                 // Each listed failure is only printed and turned into null, which onPostExecute
@@ -545,7 +545,7 @@ public class TransactionDetailEditActivity extends InternetProximityAwareAppComp
             }
 
 
-            return (ManualInvoiceModel) manualInvoicePutModel;
+            return manualInvoicePutModel;
         }
 
 

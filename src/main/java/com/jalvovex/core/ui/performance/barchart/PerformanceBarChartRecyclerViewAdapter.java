@@ -168,7 +168,7 @@ public class PerformanceBarChartRecyclerViewAdapter extends RecyclerView.Adapter
             int color = typedValue.data;
             holder.barChart.getXAxis().setTextColor(color);
             holder.barChart.getAxisLeft().setTextColor(color);
-            ((BarData) holder.barChart.getData()).setValueTextColor(color);
+            holder.barChart.getData().setValueTextColor(color);
         } catch (Exception e) {
             e.printStackTrace();
         }

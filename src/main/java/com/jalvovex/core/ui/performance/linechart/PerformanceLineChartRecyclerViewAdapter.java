@@ -141,7 +141,7 @@ public class PerformanceLineChartRecyclerViewAdapter extends RecyclerView.Adapte
         mv.setChartView(holder.lineChart);
         holder.lineChart.setMarker(mv);
 
-        ((LineData) holder.lineChart.getData()).setHighlightEnabled(true);
+        holder.lineChart.getData().setHighlightEnabled(true);
 
 
         holder.lineChart.setTouchEnabled(true);
@@ -167,7 +167,7 @@ public class PerformanceLineChartRecyclerViewAdapter extends RecyclerView.Adapte
             int color = typedValue.data;
             holder.lineChart.getXAxis().setTextColor(color);
             holder.lineChart.getAxisLeft().setTextColor(color);
-            ((LineData) holder.lineChart.getData()).setValueTextColor(color);
+            holder.lineChart.getData().setValueTextColor(color);
             holder.lineChart.getLegend().setTextColor(color);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -180,7 +180,7 @@ public class PerformanceLineChartRecyclerViewAdapter extends RecyclerView.Adapte
         holder.lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                holder.lineChart.centerViewToAnimated(e.getX(), e.getY(), ((LineData) holder.lineChart.getData()).getDataSetByIndex(h.getDataSetIndex()).getAxisDependency(), 500);
+                holder.lineChart.centerViewToAnimated(e.getX(), e.getY(), holder.lineChart.getData().getDataSetByIndex(h.getDataSetIndex()).getAxisDependency(), 500);
             }
 
 

@@ -277,7 +277,7 @@ public class ProjectEditActivity extends InternetProximityAwareAppCompatActivity
             @Override
             public void onClick(View view) {
                 OnlinePaymentFragment onlinePaymentFragment =
-                        OnlinePaymentFragment.newInstance((ArrayList<OnlinePayAccountModel>) ePaymentAccountModels);
+                        OnlinePaymentFragment.newInstance(ePaymentAccountModels);
                 onlinePaymentFragment.show(getSupportFragmentManager(), "OnlinePaymentFragment");
             }
 
@@ -2390,7 +2390,7 @@ public class ProjectEditActivity extends InternetProximityAwareAppCompatActivity
             try {
                 // Reads the id from the clientModel field, which the client listener sets just
                 // before execute.
-                clientModel = (ClientModel) coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//Client/GetClient/" + ProjectEditActivity.this.clientModel.getClient_ID(),
+                clientModel = coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//Client/GetClient/" + ProjectEditActivity.this.clientModel.getClient_ID(),
                         getApplicationContext(), null, ClientModel.class, "GET", false,false,null);
             } catch (IOGeneralException e) {
                 e.printStackTrace();
@@ -2476,7 +2476,7 @@ public class ProjectEditActivity extends InternetProximityAwareAppCompatActivity
 
             ProjectModel projectModel= null;
             try {
-                projectModel = (ProjectModel) coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//Project/GetNewProject/",
+                projectModel = coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api//Project/GetNewProject/",
                         getApplicationContext(), null, ProjectModel.class, "GET", false,false,null);
             } catch (IOGeneralException e) {
                 e.printStackTrace();

@@ -37,7 +37,6 @@ import com.jalvovex.core.model.DeleteBatchEntityListModel;
 import com.jalvovex.core.model.PTORequestModel;
 import com.jalvovex.core.model.ReviewerStatusUpdateModel;
 import com.jalvovex.core.model.auxilary.PartialEntityModel;
-import com.jalvovex.core.model.auxilary.workflow.WorkflowStateModel;
 import com.jalvovex.core.model.exceptions.ServerException;
 import com.jalvovex.core.poseidon.storage.crud.PTORequestCRUD;
 import com.jalvovex.core.poseidon.sync.broadcastreceivers.BroadcastUtils;
@@ -158,7 +157,7 @@ public class PtoDetailViewFragment extends BaseDetailViewFragment implements Pto
             // that is not cached, leaves it false.
             if(model != null && model.getWorkflowState().size()!=0)
             {
-                isApproved = ((WorkflowStateModel) model.getWorkflowState().get(0)).getWorkflowAction() == Enums.WorkflowAction.Approve.getCode() ? true : false ;
+                isApproved = model.getWorkflowState().get(0).getWorkflowAction() == Enums.WorkflowAction.Approve.getCode() ? true : false ;
             }
         }
         // This must run after isApproved is set, because setSecurity reads the approved-edit

@@ -290,7 +290,7 @@ public class PtoEditActivity extends InternetProximityAwareAppCompatActivity imp
 
         // Filter item 1 holds the time period. Without a chosen filter, the this-year-to-date code
         // is used.
-        PtoTotalHoursMenuSheetView view = new PtoTotalHoursMenuSheetView(getApplicationContext(), menuType, ptoInfoBarModel, bottomSheetLayout, filterObjectModel != null ? Integer.valueOf(((FilterItem) filterObjectModel.getFilterItemList().get(1)).getTimePeriod()) : (Integer) Enums.FilterTimePeriod.thisYeartoDate.getCode());
+        PtoTotalHoursMenuSheetView view = new PtoTotalHoursMenuSheetView(getApplicationContext(), menuType, ptoInfoBarModel, bottomSheetLayout, filterObjectModel != null ? Integer.valueOf(filterObjectModel.getFilterItemList().get(1).getTimePeriod()) : Enums.FilterTimePeriod.thisYeartoDate.getCode());
         bottomSheetLayout.showWithSheetView(view);
     }
 
@@ -861,10 +861,10 @@ public class PtoEditActivity extends InternetProximityAwareAppCompatActivity imp
     public void applyFilter(ApiFilter filter) {
         // The chosen filter is kept for later info bar refreshes and for the hours menu sheet.
         filterObjectModel = filter;
-        if (((FilterItem) filter.getFilterItemList().get(1)).getTimePeriod() == Enums.FilterTimePeriod.thisYeartoDate.getCode().toString()) {
-            textViewPeriod.setText(Enums.FilterTimePeriod.fromCodeString(Enums.FilterTimePeriod.thisYeartoDate.getCode()) + " " + DateUtils.parseAndFormatAsShortDate(((FilterItem) filter.getFilterItemList().get(1)).getEndValue(), this));
+        if (filter.getFilterItemList().get(1).getTimePeriod() == Enums.FilterTimePeriod.thisYeartoDate.getCode().toString()) {
+            textViewPeriod.setText(Enums.FilterTimePeriod.fromCodeString(Enums.FilterTimePeriod.thisYeartoDate.getCode()) + " " + DateUtils.parseAndFormatAsShortDate(filter.getFilterItemList().get(1).getEndValue(), this));
         } else {
-            textViewPeriod.setText(Enums.FilterTimePeriod.fromCodeString(Enums.FilterTimePeriod.asOf.getCode()) + " " + DateUtils.parseAndFormatAsShortDate(((FilterItem) filter.getFilterItemList().get(1)).getEndValue(),this));
+            textViewPeriod.setText(Enums.FilterTimePeriod.fromCodeString(Enums.FilterTimePeriod.asOf.getCode()) + " " + DateUtils.parseAndFormatAsShortDate(filter.getFilterItemList().get(1).getEndValue(),this));
         }
         new UpdateInfoBar().execute();
     }

@@ -678,7 +678,7 @@ public class VendorDetailsViewFragment extends BaseDetailViewFragment implements
 						getActivity().finish();
 					} else {
 						VendorDetailsViewFragment.this.model = record;
-						bindModelToViews((VendorModel) record);
+						bindModelToViews(record);
 					}
 					break;
 				case "com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_SIGNLE_VENDOR_LIST_DOWNLOAD_FAILURE_ACTION":

@@ -1144,7 +1144,7 @@ public class VendorBillEditActivity extends InternetProximityAwareAppCompatActiv
             try {
                 // Each listed exception yields null, which leaves the form untouched. Other
                 // exceptions are not caught here.
-                result = (VendorBillModel) coreNetworkUtils.post(AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//VendorBill/UpdateDefaults/",
+                result = coreNetworkUtils.post(AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//VendorBill/UpdateDefaults/",
                         getApplicationContext(), body, VendorBillModel.class, "POST", false, false, null);
             } catch (IOGeneralException e) {
                 e.printStackTrace();
@@ -1204,7 +1204,7 @@ public class VendorBillEditActivity extends InternetProximityAwareAppCompatActiv
             try {
                 // A GET for new-bill defaults of the selected vendor. Failures return null, and
                 // nothing is changed.
-                result = (VendorBillModel) coreNetworkUtils.post(AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//VendorBill/GetNewVendorBill/" + vendorBillModel.getVendor_ID(),
+                result = coreNetworkUtils.post(AuthenticationUtils.INSTANCE.getCoreBaseUrl(getApplicationContext(), false) + "/api//VendorBill/GetNewVendorBill/" + vendorBillModel.getVendor_ID(),
                         getApplicationContext(), null, VendorBillModel.class, "GET", false, false, null);
             } catch (IOGeneralException e) {
                 e.printStackTrace();

@@ -768,7 +768,7 @@ public class VendorBillLineItemEditActivity extends AppCompatActivity implements
             CoreNetworkUtils coreNetworkUtils = new CoreNetworkUtils();
             VendorBillModel model = null;
             try {
-                model = (VendorBillModel) coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api/" + "/VendorBill/UpdateDefaults/", getApplicationContext(), content, VendorBillModel.class, "POST", false, false, null);
+                model = coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(getApplicationContext(), false) + "/api/" + "/VendorBill/UpdateDefaults/", getApplicationContext(), content, VendorBillModel.class, "POST", false, false, null);
             } catch (IOGeneralException e) {
                 e.printStackTrace();
             } catch (UnauthorizedException e) {
@@ -786,7 +786,7 @@ public class VendorBillLineItemEditActivity extends AppCompatActivity implements
             }
             // Any caught failure leaves model null. In that case onPostExecute only dismisses the
             // dialog and the views keep their current values.
-            return (VendorBillModel) model;
+            return model;
 
         }
 
@@ -800,7 +800,7 @@ public class VendorBillLineItemEditActivity extends AppCompatActivity implements
                 // Only the views are refreshed here; the activity's vendorBillLineItemModel field
                 // is not replaced. The returned defaults reach the saved model through
                 // collectAndValidate, which reads them back from the views.
-                bindModelToViews(result != null && result.getLineItems().get(0) != null ? (VendorBillLineItemModel) result.getLineItems().get(0) : null);
+                bindModelToViews(result != null && result.getLineItems().get(0) != null ? result.getLineItems().get(0) : null);
             }
 
         }
