@@ -321,7 +321,7 @@ class PurchaseOrderRepository(
                         "GET", false, false, null
                     )
                 if (r != null) {
-                    result = r as PurchaseOrder
+                    result = r
                 }
             } catch (ex: Exception) {
 
@@ -356,7 +356,7 @@ class PurchaseOrderRepository(
                         "POST", false, false, null
                     )
                 if (r != null) {
-                    result = r as PurchaseOrder
+                    result = r
 
                 }
             } catch (ex: Exception) {

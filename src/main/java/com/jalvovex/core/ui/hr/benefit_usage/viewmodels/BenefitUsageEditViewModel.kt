@@ -183,7 +183,7 @@ class BenefitUsageEditViewModel : ViewModel() {
                             null
                         )
                         if (result != null) {
-                            val resultSerialized : EmployeeBenefitUsage = result as EmployeeBenefitUsage
+                            val resultSerialized : EmployeeBenefitUsage = result
                             employeeBenefitUsageModel.postValue(resultSerialized)
                             BenefitUsageCRUD.insert(context, resultSerialized)
                             isRefreshing.postValue(false)

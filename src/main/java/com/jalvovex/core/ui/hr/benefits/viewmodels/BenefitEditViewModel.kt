@@ -110,8 +110,7 @@ class BenefitEditViewModel : ViewModel() {
                                 false, false, null
                             )
                             if (result != null) {
-                                val editmodel = result as BenefitModel
-                                editViewModel.postValue(editmodel)
+                                editViewModel.postValue(result)
                                 isRefreshing.postValue(false)
                             }
 

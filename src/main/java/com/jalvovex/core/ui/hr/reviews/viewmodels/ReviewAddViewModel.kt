@@ -223,7 +223,7 @@ class ReviewAddViewModel : ViewModel() {
 
                             // postValue is needed here because this runs on the IO dispatcher,
                             // where setting value directly would throw.
-                            reviewsModel.postValue( data as ReviewsModel)
+                            reviewsModel.postValue( data)
 
                             isRefreshing.postValue(false)
 

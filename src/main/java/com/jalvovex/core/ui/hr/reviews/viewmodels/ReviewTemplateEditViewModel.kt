@@ -69,7 +69,7 @@ class ReviewTemplateEditViewModel : ViewModel() {
                             res?.let {
                                 // A null response leaves the current model untouched, but
                                 // refreshing is still cleared.
-                                reviewTemplateModel.postValue(it as ReviewTemplateCompactModel)
+                                reviewTemplateModel.postValue(it)
                             }
                             isRefreshing.postValue(false)
                         } catch (e: Exception) {
