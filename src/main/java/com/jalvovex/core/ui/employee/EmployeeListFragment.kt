@@ -1109,8 +1109,7 @@ class EmployeeListFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>, 
         // delete are refused with the offline message.
         isOnline = arg as Boolean
         if (!isOnline) {
-            // Snackbar duration 0 is Snackbar.LENGTH_LONG.
-            Snackbar.make(contentView!!, R.string.internet_offline_status, 0).show()
+            Snackbar.make(contentView!!, R.string.internet_offline_status, Snackbar.LENGTH_LONG).show()
             fab!!.hide()
         } else {
             fab!!.show()
