@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Producer that returns the same fragment it was built with on every call.
  */
-class AddProspectFragmentSpecialViewModelsDefault1(private val fragment: Fragment) : (() -> Fragment) {
+class AddProspectFragmentOwnerProducer(private val fragment: Fragment) : (() -> Fragment) {
     override fun invoke() = fragment
     }

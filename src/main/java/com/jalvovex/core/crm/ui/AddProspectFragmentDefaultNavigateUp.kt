@@ -3,6 +3,6 @@ package com.jalvovex.core.crm.ui
 /**
  * Fallback lambda that always returns false for navigate-up.
  */
-object AddProspectFragmentOnViewCreatedAppBarConfigurationDefault1 : (() -> Boolean) {
+object AddProspectFragmentDefaultNavigateUp : (() -> Boolean) {
     override fun invoke() = false
     }

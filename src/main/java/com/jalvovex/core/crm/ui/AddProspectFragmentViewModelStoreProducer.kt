@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Calls ownerProducer on every invoke, so the owner is resolved when the store is requested.
  */
-class AddProspectFragmentSpecialViewModelsDefault2(private val ownerProducer: () -> ViewModelStoreOwner) : (() -> ViewModelStore) {
+class AddProspectFragmentViewModelStoreProducer(private val ownerProducer: () -> ViewModelStoreOwner) : (() -> ViewModelStore) {
     override fun invoke() = ownerProducer.invoke().viewModelStore
     }

@@ -5,6 +5,6 @@ import androidx.navigation.ui.AppBarConfiguration
 /**
  * Adapts a lambda to OnNavigateUpListener. onNavigateUp returns whatever the lambda returns.
  */
-class AddProspectFragmentInlinedSamOnNavigateUpListener(private val function: () -> Boolean) : AppBarConfiguration.OnNavigateUpListener {
+class AddProspectFragmentNavigateUpListener(private val function: () -> Boolean) : AppBarConfiguration.OnNavigateUpListener {
     override fun onNavigateUp() = function.invoke()
     }
