@@ -1,20 +1,13 @@
 package com.jalvovex.core.crm.ui
 
-import com.jalvovex.core.crm.viewmodel.ProposalsViewModel
+import com.jalvovex.core.crm.viewmodel.QuotesViewModel
 import kotlinx.coroutines.flow.collectLatest
 
-/**
- * The period and dates are read once per call. collectLatest cancels an unfinished submit when
- * newer data arrives.
- */
 @androidx.paging.ExperimentalPagingApi
-internal suspend fun ProposalsFragment.collectItems(viewModel: ProposalsViewModel) {
-    viewModel.getItems(
-        periodFilter =
-            Triple(
-                this@collectItems.timePeriod,
-                this@collectItems.startDate,
-                this@collectItems.endDate,
-            ),
-    ).collectLatest { adapter.submitData(it) }
+internal class ItemsCollector(private val viewModel: QuotesViewModel,
+                              private val fragment: QuotesListFragment) {
+    suspend fun collect() = PagingDataSubmitter(fragment).let {
+        // collectLatest cancels an unfinished submit when newer paging data arrives.
+        viewModel.getItems().collectLatest { data -> it.submit(data) }
+    }
 }
