@@ -119,11 +119,9 @@ class CampaignRepository(
         withContext(Dispatchers.IO) {
             fetchEntityfromServer(id, context!!)
         }
-        val thread2 = withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             db.campaignDao().getItem(id)
         }
-
-        return thread2
     }
 
     suspend fun pushEntity(
