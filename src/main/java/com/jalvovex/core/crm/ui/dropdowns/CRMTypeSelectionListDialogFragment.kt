@@ -68,15 +68,15 @@ class CRMTypeSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
             if (module is ModuleNames) moduleName = module
             // To-do items cannot be linked to sales goals
             if (moduleName === ModuleNames.ToDo) {
-                val asd2 = ArrayList<EnumModel>()
+                val withoutSalesGoals = ArrayList<EnumModel>()
                 // Runs on every delivered page over the whole accumulated list. models is replaced
                 // by the filtered copy, so sales goals never reach the adapter for to-do.
                 for (models in models) {
                     if (models.value != ModuleNames.SalesGoal.code.toString()) {
-                        asd2.add(models)
+                        withoutSalesGoals.add(models)
                     }
                 }
-                models = asd2
+                models = withoutSalesGoals
             }
             // The adapter receives the full accumulated list each time, not only the new page.
             adapter.updateNextPage(models)
