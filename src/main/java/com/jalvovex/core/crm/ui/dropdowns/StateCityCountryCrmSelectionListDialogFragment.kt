@@ -107,18 +107,18 @@ class StateCityCountryCrmSelectionListDialogFragment  :  BaseSelectionRvDialogFr
 
         lististViewModel.list.observe(viewLifecycleOwner) { pList: List<Any?> ->
             pList.forEachIndexed{index: Int, item: Any?  ->
-                val item2 = (item as CityStateModel)
+                val cityState = (item as CityStateModel)
                 when(addressType) {
 
                     Enums.AddressType.Country -> {
                         // The same hashSet serves every page, so an entry already shown is
                         // skipped. Countries are keyed by iD, other types by text.
-                        if (hashSet.add(item2.iD!!)) {
+                        if (hashSet.add(cityState.iD!!)) {
                             models.add(item )
                         }
                     }
                     else ->{
-                        if (hashSet.add(item2.value)) {
+                        if (hashSet.add(cityState.value)) {
                             models.add(item )
                         }
                     }
