@@ -123,17 +123,17 @@ class ResourceFragment : Fragment(), ListItemClickHandler {
         // Expects allModels, when non-null, to hold an entry for resourceLibID, because
         // filter()[0] takes the first match directly.
         val destinationListener = NavController.OnDestinationChangedListener { _, _, _ ->
-            val object1 = allModels?.let { model ->
+            val folder = allModels?.let { model ->
                 model.filter { it.resourceLibrary_ID == resourceLibID }[0]
             }
             // A system folder created by another employee is titled "<createdByID>'s Resources";
             // any other folder uses its name. isSystem is read only after the first two checks
             // pass, and it must then be non-null.
-            if (object1?.createdByID != null && object1?.createdBy_ID != loggedEmpId && object1?.isSystem!!) {
+            if (folder?.createdByID != null && folder?.createdBy_ID != loggedEmpId && folder?.isSystem!!) {
                 this@ResourceFragment.view?.findViewById<Toolbar>(R.id.toolbar)?.title =
-                    object1?.createdByID.toString() + "'s Resources"
+                    folder?.createdByID.toString() + "'s Resources"
             } else {
-                this@ResourceFragment.view?.findViewById<Toolbar>(R.id.toolbar)?.title = object1?.name
+                this@ResourceFragment.view?.findViewById<Toolbar>(R.id.toolbar)?.title = folder?.name
 
             }
         }
