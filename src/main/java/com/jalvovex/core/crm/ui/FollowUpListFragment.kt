@@ -172,7 +172,7 @@ class FollowUpListFragment : Fragment() , ListItemClickHandler {
                 if (deletedItems.isNotEmpty()) {
                     var failedList = ""
                     deletedItems.keys.forEach { keys ->
-                        val recordID = adapter.snapshot().items.firstOrNull { issue -> issue.toDoTask_ID == keys }?.recordID?:""
+                        val recordID = adapter.snapshot().items.firstOrNull { followUp -> followUp.toDoTask_ID == keys }?.recordID?:""
                         failedList += ActivitiesListFragment.formatAsHtml(recordID, deletedItems[keys]!!)
 
                     }
