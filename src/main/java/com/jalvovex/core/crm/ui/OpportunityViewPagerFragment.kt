@@ -335,9 +335,8 @@ class OpportunityViewPagerFragment : Fragment() {
         val toolbar: Toolbar = this@OpportunityViewPagerFragment.requireView().findViewById(R.id.toolbars)
         toolbar.setupWithNavController(navController, appBarConfiguration)
 
-        val toolbar1: Toolbar = this@OpportunityViewPagerFragment.requireView().findViewById(R.id.toolbars)
         // For example, a label of "Opportunity" gives the title "Opportunity Detail".
-        toolbar1.title = LabelStore(requireContext()).getMainLabelFor(Enums.ModuleNames.Opportunity)+" Detail"
+        toolbar.title = LabelStore(requireContext()).getMainLabelFor(Enums.ModuleNames.Opportunity)+" Detail"
 
         AppBarConfiguration.Builder().setFallbackOnNavigateUpListener {
             view.findNavController().navigateUp()
