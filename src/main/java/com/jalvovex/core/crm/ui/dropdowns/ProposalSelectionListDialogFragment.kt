@@ -125,12 +125,12 @@ class ProposalSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
     companion object {
 
         fun newInstance(pCEmployee_ID: String?, listTitle: String?): ProposalSelectionListDialogFragment {
-            val rfq = ProposalSelectionListDialogFragment()
+            val fragment = ProposalSelectionListDialogFragment()
             val args = Bundle()
             // Only the ID goes into the arguments, under KEY_GUID.
             args.putString("com.jalvovex.core.ui.KEY_GUID", pCEmployee_ID)
-            rfq.arguments = args
-            return rfq
+            fragment.arguments = args
+            return fragment
         }
     }
 }
