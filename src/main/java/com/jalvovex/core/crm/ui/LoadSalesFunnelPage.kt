@@ -47,8 +47,8 @@ internal fun CrmWidgetsViewModel.loadSalesFunnelPage(
                 // the previous page current.
                 currentpageNum.postValue(pageNumber)
 
-                val fucked = salesFunnels.toMutableList() as ArrayList<SalesFunnel>
-                val graphModelList = getSalesFunnelGraphModel(fucked, context)
+                val salesFunnelList = salesFunnels.toMutableList() as ArrayList<SalesFunnel>
+                val graphModelList = getSalesFunnelGraphModel(salesFunnelList, context)
 
                 this.list.postValue(graphModelList)
             } else this.list.postValue(null)

@@ -47,9 +47,9 @@ internal fun CrmWidgetsViewModel.loadSalesGoalPage(
                 // to the goal list instead.
                 currentpageNum.postValue(pageNumber)
 
-                val fucked = salesGoalPerformances.toMutableList() as ArrayList<SalesGoalPerformance>
+                val performanceList = salesGoalPerformances.toMutableList() as ArrayList<SalesGoalPerformance>
 
-                salesGoallist.postValue(fucked)
+                salesGoallist.postValue(performanceList)
             } else salesGoallist.postValue(null)
         } catch (ex: Exception) {
             // On failure the refresh indicator stops and the message is surfaced; the goal list
