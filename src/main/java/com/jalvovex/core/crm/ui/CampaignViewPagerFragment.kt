@@ -12,7 +12,6 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
-import androidx.customview.widget.Openable
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -274,7 +273,7 @@ class CampaignViewPagerFragment : Fragment() {
     val appBarConfiguration = AppBarConfiguration.Builder(
       navController.graph
     )
-      .setOpenableLayout(null as Openable?)
+      .setOpenableLayout(null)
       .setFallbackOnNavigateUpListener { false }.build()
     val toolbar =  requireView().findViewById<Toolbar>(R.id.toolbars)
     toolbar.setupWithNavController(navController, appBarConfiguration)
