@@ -28,12 +28,8 @@ class LeadsAdapter(val leadsListFragment: LeadsListFragment) :
      */
     var tracker: SelectionTracker<String>? = null
 
-    /**
-     * The fragment must implement ListItemClickHandler, or this cast throws when the adapter is
-     * built.
-     */
     var clickHandler: ListItemClickHandler? =
-        leadsListFragment as ListItemClickHandler
+        leadsListFragment
 
     companion object {
         val LEAD_COMPARATOR = object : DiffUtil.ItemCallback<LeadWithDetails>() {
