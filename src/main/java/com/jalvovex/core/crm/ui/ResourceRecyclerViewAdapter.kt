@@ -18,9 +18,7 @@ class ResourceRecyclerViewAdapter(
 ) : RecyclerView
 .Adapter<ResourceRecyclerViewAdapter
 .ViewHolder>() {
-    // The fragment passed in must implement ListItemClickHandler, or this cast throws when the
-    // adapter is constructed.
-    var clickHandler: ListItemClickHandler? = leadsListFragment as ListItemClickHandler
+    var clickHandler: ListItemClickHandler? = leadsListFragment
 
     inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         var name: TextView = view.findViewById<View>(R.id.tvResourceLibName) as TextView
