@@ -26,11 +26,7 @@ class OpportunitiesAdapter(val opportunityListFragment: OpportunityListFragment)
 
     private lateinit var labelStore: LabelStore
     var tracker: SelectionTracker<String>? = null
-    /**
-     * The fragment must implement ListItemClickHandler, otherwise this cast throws when the
-     * adapter is built.
-     */
-    var clickHandler: ListItemClickHandler? = opportunityListFragment as ListItemClickHandler
+    var clickHandler: ListItemClickHandler? = opportunityListFragment
 
     override fun onBindViewHolder(holder: OpportunitiesViewHolder, position: Int) {
         // Rows are bound only once a tracker is set, so the tracker must be attached before the

@@ -31,11 +31,7 @@ class ProposalsAdapter(
 ) : PagingDataAdapter<ProposalWithNotesAndWorkFlows, ProposalsAdapter.ViewHolder>(
     PROPOSAL_COMPARATOR
 ) {
-    /**
-     * The fragment must implement ListItemClickHandler; otherwise this cast throws when the
-     * adapter is built.
-     */
-    var clickHandler: ListItemClickHandler? = proposalsFragment as ListItemClickHandler
+    var clickHandler: ListItemClickHandler? = proposalsFragment
     var tracker: SelectionTracker<String>? = null
 
     companion object {

@@ -27,7 +27,7 @@ import java.util.Locale
 class CampaignListAdapter(val listFragment: CampaignListFragment) :
     PagingDataAdapter<CampaignWithNotes, CampaignListAdapter.CampaignViewHolder>(CAMPAIGN_COMPARATOR ) {
     var tracker: SelectionTracker<String>? = null
-    var clickHandler: ListItemClickHandler? = listFragment as ListItemClickHandler
+    var clickHandler: ListItemClickHandler? = listFragment
     override fun onBindViewHolder(holder: CampaignViewHolder, position: Int) {
         // Rows are bound only once a tracker is set. Selection is keyed by campaign_ID, so the
         // activated state follows the campaign rather than the position.

@@ -24,11 +24,7 @@ import com.jalvovex.core.model.LinkedFileModel
 class DocumentsAdapter(val documentsFragment: DocumentsFragment) :
     PagingDataAdapter<LinkedFileModel, DocumentsAdapter.ViewHolder>(DOC_COMPARATOR) {
 
-    /**
-     * The fragment must implement ListItemClickHandler. Otherwise this cast throws when the
-     * adapter is constructed.
-     */
-    var clickHandler: ListItemClickHandler? = documentsFragment as ListItemClickHandler
+    var clickHandler: ListItemClickHandler? = documentsFragment
     var tracker: SelectionTracker<String>? = null
     /**
      * Rows are bound only once a tracker is attached. Until then onBindViewHolder leaves the

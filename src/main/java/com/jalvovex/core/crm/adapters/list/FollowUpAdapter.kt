@@ -20,10 +20,7 @@ import com.jalvovex.core.global.DateUtils
 class FollowUpAdapter(val followUpListFragment: FollowUpListFragment) : PagingDataAdapter<FollowUpModel, FollowUpAdapter.FollowUpViewHolder>(FOLLOWUP_COMPARATOR) {
 
 
-    /**
-     * The fragment must implement ListItemClickHandler, or construction throws ClassCastException.
-     */
-    var clickHandler : ListItemClickHandler? = followUpListFragment as ListItemClickHandler
+    var clickHandler : ListItemClickHandler? = followUpListFragment
     var tracker: SelectionTracker<String>? = null
     /**
      * Binding is skipped entirely while no tracker is attached.

@@ -24,9 +24,7 @@ class NotesAdapter(val notesFragment: NotesFragment) :
     var clickHandler: ListItemClickHandler? = null
 
     init {
-        // The fragment must implement ListItemClickHandler. Otherwise this cast throws
-        // ClassCastException and the adapter cannot be built.
-        clickHandler = notesFragment as ListItemClickHandler
+        clickHandler = notesFragment
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -26,11 +26,7 @@ class ProspectListAdapter(val listFragment: ProspectListFragment) :
         LEAD_COMPARATOR
     ) {
     var tracker: SelectionTracker<String>? = null
-    /**
-     * The fragment must implement ListItemClickHandler, or this cast throws when the adapter is
-     * constructed.
-     */
-    var clickHandler: ListItemClickHandler? = listFragment as ListItemClickHandler
+    var clickHandler: ListItemClickHandler? = listFragment
 
     override fun onBindViewHolder(holder: ProspectViewHolder, position: Int) {
         // Rows are bound only once a tracker has been assigned, because the selection state sets

@@ -28,9 +28,7 @@ class QuotesAdapter(val quotesListFragment: QuotesListFragment) : PagingDataAdap
     var clickHandler: ListItemClickHandler? = null
 
     init{
-        // The fragment must implement ListItemClickHandler, or this cast throws ClassCastException
-        // when the adapter is constructed.
-        clickHandler = quotesListFragment as ListItemClickHandler
+        clickHandler = quotesListFragment
     }
 
     override fun onBindViewHolder(holder: QuotesViewHolder, position: Int) {

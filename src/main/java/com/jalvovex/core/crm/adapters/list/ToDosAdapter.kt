@@ -20,12 +20,8 @@ import com.jalvovex.core.model.ToDoModel
 
 class ToDosAdapter(val tODOsFragment: TODOsFragment) :
     PagingDataAdapter<ToDoModel, ToDosAdapter.ViewHolder>(QUOTE_COMPARATOR) {
-    /**
-     * The fragment must implement ListItemClickHandler, or this cast throws ClassCastException
-     * when the adapter is built.
-     */
     var clickHandler: ListItemClickHandler? =
-        tODOsFragment as ListItemClickHandler
+        tODOsFragment
     var tracker: SelectionTracker<String>? = null
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
