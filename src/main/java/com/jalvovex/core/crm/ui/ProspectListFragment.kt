@@ -49,7 +49,6 @@ import com.jalvovex.core.ui.filter.view.FilterActivity
 import com.jalvovex.core.ui.uiutils.UIutils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import java.io.Serializable
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -286,7 +285,7 @@ class ProspectListFragment : Fragment(), ListItemClickHandler {
         when (item.itemId) {
             R.id.menu_item_list_filter -> {
                 val intent = Intent(activity, FilterActivity::class.java)
-                intent.putExtra("com.jalvovex.core.ui.KEY_MODULE", Enums.ModuleNames.Prospect as Serializable)
+                intent.putExtra("com.jalvovex.core.ui.KEY_MODULE", Enums.ModuleNames.Prospect)
                 startActivityForResult(intent, REQUEST_APPLY_PROSPECTSS_FILTER)
                 return true
             }
