@@ -78,7 +78,6 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import java.io.Serializable
 import java.util.Locale
 import java.util.UUID
 
@@ -557,7 +556,7 @@ class CampaignListFragment : Fragment(), ListItemClickHandler {
                                 Intent(context, SubmitActivity::class.java).also{
                                     it.putExtra("com.jalvovex.core.ui.key_entrytype", Enums.ModuleNames.Campaign)
                                     it.putExtra("com.jalvovex.core.ui.KEY_MODULE", Enums.ModuleNames.Campaign)
-                                    it.putExtra("com.jalvovex.core.ui.KEY_MODELS", (listOfSelectedIDs as Serializable))
+                                    it.putExtra("com.jalvovex.core.ui.KEY_MODELS", listOfSelectedIDs)
                                     it.putExtra(SubmitActivity.KEY_WORKFLOW_ACTION,Enums.WorkflowAction.Submit)
                                     it.putExtra("com.jalvovex.core.ui.KEY_MODULE",Enums.ModuleNames.Campaign)
                                     startActivityForResult(it,REQUEST_CODE_OPEN_SUBMITTAL)
@@ -636,7 +635,7 @@ class CampaignListFragment : Fragment(), ListItemClickHandler {
         val partialEntityListSyncModel = createPartialEntity()
         Intent(context, ReviewsConfirmActivity::class.java).also{
             it.putExtra("com.jalvovex.core.ui.key_entrytype", Enums.ModuleNames.Campaign)
-            it.putExtra("com.jalvovex.core.ui.KEY_MODELS", (partialEntityListSyncModel as Serializable))
+            it.putExtra("com.jalvovex.core.ui.KEY_MODELS", partialEntityListSyncModel)
             it.putExtra("action",action)
             startActivityForResult(it,REQUEST_CODE_REVIEW_CONFIRMATION)
         }
