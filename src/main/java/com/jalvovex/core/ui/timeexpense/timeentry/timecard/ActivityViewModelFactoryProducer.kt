@@ -3,7 +3,7 @@ package com.jalvovex.core.ui.timeexpense.timeentry.timecard
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ActivityViewModelFactoryLambda(private val fragment: Fragment) :
+class ActivityViewModelFactoryProducer(private val fragment: Fragment) :
     Function0<ViewModelProvider.Factory> {
     /**
      * Throws if the fragment isn't attached to an activity.
