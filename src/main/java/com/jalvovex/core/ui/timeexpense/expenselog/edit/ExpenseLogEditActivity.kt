@@ -1730,7 +1730,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
      * the security message. In Edit mode a touch sets updateMemo, marking the memo as changed on
      * an existing entry.
      */
-    private fun applySecurityLambda20(activity: ExpenseLogEditActivity, v: View, event: MotionEvent?): Boolean {
+    private fun onMemoTouched(activity: ExpenseLogEditActivity, v: View, event: MotionEvent?): Boolean {
         if (!activity.allowEditExpenseLogMemo) {
             UIutils.snackBarOfflineMessage(
                     activity.applicationContext,
@@ -1750,7 +1750,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
      * Only shows the security message. Returning false leaves the touch to the checkbox's own
      * handling.
      */
-    private fun applySecurityLambda21(activity: ExpenseLogEditActivity, v: View, event: MotionEvent?): Boolean {
+    private fun onReimbursableTouched(activity: ExpenseLogEditActivity, v: View, event: MotionEvent?): Boolean {
         if (!activity.allowReimburseable) {
             UIutils.snackBarOfflineMessage(
                     activity.applicationContext,
@@ -1766,7 +1766,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
      * Extra is unchecked and about to be checked, Billable is forced on. Returning false lets the
      * toggle go ahead.
      */
-    private fun applySecurityLambda22(activity: ExpenseLogEditActivity, v: View, event: MotionEvent?): Boolean {
+    private fun onExtraTouched(activity: ExpenseLogEditActivity, v: View, event: MotionEvent?): Boolean {
         if (!activity.allowExtra) {
             UIutils.snackBarOfflineMessage(
                     activity.applicationContext,
@@ -1783,7 +1783,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
     /**
      * Same as the reimbursable listener, but checked against allowMarkPaid.
      */
-    private fun applySecurityLambda23(activity: ExpenseLogEditActivity, v: View, event: MotionEvent?): Boolean {
+    private fun onPaidTouched(activity: ExpenseLogEditActivity, v: View, event: MotionEvent?): Boolean {
         if (!activity.allowMarkPaid) {
             UIutils.snackBarOfflineMessage(
                     activity.applicationContext,
@@ -1797,7 +1797,7 @@ class ExpenseLogEditActivity : InternetProximityAwareAppCompatActivity(), View.O
      * Removes the attachment. In Ocr mode it also deletes the uploaded copy by cloud_ID and sets a
      * flag, so the next attachment is handled as a fresh OCR receipt.
      */
-    private fun applySecurityLambda24(activity: ExpenseLogEditActivity, view: View?) {
+    private fun onRemoveAttachmentClicked(activity: ExpenseLogEditActivity, view: View?) {
         activity.removeAttachment()
         if (activity.mode == ExpenseLogActivity.Mode.Ocr) {
             activity.treatAttachmentAsNewOCR = true
