@@ -344,9 +344,9 @@ class DashBoard : AppCompatActivity(), Observer,
             recreate()
         }
         if (requestCode == REQUEST_CODE_IN_APP_UPDATE && resultCode != Activity.RESULT_OK) {
-            // 0 is Activity.RESULT_CANCELED, meaning the user left the update flow. 1 is the
-            // in-app update library's failure code. Other non-OK codes show no toast.
-            if (resultCode == 0) {
+            // RESULT_CANCELED means the user left the update flow. 1 is the in-app update
+            // library's failure code. Other non-OK codes show no toast.
+            if (resultCode == Activity.RESULT_CANCELED) {
                 Toast.makeText(applicationContext, "In-App Update cancelled.", Toast.LENGTH_LONG)
                     .show()
             } else if (resultCode == 1) {
