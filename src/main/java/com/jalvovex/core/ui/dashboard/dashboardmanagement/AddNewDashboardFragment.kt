@@ -258,8 +258,7 @@ class AddNewDashboardFragment : Fragment(), View.OnClickListener {
          */
 
         fun newInstance(): AddNewDashboardFragment {
-            val fragment = AddNewDashboardFragment()
-            return fragment
+            return AddNewDashboardFragment()
         }
 
     }

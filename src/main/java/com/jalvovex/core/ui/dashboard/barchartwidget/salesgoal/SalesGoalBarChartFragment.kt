@@ -85,8 +85,7 @@ class SalesGoalBarChartFragment : BarChartBaseClassFragment() {
             set2.setDrawValues(false)
 
 
-            val bData = BarData(set1, set2)
-            return bData
+            return BarData(set1, set2)
 
         }
     }

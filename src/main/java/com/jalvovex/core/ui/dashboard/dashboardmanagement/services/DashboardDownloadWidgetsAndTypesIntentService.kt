@@ -201,8 +201,7 @@ class DashboardDownloadWidgetsAndTypesIntentService : IntentService("DashboardDo
             // body.
             result = coreNetworkUtils.post(AuthenticationUtils.getCoreBaseUrl(applicationContext, false) + ServerAPI.WIDGET_TYPE_METHODS_GET_URL, applicationContext, "", Array<WidgetType>::class.java, "GET", false, false, null)
             if (result != null) {
-                val resultArray = result as Array<WidgetType?>
-                return resultArray
+                return result as Array<WidgetType?>
             }
         }
         return null
