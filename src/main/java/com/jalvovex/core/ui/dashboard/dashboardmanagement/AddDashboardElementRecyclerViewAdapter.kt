@@ -14,6 +14,11 @@ import com.jalvovex.core.global.Enums
 import com.jalvovex.core.model.dashboard.Widget
 
 /**
+ * Top-level, so the selection outlives any adapter and is shared by all of them.
+ */
+var selectedWidgets: HashSet<Widget> = HashSet()
+
+/**
  * Shows the widgets that can be added and toggles each one in the file-level selectedWidgets set,
  * which all instances share. widgets must be non-null before the list is laid out.
  */

@@ -18,6 +18,12 @@ import com.jalvovex.core.ui.authentication.AuthenticationHomeActivity
 import com.jalvovex.core.ui.timeexpense.timer.smart_timers.TimerAddActivity
 
 /**
+ * Intent action text for this widget; intents match on the exact string, so a change breaks
+ * senders and receivers that use it.
+ */
+const val TIMER_WIDGET_ACTION = "com.jalvovex.core.ui.timeexpense.timer.TimerWidget4x4.TIMER_WIDGET"
+
+/**
  * Implementation of App Widget functionality.
  */
 class TimerWidget4x4 : AppWidgetProvider() {
