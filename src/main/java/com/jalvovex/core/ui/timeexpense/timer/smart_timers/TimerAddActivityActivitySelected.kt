@@ -1,6 +1,6 @@
 package com.jalvovex.core.ui.timeexpense.timer.smart_timers
 
-suspend private fun TimerAddActivity.onItemSelected(value: String, key: String) {
+suspend private fun TimerAddActivity.onActivitySelected(value: String, key: String) {
     // The selected value and key go in the activity slots. The other fields are re-sent unchanged
     // from the current timer.
     smartTimerViewModel.updateTimer(

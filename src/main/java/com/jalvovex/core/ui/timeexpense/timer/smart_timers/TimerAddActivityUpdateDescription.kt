@@ -1,11 +1,10 @@
 package com.jalvovex.core.ui.timeexpense.timer.smart_timers
 
 /**
- * Updates the timer.
+ * Updates the timer's description.
  */
-private suspend fun TimerAddActivity.updateTimerOnTextChanged(s: CharSequence?) {
-	// The new text fills the memo slot, with null text becoming an empty string; the description
-	// is kept.
+private suspend fun TimerAddActivity.updateDescriptionOnTextChanged(s: CharSequence?) {
+	// The new text replaces the description, with null becoming empty; the memo is kept.
 	smartTimerViewModel.updateTimer(
 		applicationContext,
 		smartTimerViewModel.timer?.value?.employeeID,
@@ -14,8 +13,8 @@ private suspend fun TimerAddActivity.updateTimerOnTextChanged(s: CharSequence?) 
 		smartTimerViewModel.timer?.value?.project_ID,
 		smartTimerViewModel.timer?.value?.activityID,
 		smartTimerViewModel.timer?.value?.activity_ID,
+		smartTimerViewModel.timer?.value?.memo,
 		s?.toString() ?: "",
-		smartTimerViewModel.timer?.value?.description,
 		smartTimerViewModel.timer?.value?.overTime,
 		smartTimerViewModel.timer?.value?.billable,
 		smartTimerViewModel.timer?.value?.timer_ID,

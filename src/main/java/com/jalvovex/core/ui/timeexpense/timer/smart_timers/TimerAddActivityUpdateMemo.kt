@@ -1,10 +1,11 @@
 package com.jalvovex.core.ui.timeexpense.timer.smart_timers
 
 /**
- * Updates the timer's description.
+ * Updates the timer.
  */
-private suspend fun TimerAddActivity.updateTimerWithMemoOnTextChanged(s: CharSequence?) {
-	// The new text replaces the description, with null becoming empty; the memo is kept.
+private suspend fun TimerAddActivity.updateMemoOnTextChanged(s: CharSequence?) {
+	// The new text fills the memo slot, with null text becoming an empty string; the description
+	// is kept.
 	smartTimerViewModel.updateTimer(
 		applicationContext,
 		smartTimerViewModel.timer?.value?.employeeID,
@@ -13,8 +14,8 @@ private suspend fun TimerAddActivity.updateTimerWithMemoOnTextChanged(s: CharSeq
 		smartTimerViewModel.timer?.value?.project_ID,
 		smartTimerViewModel.timer?.value?.activityID,
 		smartTimerViewModel.timer?.value?.activity_ID,
-		smartTimerViewModel.timer?.value?.memo,
 		s?.toString() ?: "",
+		smartTimerViewModel.timer?.value?.description,
 		smartTimerViewModel.timer?.value?.overTime,
 		smartTimerViewModel.timer?.value?.billable,
 		smartTimerViewModel.timer?.value?.timer_ID,

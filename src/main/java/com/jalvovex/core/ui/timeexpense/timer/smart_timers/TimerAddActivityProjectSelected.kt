@@ -1,14 +1,14 @@
 package com.jalvovex.core.ui.timeexpense.timer.smart_timers
 
-suspend private fun TimerAddActivity.onItemSelected(value: String, key: String) {
-    // The selected value and key go in the employee slots. The remaining fields are copied from
-    // the current timer, or null if there is none.
+suspend private fun TimerAddActivity.onProjectSelected(value: String, key: String) {
+    // The selected value and key go in the project display and project ID slots. Every other field
+    // is re-sent from the current timer. The !! throws if applicationContext is null.
     smartTimerViewModel.updateTimer(
-        applicationContext,
+        applicationContext!!,
+        smartTimerViewModel.timer?.value?.employeeID,
+        smartTimerViewModel.timer?.value?.employee_ID,
         value,
         key,
-        smartTimerViewModel.timer?.value?.displayProject,
-        smartTimerViewModel.timer?.value?.project_ID,
         smartTimerViewModel.timer?.value?.activityID,
         smartTimerViewModel.timer?.value?.activity_ID,
         smartTimerViewModel.timer?.value?.memo,
