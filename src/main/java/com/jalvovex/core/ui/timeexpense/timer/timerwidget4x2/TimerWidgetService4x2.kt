@@ -42,6 +42,9 @@ class TimerWidgetService4x2 : RemoteViewsService() {
         }
 
         override fun onDataSetChanged() {
+            // A load still running from onCreate clears and refills the timer table, so it finishes
+            // before the next load starts and reads that table.
+            runBlocking { loadJob?.join() }
             initialise()
             runBlocking { loadJob?.join() }
         }
