@@ -25,6 +25,7 @@ import com.jalvovex.core.model.auxilary.AccountModel;
 import com.jalvovex.core.model.auxilary.ClassModel;
 import com.jalvovex.core.model.auxilary.CurrencyMultiplierModel;
 import com.jalvovex.core.model.auxilary.FeeScheduleModel;
+import com.jalvovex.core.model.auxilary.GroupModel;
 import com.jalvovex.core.model.auxilary.NoteCategoryModel;
 import com.jalvovex.core.model.auxilary.NoteModel;
 import com.jalvovex.core.model.auxilary.PaymentTermModel;
@@ -108,7 +109,7 @@ public class BulkCRUDS {
                 break;
 
             case "Groups":
-                GroupCRUD.removeAll(mContext);
+                GroupCRUD.insertBulk(mContext, Arrays.asList((GroupModel[])object));
                 break;
 
             case "Invoices":

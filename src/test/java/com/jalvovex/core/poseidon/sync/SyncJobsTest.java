@@ -14,6 +14,9 @@ import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.model.TimerModel;
 import com.jalvovex.core.poseidon.storage.crud.TimerCRUD;
+import com.jalvovex.core.model.auxilary.GroupModel;
+import com.jalvovex.core.poseidon.storage.BulkCRUDS;
+import com.jalvovex.core.poseidon.storage.crud.GroupCRUD;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -88,5 +91,18 @@ public class SyncJobsTest extends SignedInTest {
         NetworkInfo up = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         network.setActiveNetworkInfo(up);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, up));
+    }
+
+    /** A fetched page of groups is stored through the sync's bulk store, as its other tables are. */
+    @Test
+    public void fetchedGroupsAreStored() {
+        GroupModel group = new GroupModel();
+        group.setGroup_ID("6a6a0000-0000-4000-8000-000000000001");
+        group.setGroupID("Partners");
+
+        BulkCRUDS.bulkInsert(app, "Groups", new GroupModel[]{group});
+
+        assertNotNull(GroupCRUD.get(app, "6a6a0000-0000-4000-8000-000000000001"));
+        assertEquals("Partners", GroupCRUD.get(app, "6a6a0000-0000-4000-8000-000000000001").getGroupID());
     }
 }
