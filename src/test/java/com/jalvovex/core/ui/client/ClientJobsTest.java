@@ -26,9 +26,16 @@ import com.jalvovex.core.ui.address.AddressActivity;
 import com.jalvovex.core.ui.address.CountryStateCityListActivity;
 import com.jalvovex.core.ui.address.CountryStateCityListFragment;
 import com.jalvovex.core.ui.performance.controller.PerformanceFragment;
+import com.jalvovex.core.model.ClientModel;
+import com.jalvovex.core.poseidon.storage.crud.ClientCRUD;
+import com.jalvovex.core.model.CustomFieldModel;
+import com.jalvovex.core.poseidon.storage.crud.CustomFieldsCRUD;
+import com.jalvovex.core.model.EntityPaymentService;
+import com.jalvovex.core.poseidon.storage.crud.EPaymentCRUD;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.ArrayList;
 
 /** Clients, reached from the DashBoard's drawer. */
 public class ClientJobsTest extends RecordsSignedIn {
@@ -247,5 +254,37 @@ public class ClientJobsTest extends RecordsSignedIn {
         assertEquals(1, stored.size());
         assertEquals("Canada", stored.get(0).path("Address").path("Country").asText());
         assertEquals("1 King St", stored.get(0).path("Address").path("Street1").asText());
+    }
+
+    /** Clients stored a page at a time, then one saved: each keeps its own custom fields and payment services. */
+    @Test
+    public void storingAndSavingClientsKeepsEachOnesCustomFieldsAndPaymentServices() {
+        String first = "c1c1c1c1-0000-4000-8000-000000000001", second = "c1c1c1c1-0000-4000-8000-000000000002",
+                next = "c1c1c1c1-0000-4000-8000-000000000003";
+        ClientCRUD.insertBulk(app, List.of(withCustomFieldAndPaymentService(first), withCustomFieldAndPaymentService(second)));
+        ClientCRUD.insertBulk(app, List.of(withCustomFieldAndPaymentService(next)));
+        ClientCRUD.update(app, withCustomFieldAndPaymentService(second));
+
+        for (String id : List.of(first, second, next)) {
+            List<CustomFieldModel> fields = CustomFieldsCRUD.INSTANCE.getAllWithParentEntityID(app, id);
+            assertEquals(id, 1, fields == null ? 0 : fields.size());
+            List<EntityPaymentService> services = EPaymentCRUD.getAllForEntity(app, id);
+            assertEquals(id, 1, services == null ? 0 : services.size());
+        }
+    }
+
+    private static ClientModel withCustomFieldAndPaymentService(String id) {
+        ClientModel model = new ClientModel();
+        model.setClient_ID(id);
+        CustomFieldModel field = new CustomFieldModel();
+        field.setCustomFieldModelData_ID(id.replace('0', 'f'));
+        field.setEntity_ID(id);
+        field.setFieldValue("Gold");
+        model.setCustomFields(new ArrayList<>(List.of(field)));
+        EntityPaymentService payment = new EntityPaymentService();
+        payment.setEntity_ID(id);
+        payment.setEntityPaymentService_ID(id.replace('0', 'e'));
+        model.setPaymentServices(new ArrayList<>(List.of(payment)));
+        return model;
     }
 }

@@ -257,13 +257,13 @@ public class ClientCRUD {
             }
 
             //custom fields
-            CustomFieldsCRUD.INSTANCE.removeAll(context);
-            // removeAll gets no client key, so what it clears is not narrowed to this client. It
-            // must run before insertBulk, or the set just written would be cleared.
+            CustomFieldsCRUD.INSTANCE.removeAll(context, model.getClient_ID());
+            // Only this client's fields are cleared. It must run before insertBulk, or the set
+            // just written would be cleared.
             CustomFieldsCRUD.INSTANCE.insertBulk(context, model.getCustomFields());
 
             //payment service
-            EPaymentCRUD.removeAll(context);
+            EPaymentCRUD.removeAll(context, model.getClient_ID());
             EPaymentCRUD.INSTANCE.insertBulk(context, model.getPaymentServices());
 
             return true;
@@ -314,11 +314,11 @@ public class ClientCRUD {
             }
 
             //custom fields
-            CustomFieldsCRUD.INSTANCE.removeAll(context);
+            CustomFieldsCRUD.INSTANCE.removeAll(context, model.getClient_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(context, model.getCustomFields());
 
             //payment service
-            EPaymentCRUD.removeAll(context);
+            EPaymentCRUD.removeAll(context, model.getClient_ID());
             EPaymentCRUD.INSTANCE.insertBulk(context, model.getPaymentServices());
 
             return results[0].uri;
@@ -333,8 +333,7 @@ public class ClientCRUD {
     /**
      * All client rows go in one batch, and the returned URIs follow the order of models. A null
      * list returns null. A failed batch returns null before any related record is written. An
-     * empty list gives an empty batch and an empty result, but the removeAll calls below still
-     * run.
+     * empty list gives an empty batch and an empty result.
      */
     public static ArrayList<Uri> insertBulk(Context context, List<ClientModel> models) {
         if (models == null) return null;
@@ -360,17 +359,17 @@ public class ClientCRUD {
         }
 
         //custom fields
-        CustomFieldsCRUD.INSTANCE.removeAll(context);
-        EPaymentCRUD.removeAll(context);
-        // Both removeAll calls run once, before this loop. Each client's custom fields and payment
-        // services are added to the previous client's instead of replacing them.
+        // Each client's own custom fields and payment services replace what was stored for it;
+        // other clients' (and an earlier page's) are kept.
         for (ClientModel cl : models) {
+            CustomFieldsCRUD.INSTANCE.removeAll(context, cl.getClient_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(context, cl.getCustomFields());
 
             //address
             AddressCRUD.insert(context, cl.getAddress());
 
             //payment service
+            EPaymentCRUD.removeAll(context, cl.getClient_ID());
             EPaymentCRUD.INSTANCE.insertBulk(context, cl.getPaymentServices());
 
             List<AssignedGroupModel> grpOfClients = cl.getAssignedGroups();

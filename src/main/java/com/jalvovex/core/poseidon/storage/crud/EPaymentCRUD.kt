@@ -183,16 +183,17 @@ object EPaymentCRUD {
     }
 
     /**
-     * This has no expected count, so an empty table is not an error and simply returns 0 rows
-     * deleted.
+     * Removes all payment services, optionally only those of one parent entity. This has no
+     * expected count, so an empty table is not an error and simply returns 0 rows deleted.
      */
     @JvmStatic
-    fun removeAll(context: Context): Int {
+    @JvmOverloads
+    fun removeAll(context: Context, entity_ID: String? = null): Int {
         val ops = ArrayList<ContentProviderOperation>()
-        ops.add(
-            ContentProviderOperation.newDelete(EPaymentProviderContract.EPaymentProv.CONTENT_URI)
-            .withYieldAllowed(true).build()
-        )
+        val delete = ContentProviderOperation.newDelete(EPaymentProviderContract.EPaymentProv.CONTENT_URI)
+            .withYieldAllowed(true)
+        if (entity_ID != null) delete.withSelection("Entity_ID = ? ", arrayOf(entity_ID))
+        ops.add(delete.build())
 
         try {
             val results = context.contentResolver.applyBatch("com.jalvovex.core.provider.EPaymentProvider", ops)
