@@ -14,10 +14,15 @@ import com.jalvovex.core.ui.BottomSheetYesNoHelperDialog;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.expensecode.edit.ExpenseCodeEditActivity;
 import com.jalvovex.core.ui.project.RecordsSignedIn;
+import com.jalvovex.core.model.ExpenseModel;
+import com.jalvovex.core.poseidon.storage.crud.ExpenseCRUD;
+import com.jalvovex.core.model.CustomFieldModel;
+import com.jalvovex.core.poseidon.storage.crud.CustomFieldsCRUD;
 
 import org.junit.Test;
 
 import java.util.List;
+import java.util.ArrayList;
 
 /** Expense codes, reached from the DashBoard's drawer. */
 public class ExpenseCodeJobsTest extends RecordsSignedIn {
@@ -64,5 +69,31 @@ public class ExpenseCodeJobsTest extends RecordsSignedIn {
         shownFragment(BottomSheetYesNoHelperDialog.class).requireView().findViewById(R.id.button2).performClick();
         runUntil(() -> server.record(TRAVEL) == null);
         assertTrue(server.records("Expense").isEmpty());
+    }
+
+    /** Expense codes stored a page at a time, then one saved: each keeps its own custom fields. */
+    @Test
+    public void storingAndSavingExpenseCodesKeepsEachOnesCustomFields() {
+        String first = "ec0c0000-0000-4000-8000-000000000001", second = "ec0c0000-0000-4000-8000-000000000002",
+                next = "ec0c0000-0000-4000-8000-000000000003";
+        ExpenseCRUD.insertBulk(app, List.of(withCustomField(first), withCustomField(second)));
+        ExpenseCRUD.insertBulk(app, List.of(withCustomField(next)));
+        ExpenseCRUD.update(app, withCustomField(second));
+
+        for (String id : List.of(first, second, next)) {
+            List<CustomFieldModel> fields = CustomFieldsCRUD.INSTANCE.getAllWithParentEntityID(app, id);
+            assertEquals(id, 1, fields == null ? 0 : fields.size());
+        }
+    }
+
+    private static ExpenseModel withCustomField(String id) {
+        ExpenseModel model = new ExpenseModel();
+        model.setExpense_ID(id);
+        CustomFieldModel field = new CustomFieldModel();
+        field.setCustomFieldModelData_ID(id.replace('0', 'f'));
+        field.setEntity_ID(id);
+        field.setFieldValue("Gold");
+        model.setCustomFields(new ArrayList<>(List.of(field)));
+        return model;
     }
 }

@@ -251,8 +251,8 @@ public class ExpenseCRUD {
             //customFields CRUD
             CustomFieldsCRUD customFieldsCRUD = CustomFieldsCRUD.INSTANCE;
             // Removal runs before the insert so the freshly inserted custom fields are not wiped.
-            // removeAll is given only the context, not this expense's id.
-            customFieldsCRUD.removeAll(context);
+            // Only this expense's custom fields are removed.
+            customFieldsCRUD.removeAll(context, expanse.getExpense_ID());
             customFieldsCRUD.insertBulk(context, expanse.getCustomFields());
 
             return true;
@@ -281,7 +281,7 @@ public class ExpenseCRUD {
             final ContentProviderResult[] results = context.getContentResolver().applyBatch("com.jalvovex.core.provider.ExpenseProvider", operations);
             //customFields CRUD
             CustomFieldsCRUD customFieldsCRUD = CustomFieldsCRUD.INSTANCE;
-            customFieldsCRUD.removeAll(context);
+            customFieldsCRUD.removeAll(context, expanse.getExpense_ID());
             customFieldsCRUD.insertBulk(context, expanse.getCustomFields());
             List<AssignedGroupModel> groups = expanse.getAssignedGroups();
             if(groups != null && !groups.isEmpty()) {
@@ -349,12 +349,12 @@ public class ExpenseCRUD {
             e.printStackTrace();
             return null;
         }
-        //Custom fields are cleared once, then each expense's custom fields and groups are inserted
+        //Each expense's custom fields replace its stored ones, then its groups are inserted
         CustomFieldsCRUD customFieldsCRUD = CustomFieldsCRUD.INSTANCE;
-        // Cleared once, before the loop. Clearing inside the loop would drop the custom fields of
-        // expenses already processed.
-        customFieldsCRUD.removeAll(context);
+        // Only this expense's custom fields are cleared, so the other expenses' (and an earlier
+        // page's) are kept.
         for (final ExpenseModel e : expanses) {
+            customFieldsCRUD.removeAll(context, e.getExpense_ID());
             customFieldsCRUD.insertBulk(context, e.getCustomFields());
             List<AssignedGroupModel> groups = e.getAssignedGroups();
             if(groups != null && !groups.isEmpty()) {
