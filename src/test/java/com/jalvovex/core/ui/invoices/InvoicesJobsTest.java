@@ -48,6 +48,10 @@ import com.jalvovex.core.ui.timeexpense.reviewer.ReviewsConfirmActivity;
 import com.jalvovex.core.ui.vendorbill.lineitemhelper.BottomSheetHelperDialog;
 import com.jalvovex.core.ui.timeexpense.Rows;
 import com.jalvovex.core.ui.timeexpense.submit.SubmitActivity;
+import com.jalvovex.core.model.invoice.BaseInvoiceModel;
+import com.jalvovex.core.poseidon.storage.crud.InvoiceCRUD;
+import com.jalvovex.core.model.EntityPaymentService;
+import com.jalvovex.core.poseidon.storage.crud.EPaymentCRUD;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -638,5 +642,33 @@ public class InvoicesJobsTest extends SignedInTest {
     private String text(int id) {
         TextView v = loop.getResumedActivity().findViewById(id);
         return v == null ? null : v.getText().toString();
+    }
+
+    /** Invoices stored a page at a time, then one saved: each keeps its own payment services. */
+    @Test
+    public void storingAndSavingInvoicesKeepsEachOnesPaymentServices() {
+        String first = "1a1a0000-0000-4000-8000-000000000001", second = "1a1a0000-0000-4000-8000-000000000002",
+                next = "1a1a0000-0000-4000-8000-000000000003";
+        InvoiceCRUD.insertBulk(app, List.of(withPaymentService(first), withPaymentService(second)));
+        InvoiceCRUD.insertBulk(app, List.of(withPaymentService(next)));
+        InvoiceCRUD.update(app, withPaymentService(second));
+
+        for (String id : List.of(first, second, next)) {
+            List<EntityPaymentService> services = EPaymentCRUD.getAllForEntity(app, id);
+            assertEquals(id, 1, services == null ? 0 : services.size());
+        }
+    }
+
+    private static BaseInvoiceModel withPaymentService(String id) {
+        BaseInvoiceModel model = new BaseInvoiceModel();
+        model.setInvoice_ID(id);
+        model.setIsSplitInvoice(false);
+        model.setIsJointInvoice(false);
+        model.setIsVoidInvoice(false);
+        EntityPaymentService payment = new EntityPaymentService();
+        payment.setEntity_ID(id);
+        payment.setEntityPaymentService_ID(id.replace('0', 'e'));
+        model.setPaymentServices(new ArrayList<>(List.of(payment)));
+        return model;
     }
 }

@@ -208,7 +208,7 @@ public class InvoiceCRUD {
             c.getContentResolver().applyBatch("com.jalvovex.core.provider.InvoiceProvider", batchOperation);
             // Reached only after the invoice update succeeds, so a failed update leaves the
             // e-payment rows as they were.
-            EPaymentCRUD.removeAll(c);
+            EPaymentCRUD.removeAll(c, newModel.getInvoice_ID());
             EPaymentCRUD.INSTANCE.insertBulk(c, newModel.getPaymentServices());
             return true;
         } catch (RemoteException e) {
@@ -242,7 +242,7 @@ public class InvoiceCRUD {
                 }
             }
 
-            EPaymentCRUD.removeAll(c);
+            EPaymentCRUD.removeAll(c, newModel.getInvoice_ID());
             EPaymentCRUD.INSTANCE.insertBulk(c, newModel.getPaymentServices());
             return results[0].uri;
         } catch (RemoteException e) {
@@ -287,7 +287,7 @@ public class InvoiceCRUD {
         }
 
         for (BaseInvoiceModel invoiceModel : list) {
-            EPaymentCRUD.removeAll(c);
+            EPaymentCRUD.removeAll(c, invoiceModel.getInvoice_ID());
             EPaymentCRUD.INSTANCE.insertBulk(c, invoiceModel.getPaymentServices());
 
             List<WorkflowStateModel> wfs = invoiceModel.getWorkflowState();
