@@ -71,12 +71,19 @@ import org.robolectric.shadows.ShadowEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 import com.jalvovex.core.ui.project.assignment.ActivityUnAssignedListFragment;
 import com.jalvovex.core.ui.project.assignment.ExpensesUnAssignedListFragment;
+import com.jalvovex.core.model.ProjectModel;
+import com.jalvovex.core.poseidon.storage.crud.ProjectCRUD;
+import com.jalvovex.core.model.CustomFieldModel;
+import com.jalvovex.core.poseidon.storage.crud.CustomFieldsCRUD;
+import com.jalvovex.core.model.EntityPaymentService;
+import com.jalvovex.core.poseidon.storage.crud.EPaymentCRUD;
 import org.junit.Test;
 
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
+import java.util.ArrayList;
 
 /** Projects, reached from the DashBoard's drawer. */
 public class ProjectJobsTest extends RecordsSignedIn {
@@ -801,5 +808,37 @@ public class ProjectJobsTest extends RecordsSignedIn {
         confirmYes();
         runUntil(() -> server.record(BRIDGE) == null);
         assertTrue(server.records("Project").isEmpty());
+    }
+
+    /** Projects stored a page at a time, then one saved: each keeps its own custom fields and payment services. */
+    @Test
+    public void storingAndSavingProjectsKeepsEachOnesCustomFieldsAndPaymentServices() {
+        String first = "9b9b0000-0000-4000-8000-000000000001", second = "9b9b0000-0000-4000-8000-000000000002",
+                next = "9b9b0000-0000-4000-8000-000000000003";
+        ProjectCRUD.insertBulk(app, List.of(withCustomFieldAndPaymentService(first), withCustomFieldAndPaymentService(second)));
+        ProjectCRUD.insertBulk(app, List.of(withCustomFieldAndPaymentService(next)));
+        ProjectCRUD.update(app, withCustomFieldAndPaymentService(second));
+
+        for (String id : List.of(first, second, next)) {
+            List<CustomFieldModel> fields = CustomFieldsCRUD.INSTANCE.getAllWithParentEntityID(app, id);
+            assertEquals(id, 1, fields == null ? 0 : fields.size());
+            List<EntityPaymentService> services = EPaymentCRUD.getAllForEntity(app, id);
+            assertEquals(id, 1, services == null ? 0 : services.size());
+        }
+    }
+
+    private static ProjectModel withCustomFieldAndPaymentService(String id) {
+        ProjectModel model = new ProjectModel();
+        model.setProject_ID(id);
+        CustomFieldModel field = new CustomFieldModel();
+        field.setCustomFieldModelData_ID(id.replace('0', 'f'));
+        field.setEntity_ID(id);
+        field.setFieldValue("Gold");
+        model.setCustomFields(new ArrayList<>(List.of(field)));
+        EntityPaymentService payment = new EntityPaymentService();
+        payment.setEntity_ID(id);
+        payment.setEntityPaymentService_ID(id.replace('0', 'e'));
+        model.setPaymentServices(new ArrayList<>(List.of(payment)));
+        return model;
     }
 }

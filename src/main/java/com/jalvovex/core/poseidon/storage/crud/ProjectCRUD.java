@@ -330,9 +330,8 @@ public class ProjectCRUD {
             // then the model's list is inserted.
             CustomFieldsCRUD.INSTANCE.insertBulk(context, model.getCustomFields());
             // replace payment services
-            EPaymentCRUD.removeAll(context);
-            // Payment services are replaced the same way. The removal here is called with the
-            // context only, not with the project id.
+            EPaymentCRUD.removeAll(context, model.getProject_ID());
+            // Payment services are replaced the same way, under this Project_ID only.
             EPaymentCRUD.INSTANCE.insertBulk(context, model.getPaymentServices());
 
             return true;
@@ -398,7 +397,7 @@ public class ProjectCRUD {
             // them instead of adding to them.
             CustomFieldsCRUD.INSTANCE.insertBulk(context, model.getCustomFields());
             // insert payment services here
-            EPaymentCRUD.removeAll(context);
+            EPaymentCRUD.removeAll(context, model.getProject_ID());
             EPaymentCRUD.INSTANCE.insertBulk(context, model.getPaymentServices());
 
             return result[0].uri;
@@ -428,7 +427,7 @@ public class ProjectCRUD {
             AddressCRUD.insertBulk(context, model.getAddress());
 
             // insert payment services here
-            EPaymentCRUD.removeAll(context);
+            EPaymentCRUD.removeAll(context, model.getProject_ID());
             EPaymentCRUD.INSTANCE.insertBulk(context, model.getPaymentServices());
 
             // insert assignedGroupsList here
