@@ -34,6 +34,10 @@ import com.jalvovex.core.ui.timeexpense.timeentry.edit.TimeEntryEditActivity;
 import com.jalvovex.core.ui.timeexpense.timeentry.timecard.widget.TimeCardWidget4x4;
 import com.jalvovex.core.ui.timeexpense.timeentry.timecard.widget.TimeCardWidget4x4ConfigurationActivity;
 import com.jalvovex.stubs.server.StandInServer;
+import com.jalvovex.core.model.TimeEntryModel;
+import com.jalvovex.core.poseidon.storage.crud.TimeEntryCRUD;
+import com.jalvovex.core.model.CustomFieldModel;
+import com.jalvovex.core.poseidon.storage.crud.CustomFieldsCRUD;
 
 import org.joda.time.DateTime;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.ArrayList;
 
 /** Time entries reached from the DashBoard's drawer: add and save one, see the stored ones listed, delete and submit one. */
 public class TimeEntryJobsTest extends SignedInTest {
@@ -263,5 +268,31 @@ public class TimeEntryJobsTest extends SignedInTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         assertEquals("This entry is locked.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals("Locked entry", server.record(ENTRY).path("Description").asText());
+    }
+
+    /** Time entries stored a page at a time, then one saved: each keeps its own custom fields. */
+    @Test
+    public void storingAndSavingTimeEntriesKeepsEachOnesCustomFields() {
+        String first = "7e7e0000-0000-4000-8000-000000000001", second = "7e7e0000-0000-4000-8000-000000000002",
+                next = "7e7e0000-0000-4000-8000-000000000003";
+        TimeEntryCRUD.insertBulk(app, List.of(withCustomField(first), withCustomField(second)));
+        TimeEntryCRUD.insertBulk(app, List.of(withCustomField(next)));
+        TimeEntryCRUD.update(app, withCustomField(second));
+
+        for (String id : List.of(first, second, next)) {
+            List<CustomFieldModel> fields = CustomFieldsCRUD.INSTANCE.getAllWithParentEntityID(app, id);
+            assertEquals(id, 1, fields == null ? 0 : fields.size());
+        }
+    }
+
+    private static TimeEntryModel withCustomField(String id) {
+        TimeEntryModel model = new TimeEntryModel();
+        model.setTimeEntry_ID(id);
+        CustomFieldModel field = new CustomFieldModel();
+        field.setCustomFieldModelData_ID(id.replace('0', 'f'));
+        field.setEntity_ID(id);
+        field.setFieldValue("Gold");
+        model.setCustomFields(new ArrayList<>(List.of(field)));
+        return model;
     }
 }

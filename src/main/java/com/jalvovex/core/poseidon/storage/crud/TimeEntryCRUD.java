@@ -275,7 +275,7 @@ public class TimeEntryCRUD {
                 }
             }
             // custom field update
-            CustomFieldsCRUD.INSTANCE.removeAll(context);
+            CustomFieldsCRUD.INSTANCE.removeAll(context, timeEntryModel.getTimeEntry_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(context, timeEntryModel.getCustomFields());
 
             return true;
@@ -316,7 +316,7 @@ public class TimeEntryCRUD {
                 }
             }
             // custom field update
-            CustomFieldsCRUD.INSTANCE.removeAll(context);
+            CustomFieldsCRUD.INSTANCE.removeAll(context, timeEntryModel.getTimeEntry_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(context, timeEntryModel.getCustomFields());
 
             // For an insert operation, the result's uri is the URI of the newly created row.
@@ -364,14 +364,12 @@ public class TimeEntryCRUD {
             return null;
         }
 
-        // Custom fields are cleared once, before the loop, so each model's fields add to the store
-        // instead of replacing the previous model's. This runs only after the batch insert
-        // succeeded, and it still runs for an empty list.
-        CustomFieldsCRUD.INSTANCE.removeAll(context);
-
         // workflow state update and custom fields update
         for (TimeEntryModel m: timeEntryModels) {
-            // custom fields update
+            // custom fields update: each entry's fields replace its own stored ones, so the other
+            // entries' (and an earlier page's) are kept. This runs only after the batch insert
+            // succeeded.
+            CustomFieldsCRUD.INSTANCE.removeAll(context, m.getTimeEntry_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(context, m.getCustomFields());
 
             // workflow state update
