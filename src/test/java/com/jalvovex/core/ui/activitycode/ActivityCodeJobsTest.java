@@ -24,6 +24,8 @@ import com.jalvovex.core.ui.activitycode.edit.ActivityCodeEditActivity;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.project.RecordsSignedIn;
 import com.jalvovex.stubs.server.StandInServer;
+import com.jalvovex.core.model.CustomFieldModel;
+import com.jalvovex.core.poseidon.storage.crud.CustomFieldsCRUD;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -143,5 +145,31 @@ public class ActivityCodeJobsTest extends RecordsSignedIn {
         openSignedIn(Enums.ModuleNames.Activity);
         openRow(() -> shownFragment(ActivitiesListFragment.class).requireView().findViewById(R.id.activities_list), R.id.text_activity_listitem_desc,
                 "Design", ActivityCodeActivity.class);
+    }
+
+    /** Activity codes stored a page at a time, then one saved: each keeps its own custom fields. */
+    @Test
+    public void storingAndSavingActivityCodesKeepsEachOnesCustomFields() {
+        String first = "ac0c0000-0000-4000-8000-000000000001", second = "ac0c0000-0000-4000-8000-000000000002",
+                next = "ac0c0000-0000-4000-8000-000000000003";
+        ActivityCRUD.insertBulk(app, List.of(withCustomField(first), withCustomField(second)));
+        ActivityCRUD.insertBulk(app, List.of(withCustomField(next)));
+        ActivityCRUD.update(app, withCustomField(second));
+
+        for (String id : List.of(first, second, next)) {
+            List<CustomFieldModel> fields = CustomFieldsCRUD.INSTANCE.getAllWithParentEntityID(app, id);
+            assertEquals(id, 1, fields == null ? 0 : fields.size());
+        }
+    }
+
+    private static ActivityModel withCustomField(String id) {
+        ActivityModel model = new ActivityModel();
+        model.setActivity_ID(id);
+        CustomFieldModel field = new CustomFieldModel();
+        field.setCustomFieldModelData_ID(id.replace('0', 'f'));
+        field.setEntity_ID(id);
+        field.setFieldValue("Gold");
+        model.setCustomFields(new ArrayList<>(List.of(field)));
+        return model;
     }
 }

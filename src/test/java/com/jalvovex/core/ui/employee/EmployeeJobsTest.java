@@ -20,9 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.jalvovex.core.poseidon.sync.employee.DepartmentTitleListActivity;
 import com.jalvovex.core.poseidon.sync.employee.DepartmentTitleListFragment;
+import com.jalvovex.core.model.EmployeeModel;
+import com.jalvovex.core.poseidon.storage.crud.EmployeeCRUD;
+import com.jalvovex.core.model.CustomFieldModel;
+import com.jalvovex.core.poseidon.storage.crud.CustomFieldsCRUD;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.ArrayList;
 
 /** Employees, reached from the DashBoard's drawer. */
 public class EmployeeJobsTest extends RecordsSignedIn {
@@ -156,5 +161,31 @@ public class EmployeeJobsTest extends RecordsSignedIn {
         assertEquals(1, vendors.size());
         assertEquals("SPark", vendors.get(0).path("VendorID").asText());
         assertEquals(SAM, vendors.get(0).path("Vendor_ID").asText());
+    }
+
+    /** Employees stored a page at a time, then one saved: each keeps its own custom fields. */
+    @Test
+    public void storingAndSavingEmployeesKeepsEachOnesCustomFields() {
+        String first = "e0e00000-0000-4000-8000-000000000001", second = "e0e00000-0000-4000-8000-000000000002",
+                next = "e0e00000-0000-4000-8000-000000000003";
+        EmployeeCRUD.insertBulk(app, List.of(withCustomField(first), withCustomField(second)));
+        EmployeeCRUD.insertBulk(app, List.of(withCustomField(next)));
+        EmployeeCRUD.update(app, withCustomField(second));
+
+        for (String id : List.of(first, second, next)) {
+            List<CustomFieldModel> fields = CustomFieldsCRUD.INSTANCE.getAllWithParentEntityID(app, id);
+            assertEquals(id, 1, fields == null ? 0 : fields.size());
+        }
+    }
+
+    private static EmployeeModel withCustomField(String id) {
+        EmployeeModel model = new EmployeeModel();
+        model.setEmployee_ID(id);
+        CustomFieldModel field = new CustomFieldModel();
+        field.setCustomFieldModelData_ID(id.replace('0', 'f'));
+        field.setEntity_ID(id);
+        field.setFieldValue("Gold");
+        model.setCustomFields(new ArrayList<>(List.of(field)));
+        return model;
     }
 }

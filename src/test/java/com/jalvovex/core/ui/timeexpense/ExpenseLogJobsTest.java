@@ -33,6 +33,10 @@ import com.jalvovex.core.ui.timeexpense.expenselog.ExpenseLogPageContainerFragme
 import com.jalvovex.core.ui.timeexpense.expenselog.edit.ExpenseLogEditActivity;
 import com.jalvovex.core.ui.timeexpense.submit.SubmitActivity;
 import com.jalvovex.stubs.cloud.CloudStandIn;
+import com.jalvovex.core.model.ExpenseLogModel;
+import com.jalvovex.core.poseidon.storage.crud.ExpenseLogCRUD;
+import com.jalvovex.core.model.CustomFieldModel;
+import com.jalvovex.core.poseidon.storage.crud.CustomFieldsCRUD;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -43,6 +47,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import java.util.List;
+import java.util.ArrayList;
 
 /** The expense log reached from the DashBoard's drawer: add and save an expense; view and edit one; copy and paste, delete and submit a checked one. */
 public class ExpenseLogJobsTest extends SignedInTest {
@@ -241,5 +246,31 @@ public class ExpenseLogJobsTest extends SignedInTest {
         runUntil(() -> loop.getResumedActivity() instanceof ExpenseLogEditActivity);
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ExpenseLogEditActivity);
         return loop.getResumedActivity();
+    }
+
+    /** Expense log entries stored a page at a time, then one saved: each keeps its own custom fields. */
+    @Test
+    public void storingAndSavingExpenseLogEntriesKeepsEachOnesCustomFields() {
+        String first = "e1e10000-0000-4000-8000-000000000001", second = "e1e10000-0000-4000-8000-000000000002",
+                next = "e1e10000-0000-4000-8000-000000000003";
+        ExpenseLogCRUD.insertBulk(app, List.of(withCustomField(first), withCustomField(second)));
+        ExpenseLogCRUD.insertBulk(app, List.of(withCustomField(next)));
+        ExpenseLogCRUD.update(app, withCustomField(second));
+
+        for (String id : List.of(first, second, next)) {
+            List<CustomFieldModel> fields = CustomFieldsCRUD.INSTANCE.getAllWithParentEntityID(app, id);
+            assertEquals(id, 1, fields == null ? 0 : fields.size());
+        }
+    }
+
+    private static ExpenseLogModel withCustomField(String id) {
+        ExpenseLogModel model = new ExpenseLogModel();
+        model.setExpenseLog_ID(id);
+        CustomFieldModel field = new CustomFieldModel();
+        field.setCustomFieldModelData_ID(id.replace('0', 'f'));
+        field.setEntity_ID(id);
+        field.setFieldValue("Gold");
+        model.setCustomFields(new ArrayList<>(List.of(field)));
+        return model;
     }
 }

@@ -20,11 +20,16 @@ import com.jalvovex.core.ui.vendor.edit.VendorEditActivity;
 
 import com.jalvovex.core.ui.contacts.ContactEditActivity;
 import com.jalvovex.core.ui.contacts.ContactListFragment;
+import com.jalvovex.core.model.VendorModel;
+import com.jalvovex.core.poseidon.storage.crud.VendorCRUD;
+import com.jalvovex.core.model.CustomFieldModel;
+import com.jalvovex.core.poseidon.storage.crud.CustomFieldsCRUD;
 import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.ArrayList;
 
 /** Vendors, reached from the DashBoard's drawer. */
 public class VendorJobsTest extends RecordsSignedIn {
@@ -169,5 +174,31 @@ public class VendorJobsTest extends RecordsSignedIn {
         confirmYes();
         runUntil(() -> server.record(COLE) == null);
         assertTrue(server.records("Vendor").isEmpty());
+    }
+
+    /** Vendors stored a page at a time, then one saved: each keeps its own custom fields. */
+    @Test
+    public void storingAndSavingVendorsKeepsEachOnesCustomFields() {
+        String first = "7d7d0000-0000-4000-8000-000000000001", second = "7d7d0000-0000-4000-8000-000000000002",
+                next = "7d7d0000-0000-4000-8000-000000000003";
+        VendorCRUD.insertBulk(app, List.of(withCustomField(first), withCustomField(second)));
+        VendorCRUD.insertBulk(app, List.of(withCustomField(next)));
+        VendorCRUD.update(app, withCustomField(second));
+
+        for (String id : List.of(first, second, next)) {
+            List<CustomFieldModel> fields = CustomFieldsCRUD.INSTANCE.getAllWithParentEntityID(app, id);
+            assertEquals(id, 1, fields == null ? 0 : fields.size());
+        }
+    }
+
+    private static VendorModel withCustomField(String id) {
+        VendorModel model = new VendorModel();
+        model.setVendor_ID(id);
+        CustomFieldModel field = new CustomFieldModel();
+        field.setCustomFieldModelData_ID(id.replace('0', 'f'));
+        field.setEntity_ID(id);
+        field.setFieldValue("Gold");
+        model.setCustomFields(new ArrayList<>(List.of(field)));
+        return model;
     }
 }

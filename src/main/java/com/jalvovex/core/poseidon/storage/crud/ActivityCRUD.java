@@ -222,7 +222,7 @@ public class ActivityCRUD {
                 }
             }
             //SECTION- custom field assignment
-            CustomFieldsCRUD.INSTANCE.removeAll(context);
+            CustomFieldsCRUD.INSTANCE.removeAll(context, activityModel.getActivity_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(context, activityModel.getCustomFields());
             //SECTION END
 
@@ -246,7 +246,7 @@ public class ActivityCRUD {
         try {
             ContentProviderResult[] insertResult = context.getContentResolver().applyBatch("com.jalvovex.core.provider.ActivityProvider", operationList);
             //SECTION- custom field assignment
-            CustomFieldsCRUD.INSTANCE.removeAll(context);
+            CustomFieldsCRUD.INSTANCE.removeAll(context, activityModel.getActivity_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(context, activityModel.getCustomFields());
             //SECTION END
             //SECTION - GroupToEntity
@@ -308,8 +308,8 @@ public class ActivityCRUD {
                 return null;
             }
             //SECTION- custom field assignment
-            CustomFieldsCRUD.INSTANCE.removeAll(context);
             for (ActivityModel model: activityModelList) {
+                CustomFieldsCRUD.INSTANCE.removeAll(context, model.getActivity_ID());
                 CustomFieldsCRUD.INSTANCE.insertBulk(context, model.getCustomFields());
             //SECTION END
             //SECTION- GroupToEntity

@@ -285,7 +285,7 @@ public class EmployeeCRUD {
             }
 
             //custom fields
-            CustomFieldsCRUD.INSTANCE.removeAll(context);
+            CustomFieldsCRUD.INSTANCE.removeAll(context, argEmployeeModel.getEmployee_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(context, argEmployeeModel.getCustomFields());
 
             //aux assigned groups
@@ -385,7 +385,7 @@ public class EmployeeCRUD {
             AddressCRUD.insertBulk(context, employeeModel.getAddresses());
 
             //custom fields
-            CustomFieldsCRUD.INSTANCE.removeAll(context);
+            CustomFieldsCRUD.INSTANCE.removeAll(context, employeeModel.getEmployee_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(context, employeeModel.getCustomFields());
 
             //aux assigned groups
@@ -460,11 +460,11 @@ public class EmployeeCRUD {
         }
 
 
-        // Custom fields are cleared once, before the loop. Inside the loop every employee's fields
-        // are added, so a later employee does not wipe out an earlier one's.
-        CustomFieldsCRUD.INSTANCE.removeAll(context);
+        // Each employee's custom fields replace only its own stored ones, so a later employee (or
+        // page) does not wipe out an earlier one's.
         for (EmployeeModel employee : argEmployeeModels) {
             AddressCRUD.insertBulk(context, employee.getAddresses());
+            CustomFieldsCRUD.INSTANCE.removeAll(context, employee.getEmployee_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(context, employee.getCustomFields());
             List<AssignedGroupModel> assignedGroups = employee.getAssignedGroups();
             if ((assignedGroups != null) && (!assignedGroups.isEmpty())) {

@@ -163,13 +163,13 @@ public class ExpenseLogCRUD {
     }
 
     /**
-     * The custom-field store is cleared and refilled from this model before the row is updated.
-     * Those writes are separate from the batch, so they remain even when the update fails and
-     * false is returned.
+     * This entry's custom fields are cleared and refilled from this model before the row is
+     * updated. Those writes are separate from the batch, so they remain even when the update fails
+     * and false is returned.
      */
     public static boolean update(final Context cxt, ExpenseLogModel expenseLogModel) {
         ContentValues cv = intoContentValues(expenseLogModel);
-        CustomFieldsCRUD.INSTANCE.removeAll(cxt);
+        CustomFieldsCRUD.INSTANCE.removeAll(cxt, expenseLogModel.getExpenseLog_ID());
         CustomFieldsCRUD.INSTANCE.insertBulk(cxt, expenseLogModel.getCustomFields());
         cv.keySet();
 
@@ -190,8 +190,8 @@ public class ExpenseLogCRUD {
     }
 
     /**
-     * The custom-field store is replaced only after the insert succeeds. The returned URI is the
-     * one the provider assigned to the new row, or null if the batch threw.
+     * This entry's custom fields are replaced only after the insert succeeds. The returned URI is
+     * the one the provider assigned to the new row, or null if the batch threw.
      */
     public static Uri insert(final Context cxt, ExpenseLogModel expenseLogModel) {
         ContentProviderResult[] res = null;
@@ -200,7 +200,7 @@ public class ExpenseLogCRUD {
         try {
             res = cxt.getContentResolver().applyBatch("com.jalvovex.core.provider.ExpenseLogProvider", ops);
             expenseLogModel.getWorkflowState();
-            CustomFieldsCRUD.INSTANCE.removeAll(cxt);
+            CustomFieldsCRUD.INSTANCE.removeAll(cxt, expenseLogModel.getExpenseLog_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(cxt, expenseLogModel.getCustomFields());
             return res[0].uri;
 
@@ -213,17 +213,17 @@ public class ExpenseLogCRUD {
     }
 
     /**
-     * A null list returns null before anything is cleared. Otherwise all custom fields are cleared
-     * once and then refilled with every model's fields, ahead of the batch. If the batch fails,
-     * those custom-field writes stay in place.
+     * A null list returns null before anything is cleared. Otherwise each model's custom fields
+     * replace its own stored ones, ahead of the batch. If the batch fails, those custom-field
+     * writes stay in place.
      */
     public static ArrayList<Uri> insertBulk(final Context cxt, List<ExpenseLogModel> expenseLogModels) {
         ContentProviderResult[] res = null;
         ArrayList<Uri> inserts = new ArrayList<>();
         if (expenseLogModels == null) return null;
         final ArrayList<ContentProviderOperation> ops = new ArrayList<>();
-        CustomFieldsCRUD.INSTANCE.removeAll(cxt);
         for (ExpenseLogModel expenseLogModel : expenseLogModels) {
+            CustomFieldsCRUD.INSTANCE.removeAll(cxt, expenseLogModel.getExpenseLog_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(cxt, expenseLogModel.getCustomFields());
             // Each row is queued in input order. applyBatch returns one result per operation in
             // that same order, so the returned URIs line up with the list.

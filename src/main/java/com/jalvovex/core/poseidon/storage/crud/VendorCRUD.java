@@ -265,8 +265,8 @@ public class VendorCRUD
                     AddressCRUD.insertBulk(mContext, addressModels);
                 }
             }
-            // Custom fields are cleared as a whole and then rewritten from this vendor's list.
-            CustomFieldsCRUD.INSTANCE.removeAll(mContext);
+            // This vendor's custom fields are cleared and then rewritten from its list.
+            CustomFieldsCRUD.INSTANCE.removeAll(mContext, vendorModel.getVendor_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(mContext, vendorModel.getCustomFields());
 
             List<AssignedGroupModel> modelList = vendorModel.getAssignedGroups();
@@ -418,8 +418,8 @@ public class VendorCRUD
                 vendorModel.setAssignedGroups(modelList);
                 GroupToEntityCURD.insertBulk(mContext, modelList);
             }
-            // As in update, all custom fields are cleared and then rewritten from this vendor.
-            CustomFieldsCRUD.INSTANCE.removeAll(mContext);
+            // As in update, this vendor's custom fields are cleared and then rewritten.
+            CustomFieldsCRUD.INSTANCE.removeAll(mContext, vendorModel.getVendor_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(mContext, vendorModel.getCustomFields());
 			
             // The batch held a single operation, so results[0] is the inserted vendor row.
@@ -435,8 +435,8 @@ public class VendorCRUD
     }
 
     /**
-     * A null list returns null. An empty list still runs an empty batch and the custom-field
-     * clear, then returns an empty list.
+     * A null list returns null. An empty list still runs an empty batch, then returns an empty
+     * list.
      */
     public static ArrayList<Uri> insertBulk(Context mContext, List<VendorModel> vendorModels)
     {
@@ -475,12 +475,11 @@ public class VendorCRUD
             e.printStackTrace();
             return null;
         }
-        // removing old customfields
-        CustomFieldsCRUD.INSTANCE.removeAll(mContext);
         for (VendorModel vendorModel : vendorModels)
         {
             AddressCRUD.insertBulk(mContext, vendorModel.getAddresses());
-            // saving the custom fields
+            // removing this vendor's old customfields, then saving the custom fields
+            CustomFieldsCRUD.INSTANCE.removeAll(mContext, vendorModel.getVendor_ID());
             CustomFieldsCRUD.INSTANCE.insertBulk(mContext, vendorModel.getCustomFields());
             List<AssignedGroupModel> modelList = vendorModel.getAssignedGroups();
             if (modelList != null && !modelList.isEmpty())
