@@ -347,11 +347,10 @@ internal fun getToDOs(
         toDoItems.addAll(FilterUtils.getFilterItemsForFilterTobeApplied(obj!!, false, false))
     }
 
-    // The linked record ID is forced non-null here. The null case in the isParent check above
-    // never reaches the request.
+    // A null linked record ID adds no LinkedRecord_ID filter, as in getNotes.
     val result = CoreNetworkUtils().post(AuthenticationUtils.getCoreBaseUrl(context, false) + "/api//ToDoTask/ToDoTasks/", context,
             CoreSyncFilterUtil.buildFilterWithLinkedRecordID(
-                    linkedRecord_ID!!,
+                    linkedRecord_ID,
                     entryType?.code,
                     25,
                     page,
