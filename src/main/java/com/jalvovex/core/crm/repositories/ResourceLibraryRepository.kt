@@ -11,6 +11,7 @@ import com.jalvovex.core.crm.models.ResourceLibrary
 import com.jalvovex.core.global.Enums
 import com.jalvovex.core.ui.timeexpense.timer.smart_timers.CoreRoomDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 
@@ -21,8 +22,8 @@ class ResourceLibraryRepository(val db: CoreRoomDatabase,
 ) : Repository {
 
     override fun getItem(guid: String): Any? {
-        val lead = db.leadsDao().getLead(guid)
-        return lead
+        val resource = runBlocking { db.resourceLibraryDao().getAllResources() }.find { it.resourceLibrary_ID == guid }
+        return resource
     }
 
     @ExperimentalPagingApi
