@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -852,6 +853,22 @@ public class CrmJobsTest extends SignedInTest {
         } finally {
             cloud.stop();
         }
+    }
+
+    @Test
+    public void proposalPickerOfANoteOnAllActivitiesAsksForProposals() throws Exception {
+        Activity edit = addOnAllActivitiesTab(1);
+        ((CoreSpinnerView) edit.findViewById(R.id.dashNoteselectionViewType)).setSelection(Enums.ModuleNames.Proposal.getCode());
+        tap((CoreSpinnerDialogView) edit.findViewById(R.id.dashNoteselectionViewID));
+        settle(() -> !server.requests("Proposal", "GetProposalList").isEmpty());
+
+        JsonNode filter = new ObjectMapper().readTree(server.requests("Proposal", "GetProposalList").get(0).body);
+        assertEquals(Enums.ModuleNames.Proposal.getCode(), filter.path("ModuleID").asInt());
+    }
+
+    /** Taps a picker field, which opens its selection list. */
+    private static void tap(CoreSpinnerDialogView field) {
+        field.getCoreSpinnerEditText().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /** Opens All CRM Activities, turns to the tab at position and taps its add button; gives the screen it opens. */

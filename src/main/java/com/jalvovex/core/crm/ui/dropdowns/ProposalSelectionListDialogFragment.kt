@@ -108,7 +108,7 @@ class ProposalSelectionListDialogFragment : BaseSelectionRvDialogFragment() {
         // The search term is matched against ProposalID using the user's dropdown search setting.
         val whereClause =
             CoreSyncFilterUtil.buildFilterForIndustries(
-                Enums.ModuleNames.Campaign,
+                Enums.ModuleNames.Proposal,
                 RA_PAGE_SIZE,
                 RA_PAGE_NUMBER,
                 searchPropertyValue, arrayOf("ProposalID"), UserPreferencesSettingsUtils.getDropdownSearchSetting(
