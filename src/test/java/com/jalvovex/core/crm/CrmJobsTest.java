@@ -59,6 +59,7 @@ import com.jalvovex.core.crm.ui.ResourceLibraryFragment;
 import com.jalvovex.core.crm.ui.UnLinkProjectDialog;
 import com.jalvovex.core.crm.ui.WonFragment;
 import com.jalvovex.core.crm.ui.WonProjectFragment;
+import com.jalvovex.core.crm.ui.dropdowns.ReferredByCrmSelectionListDialogFragment;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
@@ -864,6 +865,24 @@ public class CrmJobsTest extends SignedInTest {
 
         JsonNode filter = new ObjectMapper().readTree(server.requests("Proposal", "GetProposalList").get(0).body);
         assertEquals(Enums.ModuleNames.Proposal.getCode(), filter.path("ModuleID").asInt());
+    }
+
+    @Test
+    public void referredByPickerScrolledToItsEndAsksForTheNextPageOnce() throws Exception {
+        for (int i = 10; i < 40; i++) server.seed("Referral", "_ID", "{\"ID\":\"Referrer " + i + "\",\"EntityType\":" + Enums.ModuleNames.Lead.getCode() + "}");
+        Activity crm = openWithCrm(Enums.ModuleNames.Lead, LeadsListFragment.class);
+        crm.findViewById(R.id.fab).performClick();
+        settle(() -> shownFragment(AddLeadFragment.class) != null);
+        tap((CoreSpinnerDialogView) crm.findViewById(R.id.selectionViewtRefferedBy));
+        settle(() -> shownFragment(ReferredByCrmSelectionListDialogFragment.class) != null);
+        RecyclerView rows = shownFragment(ReferredByCrmSelectionListDialogFragment.class).requireView().findViewById(R.id.listViewSelectionList);
+        settle(() -> rows.getAdapter().getItemCount() == 25);
+        rows.scrollToPosition(24);
+        settle(() -> rows.getAdapter().getItemCount() == 30);
+
+        List<Integer> pages = new ArrayList<>();
+        for (StandInServer.Request r : server.requests("Lead", "ReferralList")) pages.add(new ObjectMapper().readTree(r.body).path("PageInfo").path("PageNumber").asInt());
+        assertEquals(String.valueOf(pages), 1, pages.stream().filter(p -> p == 1).count());
     }
 
     /** Taps a picker field, which opens its selection list. */

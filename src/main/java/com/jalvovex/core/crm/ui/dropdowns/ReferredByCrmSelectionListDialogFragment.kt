@@ -90,13 +90,13 @@ class ReferredByCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment()
 
         })
 
-        // A new search clears loaded models and seen IDs. No fetch is needed here because
-        // prepareParametersForNetwork itself ends with fetchPage for page 0.
+        // A new search clears loaded models and seen IDs and fetches page 0 again.
         lististViewModel.searchPropertyValue.observe(viewLifecycleOwner, Observer {
             hashSet.clear()
             models.clear()
             myRecyclerViewAdapter.updateNextPage(models)
             prepareParametersForNetwork(25, 0)
+            lististViewModel.fetchPage(25, 0, requireContext(), false)
         })
 
         lististViewModel.exception.observe(viewLifecycleOwner, Observer {
@@ -130,7 +130,6 @@ class ReferredByCrmSelectionListDialogFragment : BaseSelectionRvDialogFragment()
         // Throws if the builder returns no filter.
         lististViewModel.body = filter!!
         lististViewModel.url = AuthenticationUtils.getCoreBaseUrl(requireContext(), false) + "/api/Lead/ReferralList"
-        lististViewModel.fetchPage(25, 0, requireContext(), false)
     }
 
     companion object {
