@@ -40,9 +40,9 @@ public class SecurityUtils {
             if (allow_Access_To_Client_Notes != null) {
                 if (allow_Access_To_Client_Notes.getIsAccessible() != null
                         && allow_Access_To_Client_Notes.getIsAccessible()) {
-                    shouldHideNotesForModule = true;
-                } else {
                     shouldHideNotesForModule = false;
+                } else {
+                    shouldHideNotesForModule = true;
                 }
             }
         } else {
