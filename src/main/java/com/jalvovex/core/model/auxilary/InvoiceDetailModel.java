@@ -87,12 +87,8 @@ public class InvoiceDetailModel extends BaseModel implements Parcelable {
     private Double extraExpAmount;
     @JsonProperty("ExtraExpTaxAmount")
     private Double extraExpTaxAmount;
-    /**
-     * Declared Integer while the related amounts are Double. The JSON value for this key is bound
-     * into an Integer.
-     */
     @JsonProperty("TaxableServiceAmount")
-    private Integer taxableServiceAmount;
+    private Double taxableServiceAmount;
     @JsonProperty("TaxableExpenseAmount")
     private Double taxableExpenseAmount;
     @JsonProperty("ARAccount_ID")
@@ -467,15 +463,15 @@ public class InvoiceDetailModel extends BaseModel implements Parcelable {
     }
 
     /**
-     * Returns the Integer as stored, or null when the key was absent.
+     * Returns the amount as stored, or null when the key was absent.
      */
     @JsonProperty("TaxableServiceAmount")
-    public Integer getTaxableServiceAmount() {
+    public Double getTaxableServiceAmount() {
         return taxableServiceAmount;
     }
 
     @JsonProperty("TaxableServiceAmount")
-    public void setTaxableServiceAmount(Integer taxableServiceAmount) {
+    public void setTaxableServiceAmount(Double taxableServiceAmount) {
         this.taxableServiceAmount = taxableServiceAmount;
     }
 
@@ -713,8 +709,6 @@ public class InvoiceDetailModel extends BaseModel implements Parcelable {
         dest.writeValue(this.extraTaxAmount);
         dest.writeValue(this.extraExpAmount);
         dest.writeValue(this.extraExpTaxAmount);
-        // This field is Integer, unlike the other amounts, and the read side casts it to Integer.
-        // Changing its type means changing the field, getter, setter and the read cast together.
         dest.writeValue(this.taxableServiceAmount);
         dest.writeValue(this.taxableExpenseAmount);
         dest.writeString(this.aRAccount_ID);
@@ -786,9 +780,7 @@ public class InvoiceDetailModel extends BaseModel implements Parcelable {
         this.extraTaxAmount = (Double) in.readValue(Double.class.getClassLoader());
         this.extraExpAmount = (Double) in.readValue(Double.class.getClassLoader());
         this.extraExpTaxAmount = (Double) in.readValue(Double.class.getClassLoader());
-        // This cast must stay Integer to match the Integer written for taxableServiceAmount. A
-        // Double cast here would throw a ClassCastException.
-        this.taxableServiceAmount = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.taxableServiceAmount = (Double) in.readValue(Double.class.getClassLoader());
         this.taxableExpenseAmount = (Double) in.readValue(Double.class.getClassLoader());
         this.aRAccount_ID = in.readString();
         this.displayARAccount = in.readString();

@@ -104,7 +104,7 @@ public class InvoiceModel extends BaseInvoiceModel implements Parcelable {
     @JsonProperty("ExtraExpTaxAmount")
     private Double extraExpTaxAmount;
     @JsonProperty("TaxableServiceAmount")
-    private Integer taxableServiceAmount;
+    private Double taxableServiceAmount;
     @JsonProperty("TaxableExpenseAmount")
     private Double taxableExpenseAmount;
 
@@ -471,12 +471,12 @@ public class InvoiceModel extends BaseInvoiceModel implements Parcelable {
     }
 
     @JsonProperty("TaxableServiceAmount")
-    public Integer getTaxableServiceAmount() {
+    public Double getTaxableServiceAmount() {
         return taxableServiceAmount;
     }
 
     @JsonProperty("TaxableServiceAmount")
-    public void setTaxableServiceAmount(Integer taxableServiceAmount) {
+    public void setTaxableServiceAmount(Double taxableServiceAmount) {
         this.taxableServiceAmount = taxableServiceAmount;
     }
 
@@ -573,9 +573,7 @@ public class InvoiceModel extends BaseInvoiceModel implements Parcelable {
         extraTaxAmount = (Double) in.readValue(Double.class.getClassLoader());
         extraExpAmount = (Double) in.readValue(Double.class.getClassLoader());
         extraExpTaxAmount = (Double) in.readValue(Double.class.getClassLoader());
-        // This amount is an Integer, unlike the Double amounts around it. Changing its type means
-        // changing this cast, the matching write, and the getter and setter together.
-        taxableServiceAmount = (Integer) in.readValue(Integer.class.getClassLoader());
+        taxableServiceAmount = (Double) in.readValue(Double.class.getClassLoader());
         taxableExpenseAmount = (Double) in.readValue(Double.class.getClassLoader());
         aR_Accounts = in.createStringArrayList();
         aRAccountIDs = in.createStringArrayList();
