@@ -1,5 +1,8 @@
 package com.jalvovex.core.model.security;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
@@ -14,7 +17,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
         "DisplayAS"
 })
 
-public class Submittals {
+public class Submittals implements Parcelable {
 
     @JsonProperty("IsAccessible")
     private Boolean isAccessible;
@@ -40,5 +43,36 @@ public class Submittals {
     public void setDisplayAS(String displayAS) {
         this.displayAS = displayAS;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.isAccessible);
+        dest.writeString(this.displayAS);
+    }
+
+    public Submittals() {
+    }
+
+    protected Submittals(Parcel in) {
+        this.isAccessible = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.displayAS = in.readString();
+    }
+
+    public static final Parcelable.Creator<Submittals> CREATOR = new Parcelable.Creator<Submittals>() {
+        @Override
+        public Submittals createFromParcel(Parcel source) {
+            return new Submittals(source);
+        }
+
+        @Override
+        public Submittals[] newArray(int size) {
+            return new Submittals[size];
+        }
+    };
 
 }
