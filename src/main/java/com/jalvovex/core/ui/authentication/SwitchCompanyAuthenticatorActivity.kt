@@ -23,7 +23,6 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 /**
@@ -36,6 +35,9 @@ class SwitchCompanyAuthenticatorActivity : AppCompatActivity() {
         ViewModelProviders.of(this).get(SwitchCompanyViewModel::class.java)
     }
 
+    /** The password of the account a switch removes, read before its removal starts. */
+    private var oldPassword: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -47,6 +49,10 @@ class SwitchCompanyAuthenticatorActivity : AppCompatActivity() {
         // account's name.
         val companyGUID = intent.getStringExtra("com.jalvovex.core.ui.KEY_GUID")
         val navAction = intent.getSerializableExtra("com.jalvovex.core.ui.KEY_VALUE")
+        // A switch requires this extra: postSwitch receives it through company!!.
+        val company: CompanyFileModel? = intent.getParcelableExtra(
+            "com.jalvovex.core.ui.key_model"
+        )
         if (navAction == NavAction.LOG_OUT) {
             findViewById<MaterialTextView>(R.id.textView2).text = "Logging out..."
             findViewById<MaterialTextView>(R.id.tvDatabaseUpgradeMsg).text =
@@ -59,10 +65,6 @@ class SwitchCompanyAuthenticatorActivity : AppCompatActivity() {
             findViewById<MaterialTextView>(R.id.tvDatabaseUpgradeMsg).text =
                 getString(R.string.message_logout_confirmation)
 
-            // A switch requires this extra: postSwitch receives it through company!!.
-            val company: CompanyFileModel? = intent.getParcelableExtra(
-                "com.jalvovex.core.ui.key_model"
-            )
             viewModel.changeCompany(applicationContext, company?.iD)
             // Only a sign-in response that carries an emp_id starts the switch; other responses
             // are ignored.
@@ -70,25 +72,20 @@ class SwitchCompanyAuthenticatorActivity : AppCompatActivity() {
                 it?.let { signInModel ->
                     signInModel.emp_id?.let {
 
-                        // Remove the current account before registering the switched one
+                        // Remove the current account before registering the switched one: the
+                        // removal and the data clean-up it starts finish first, and postSwitch
+                        // runs from the dataCleanUp observer below. The password is read now,
+                        // while the account is still there.
+                        oldPassword = LocalAccountAccessor(applicationContext).currentAccount?.accountPassword
                         CoroutineScope(Dispatchers.IO).launch {
-                            // The block always yields true, so postSwitch runs whenever logout()
-                            // returns without throwing.
-                            val cleanUp = async {
-                                logout()
-                                true
-                            }
-                            val result = cleanUp.await()
-                            if (result) {
-                                postSwitch(signInModel, company!!, companyGUID)
-                            }
+                            logout()
                         }
                     }
                 }
             })
         }
 
-        // true finishes with RESULT_OK only for LOG_OUT; a switch waits for postSwitch to set its
+        // true finishes with RESULT_OK for LOG_OUT; for a switch it runs postSwitch, which sets its
         // own result. false finishes with no result set, so the caller sees RESULT_CANCELED.
         viewModel.dataCleanUp.observe(this, Observer {
             it?.let {
@@ -96,6 +93,8 @@ class SwitchCompanyAuthenticatorActivity : AppCompatActivity() {
                     if (navAction == NavAction.LOG_OUT) {
                         setResult(Activity.RESULT_OK, intent)
                         finish()
+                    } else if (navAction == NavAction.SWITCH_COMPANY) {
+                        postSwitch(viewModel.signInLiveData.value, company!!, companyGUID)
                     }
                 } else {
                     finish()
@@ -119,9 +118,7 @@ class SwitchCompanyAuthenticatorActivity : AppCompatActivity() {
     }
 
     fun postSwitch(signInModel: SignInResponseModel?, company: CompanyFileModel, email: String?) {
-        val accountAccessor = LocalAccountAccessor(applicationContext)
-        // The new account reuses the stored password of the account that is current at this point.
-        val oldPassword = accountAccessor.currentAccount?.accountPassword
+        // The new account reuses the stored password of the account the switch removed.
         var emailRedirected = signInModel?.companyFiles
         var companyRedirected: CompanyFileModel? = null
         // With exactly one company it is taken whatever its id. With several, the last one whose

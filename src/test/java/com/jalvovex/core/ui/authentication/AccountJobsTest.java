@@ -171,7 +171,7 @@ public class AccountJobsTest extends SignedInTest {
 
     /**
      * Switch company from the DashBoard's company list: the chosen company is asked of the host and the account now
-     * holds it. A company whose trial has expired is not offered.
+     * holds it, with the password it was signed in with. A company whose trial has expired is not offered.
      */
     @Test
     public void companySwitcherOffersActiveCompaniesAndSwitchesToTheChosenOne() {
@@ -192,6 +192,7 @@ public class AccountJobsTest extends SignedInTest {
         assertEquals("Company switched successfully", ShadowToast.getTextOfLatestToast());
         AccountManager accounts = AccountManager.get(app);
         assertEquals("Branch Office", accounts.getUserData(accounts.getAccountsByType("sync.core")[0], "company_name"));
+        assertEquals(PASSWORD, accounts.getPassword(accounts.getAccountsByType("sync.core")[0]));
     }
 
     /** Opens sign-up from the sign-in screen, fills it in for email and submits it; returns the confirmation screen. */
