@@ -14,7 +14,6 @@ import com.jalvovex.core.global.DateUtils
 import com.jalvovex.core.global.Enums
 import com.jalvovex.core.ui.adapters.RecyclerViewArrayAdapter
 import com.jalvovex.core.ui.cheques.models.BillPaymentLineItem
-import com.jalvovex.core.ui.cheques.models.CheckItem
 
 /**
  * Binds bill-payment line items to bill_payment_item rows. The base adapter gets a copy made with
@@ -127,7 +126,7 @@ class BillPaymentLineItemRecyclerViewAdapter(
     /**
      * Replaces the backing list and redraws every row rather than notifying only the added range.
      */
-    fun updateNextPage(items: List<CheckItem>) {
+    fun updateNextPage(items: List<BillPaymentLineItem>) {
         this.mObjects = items
         notifyDataSetChanged()
     }
