@@ -79,9 +79,13 @@ class ChequesRepository(
     }
 
     fun getCheck(check_id: String, context: Context): LiveData<CheckModel> {
-        // This network call runs on the calling thread and blocks it until the request finishes or
-        // fails; the returned LiveData is read from the local database.
-        fetchEntityfromServer(check_id, context)
+        // The fetch runs in the background and stores the server copy in the local database, which
+        // the returned LiveData reads, so observers get the refreshed check once it is saved.
+        CoroutineScope(Dispatchers.IO).launch {
+            fetchEntityfromServer(check_id, context)?.let {
+                db.chequesDao().insertSingle(ObjectMapper().convertValue(it, CheckModel::class.java))
+            }
+        }
         return db.chequesDao().getLiveCheque(check_id)
     }
 
