@@ -25,18 +25,46 @@ data class CreditCardAccountLineItem(
     var creditCardTransaction_ID: String? = null
 ) : Parcelable, AccountLineItemBaseModel() {
     /**
-     * Only the two ID strings go into the parcel; create must read them in the same order write
-     * puts them in.
+     * The two ID strings go into the parcel first, then the fields inherited from
+     * AccountLineItemBaseModel; create must read them in the same order write puts them in.
      */
     companion object : Parceler<CreditCardAccountLineItem> {
 
         override fun CreditCardAccountLineItem.write(parcel: Parcel, flags: Int) {
             parcel.writeString(creditCardExpenseItem_ID)
             parcel.writeString(creditCardTransaction_ID)
+            parcel.writeString(account_ID)
+            parcel.writeString(accountID)
+            parcel.writeString(accountName)
+            parcel.writeValue(amount)
+            parcel.writeString(class_ID)
+            parcel.writeString(classID)
+            parcel.writeString(displayAccount)
+            parcel.writeString(entity_ID)
+            parcel.writeString(entityID)
+            parcel.writeValue(entityType)
+            parcel.writeString(memo)
+            parcel.writeString(memoPlainText)
+            parcel.writeValue(myState)
         }
 
         override fun create(parcel: Parcel): CreditCardAccountLineItem {
-            return CreditCardAccountLineItem(parcel.readString(), parcel.readString())
+            val loader = CreditCardAccountLineItem::class.java.classLoader
+            return CreditCardAccountLineItem(parcel.readString(), parcel.readString()).apply {
+                account_ID = parcel.readString()
+                accountID = parcel.readString()
+                accountName = parcel.readString()
+                amount = parcel.readValue(loader) as Double?
+                class_ID = parcel.readString()
+                classID = parcel.readString()
+                displayAccount = parcel.readString()
+                entity_ID = parcel.readString()
+                entityID = parcel.readString()
+                entityType = parcel.readValue(loader) as Int?
+                memo = parcel.readString()
+                memoPlainText = parcel.readString()
+                myState = parcel.readValue(loader) as Int?
+            }
         }
     }
 }

@@ -18,11 +18,29 @@ data class CreditCardLineItem(
     var lineItem_ID: String? = null) : LineItemBaseModel(), Parcelable {
 
     /**
-     * Only lineItem_ID is written, and createFromParcel reads back that single string, so write
-     * and read must stay in the same order.
+     * lineItem_ID is written first, then the fields inherited from LineItemBaseModel;
+     * createFromParcel reads them back in the same order, so write and read must stay in step.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(lineItem_ID)
+        parcel.writeString(account_ID)
+        parcel.writeValue(amount)
+        parcel.writeValue(billable)
+        parcel.writeString(class_ID)
+        parcel.writeString(classID)
+        parcel.writeValue(cost)
+        parcel.writeString(description)
+        parcel.writeString(displayAccount)
+        parcel.writeString(displayProject)
+        parcel.writeValue(entryType)
+        parcel.writeString(item_ID)
+        parcel.writeString(itemID)
+        parcel.writeString(memo)
+        parcel.writeString(memoPlainText)
+        parcel.writeValue(myState)
+        parcel.writeString(project_ID)
+        parcel.writeString(projectID)
+        parcel.writeValue(quantity)
     }
 
     override fun describeContents(): Int {
@@ -34,7 +52,27 @@ data class CreditCardLineItem(
      */
     companion object CREATOR : Parcelable.Creator<CreditCardLineItem> {
         override fun createFromParcel(parcel: Parcel): CreditCardLineItem {
-            return CreditCardLineItem(parcel.readString())
+            val loader = CreditCardLineItem::class.java.classLoader
+            return CreditCardLineItem(parcel.readString()).apply {
+                account_ID = parcel.readString()
+                amount = parcel.readValue(loader) as Double?
+                billable = parcel.readValue(loader) as Boolean?
+                class_ID = parcel.readString()
+                classID = parcel.readString()
+                cost = parcel.readValue(loader) as Double?
+                description = parcel.readString()
+                displayAccount = parcel.readString()
+                displayProject = parcel.readString()
+                entryType = parcel.readValue(loader) as Int?
+                item_ID = parcel.readString()
+                itemID = parcel.readString()
+                memo = parcel.readString()
+                memoPlainText = parcel.readString()
+                myState = parcel.readValue(loader) as Int?
+                project_ID = parcel.readString()
+                projectID = parcel.readString()
+                quantity = parcel.readValue(loader) as Double?
+            }
         }
 
         override fun newArray(size: Int): Array<CreditCardLineItem?> {
