@@ -37,6 +37,7 @@ import com.jalvovex.core.ui.project.assignment.TeamMembersAssignedListFragment;
 import android.view.MotionEvent;
 import com.jalvovex.core.ui.project.adapter.ClassificationActivity;
 import com.jalvovex.core.poseidon.sync.transactions.TransactionListFragment;
+import com.jalvovex.core.poseidon.sync.transactions.TransactionMoreDetailsActivity;
 import com.jalvovex.core.ui.project.assignment.ActivityAssignedListFragment;
 import com.jalvovex.core.ui.project.assignment.ContactsAssignedListFragment;
 import com.jalvovex.core.ui.project.assignment.ContactsAssignmentListDialogFragment;
@@ -620,6 +621,30 @@ public class ProjectJobsTest extends RecordsSignedIn {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, used.getVisibility());
+    }
+
+    @Test
+    public void transactionsTabKeepsItsInvoicesWhileAnInvoicesPaymentsAreShown() {
+        server.seed("TransactionHistory", "Invoice_ID", "{\"Invoice_ID\":\"10000000-0000-4000-8000-000000000001\",\"InvoiceNumber\":\"INV-7\","
+                + "\"InvoiceDate\":\"2026-03-02T00:00:00\",\"InvoiceAmount\":500.0,\"AmountPaid\":300.0,\"Balance\":200.0,\"TransactionType\":0,\"ProjectId\":\"P-100:Bridge\","
+                + "\"ProjectCount\":1,\"Project_ID\":\"" + BRIDGE + "\",\"PaymentInfoDetail\":[{\"Amount\":200.0,\"PayMethod\":1,\"PaymentDate\":\"2026-03-05T00:00:00\"},"
+                + "{\"Amount\":100.0,\"PayMethod\":2,\"PaymentDate\":\"2026-03-06T00:00:00\"}]}");
+        openSeededProject();
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(2, false);
+        runUntil(() -> shownFragment(TransactionListFragment.class) != null && ((RecyclerView) shownFragment(TransactionListFragment.class)
+                .requireView().findViewById(R.id.list)).getAdapter() != null);
+        RecyclerView invoices = shownFragment(TransactionListFragment.class).requireView().findViewById(R.id.list);
+        RecyclerView.ViewHolder row = invoices.getAdapter().createViewHolder(invoices, invoices.getAdapter().getItemViewType(0));
+        invoices.getAdapter().bindViewHolder(row, 0);
+
+        row.itemView.performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof TransactionMoreDetailsActivity);
+        RecyclerView payments = loop.getResumedActivity().findViewById(R.id.list);
+        assertEquals(2, payments.getAdapter().getItemCount());
+
+        assertEquals(1, invoices.getAdapter().getItemCount());
+        invoices.getAdapter().bindViewHolder(row, 0);
+        assertTrue(((TextView) row.itemView.findViewById(R.id.textViewTransactionDetailNumber)).getText().toString().startsWith("INV-7"));
     }
 
     @Test

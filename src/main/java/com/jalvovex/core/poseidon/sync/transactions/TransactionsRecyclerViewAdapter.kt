@@ -41,8 +41,10 @@ class TransactionsRecyclerViewAdapter(
         val fromPurchaseOrder: Boolean
 ) : RecyclerView.Adapter<TransactionsRecyclerViewAdapter.ViewHolder>() {
 
+    private var mValues: List<Any>? = null
+
     /**
-     * Stores the caller's list in the shared companion field. A null list is allowed and makes the
+     * Stores the caller's list in this adapter's own field. A null list is allowed and makes the
      * adapter report zero items.
      */
     init {
@@ -386,11 +388,6 @@ class TransactionsRecyclerViewAdapter(
     }
 
     companion object {
-        /**
-         * Held in the companion object, so every adapter instance shares one list, and
-         * constructing any adapter replaces what all of them bind and count.
-         */
-        private var mValues: List<Any>? = null
         /**
          * Set only from click handlers, so it holds the last row opened in a detail screen,
          * whichever adapter instance it came from.
