@@ -35,6 +35,9 @@ public class EmployeeCompactModel extends BaseModel implements Parcelable {
     @JsonProperty("Title")
     private String title;
 
+    @JsonProperty("Department")
+    private String department;
+
     @JsonProperty("IsGroup")
     private Boolean  isGroup;
 
@@ -143,6 +146,11 @@ public class EmployeeCompactModel extends BaseModel implements Parcelable {
     @JsonProperty("Title")
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    @JsonProperty("Department")
+    public String getDepartment() {
+        return department;
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.jalvovex.core.model.EmployeeModel;
 import com.jalvovex.core.poseidon.storage.crud.EmployeeCRUD;
 import com.jalvovex.core.model.CustomFieldModel;
 import com.jalvovex.core.poseidon.storage.crud.CustomFieldsCRUD;
+import com.jalvovex.core.poseidon.sync.employee.EmployeeProviderContract;
 import org.junit.Test;
 
 import java.util.List;
@@ -187,5 +189,20 @@ public class EmployeeJobsTest extends RecordsSignedIn {
         field.setFieldValue("Gold");
         model.setCustomFields(new ArrayList<>(List.of(field)));
         return model;
+    }
+
+    @Test
+    public void employeePickerRowsCarryTheEmployeesDepartment() {
+        server.seed("Employee", "Employee_ID", "{\"Employee_ID\":\"" + SAM + "\",\"EmployeeID\":\"SPark\",\"FirstName\":\"Sam\","
+                + "\"LastName\":\"Park\",\"Title\":\"Engineer\",\"Department\":\"Design\",\"Status\":1,\"MyState\":1}");
+        signIn();
+        // the arguments the employee picker's loader passes with no search text
+        try (Cursor rows = app.getContentResolver().query(EmployeeProviderContract.EmployeeListProv.CONTENT_URI, null, null, new String[]{
+                null, String.valueOf(Enums.EmployeeStatus.Active.getCode()), "0", String.valueOf(Enums.ModuleNames.Notes.getCode()),
+                String.valueOf(Enums.EmployeeType.EmployeeOnly.getCode()), String.valueOf(Enums.CoreSpinnerType.TypeEmployee.getCode())}, "0")) {
+            assertTrue(rows.moveToFirst());
+            assertEquals("Sam", rows.getString(rows.getColumnIndexOrThrow("FirstName")));
+            assertEquals("Design", rows.getString(rows.getColumnIndexOrThrow("Department")));
+        }
     }
 }

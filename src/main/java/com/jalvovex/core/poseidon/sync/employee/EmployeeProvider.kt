@@ -122,7 +122,7 @@ class EmployeeProvider : BaseContentProvider() {
                             .add("FirstName", it.firstName)
                             .add("LastName", it.lastName)
                             .add("Title", it.title)
-                            .add("Department", it.firstName)
+                            .add("Department", it.department)
                             .add("IsSub", it.isSub)
                             .add("IsVendor", it.vendor)
                             .add("IsGroup", it.group)
