@@ -89,7 +89,7 @@ public class GalaxyLocalDatabaseOpenHelper extends SQLiteOpenHelper {
      * reaches a table that already exists. Any schema edit below therefore needs this number
      * raised together with an upgrade step, such as recreating the table or using ALTER TABLE.
      */
-    public static final int DATABASE_VERSION = 32;
+    public static final int DATABASE_VERSION = 33;
     /**
      * Every table below follows this pattern, so its rules apply to each one. A NOT NULL ON
      * CONFLICT IGNORE key means an insert with a null Account_ID is dropped silently and the
@@ -495,6 +495,7 @@ public class GalaxyLocalDatabaseOpenHelper extends SQLiteOpenHelper {
             + COMMA + "Entity_ID TEXT"
             + COMMA + "EntityType INTEGER"
             + COMMA + "WorkflowType INTEGER"
+            + COMMA + "WorkflowAction INTEGER"
             + COMMA + "ActionBy_ID TEXT"
             + COMMA + "ActionBy TEXT"
             + COMMA + "SentTo_ID TEXT"
@@ -1864,10 +1865,10 @@ public class GalaxyLocalDatabaseOpenHelper extends SQLiteOpenHelper {
 
 
     /**
-     * Every oldVersion from 1 to 32 falls through to the same full rebuild, so tables are dropped
-     * and recreated rather than migrated step by step. newVersion is never read. An oldVersion
-     * outside 1..32 matches no case and leaves the schema as it is, so a new version number needs
-     * its own case label here. SQLiteOpenHelper runs this inside a transaction. If any statement
+     * Every oldVersion from 1 to 31 falls through to the same full rebuild, so tables are dropped
+     * and recreated rather than migrated step by step; 32 only gains one column. newVersion is
+     * never read. An oldVersion outside 1..32 matches no case and leaves the schema as it is, so a
+     * new version number needs its own case label here. SQLiteOpenHelper runs this inside a transaction. If any statement
      * throws, the whole upgrade rolls back and the stored version is not raised.
      */
     @Override
@@ -1907,10 +1908,13 @@ public class GalaxyLocalDatabaseOpenHelper extends SQLiteOpenHelper {
             case 29:
             case 30:
             case 31:
-            case 32:
                 // Rows held in the dropped tables do not survive this call, whichever old version
                 // the database came from.
                 updateDatabaseToVersion27(db);
+                break;
+            case 32:
+                // 33 only adds DashboardWorkflow's WorkflowAction column; the rows stay.
+                db.execSQL(" ALTER TABLE DashboardWorkflow ADD COLUMN WorkflowAction INTEGER");
                 break;
         }
     }

@@ -39,10 +39,10 @@ public abstract class BaseContentProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         // Keeps a helper assigned before onCreate. Otherwise it builds one for the fixed file name
-        // and version 32.
+        // and version 33.
         if (mOpenHelper == null) {
             mOpenHelper = new GalaxyLocalDatabaseOpenHelper(getContext(),
-                    "GalaxyMobileDatabase.db", null, 32);
+                    "GalaxyMobileDatabase.db", null, 33);
         }
         contentResolver = getContext().getContentResolver();
 

@@ -3,10 +3,13 @@ package com.jalvovex.core.poseidon.storage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.poseidon.storage.crud.TimerCRUD;
+import com.jalvovex.core.poseidon.sync.dashboardworkflowhistory.DashboardWorkflowProviderContract.DashboardWorkflowProv;
 
 import org.junit.Test;
 
@@ -33,7 +36,33 @@ public class DatabaseUpgradeTest extends SignedInTest {
         assertEquals("Design review", TimerCRUD.get(app, TIMER).getMemo());
         assertNull(TimerCRUD.get(app, STALE));
         SQLiteDatabase upgraded = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        assertEquals(32, upgraded.getVersion());
+        assertEquals(33, upgraded.getVersion());
         upgraded.close();
+    }
+
+    @Test
+    public void dashboardWorkflowOfVersion32KeepsItsRowsAndStoresTheActionApartFromTheType() {
+        File file = app.getDatabasePath("GalaxyMobileDatabase.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE DashboardWorkflow (_id INTEGER PRIMARY KEY, Workflow_ID TEXT, WorkflowType INTEGER)");
+        old.execSQL("INSERT INTO DashboardWorkflow (Workflow_ID, WorkflowType) VALUES (?, 1)", new Object[]{STALE});
+        old.setVersion(32);
+        old.close();
+        ContentValues row = new ContentValues();
+        row.put(DashboardWorkflowProv.WORKFLOW_ID, "0a0b0c0d-1111-4222-8333-000000000002");
+        row.put(DashboardWorkflowProv.WORKFLOWTYPE, 0);
+        row.put(DashboardWorkflowProv.WORKFLOWACTION, 2);
+        app.getContentResolver().insert(DashboardWorkflowProv.CONTENT_URI, row);
+
+        try (Cursor stored = app.getContentResolver().query(DashboardWorkflowProv.CONTENT_URI, new String[]{DashboardWorkflowProv.WORKFLOW_ID,
+                DashboardWorkflowProv.WORKFLOWTYPE, DashboardWorkflowProv.WORKFLOWACTION}, null, null, "_id")) {
+            assertEquals(2, stored.getCount());
+            stored.moveToFirst();
+            assertEquals(STALE, stored.getString(0));
+            stored.moveToNext();
+            assertEquals(0, stored.getInt(1));
+            assertEquals(2, stored.getInt(2));
+        }
     }
 }

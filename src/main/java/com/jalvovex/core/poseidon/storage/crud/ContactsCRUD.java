@@ -128,7 +128,7 @@ public class ContactsCRUD {
      */
     public static List<ContactModel> getAllContactsForParent(Context context, String parent_entity_id) {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
-        // This query opens the database file directly through the open helper, with version 32,
+        // This query opens the database file directly through the open helper, with version 33,
         // rather than going through the content provider that the other methods use.
         queryBuilder.setTables(
                 "Contacts INNER JOIN contact_to_entity ON Contacts.[Contact_ID] = contact_to_entity.contact__id"
@@ -137,7 +137,7 @@ public class ContactsCRUD {
         ContactModel[] contactModels = arrayFromCursor(context, queryBuilder.query(
                 new GalaxyLocalDatabaseOpenHelper(
                         context, "GalaxyMobileDatabase.db", null,
-                        32).getReadableDatabase(),
+                        33).getReadableDatabase(),
                 projections,
                 "contact_to_entity.[entity_id] = ? ",
                 new String[]{parent_entity_id},

@@ -44,7 +44,7 @@ public class DashboardWorkflowProviderContract {
         public static final String WORKFLOWTYPE = "WorkflowType";
         public static final String RECORDTIMESTAMP = "RecordTimeStamp";
         public static final String RETRIEVALTIMESTAMP = "RetrievalTimeStamp";
-        public static final String WORKFLOWACTION = "WorkflowType";
+        public static final String WORKFLOWACTION = "WorkflowAction";
         public static final String MYSTATE = "MyState";
         public static final String APPID = "APPID";
         public static final String ENTITY_ID = "Entity_ID";

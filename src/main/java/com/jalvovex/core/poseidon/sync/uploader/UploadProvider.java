@@ -50,12 +50,12 @@ public class UploadProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        // The file name and version 32 passed here decide which database this provider reads and
+        // The file name and version 33 passed here decide which database this provider reads and
         // writes.
         mOpenHelper = new GalaxyLocalDatabaseOpenHelper(getContext(),
                             "GalaxyMobileDatabase.db",
                             null,
-                            32);
+                            33);
         contentResolver = getContext().getContentResolver();
         return true;
     }
