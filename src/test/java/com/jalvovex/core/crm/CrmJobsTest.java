@@ -1305,4 +1305,20 @@ public class CrmJobsTest extends SignedInTest {
         assertTrue(server.records("Opportunity").isEmpty());
         assertNotNull(shownFragment(AddOpportunityFragment.class));
     }
+
+    @Test
+    public void quoteAddKeepsAMiscAmountTypedIntoItsEmptyField() {
+        openWithCrm(Enums.ModuleNames.Quote, QuotesListFragment.class);
+        shownFragment(QuotesListFragment.class).requireView().findViewById(R.id.fab).performClick();
+        settle(() -> shownFragment(AddQuoteFragment.class) != null);
+        View form = shownFragment(AddQuoteFragment.class).requireView();
+        ((EditText) form.findViewById(R.id.etQuoteName)).setText("Q-9");
+        ((EditText) form.findViewById(R.id.etMiscAmount)).setText("250");
+        pick(form, R.id.svProspectType, PROSPECT, "Babbage & Co", null);
+        pick(form, R.id.svOpportunityType, "0bb00000-0000-4000-8000-0000000000ff", "Engine deal", null);
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.save);
+        settle(() -> !server.records("Quote").isEmpty() && shownFragment(AddQuoteFragment.class) == null);
+
+        assertEquals(250.0, server.records("Quote").get(0).path("QuoteMiscAmt").asDouble(), 0);
+    }
 }
