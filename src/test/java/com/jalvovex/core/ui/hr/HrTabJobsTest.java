@@ -27,6 +27,7 @@ import com.jalvovex.core.R;
 import com.jalvovex.core.global.CurrencyUtils;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.poseidon.storage.crud.SalaryHistoryCRUD;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.employee.EmployeeActivity;
 import com.jalvovex.core.ui.employee.EmployeeListFragment;
@@ -38,6 +39,7 @@ import com.jalvovex.core.ui.hr.benefit_usage.BenefitUsageEditActivity;
 import com.jalvovex.core.ui.hr.benefit_usage.BenefitUsageListFragment;
 import com.jalvovex.core.ui.hr.journals.JournalsListFragment;
 import com.jalvovex.core.ui.hr.models.EmployeeBenefit;
+import com.jalvovex.core.ui.hr.models.SalaryHistoryModel;
 import com.jalvovex.core.ui.hr.quickfilter.EmployeeBenefitFilterDialogFragment;
 import com.jalvovex.core.ui.hr.salary_history.SalaryHistoryDetailFragment;
 import com.jalvovex.core.ui.hr.salary_history.SalaryHistoryEditActivity;
@@ -67,6 +69,22 @@ public class HrTabJobsTest extends SignedInTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals("Senior Engineer", ((TextView) list.getChildAt(0).findViewById(R.id.textViewSalaryHistory)).getText().toString());
+    }
+
+    @Test
+    public void salaryPullKeepsAnotherEmployeesStoredSalaries() {
+        seedSalary();
+        HumanResourceFragment hr = openHrTab();
+        SalaryHistoryModel earlier = new SalaryHistoryModel(); // stored on this device when the other employee's salaries were shown
+        earlier.setEmployeeID(EMPLOYEE);
+        SalaryHistoryCRUD.INSTANCE.insert(app, earlier);
+        ((ViewPager) hr.requireView().findViewById(com.bqecore.R.id.containerViewPager)).setCurrentItem(Enums.HrModules.SalaryHistory.getCode(), false);
+        runUntil(() -> shownFragment(SalaryHistoryListFragment.class) != null);
+        shownFragment(SalaryHistoryListFragment.class).onRefresh(); // a pull on the list
+        runUntil(() -> server.requests("EmployeeSalaryHistory", "EmployeeSalaryHistories").size() >= 2);
+
+        assertEquals(1, SalaryHistoryCRUD.INSTANCE.getSalaryHistory(app, SAM).size());
+        assertEquals(1, SalaryHistoryCRUD.INSTANCE.getSalaryHistory(app, EMPLOYEE).size());
     }
 
     @Test

@@ -101,16 +101,15 @@ object SalaryHistoryCRUD {
     }
 
     /**
-     * Deletes every row, since the delete has no selection. Returns the deleted count, or 0 if the
-     * batch fails.
+     * Deletes every row, or only one employee's rows when its id is given. Returns the deleted
+     * count, or 0 if the batch fails.
      */
-    fun removeAll(context: Context): Int {
+    fun removeAll(context: Context, employee_ID: String? = null): Int {
         val opsDeleteAll = ArrayList<ContentProviderOperation>()
-        opsDeleteAll.add(
-            ContentProviderOperation.newDelete(SalaryHistoryProv.CONTENT_URI)
-                .withYieldAllowed(true)
-                .build()
-        )
+        val delete = ContentProviderOperation.newDelete(SalaryHistoryProv.CONTENT_URI)
+            .withYieldAllowed(true)
+        if (employee_ID != null) delete.withSelection(SalaryHistoryProv.EMPLOYEE_ID + " = ? ", arrayOf(employee_ID))
+        opsDeleteAll.add(delete.build())
         var n = 0
         try {
             val results =

@@ -68,9 +68,9 @@ class SalaryHistoryListViewModel : ViewModel() {
                         )
 
                         // Cleared only after the request returns, so a failed request keeps the
-                        // stored rows and the current list.
+                        // employee's stored rows and the current list.
                         if (resetEverythig) {
-                            SalaryHistoryCRUD.removeAll(context)
+                            SalaryHistoryCRUD.removeAll(context, entity_ID)
                             salaryHistoryList.postValue(ArrayList())
                         }
 
