@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -288,6 +289,16 @@ public class HrTabJobsTest extends SignedInTest {
 
         assertEquals(1, server.requests("EmployeeBenefit", "DeleteEmployeeBenefit").size());
         assertTrue(server.records("EmployeeBenefit").isEmpty());
+    }
+
+    @Test
+    public void benefitAssignmentDetailStopsRefreshingWhenTheServerSendsNoAssignment() {
+        seedAssignment();
+        server.fail("EmployeeBenefit", "GetEmployeeBenefit", 204, ""); // no content: the assignment is gone from the server
+        FragmentActivity detail = openDetailFromHrPage(Enums.HrModules.BenefitEligibility, BenefitEligibilityListFragment.class, R.id.rv_hr_benefit_usage, BenefitEligibilityDetailFragment.class);
+        runUntil(() -> !server.requests("EmployeeBenefit", "GetEmployeeBenefit").isEmpty());
+
+        assertFalse(((SwipeRefreshLayout) detail.findViewById(R.id.swipeRefreshLayoutDetail)).isRefreshing());
     }
 
     private void seedUsage() {

@@ -111,8 +111,8 @@ class BenefitEligibilityDetailViewModel: ViewModel() {
 
                             //update local db
                             BenefitEligibiltyCRUD.insert(context, response)
-                            isRefreshing.postValue(false)
                         }
+                        isRefreshing.postValue(false)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         isRefreshing.postValue(false)
