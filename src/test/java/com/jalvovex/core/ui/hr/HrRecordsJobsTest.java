@@ -1,6 +1,7 @@
 package com.jalvovex.core.ui.hr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.jalvovex.core.R;
@@ -188,6 +190,16 @@ public class HrRecordsJobsTest extends SignedInTest {
         assertEquals(1, server.requests("Benefit", "BatchDeleteBenefit").size());
         assertTrue(server.records("Benefit").isEmpty());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void benefitDetailStopsRefreshingWhenTheServerSendsNoBenefit() {
+        server.seed("Benefit", "Benefit_ID", "{\"Benefit_ID\":\"b0b0b0b0-0000-4000-8000-000000000001\",\"BenefitName\":\"Vacation\",\"BenefitType\":1,\"Status\":1}");
+        server.fail("Benefit", "GetBenefit", 204, ""); // no content: the benefit is gone from the server
+        FragmentActivity detail = openFirstRow(Enums.ModuleNames.Benefit, BenefitsListFragment.class, BenefitDetailFragment.class);
+        runUntil(() -> !server.requests("Benefit", "GetBenefit").isEmpty());
+
+        assertFalse(((SwipeRefreshLayout) detail.findViewById(R.id.swipeRefreshLayoutDetail)).isRefreshing());
     }
 
     @Test

@@ -54,8 +54,8 @@ public class BenefitDetailViewModel : ViewModel() {
                         if(resObject != null) {
                             val res = resObject as BenefitModel
                             employeeBenefit.postValue(res)
-                            isRefreshing.postValue(false)
                         }
+                        isRefreshing.postValue(false)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         isRefreshing.postValue(false)
