@@ -155,6 +155,16 @@ public class HrRecordsJobsTest extends SignedInTest {
         assertTrue(detail.isFinishing());
     }
 
+    @Test
+    public void incidentDetailStopsRefreshingWhenTheServerSendsNoIncident() {
+        seedIncident();
+        server.fail("EmployeeIncident", "GetEmployeeIncident", 204, ""); // no content: the incident is gone from the server
+        FragmentActivity detail = openFirstRow(Enums.ModuleNames.EmployeeIncident, IncidentsListFragment.class, IncidentDetailFragment.class);
+        runUntil(() -> !server.requests("EmployeeIncident", "GetEmployeeIncident").isEmpty());
+
+        assertFalse(((SwipeRefreshLayout) detail.findViewById(R.id.swipeRefreshLayoutDetail)).isRefreshing());
+    }
+
     private void seedIncident() {
         server.seed("EmployeeIncident", "EmployeeIncident_ID", "{\"EmployeeIncident_ID\":\"a1a1a1a1-0000-4000-8000-000000000001\",\"Employee_ID\":\""
                 + STAFF + "\",\"ReportedBy_ID\":\"" + EMPLOYEE + "\",\"IncidentType_ID\":\"4d5e6f70-0000-4111-8222-933344445555\",\"TypeName\":\"Slip\","

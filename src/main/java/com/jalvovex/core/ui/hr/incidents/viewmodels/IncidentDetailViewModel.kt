@@ -118,8 +118,8 @@ class IncidentDetailViewModel : ViewModel() {
                             // Saving the server copy locally lets later offline loads show the
                             // latest fetched data.
                             IncidentCRUD.insert(context, it)
-                            isRefreshing.postValue(false)
                         }
+                        isRefreshing.postValue(false)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         isRefreshing.postValue(false)
