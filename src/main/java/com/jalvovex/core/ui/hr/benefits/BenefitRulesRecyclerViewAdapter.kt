@@ -47,13 +47,11 @@ class BenefitRulesRecyclerViewAdapter(
      */
     var listenerItemItecation: OnItemIteraction = context as OnItemIteraction
 
-    companion object {
-        /**
-         * This is shared by every instance, so each bind uses the model from the most recently
-         * constructed adapter.
-         */
-        private lateinit var benefitModel: BenefitModel
-    }
+    /**
+     * The benefit this adapter was built for; every bind reads its units, period and accrual
+     * method.
+     */
+    private lateinit var benefitModel: BenefitModel
 
     /**
      * A separate copy: removing a row from mItems leaves it here, so saved rules stay in this list
