@@ -26,9 +26,10 @@ import com.jalvovex.core.ui.hr.models.JournalModel
 class JournalsRecyclerViewAdapter(private val mContext: Context, items: List<Any>?, moduleName: Enums.ModuleNames, val mDeleteMode: ActionMode.Callback, val appCompatActivity: AppCompatActivity?) : RecyclerViewArrayAdapter<Any?, JournalsRecyclerViewAdapter.ViewHolder?>(
     items?.toList()
 ) {
+    private lateinit var module: Enums.ModuleNames
     init {
-        // mValues and module live in the companion object, so all instances share them and the
-        // most recently constructed adapter overwrites them.
+        // mValues lives in the companion object, so all instances share it and the most recently
+        // constructed adapter overwrites it; module is this adapter's own.
         mValues = items
         module = moduleName
     }
@@ -167,6 +168,5 @@ class JournalsRecyclerViewAdapter(private val mContext: Context, items: List<Any
     private var actionMode: ActionMode? = null
     companion object{
         private var mValues:List<Any>? = null
-        private lateinit var module: Enums.ModuleNames
     }
 }
