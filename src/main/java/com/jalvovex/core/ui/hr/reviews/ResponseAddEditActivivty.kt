@@ -62,7 +62,7 @@ class ResponseAddEditActivivty  : AppCompatActivity() {
             response.myState =  Enums.MyState.New.ordinal
             response.responseText = findViewById<TextInputEditText>(R.id.etResponseEditResponse).getText().toString()
             response.description   = findViewById<TextInputEditText>(R.id.etHrResponseEditDescription).getText().toString()
-            response.description  = findViewById<TextInputEditText>(R.id.etHrResponseEditScore).getText().toString()
+            response.score  = findViewById<TextInputEditText>(R.id.etHrResponseEditScore).getText().toString().toIntOrNull()
             // The response is put on the launching intent under the key_model extra. That intent
             // is then returned as the result data with RESULT_OK.
             intent.putExtra("com.jalvovex.core.ui.key_model", response as Parcelable)
