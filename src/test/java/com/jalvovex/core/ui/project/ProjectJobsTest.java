@@ -1,6 +1,7 @@
 package com.jalvovex.core.ui.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -370,6 +372,30 @@ public class ProjectJobsTest extends RecordsSignedIn {
         tapMenu(R.id.menu_item_multi_selection_list_save);
         runUntil(() -> loop.getResumedActivity() instanceof ProjectActivity);
         assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ProjectActivity);
+    }
+
+    @Test
+    public void expensePickerPulledAfterAFailedLoadStopsSpinning() {
+        server.fail("ProjectControl", "AvailableExpenses", "The service is unavailable.");
+        pullFailingPicker(R.id.navigation_expense_items, ExpensesUnAssignedListFragment.class, "AvailableExpenses");
+    }
+
+    /** On the tab's assigned list: its add button, then a pull on the picker, whose list the server fails; the pull ends. */
+    private void pullFailingPicker(int tab, Class<? extends Fragment> picker, String action) {
+        openSeededProject();
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(6, false);
+        runUntil(() -> shownFragment(AssignmentParentFragment.class) != null);
+        ((BottomNavigationView) shownFragment(AssignmentParentFragment.class).requireView().findViewById(R.id.navigationView)).setSelectedItemId(tab);
+        runUntil(() -> shownFragment(ActivityAssignedListFragment.class) != null);
+        shownFragment(ActivityAssignedListFragment.class).requireView().findViewById(R.id.fab).performClick();
+        runUntil(() -> shownFragment(picker) != null && !server.requests("ProjectControl", action).isEmpty());
+
+        ((SwipeRefreshLayout.OnRefreshListener) shownFragment(picker)).onRefresh(); // a pull on the picker
+        SwipeRefreshLayout swipe = shownFragment(picker).requireView().findViewById(R.id.swipeRefreshLayout);
+        runUntil(() -> server.requests("ProjectControl", action).size() == 2 && !swipe.isRefreshing());
+
+        assertEquals(2, server.requests("ProjectControl", action).size());
+        assertFalse("the pull's spinner never stops", swipe.isRefreshing());
     }
 
     @Test

@@ -35,7 +35,7 @@ class ExpensesUnassignedRepositoryDataSource(private val context: Context?, priv
             items = (it as Array<ExpenseCompactModel>).toMutableList()
             // A null previous key means loadBefore is never requested for this list.
             callback.onResult(items, null, 1L)
-        }
+        } ?: callback.onResult(items, null, null) // a failed request ends the load with no rows; FAILED stays shown
     }
 
     override fun loadAfter(params: LoadParams<Long>, callback: LoadCallback<Long, ExpenseCompactModel>) {
@@ -48,7 +48,7 @@ class ExpensesUnassignedRepositoryDataSource(private val context: Context?, priv
             items = (it as Array<ExpenseCompactModel>).toMutableList()
             // For example, key 3 delivers page 3 and hands on 4 for the following load.
             callback.onResult(items, params.key + 1L)
-        }
+        } ?: callback.onResult(mutableListOf(), null)
     }
 
     /**
