@@ -380,6 +380,12 @@ public class ProjectJobsTest extends RecordsSignedIn {
         pullFailingPicker(R.id.navigation_expense_items, ExpensesUnAssignedListFragment.class, "AvailableExpenses");
     }
 
+    @Test
+    public void activityPickerPulledAfterAFailedLoadStopsSpinning() {
+        server.fail("ProjectControl", "AvailableActivities", "The service is unavailable.");
+        pullFailingPicker(R.id.navigation_activity_items, ActivityUnAssignedListFragment.class, "AvailableActivities");
+    }
+
     /** On the tab's assigned list: its add button, then a pull on the picker, whose list the server fails; the pull ends. */
     private void pullFailingPicker(int tab, Class<? extends Fragment> picker, String action) {
         openSeededProject();

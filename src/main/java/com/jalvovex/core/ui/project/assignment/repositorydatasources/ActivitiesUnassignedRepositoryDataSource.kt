@@ -42,6 +42,9 @@ class ActivitiesUnassignedRepositoryDataSource(private val context: Context?, pr
             // A null previous key marks this as the first page, and the items are copied from the
             // returned array.
             callback.onResult((items as Array<ActivityCompactModel>).toMutableList() as ArrayList<ActivityCompactModel>, null, 1L)
+        } else {
+            // A failed request ends the load with no rows and no next key; its FAILED state stays shown.
+            callback.onResult(ArrayList(), null, null)
         }
     }
 
@@ -64,6 +67,8 @@ class ActivitiesUnassignedRepositoryDataSource(private val context: Context?, pr
         if(items != null) {
             // Example: key 2 requests page 2 and hands back 3 as the next key.
             callback.onResult((items as Array<ActivityCompactModel>).toMutableList() as ArrayList<ActivityCompactModel>, params.key + 1L)
+        } else {
+            callback.onResult(ArrayList(), null)
         }
     }
 
