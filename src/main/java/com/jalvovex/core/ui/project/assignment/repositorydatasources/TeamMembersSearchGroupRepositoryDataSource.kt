@@ -80,6 +80,8 @@ class TeamMembersSearchGroupRepositoryDataSource constructor(
                     1L
                 )
             } else {
+                // A failed search ends the load with no rows and no next key; its FAILED state stays.
+                callback.onResult(emptyList(), null, null)
                 return
             }
         } else {
@@ -90,7 +92,7 @@ class TeamMembersSearchGroupRepositoryDataSource constructor(
             val filtered = (mutLi ?: ArrayList()).filter {
                 (it.groupID?.contains(search!!, true) ?: false) || (it.description?.contains(search!!, true) ?: false)
             }
-            // Both branches return a single page with previous key null and next key 1, and
+            // Both branches return a single page with previous key null and next key 1 (none after a failed search), and
             // loadAfter/loadBefore do nothing, so no further pages are ever requested.
             callback.onResult(
                 filtered,
