@@ -9,6 +9,8 @@ import androidx.paging.PagingData
 import com.jalvovex.core.crm.repositories.PagingRepository
 import com.jalvovex.core.crm.repositories.ToDoRepository
 import com.jalvovex.core.model.DeleteBatchEntitiesResponseModel
+import com.jalvovex.core.model.Entity
+import com.jalvovex.core.model.Error
 import com.jalvovex.core.model.ToDoModel
 
 import kotlinx.coroutines.Dispatchers
@@ -48,6 +50,8 @@ class ToDoViewModel(private val repo: ToDoRepository) : ViewModel() {
                     toDoDao.deleteByIds(deleteBatchEntities.filter { it.error == null }.map { it.entity.entity_ID })
                 }
             } catch (e: Exception) {
+                // A failed request or local delete reports each picked to-do as not deleted, with the error's text.
+                deleteFinish.postValue(leadIDs.map { DeleteBatchEntitiesResponseModel().apply { entity = Entity(it, false); error = Error().apply { message = e.message ?: e.toString() } } })
             }
         }
     }
