@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -216,6 +217,28 @@ public class ProjectJobsTest extends RecordsSignedIn {
         RecyclerView.ViewHolder row = rules.getAdapter().createViewHolder(rules, rules.getAdapter().getItemViewType(0));
         rules.getAdapter().bindViewHolder(row, 0);
         assertEquals("Overtime needs approval", ((TextView) row.itemView.findViewById(R.id.textViewQuestionText)).getText().toString());
+    }
+
+    @Test
+    public void ruleUncheckedUnderSelectAllStaysUncheckedAndListed() {
+        server.seed("ProjectRule", "Rule_ID", "{\"RuleID\":\"OT\",\"Description\":\"Overtime needs approval\",\"Entity_ID\":\"" + BRIDGE + "\"}");
+        server.seed("ProjectRule", "Rule_ID", "{\"RuleID\":\"TR\",\"Description\":\"Travel needs a receipt\",\"Entity_ID\":\"" + BRIDGE + "\"}");
+        openSeededProject();
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(6, false);
+        runUntil(() -> shownFragment(RulesAssignedListFragment.class) != null && ((RecyclerView) shownFragment(RulesAssignedListFragment.class)
+                .requireView().findViewById(R.id.rv_Reviews)).getAdapter().getItemCount() == 2);
+        CheckBox selectAll = shownFragment(RulesAssignedListFragment.class).requireView().findViewById(R.id.cbxSelectAll);
+        selectAll.performClick();
+        RecyclerView rules = shownFragment(RulesAssignedListFragment.class).requireView().findViewById(R.id.rv_Reviews);
+        RecyclerView.ViewHolder row = rules.getAdapter().createViewHolder(rules, rules.getAdapter().getItemViewType(0));
+        rules.getAdapter().bindViewHolder(row, 0);
+        CheckBox ruleBox = row.itemView.findViewById(R.id.imageViewSelectedAssignmentTabRules);
+        ruleBox.performClick(); // the user unchecks one rule
+        rules.getAdapter().bindViewHolder(row, 0); // the row scrolls back into view
+        assertFalse(ruleBox.isChecked());
+
+        selectAll.performClick();
+        assertEquals(2, ((RecyclerView) shownFragment(RulesAssignedListFragment.class).requireView().findViewById(R.id.rv_Reviews)).getAdapter().getItemCount());
     }
 
     @Test

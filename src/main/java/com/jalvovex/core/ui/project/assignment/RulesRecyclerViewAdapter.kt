@@ -46,6 +46,10 @@ class RulesRecyclerViewAdapter(
 
     internal var savedModels = ArrayList<RuleModel>()
 
+    // Select all fills savedModels on the first bind only, so later taps and rebinds keep the
+    // user's changes.
+    private var selectAllApplied = false
+
     init {
         mValues = items
     }
@@ -72,14 +76,15 @@ class RulesRecyclerViewAdapter(
         val model = getItem(position) as RuleModel
         holder.textViewQuestionText.text = model.description
 
-        // Rows are recycled, so the checkbox is restored from savedModels on every bind before
-        // selectAll can override it.
+        // Rows are recycled, so the checkbox is restored from savedModels on every bind; selectAll
+        // overrides it on the first bind only.
         holder.checkbox.isChecked = savedModels.contains(model)
 
-        if (selectAll) {
+        if (selectAll && !selectAllApplied) {
+            selectAllApplied = true
             holder.checkbox.isChecked = true
-            // with select all, every item of the list counts as selected
-            savedModels = mValues as? ArrayList<RuleModel> ?: arrayListOf()
+            // with select all, every item of the list counts as selected, in a copy of the list
+            savedModels = ArrayList(mValues as? List<RuleModel> ?: arrayListOf())
 
         }
 
