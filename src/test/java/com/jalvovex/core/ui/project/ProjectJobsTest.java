@@ -242,6 +242,28 @@ public class ProjectJobsTest extends RecordsSignedIn {
     }
 
     @Test
+    public void closedRulesPickerLeavesTheAssignedRulesSelectAllAlone() {
+        server.seed("ProjectRule", "Rule_ID", "{\"RuleID\":\"OT\",\"Description\":\"Overtime needs approval\",\"Entity_ID\":\"" + BRIDGE + "\"}");
+        server.seed("ProjectRule", "Rule_ID", "{\"RuleID\":\"TR\",\"Description\":\"Travel needs a receipt\",\"Entity_ID\":\"" + BRIDGE + "\"}");
+        server.seed("UnAssignedProjectRule", "Rule_ID", "{\"RuleID\":\"MI\",\"Description\":\"Mileage is capped\"}");
+        openSeededProject();
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(6, false);
+        runUntil(() -> shownFragment(RulesAssignedListFragment.class) != null && ((RecyclerView) shownFragment(RulesAssignedListFragment.class)
+                .requireView().findViewById(R.id.rv_Reviews)).getAdapter().getItemCount() == 2);
+        shownFragment(RulesAssignedListFragment.class).requireView().findViewById(R.id.fab).performClick();
+        runUntil(() -> shownFragment(RulesListDialogFragment.class) != null && ((RecyclerView) shownFragment(RulesListDialogFragment.class)
+                .requireView().findViewById(R.id.listViewSelectionList)).getAdapter().getItemCount() == 1);
+        shownFragment(RulesListDialogFragment.class).dismiss(); // closed without assigning, as its back arrow does
+        runUntil(() -> shownFragment(RulesListDialogFragment.class) == null);
+
+        RecyclerView rules = shownFragment(RulesAssignedListFragment.class).requireView().findViewById(R.id.rv_Reviews);
+        RecyclerView.ViewHolder row = rules.getAdapter().createViewHolder(rules, rules.getAdapter().getItemViewType(0));
+        rules.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.imageViewSelectedAssignmentTabRules).performClick(); // one of the two rules
+        assertFalse(((CheckBox) shownFragment(RulesAssignedListFragment.class).requireView().findViewById(R.id.cbxSelectAll)).isChecked());
+    }
+
+    @Test
     public void performanceTabAsksForTheProjectsPerformance() {
         openSeededProject();
         ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(1, false);

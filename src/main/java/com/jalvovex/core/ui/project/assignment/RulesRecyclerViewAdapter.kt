@@ -50,6 +50,9 @@ class RulesRecyclerViewAdapter(
     // user's changes.
     private var selectAllApplied = false
 
+    // This adapter's own list, so another adapter (the rules picker's) cannot replace it.
+    private var mValues: List<*>? = null
+
     init {
         mValues = items
     }
@@ -129,14 +132,6 @@ class RulesRecyclerViewAdapter(
         val textViewQuestionText: TextView = mView.findViewById(R.id.textViewQuestionText)
 
         val checkbox: CheckBox = mView.findViewById(R.id.imageViewSelectedAssignmentTabRules)
-    }
-
-    companion object {
-        /**
-         * Held in the companion object, so it is shared by every adapter instance and the most
-         * recently constructed one sets it.
-         */
-        private var mValues: List<*>? = null
     }
 
     interface OnAllSelected {
