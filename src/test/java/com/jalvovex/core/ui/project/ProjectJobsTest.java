@@ -37,6 +37,7 @@ import com.jalvovex.core.ui.project.assignment.AssignmentParentFragment;
 import com.jalvovex.core.ui.project.assignment.EmployeeVendorListFragment;
 import com.jalvovex.core.ui.project.assignment.TeamMemberDialogActivity;
 import com.jalvovex.core.ui.project.assignment.TeamMembersAssignedListFragment;
+import com.jalvovex.core.ui.project.assignment.models.TeamMemberModel;
 import android.view.MotionEvent;
 import com.jalvovex.core.ui.project.adapter.ClassificationActivity;
 import com.jalvovex.core.poseidon.sync.transactions.TransactionListFragment;
@@ -261,6 +262,31 @@ public class ProjectJobsTest extends RecordsSignedIn {
         rules.getAdapter().bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.imageViewSelectedAssignmentTabRules).performClick(); // one of the two rules
         assertFalse(((CheckBox) shownFragment(RulesAssignedListFragment.class).requireView().findViewById(R.id.cbxSelectAll)).isChecked());
+    }
+
+    @Test
+    public void teamListShowsAMembersNewClassificationAfterARefresh() {
+        String member = "{\"ProjectControl_ID\":\"c0c0c0c0-0000-4000-8000-000000000001\",\"EntityID\":\"SPark\",\"Entity_ID\":\"" + SAM
+                + "\",\"Classification\":\"%s\",\"Master_ID\":\"" + BRIDGE + "\",\"IsVendor\":false,\"IsGroup\":false,\"EntryType\":" + Enums.ModuleNames.Employee.getCode() + "}";
+        server.seed("AssignedEmployee", "ProjectControl_ID", String.format(member, "Surveyor"));
+        openSeededProject();
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(6, false);
+        runUntil(() -> shownFragment(AssignmentParentFragment.class) != null);
+        ((BottomNavigationView) shownFragment(AssignmentParentFragment.class).requireView().findViewById(R.id.navigationView))
+                .setSelectedItemId(R.id.navigation_team_members);
+        runUntil(() -> shownFragment(TeamMembersAssignedListFragment.class) != null && hasRows(shownFragment(TeamMembersAssignedListFragment.class)
+                .requireView().findViewById(R.id.rvList)));
+        RecyclerView team = shownFragment(TeamMembersAssignedListFragment.class).requireView().findViewById(R.id.rvList);
+        team.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        team.layout(0, 0, 1080, 1920);
+        assertEquals("Surveyor", ((TextView) team.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewItemNameClassification)).getText().toString());
+
+        server.seed("AssignedEmployee", "ProjectControl_ID", String.format(member, "Lead engineer")); // changed on the server
+        shownFragment(TeamMembersAssignedListFragment.class).onRefresh(); // a pull on the team list
+        runUntil(() -> "Lead engineer".equals(((TeamMemberModel) ((PagedListAdapter<?, ?>) team.getAdapter()).getCurrentList().get(0)).getClassification()));
+        team.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        team.layout(0, 0, 1080, 1920);
+        assertEquals("Lead engineer", ((TextView) team.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewItemNameClassification)).getText().toString());
     }
 
     @Test

@@ -320,9 +320,8 @@ public class TeamMemberModel implements Parcelable {
     }
 
     /**
-     * Tells list adapters how to match and refresh rows. Both callbacks reduce to comparing
-     * entity_ID, so two members with the same Entity_ID count as unchanged even when their other
-     * fields differ.
+     * Tells list adapters how to match and refresh rows. Rows match by entity_ID, and a row is
+     * redrawn when a field it shows (name, entry type or classification) changes.
      */
     public static DiffUtil.ItemCallback<TeamMemberModel> DIFF_CALLBACK = new DiffUtil.ItemCallback<TeamMemberModel>() {
         @Override
@@ -332,7 +331,9 @@ public class TeamMemberModel implements Parcelable {
 
         @Override
         public boolean areContentsTheSame(final TeamMemberModel oldUser, final TeamMemberModel newUser) {
-            return oldUser.equals(newUser);
+            return oldUser.equals(newUser) && Objects.equals(oldUser.entityID, newUser.entityID)
+                    && Objects.equals(oldUser.displayEntryType, newUser.displayEntryType)
+                    && Objects.equals(oldUser.classification, newUser.classification);
         }
     };
 
