@@ -187,6 +187,17 @@ public class DashBoardJobsTest extends SignedInTest {
     }
 
     @Test
+    public void twoHoursWidgetsEachDownloadTheirHoursOnce() {
+        String hours = "{\"DashboardWidget_ID\":\"8a7b6c5d-0000-4111-8222-93334444555%d\",\"Dashboard_ID\":\"" + DASHBOARD
+                + "\",\"Name\":\"Hours\",\"WidgetName\":\"Hours\",\"WidgetID\":3,\"Position\":%<d,\"WidgetApi\":\"Dashboard/Hours\"}";
+        seedDashboard(String.format(hours, 0) + "," + String.format(hours, 1));
+        signIn();
+        runUntil(() -> server.requests("Dashboard", "Hours").size() >= 2);
+        assertEquals(2, server.requests("Dashboard", "GetDashboardWidgetFilters").size());
+        assertEquals(2, server.requests("Dashboard", "Hours").size()); // each widget's own, once
+    }
+
+    @Test
     public void projectStatusRowWithoutABilledAmountIsShown() {
         seedDashboard("{\"DashboardWidget_ID\":\"3d2c1b0a-0000-4111-8222-933344445555\",\"Dashboard_ID\":\"" + DASHBOARD
                 + "\",\"Name\":\"Project status\",\"WidgetName\":\"Project status\",\"WidgetID\":34,\"Position\":0,\"WidgetApi\":\"Dashboard/ProjectStatusList\"}");

@@ -65,6 +65,8 @@ public class DashboardHoursDualWidgetPageSyncIntentService extends IntentService
                 LocalBroadcastManager.getInstance(DashboardHoursDualWidgetPageSyncIntentService.this).sendBroadcast(brstarted);
                 DashboardHoursWidgetModel[] Models = handleActionGetPage(widget);
                 Intent br = new Intent(BROADCAST_HOURS_DUAL_BAR_WIDGET_DOWNLOAD_SUCCESS_ACTION);
+                // Names the widget, so that only its own fragment draws and caches the models.
+                br.putExtra("com.jalvovex.core.ui.KEY_GUID", widget.getDashboardWidget_ID());
                 // When no models come back, the success broadcast still goes out but without the
                 // models extra, so receivers must check for it.
                 if (Models != null) {

@@ -27,6 +27,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Shows billable and non-billable hours for one dashboard widget as paired bars. Filter options
@@ -185,9 +186,9 @@ public class HoursDualBarChartFragment extends BarChartBaseClassFragment {
                 getSwipeListView().setRefreshing(true);
             } else if (action.equalsIgnoreCase(DashboardHoursDualWidgetPageSyncIntentService.BROADCAST_HOURS_DUAL_BAR_WIDGET_DOWNLOAD_SUCCESS_ACTION)) {
                 getSwipeListView().setRefreshing(false);
-                // A success broadcast without models leaves the current chart and the cache
-                // unchanged.
-                if (intent.hasExtra("com.jalvovex.core.ui.KEY_MODELS")) {
+                // A success broadcast without models, or one for another widget, leaves the
+                // current chart and the cache unchanged.
+                if (intent.hasExtra("com.jalvovex.core.ui.KEY_MODELS") && Objects.equals(widget.getDashboardWidget_ID(), intent.getStringExtra("com.jalvovex.core.ui.KEY_GUID"))) {
                     dashboardHoursWidgetModels = (DashboardHoursWidgetModel[]) intent.getSerializableExtra("com.jalvovex.core.ui.KEY_MODELS");
                     if (dashboardHoursWidgetModels != null) {
                         // Cached for the session before drawing, so onCreateView can redraw this
@@ -202,7 +203,8 @@ public class HoursDualBarChartFragment extends BarChartBaseClassFragment {
                 if (intent.hasExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE")) {
                     UIutils.showSnackbarInFragment(view, "Dismiss", intent.getStringExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE"), Snackbar.LENGTH_LONG, true);
                 }
-            } else if (action.equalsIgnoreCase("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_FILTER_DOWNLOAD_SUCCESS_ACTION" + TAG)) {
+            } else if (action.equalsIgnoreCase("com.jalvovex.core.poseidon.sync.pagedsync.BROADCAST_FILTER_DOWNLOAD_SUCCESS_ACTION" + TAG)
+                    && Objects.equals(widget.getDashboardWidget_ID(), intent.getStringExtra("com.jalvovex.core.ui.KEY_GUID"))) {
                 DashboardHoursDualWidgetPageSyncIntentService.startActionGetPage(context, widget);
             }
         }
