@@ -103,6 +103,11 @@ data class FollowUpModel(
     @set:JsonProperty("Notes")
     var notes: List<NoteModel>?
 ):Parcelable{
+    // Who assigned the follow-up, by name, as the server sends it (the task's owner).
+    @get:JsonProperty("OwnerID")
+    @set:JsonProperty("OwnerID")
+    var ownerID: String? = null
+
   constructor() : this(
          "",
          null,

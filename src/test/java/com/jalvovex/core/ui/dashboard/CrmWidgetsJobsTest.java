@@ -169,6 +169,14 @@ public class CrmWidgetsJobsTest extends SignedInTest {
         assertEquals(1, shown(dash, "Call Ada").size());
     }
 
+    @Test
+    public void followUpRowNamesWhoAssignedIt() {
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"Subject\":\"Call Ada\",\"StartDate\":\"2026-03-01T00:00:00\",\"OwnerID\":\"sam\",\"AssignedToID\":\"pat\",\"EntryType\":"
+                + com.jalvovex.core.global.Enums.ModuleNames.Lead.getCode() + "}");
+        Activity dash = dashboardWith(51, "Follow-up", "Dashboard/FollowUps", "Call Ada");
+        assertEquals(1, shown(dash, "Assigned by sam to pat").size());
+    }
+
     /** Signs in with a CRM package and this one widget on the default dashboard, and waits until it shows text (when given). */
     private Activity dashboardWith(int widgetId, String name, String api, String text) {
         server.setPackages(java.util.List.of("CRM"));

@@ -72,7 +72,7 @@ class DashboardFollowUpRecyclerViewAdapter(private val mContext: Context, items:
 
         viewHolder.followUpType.text = model.subject
         viewHolder.date.text = model.startDate?.let { DateUtils.parseAndFormatAsMediumDate(it, mContext) }
-        viewHolder.assignedBy.text = "Assigned by " + model.assignedToID + " to " + model.assignedToID
+        viewHolder.assignedBy.text = "Assigned by " + model.ownerID + " to " + model.assignedToID
         // A null recordID becomes empty, which makes the coloured range zero-length at the end of
         // the text.
         val recordID = model.recordID ?: ""
