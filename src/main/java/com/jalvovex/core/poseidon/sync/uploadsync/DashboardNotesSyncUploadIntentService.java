@@ -100,6 +100,14 @@ public class DashboardNotesSyncUploadIntentService extends IntentService {
     }
 
     /**
+     * Clears the listeners that are this closed edit screen, so it is no longer kept or called.
+     */
+    public static void startActionStop(DashboardNoteEditActivity act) {
+        if (errorListener == act) errorListener = null;
+        if (sucessListener == act) sucessListener = null;
+    }
+
+    /**
      * Sets no listeners. Status results reach the UI only through the local broadcasts.
      */
     public static void startActionGetNoteStatus(Context context) {
@@ -136,40 +144,40 @@ public class DashboardNotesSyncUploadIntentService extends IntentService {
             if (action.equalsIgnoreCase(ACTION_NEW)) {
                 try {
                     handleActionInsert(model);
-                    sucessListener.onSucessOccurred(getResources().getString(R.string.save_success_message));
+                    if (sucessListener != null) sucessListener.onSucessOccurred(getResources().getString(R.string.save_success_message));
                 } catch (ServerException serverException) {
-                    errorListener.onErrorOccurred(serverException.getMessage());
+                    if (errorListener != null) errorListener.onErrorOccurred(serverException.getMessage());
                 } catch (TimeoutException timeOutException) {
-                    errorListener.onErrorOccurred(timeOutException.getMessage());
+                    if (errorListener != null) errorListener.onErrorOccurred(timeOutException.getMessage());
                 } catch (IOGeneralException ioe) {
-                    errorListener.onErrorOccurred(ioe.getMessage());
+                    if (errorListener != null) errorListener.onErrorOccurred(ioe.getMessage());
                 } catch (UnauthorizedException ue) {
-                    errorListener.onErrorOccurred(ue.getMessage());
+                    if (errorListener != null) errorListener.onErrorOccurred(ue.getMessage());
                 } catch (NotFound404Exception notFound404Exception) {
-                    errorListener.onErrorOccurred(notFound404Exception.getMessage());
+                    if (errorListener != null) errorListener.onErrorOccurred(notFound404Exception.getMessage());
                 } catch (DeniedByServerException deniedByServerException) {
-                    errorListener.onErrorOccurred(deniedByServerException.getMessage());
+                    if (errorListener != null) errorListener.onErrorOccurred(deniedByServerException.getMessage());
                 } catch (ExpectationFailedException expfailedException) {
-                    errorListener.onErrorOccurred(expfailedException.getMessage());
+                    if (errorListener != null) errorListener.onErrorOccurred(expfailedException.getMessage());
                 }
 
             } else if (action.equalsIgnoreCase(ACTION_UPDATE)) {
                 try {
                     handleActionUpdate(model);
-                    sucessListener.onSucessOccurred(getResources().getString(R.string.update_success_message));
+                    if (sucessListener != null) sucessListener.onSucessOccurred(getResources().getString(R.string.update_success_message));
                 } catch (ServerException serverException) {
-                    errorListener.onErrorOccurred(serverException.getMessage());
+                    if (errorListener != null) errorListener.onErrorOccurred(serverException.getMessage());
                 } catch (TimeoutException timeOutException) {
-                    errorListener.onErrorOccurred(timeOutException.getMessage());
+                    if (errorListener != null) errorListener.onErrorOccurred(timeOutException.getMessage());
                 } catch (IOGeneralException ioe) {
-                    errorListener.onErrorOccurred(ioe.getMessage());
+                    if (errorListener != null) errorListener.onErrorOccurred(ioe.getMessage());
                 } catch (UnauthorizedException ue) {
-                    errorListener.onErrorOccurred(ue.getMessage());
+                    if (errorListener != null) errorListener.onErrorOccurred(ue.getMessage());
                 } catch (NotFound404Exception notFound404Exception) {
-                    errorListener.onErrorOccurred(notFound404Exception.getMessage());
+                    if (errorListener != null) errorListener.onErrorOccurred(notFound404Exception.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    errorListener.onErrorOccurred(e.getMessage());
+                    if (errorListener != null) errorListener.onErrorOccurred(e.getMessage());
                 }
             } else if (action.equalsIgnoreCase(NOTE_STATUS)) {
                 try {

@@ -226,6 +226,7 @@ class DashboardNoteEditActivity :
         super.onDestroy()
         LocalBroadcastManager.getInstance(applicationContext)
             .unregisterReceiver(notesStatusListBroadcastReceiver)
+        DashboardNotesSyncUploadIntentService.startActionStop(this)
     }
 
     private fun initViews() {
