@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.view.ActionMode;
 import android.view.View;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -28,6 +32,7 @@ import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.host.SignedInTest;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.documents.LinkedFilesDetailEditActivity;
+import com.jalvovex.core.ui.documents.aws.CoreOCRImageUploadService;
 import com.jalvovex.core.ui.timeexpense.expenselog.ExpenseLogActivity;
 import com.jalvovex.core.ui.timeexpense.expenselog.ExpenseLogPageContainerFragment;
 import com.jalvovex.core.ui.timeexpense.expenselog.edit.ExpenseLogEditActivity;
@@ -237,6 +242,25 @@ public class ExpenseLogJobsTest extends SignedInTest {
         } finally {
             cloud.stop();
         }
+    }
+
+    /** A receipt photo on the device sent by the OCR service's local upload: the server reads it and the scan's result is broadcast. */
+    @Test
+    public void receiptPhotoUploadedFromTheDeviceIsReadAndItsResultBroadcast() throws Exception {
+        signIn();
+        File receipt = new File(app.getCacheDir(), "receipt.png"); // a 1x1 PNG
+        Files.write(receipt.toPath(), java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        List<Intent> scanned = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent intent) { scanned.add(intent); }
+        }, new IntentFilter(CoreOCRImageUploadService.BROADCAST_SCAN_SUCCESS));
+
+        CoreOCRImageUploadService.startUploadLocalServer(app, receipt);
+        runUntil(() -> !scanned.isEmpty());
+
+        assertEquals(1, server.requests("OcrEntity", "GetExpenseLog").size());
+        assertEquals(1, scanned.size());
+        assertTrue(scanned.get(0).getSerializableExtra("com.jalvovex.core.ui.key_model") instanceof ExpenseLogModel);
     }
 
     private Activity openNewExpense() {

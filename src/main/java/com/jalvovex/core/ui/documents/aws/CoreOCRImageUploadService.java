@@ -87,9 +87,9 @@ public class CoreOCRImageUploadService extends IntentService {
             final String action = intent.getAction();
             // This is read for every action, but only ACTION_UPLOAD_OCR uses it.
             String remoteImageUrl = intent.getStringExtra("com.jalvovex.core.ui.KEY_SHAREABLE_IMAGE_URL");
-            if (ACTION_UPLOAD_OCR.equals(action)) {
+            if (ACTION_UPLOAD_OCR.equals(action) || ACTION_UPLOAD.equals(action)) {
                 try {
-                    ExpenseLogModel OCRResults = handleUploadOCR(remoteImageUrl);
+                    ExpenseLogModel OCRResults = ACTION_UPLOAD.equals(action) ? handleUploadLocalServer(null, photo) : handleUploadOCR(remoteImageUrl);
                     // A null result ends quietly with neither a success nor a failure broadcast,
                     // so receivers must not depend on getting one.
                     if (OCRResults == null) {
