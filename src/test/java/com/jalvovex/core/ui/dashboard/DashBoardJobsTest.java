@@ -160,6 +160,21 @@ public class DashBoardJobsTest extends SignedInTest {
     }
 
     @Test
+    public void widgetYesNoFilterSavedAsNoOnServerKeepsTheRowsThatAreNo() {
+        seedDashboard(MONEY_OWED);
+        server.seed("MoneyOwed", "RecordID", "{\"RecordID\":\"C-100\",\"ClientName\":\"Acme Ltd\",\"Amount\":1250.5,\"OldestOpenInvoice\":42,\"IsOnHold\":0}");
+        server.seed("MoneyOwed", "RecordID", "{\"RecordID\":\"C-200\",\"ClientName\":\"Globex\",\"Amount\":90,\"OldestOpenInvoice\":7,\"IsOnHold\":1}");
+        // the widget's saved filter on the server: on hold is no (equal to 0)
+        server.seed("DashboardWidgetFilter", "Filter_ID", "{\"Filter_ID\":\"6d1c0b2a-1111-4222-8333-444455556624\",\"WidgetID\":17,\"FilterName\":\"On hold\","
+                + "\"Type\":7,\"Operator\":0,\"Conjunction\":1,\"IsCustomField\":false,\"Caption\":\"On hold\",\"FilterValueFrom\":\"0\","
+                + "\"ColumnOptions\":[{\"FieldName\":\"IsOnHold\",\"SearchFieldName\":\"IsOnHold\",\"FieldCaption\":\"On hold\",\"IsDefault\":true,\"Type\":7}]}");
+        Activity dash = signIn();
+        runUntil(() -> dash.findViewById(R.id.textViewClientName) != null);
+        assertEquals(1, rows(dash, R.id.recyclerViewDashBoardListWidget));
+        assertEquals("Acme Ltd", ((TextView) dash.findViewById(R.id.textViewClientName)).getText().toString());
+    }
+
+    @Test
     public void moneyOwedRowsDeletedOnServerLeaveTheWidgetOnPullToRefresh() throws Exception {
         seedDashboard(MONEY_OWED);
         server.seed("MoneyOwed", "RecordID", "{\"RecordID\":\"C-100\",\"ClientName\":\"Acme Ltd\",\"Amount\":1250.5,\"OldestOpenInvoice\":42}");

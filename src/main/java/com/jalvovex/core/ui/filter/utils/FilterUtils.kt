@@ -329,15 +329,16 @@ object FilterUtils {
 		fom: FilterOptionsModel,
 		isFromDashboard: Boolean?
 	): FilterItem {
-		// A selection counts as true when its name is "true" or its guid is "0" or "1". True is
-		// sent as field not equal to 0, and anything else as field equal to 0. This needs at least
-		// one selected entry.
+		// A selection counts as true when its name is "true", its guid is "1", or its guid is "0"
+		// under the not-equal-to operator (a filter saved as field not equal to 0). True is sent
+		// as field not equal to 0, and anything else as field equal to 0. This needs at least one
+		// selected entry.
 		val selectedBool: Boolean =
 			((selectedModelIds[0].name != null && selectedModelIds[0].name.equals(
 				"true", true
 			)) || (selectedModelIds[0].guid != null && selectedModelIds[0].guid.equals(
 				"0", true
-			)) || (selectedModelIds[0].guid != null && selectedModelIds[0].guid.equals("1", true)))
+			) && fom.operator == Operator.NotEqualTo.code) || (selectedModelIds[0].guid != null && selectedModelIds[0].guid.equals("1", true)))
 
 		val operatorToSet: Operator
 		operatorToSet = if (selectedBool) {
