@@ -854,6 +854,10 @@ public class EmployeeEditActivity extends InternetProximityAwareAppCompatActivit
     private synchronized void saveNewEntryClicked() {
         EmployeeModel toBeUpdated = collectAndValidateData(null);
         if (toBeUpdated != null) {
+            // The new model is kept as this screen's model, so a prompt answered later is added to
+            // it; the prompts answered so far go with the insert.
+            model = toBeUpdated;
+            model.setUserPrompts(userPrompt);
             showProgressDialog();
             EmployeeSyncUploadIntentService.startActionInsert(getApplicationContext(), toBeUpdated);
             // The contact photo is uploaded under the new employee's ID right after the insert is
