@@ -23,7 +23,6 @@ import com.jalvovex.core.model.invoice.BaseInvoiceModel
 import com.jalvovex.core.poseidon.sync.pagedsync.InvoiceReportPreviewIntentService
 import com.jalvovex.core.ui.adapters.RecyclerViewArrayAdapter
 import com.jalvovex.core.ui.dashboard.DashBoard
-import com.jalvovex.core.ui.hr.models.JournalModel
 import com.jalvovex.core.ui.payments.PaymentEditActivity
 import com.jalvovex.core.ui.reports.viewing.ReportViewingActivity
 import com.jalvovex.core.ui.uiutils.UIutils
@@ -131,7 +130,7 @@ class SplitInvoicesRecyclerViewAdapter(
     /**
      * Replaces the whole list rather than appending to it, then rebinds every row.
      */
-    fun updateNextPage(items: List<JournalModel>) {
+    fun updateNextPage(items: List<BaseInvoiceModel>) {
         mObjects = items
         notifyDataSetChanged()
     }
