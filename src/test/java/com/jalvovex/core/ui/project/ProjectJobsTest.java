@@ -457,14 +457,21 @@ public class ProjectJobsTest extends RecordsSignedIn {
         pullFailingPicker(R.id.navigation_activity_items, ActivityUnAssignedListFragment.class, "AvailableActivities");
     }
 
+    @Test
+    public void teamMemberPickerPulledAfterAFailedLoadStopsSpinning() {
+        server.fail("ProjectControl", "AvailableEmployees", "The service is unavailable.");
+        pullFailingPicker(R.id.navigation_team_members, EmployeeVendorListFragment.class, "AvailableEmployees");
+    }
+
     /** On the tab's assigned list: its add button, then a pull on the picker, whose list the server fails; the pull ends. */
     private void pullFailingPicker(int tab, Class<? extends Fragment> picker, String action) {
         openSeededProject();
         ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(6, false);
         runUntil(() -> shownFragment(AssignmentParentFragment.class) != null);
         ((BottomNavigationView) shownFragment(AssignmentParentFragment.class).requireView().findViewById(R.id.navigationView)).setSelectedItemId(tab);
-        runUntil(() -> shownFragment(ActivityAssignedListFragment.class) != null);
-        shownFragment(ActivityAssignedListFragment.class).requireView().findViewById(R.id.fab).performClick();
+        Class<? extends Fragment> assigned = tab == R.id.navigation_team_members ? TeamMembersAssignedListFragment.class : ActivityAssignedListFragment.class;
+        runUntil(() -> shownFragment(assigned) != null);
+        shownFragment(assigned).requireView().findViewById(R.id.fab).performClick();
         runUntil(() -> shownFragment(picker) != null && !server.requests("ProjectControl", action).isEmpty());
 
         ((SwipeRefreshLayout.OnRefreshListener) shownFragment(picker)).onRefresh(); // a pull on the picker

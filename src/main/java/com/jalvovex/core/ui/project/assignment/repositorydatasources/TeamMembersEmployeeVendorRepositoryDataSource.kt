@@ -54,13 +54,14 @@ class TeamMembersEmployeeVendorRepositoryDataSource(
             )
         ) as Array<EmployeeCompactModel>?
 
+       // A failed request ends the load with no rows and no next key; its FAILED state stays.
        employees?.let {value ->
             callback.onResult(
                 value.toMutableList(),
                 null,
                 1L
             )
-        }
+        } ?: callback.onResult(ArrayList(), null, null)
     }
 
     /**
@@ -91,14 +92,13 @@ class TeamMembersEmployeeVendorRepositoryDataSource(
 
 
             employees?.let {
-                // The callback runs only when the response is non-null, so a caught failure leaves
-                // this load unanswered.
+                // A caught failure instead ends this load with no rows and no next key.
                 callback.onResult(
                     it.toMutableList(),
                     params.key + 1
                 )
 
-            }
+            } ?: callback.onResult(ArrayList(), null)
     }
 
     /**
