@@ -140,9 +140,6 @@ public class FetchModelDetailWFSyncIntentService extends IntentService {
                         Intent broadcastFailureIntent = new Intent(FetchModelDetailWFSyncIntentService.BROADCAST_MODEL_DOWNLOAD_ACTION_FAILED);
                         broadcastFailureIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", "Item doesn't exist. Please refresh");
                         LocalBroadcastManager.getInstance(FetchModelDetailWFSyncIntentService.this).sendBroadcast(broadcastFailureIntent);
-                        // stopSelf() without a start id stops the service even when more intents
-                        // are queued, so those are not handled.
-                        stopSelf();
                     } else {
                         Intent broadcastSuccessIntent = new Intent(FetchModelDetailWFSyncIntentService.BROADCAST_MODEL_DOWNLOAD_ACTION);
                         // Time entry, reviewer, expense log, time off, invoice, vendor bill and
