@@ -38,7 +38,7 @@ class OverlayView : FrameLayout {
         // lookups in onFinishInflate can find them.
         inflater.inflate(R.layout.overlay_chat_head, this)
 
-        val a = context.theme.obtainStyledAttributes(attrs, null, 0, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, intArrayOf(), 0, 0)
         a.recycle()
     }
 
