@@ -280,4 +280,9 @@ public class AssignedActivityExpenseModel {
         AssignedActivityExpenseModel test = (AssignedActivityExpenseModel) obj;
         return Objects.equals(test.entity_ID, entity_ID) ? true : false;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(entity_ID);
+    }
 }
