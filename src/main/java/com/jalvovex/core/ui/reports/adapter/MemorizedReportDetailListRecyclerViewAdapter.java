@@ -82,6 +82,8 @@ public class MemorizedReportDetailListRecyclerViewAdapter extends RecyclerViewAr
         final ViewHolder viewHolder = (ViewHolder) holder;
         // The listeners below read mItem when clicked, so it must be assigned on every bind.
         viewHolder.mItem = mValues.get(position);
+        // A recycled view must not keep another row's activated state, which a tap toggles.
+        viewHolder.mView.setActivated(isItemChecked(position));
 
         if (isItemChecked(position)) {
             viewHolder.itemView.setBackgroundColor(cxt.getColor(R.color.button_color_light));
