@@ -105,7 +105,7 @@ public class MemorizedReportDetailListRecyclerViewAdapter extends RecyclerViewAr
         }
         if (mode == ReportFragment.Mode.CustomReport || mode == ReportFragment.Mode.SearchCustomReport) {
             viewHolder.reportName.setText(mValues.get(position).getName());
-        } else {
+        } else if (mode != ReportFragment.Mode.Standard && mode != ReportFragment.Mode.SearchStandardReport) {
             viewHolder.reportName.setText(mValues.get(position).getMemorizedReportName());
         }
 
