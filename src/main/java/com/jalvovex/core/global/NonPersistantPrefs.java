@@ -102,6 +102,7 @@ public class NonPersistantPrefs {
     private static final String KEY_TITLE_LIST = "com.jalvovex.core.global.KEY_TITLE_LIST";
     private static final String KEY_TITLE_SALARY_HISTORY_LIST = "com.jalvovex.core.global.KEY_TITLE_SALARY_HISTORY_LIST";
     private static final String KEY_LOCATIONS_LIST = "com.jalvovex.core.global.KEY_LOCATIONS_LIST";
+    private static final String KEY_CLASSIFICATION_LIST = "com.jalvovex.core.global.KEY_CLASSIFICATION_LIST";
     private static final String KEY_COUNTRY_LIST = "com.jalvovex.core.global.KEY_COUNTRY_LIST";
 
     /**
@@ -738,7 +739,7 @@ public class NonPersistantPrefs {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
-            edit.putString(KEY_TITLE_LIST, titleList);
+            edit.putString(KEY_CLASSIFICATION_LIST, titleList);
             edit.apply();
         } catch (Exception e) {
             e.printStackTrace();
@@ -751,7 +752,7 @@ public class NonPersistantPrefs {
         List<TitleDepartmentModel> titleList = null;
         if (context != null) {
             prefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-            jsonStr = prefs.getString(KEY_TITLE_LIST, "");
+            jsonStr = prefs.getString(KEY_CLASSIFICATION_LIST, "");
         }
         if (!jsonStr.equalsIgnoreCase("")) {
             try {

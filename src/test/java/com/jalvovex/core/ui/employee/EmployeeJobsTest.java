@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.global.NonPersistantPrefs;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.employee.details.EmployeeDetailsViewFragment;
 import com.jalvovex.core.ui.employee.edit.EmployeeEditActivity;
@@ -189,6 +190,16 @@ public class EmployeeJobsTest extends RecordsSignedIn {
         field.setFieldValue("Gold");
         model.setCustomFields(new ArrayList<>(List.of(field)));
         return model;
+    }
+
+    /** The classification list, fetched after the title list, leaves the titles the title picker shows. */
+    @Test
+    public void classificationListKeepsTheTitleList() {
+        NonPersistantPrefs.setTitleList("[{\"Value\":\"Engineer\"}]", app);
+        NonPersistantPrefs.setClassificationList("[{\"Value\":\"Surveyor\"}]", app);
+
+        assertEquals("Engineer", NonPersistantPrefs.getTitleList(app).get(0).getValue());
+        assertEquals("Surveyor", NonPersistantPrefs.getClassificationList(app).get(0).getValue());
     }
 
     @Test
