@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.ActionMode;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,7 @@ import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.global.customlabels.LabelStore;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.poseidon.storage.crud.NoteCategoryCRUD;
 import com.jalvovex.core.ui.custom.spinnerdialog.CoreSpinnerDialogView;
 import com.jalvovex.core.ui.dashboard.noteswidget.DashboardNoteEditActivity;
 import com.jalvovex.core.ui.dashboard.noteswidget.DashboardNotesActivity;
@@ -91,6 +94,21 @@ public class NotesJobsTest extends SignedInTest {
         assertEquals(DONE, server.record(NOTE).path("NoteStatus_ID").asText());
         assertEquals(CATEGORY, server.record(NOTE).path("NoteCategory_ID").asText());
         assertEquals(1, server.records("Note").size());
+    }
+
+    /** The categories the new note's category picker lists from the server stay stored on the device. */
+    @Test
+    public void categoriesListedByThePickerStayStored() {
+        server.seed("NoteCategory", "NoteCategory_ID", "{\"NoteCategory_ID\":\"" + CATEGORY + "\",\"Name\":\"Meeting\",\"IsActive\":true}");
+        AppCompatActivity edit = (AppCompatActivity) openNewNote();
+        ((CoreSpinnerDialogView) edit.findViewById(R.id.dashboardSelectionViewNotesEditNoteCategory)).getCoreSpinnerEditText()
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        runUntil(() -> {
+            Fragment picker = edit.getSupportFragmentManager().findFragmentByTag("NoteTypeSelectionListDialogFragment");
+            return picker != null && picker.getView() != null && ((ListView) picker.requireView().findViewById(R.id.listViewSelectionList)).getCount() == 1;
+        });
+
+        assertEquals("Meeting", NoteCategoryCRUD.get(app, CATEGORY).getName());
     }
 
     @Test

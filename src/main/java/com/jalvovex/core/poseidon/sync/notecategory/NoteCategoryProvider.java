@@ -21,6 +21,7 @@ import com.jalvovex.core.poseidon.sync.notecategory.NoteCategoryProviderContract
 import com.jalvovex.core.ui.authentication.util.AuthenticationUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -103,9 +104,10 @@ public class NoteCategoryProvider extends BaseContentProvider{
 
             if(notemodellist !=null && notemodellist.length>0){
                 // The local NoteCategory table is cleared only when the server returned at least
-                // one category; a failed or empty fetch leaves it as it was. The rows below go
-                // only into the cursor.
+                // one category; a failed or empty fetch leaves it as it was. The fetched rows are
+                // stored in it again, and go into the cursor below.
                 NoteCategoryCRUD.removeAll(getContext());
+                NoteCategoryCRUD.insertBulk(getContext(), Arrays.asList(notemodellist));
                 int i=0;
                 for ( NoteCategoryModel model : notemodellist) {
                     // Each value is added by column name, so the order of these calls need not
