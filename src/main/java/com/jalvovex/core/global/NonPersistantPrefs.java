@@ -88,8 +88,9 @@ public class NonPersistantPrefs {
     private static final String KEY_EMPLOYEE_AWAITAPPROVAL = "com.jalvovex.core.global.nonpersistantprefs.KEY_EMPLOYEE_AWAITAPPROVAL";
     private static final String KEY_EMPLOYEE_UNPAIDREIMBURSABLES = "com.jalvovex.core.global.nonpersistantprefs.KEY_EMPLOYEE_UNPAIDREIMBURSABLES";
 
-    //For vendor (unapproved records share the employee awaiting approval key)
-    private static final String KEY_VENDOR_UNAPPROVEDRECORDS = "com.jalvovex.core.global.nonpersistantprefs.KEY_EMPLOYEE_AWAITAPPROVAL";
+    //For vendor
+    private static final String KEY_VENDOR_WORKINPROGRESS = "com.jalvovex.core.global.nonpersistantprefs.KEY_VENDOR_WORKINPROGRESS";
+    private static final String KEY_VENDOR_UNAPPROVEDRECORDS = "com.jalvovex.core.global.nonpersistantprefs.KEY_VENDOR_UNAPPROVEDRECORDS";
     private static final String KEY_VENDOR_UNPAIDBILLS = "com.jalvovex.core.global.nonpersistantprefs.KEY_VENDOR_UNPAIDBILLS";
 
     //For project
@@ -514,7 +515,7 @@ public class NonPersistantPrefs {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
-            edit.putString(KEY_EMPLOYEE_READYTOBILL, workinprogress);
+            edit.putString(KEY_VENDOR_WORKINPROGRESS, workinprogress);
             edit.apply();
         } catch (Exception e) {
             e.printStackTrace();
@@ -522,7 +523,7 @@ public class NonPersistantPrefs {
     }
     public static String getVendorWorkInProgress(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        String currency = prefs.getString(KEY_EMPLOYEE_READYTOBILL, "0");
+        String currency = prefs.getString(KEY_VENDOR_WORKINPROGRESS, "0");
         return currency;
     }
 

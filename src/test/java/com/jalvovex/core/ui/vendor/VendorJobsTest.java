@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
+import com.jalvovex.core.global.NonPersistantPrefs;
 import com.jalvovex.core.ui.BottomSheetYesNoHelperDialog;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.project.RecordsSignedIn;
@@ -174,6 +175,18 @@ public class VendorJobsTest extends RecordsSignedIn {
         confirmYes();
         runUntil(() -> server.record(COLE) == null);
         assertTrue(server.records("Vendor").isEmpty());
+    }
+
+    /** The vendors' info bar figures, stored after the employees', leave the employees' figures. */
+    @Test
+    public void vendorInfoBarFiguresKeepTheEmployeesFigures() {
+        NonPersistantPrefs.setReadyToBill("500.0", app);
+        NonPersistantPrefs.setAwaitingApproval("3.0", app);
+        NonPersistantPrefs.setVendorWorkInProgress("70", app);
+        NonPersistantPrefs.setVendorUnApprovedRecords("2", app);
+
+        assertEquals("500.0", NonPersistantPrefs.getReadyToBill(app));
+        assertEquals("3.0", NonPersistantPrefs.getAwaitingApproval(app));
     }
 
     /** Vendors stored a page at a time, then one saved: each keeps its own custom fields. */
