@@ -213,6 +213,18 @@ public class DashBoardJobsTest extends SignedInTest {
     }
 
     @Test
+    public void anotherUsersDashboardIsNotListed() {
+        seedDashboard(MONEY_OWED);
+        String sam = "1c2d3e4f-1111-4222-8333-944455556666";
+        server.seed("Dashboard", "Dashboard_ID", "{\"Dashboard_ID\":\"7d6c5b4a-0000-4111-8222-933344446666\",\"Name\":\"Sam's\",\"IsDefault\":true,"
+                + "\"User_ID\":\"" + sam + "\",\"TabOrder\":0,\"IsShared\":false,\"OwnerShip\":{\"ShareType\":\"1\",\"Owner_ID\":\"" + sam + "\"},\"Widgets\":[]}");
+        DashBoard dash = signIn();
+        shadowOf(dash).clickMenuItem(R.id.reopen);
+        runUntil(() -> rows(dash, R.id.dashboardManageRecyclerView) > 0);
+        assertEquals(1, rows(dash, R.id.dashboardManageRecyclerView)); // only the user's own
+    }
+
+    @Test
     public void projectStatusRowWithoutABilledAmountIsShown() {
         seedDashboard("{\"DashboardWidget_ID\":\"3d2c1b0a-0000-4111-8222-933344445555\",\"Dashboard_ID\":\"" + DASHBOARD
                 + "\",\"Name\":\"Project status\",\"WidgetName\":\"Project status\",\"WidgetID\":34,\"Position\":0,\"WidgetApi\":\"Dashboard/ProjectStatusList\"}");

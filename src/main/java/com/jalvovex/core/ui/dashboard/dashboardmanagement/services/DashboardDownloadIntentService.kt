@@ -167,7 +167,7 @@ class DashboardDownloadIntentService : IntentService("DashboardDownloadIntentSer
                 localCoreAccount!!.empId,
                 null
             )
-        val filter = ApiFilter().toString()
+        val filter = ApiFilter().withAddFilter(filterItem).toString()
         val coreNetworkUtils =
             CoreNetworkUtils()
         val response =
