@@ -61,11 +61,12 @@ class DashboardWidgetListFragment : Fragment(), View.OnClickListener {
         val dashBoardTabCAtegoryModel =
             dashBoardsUnderChange
                 ?.filter { obj: DashBoardWidgetTemplateModel -> obj.isDefault }
-        // Falls back to the first dashboard when none is marked as default
+        // Falls back to the first dashboard when none is marked as default, and to an empty id
+        // when none is stored
         dashBoard_id = if (dashBoardTabCAtegoryModel?.isEmpty() == true) {
-            dashBoardsUnderChange[0].dashboard_ID
+            dashBoardsUnderChange.firstOrNull()?.dashboard_ID ?: ""
         } else {
-            dashBoardTabCAtegoryModel!![0].dashboard_ID
+            dashBoardTabCAtegoryModel?.get(0)?.dashboard_ID ?: ""
         }
         // These three actions are the ones onReceive switches on.
         val intentFilter = ArrayList<String>()
