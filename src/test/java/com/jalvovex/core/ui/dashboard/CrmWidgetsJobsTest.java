@@ -16,7 +16,9 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.jalvovex.core.R;
 import com.jalvovex.core.crm.CRMHomeActivity;
 import com.jalvovex.core.crm.ui.ProspectDetailFragment;
+import com.jalvovex.core.global.DashboardWidgetDataPref;
 import com.jalvovex.core.host.SignedInTest;
+import com.jalvovex.core.ui.dashboard.horizontalbarchartwidget.DashboardTopProspectsFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -102,6 +104,19 @@ public class CrmWidgetsJobsTest extends SignedInTest {
         assertEquals("Forecast Amount", ((TextView) dash.findViewById(R.id.textViewDashboardHBCHeaderLabel3)).getText().toString());
         String amount = ((TextView) dash.findViewById(R.id.textViewHBCValue3)).getText().toString();
         assertTrue(amount, amount.contains("3,000"));
+    }
+
+    @Test
+    public void topProspectsHeaderKeepsItsViewByWhenAStaffUtilizationTotalIsStored() {
+        server.seed("DashboardWidgetFilter", "Filter_ID", "{\"Filter_ID\":\"6d1c0b2a-1111-4222-8333-444455556625\",\"WidgetID\":45,\"FilterName\":\"View By\","
+                + "\"Type\":0,\"Operator\":10,\"Conjunction\":1,\"IsCustomField\":false,\"Caption\":\"Closed Amount\",\"DiscreteValues\":[\"1\"],"
+                + "\"ColumnOptions\":[{\"FieldName\":\"ViewBy\",\"SearchFieldName\":\"ViewBy\",\"FieldCaption\":\"View By\",\"IsDefault\":true,\"IsDefaultDiscrete\":true,\"Type\":0}]}");
+        server.seed("TopProspects", "ProspectID", "{\"Prospect_ID\":\"" + PROSPECT + "\",\"ProspectID\":\"Babbage & Co\",\"ExpectedRevenue\":5000,\"ClosedAmount\":1200}");
+        Activity dash = dashboardWith(45, "Top prospects", "Dashboard/TopProspects", "Babbage & Co");
+        DashboardWidgetDataPref.setStaffUtilizationWidgetTotal(80.0, app); // as a staff utilization widget stores it
+        shownFragment(DashboardTopProspectsFragment.class).onRefresh();
+        runUntil(() -> server.requests("Dashboard", "TopProspects").size() == 2);
+        assertEquals("Closed Amount", ((TextView) dash.findViewById(R.id.textViewDashboardHBCHeaderLabel3)).getText().toString());
     }
 
     @Test

@@ -173,9 +173,9 @@ abstract class HorizontalBarChartBaseClassFragment : Fragment(), SwipeRefreshLay
     fun handleEmptyList(hideEmptyView:Boolean, widgetName: String?){
         if(hideEmptyView){
             recyclerView.visibility = View.VISIBLE
-            // The utilization total appears in the third header label only when a stored total
-            // exists; otherwise that label is hidden.
-            if(DashboardWidgetDataPref.getStaffUtilizationWidgetTotal(context)!= null) {
+            // The staff utilization widget shows its stored total in the third header label;
+            // other widgets, or no stored total, hide that label.
+            if(this is DashboardStaffUtilizationFragment && DashboardWidgetDataPref.getStaffUtilizationWidgetTotal(context)!= null) {
                 textViewDashboardHBCHeaderLabel3.visibility = View.VISIBLE
                 textViewDashboardHBCHeaderLabel3.text ="Total Utilization:"+ CurrencyUtils.formatCurrencyBasedOnLocale(
                         DashboardWidgetDataPref.getStaffUtilizationWidgetTotal(context).toString(), context, false, false,
