@@ -225,6 +225,16 @@ public class DashBoardJobsTest extends SignedInTest {
     }
 
     @Test
+    public void grossMarginWidgetWhoseRowsFailToLoadShowsItIsEmpty() {
+        seedDashboard("{\"DashboardWidget_ID\":\"2c1b0a09-0000-4111-8222-933344445555\",\"Dashboard_ID\":\"" + DASHBOARD
+                + "\",\"Name\":\"Gross margins\",\"WidgetName\":\"Gross margins\",\"WidgetID\":20,\"Position\":0,\"WidgetApi\":\"Dashboard/GrossMarginList\"}");
+        server.fail("Dashboard", "GrossMarginList", "Service unavailable");
+        DashBoard dash = signIn();
+        runUntil(() -> !server.requests("Dashboard", "GrossMarginList").isEmpty());
+        assertTrue("the widget is blank", dash.findViewById(R.id.emptyLinearlayoutDashboardWidget).isShown());
+    }
+
+    @Test
     public void projectStatusRowWithoutABilledAmountIsShown() {
         seedDashboard("{\"DashboardWidget_ID\":\"3d2c1b0a-0000-4111-8222-933344445555\",\"Dashboard_ID\":\"" + DASHBOARD
                 + "\",\"Name\":\"Project status\",\"WidgetName\":\"Project status\",\"WidgetID\":34,\"Position\":0,\"WidgetApi\":\"Dashboard/ProjectStatusList\"}");

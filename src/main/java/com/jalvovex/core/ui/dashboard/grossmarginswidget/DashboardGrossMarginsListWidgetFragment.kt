@@ -162,9 +162,6 @@ class DashboardGrossMarginsListWidgetFragment : Fragment(), View.OnClickListener
         swipeListView!!.setOnRefreshListener(this)
         textViewWidgetName.text = widget?.name
         editTextWidgetHeading.setText(widget!!.name)
-        // This fills the list and totals from the session cache before onViewCreated runs.
-        // setTotalLabel then writes "0.0" into the same value fields.
-        readFromPersistenceStorage()
         imageViewMarginQuickFilter!!.setOnClickListener {
             val intent = Intent(activity, FilterActivity::class.java)
             intent.putExtra("com.jalvovex.core.ui.KEY_MODULE", Enums.ModuleNames.Dashboard)
@@ -241,13 +238,13 @@ class DashboardGrossMarginsListWidgetFragment : Fragment(), View.OnClickListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // onViewCreated runs after onCreateView, so these placeholder totals and the hidden empty
-        // view replace whatever readFromPersistenceStorage set. Real totals appear on the next
-        // handleEmptyList(true).
+        // Placeholder totals and a hidden empty view first; the session cache read after them
+        // then sets the list, the empty view and the stored totals.
         setTotalLabel(view)
         emptyLinearlayoutDashboardWidget?.apply {
             visibility = View.GONE
         }
+        readFromPersistenceStorage()
     }
 
 
