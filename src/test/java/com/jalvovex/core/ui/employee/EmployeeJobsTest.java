@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.jalvovex.core.R;
 import com.jalvovex.core.global.Enums;
 import com.jalvovex.core.global.NonPersistantPrefs;
+import com.jalvovex.core.ui.address.AddressActivity;
 import com.jalvovex.core.ui.dashboard.DashBoard;
 import com.jalvovex.core.ui.employee.details.EmployeeDetailsViewFragment;
 import com.jalvovex.core.ui.employee.edit.EmployeeEditActivity;
@@ -118,6 +120,25 @@ public class EmployeeJobsTest extends RecordsSignedIn {
         confirmYes();
         runUntil(() -> server.record(SAM) == null);
         assertTrue(server.records("Employee").stream().noneMatch(e -> SAM.equals(e.path("Employee_ID").asText())));
+    }
+
+    @Test
+    public void addressAddedBeforeTheScreenTurnsIsPutWithTheEmployee() {
+        openSeededEmployee();
+        tapMenu(R.id.menu_item_employee_edit);
+        runUntil(() -> loop.getResumedActivity() instanceof EmployeeEditActivity);
+        loop.getResumedActivity().findViewById(R.id.buttonEmployeeAddAddress).performClick();
+        runUntil(() -> loop.getResumedActivity() instanceof AddressActivity);
+        ((EditText) loop.getResumedActivity().findViewById(R.id.editTextAddressEditListItemStreet1)).setText("1 King St");
+        tapMenu(R.id.address_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof EmployeeEditActivity);
+        Activity before = loop.getResumedActivity();
+        before.recreate(); // what turning the device does
+        runUntil(() -> loop.getResumedActivity() != before);
+
+        tapMenu(R.id.employee_save_menu_item);
+        runUntil(() -> loop.getResumedActivity() instanceof EmployeeActivity);
+        assertEquals(String.valueOf(server.record(SAM)), "1 King St", server.record(SAM).path("Addresses").path(0).path("Street1").asText());
     }
 
     @Test

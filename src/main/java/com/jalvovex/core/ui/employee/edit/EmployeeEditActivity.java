@@ -231,10 +231,10 @@ public class EmployeeEditActivity extends InternetProximityAwareAppCompatActivit
 
         dialogBuilder = new MaterialAlertDialogBuilder(this);
 
-        // A fresh GUID is made on every onCreate, and collectAndValidateData assigns it to each
-        // new model. Repeated save attempts on the same screen instance therefore submit the same
-        // Employee_ID.
-        newEmployeeGuid = UUID.randomUUID().toString();
+        // A fresh GUID is made on every onCreate but a recreation's, which keeps the one saved in
+        // onSaveInstanceState, and collectAndValidateData assigns it to each new model. Repeated
+        // save attempts on the same screen therefore submit the same Employee_ID.
+        newEmployeeGuid = savedInstanceState == null ? UUID.randomUUID().toString() : savedInstanceState.getString("newEmployeeGuid");
 
 
         if (getIntent().getExtras() != null) {
@@ -1488,10 +1488,11 @@ public class EmployeeEditActivity extends InternetProximityAwareAppCompatActivit
     protected void onDestroy() {
         super.onDestroy();
         // Addresses still marked New or Dirty when the screen is destroyed are deleted from local
-        // storage. This runs on every destroy, whether or not a save happened.
+        // storage. This runs on every destroy but a configuration change's, whether or not a save
+        // happened.
         List<AddressModel> addressList = AddressCRUD.getAllWithParentEntity_ID(getApplicationContext(), entity_id, true);
 
-        if (addressList != null) {
+        if (addressList != null && !isChangingConfigurations()) {
             for (AddressModel address : addressList) {
                 if (address.getMyState() == Enums.MyState.getCode(Enums.MyState.New) || address.getMyState() == Enums.MyState.getCode(Enums.MyState.Dirty))
                     AddressCRUD.remove(getApplicationContext(), address.getAddress_ID());
@@ -1499,6 +1500,12 @@ public class EmployeeEditActivity extends InternetProximityAwareAppCompatActivit
 
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(employeeSyncUploadBroadcastReceiver);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("newEmployeeGuid", newEmployeeGuid);
     }
 
     @Override
