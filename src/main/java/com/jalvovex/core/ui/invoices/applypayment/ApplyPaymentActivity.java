@@ -150,6 +150,16 @@ public class ApplyPaymentActivity extends AppCompatActivity {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(applyPaymentBroadcastReceiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A progress dialog still showing would leak its window; a recreated screen hears the
+        // result itself.
+        if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+            myLoadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     private void initViews() {
         textInputLayoutApplyPaymentDetailEditAmountPaid = (TextInputLayout) findViewById(R.id.textInputLayoutApplyPaymentDetailEditAmountPaid);
@@ -286,7 +296,7 @@ public class ApplyPaymentActivity extends AppCompatActivity {
 
     private void showProgressDialog() {
         // A new dialog is built on each call. It cannot be cancelled, so it stays until a result
-        // broadcast dismisses it.
+        // broadcast or the screen's destroy dismisses it.
         myLoadingDialog = new ProgressDialog(this);
         myLoadingDialog.setIndeterminate(true);
         myLoadingDialog.setCancelable(false);
