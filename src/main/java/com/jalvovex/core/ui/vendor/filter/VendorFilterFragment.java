@@ -142,6 +142,17 @@ public class VendorFilterFragment extends DialogFragment implements
                 dateSet = filter.getDateHired();
                 tvDateHired.setText(DateUtils.getLongDateFormatter(getContext()).print(filter.getDateHired()));
             }
+            // The rows apply() reads back: status code s at position s - 1, departments by their
+            // string, groups by the Group_ID of their cursor row.
+            for (int status : filter.getStatuses()) {
+                statusList.setItemChecked(status - 1, true);
+            }
+            for (int i = 0, length = getResources().getStringArray(R.array.department_array).length; i < length; i++) {
+                departmentList.setItemChecked(i, filter.getDepartments().contains(getResources().getStringArray(R.array.department_array)[i]));
+            }
+            for (int i = 0; groupCursor != null && groupCursor.moveToPosition(i); i++) {
+                groupsList.setItemChecked(i, filter.getGroupGuids().contains(groupCursor.getString(groupCursor.getColumnIndex("Group_ID"))));
+            }
         }
 
         return view;
