@@ -48,6 +48,7 @@ import com.jalvovex.core.model.vendorbill.VendorBillModel;
 import com.jalvovex.core.poseidon.storage.crud.ExpenseLineItemCRUD;
 import com.jalvovex.core.poseidon.storage.crud.VendorBillCRUD;
 import com.jalvovex.core.poseidon.storage.crud.VendorBillLineItemCRUD;
+import com.jalvovex.core.poseidon.storage.crud.WorkflowStateCRUD;
 import com.jalvovex.core.poseidon.sync.broadcastreceivers.BroadcastUtils;
 import com.jalvovex.core.poseidon.sync.expenselineitem.ExpenseLineItemProviderContract;
 import com.jalvovex.core.poseidon.sync.lineitem.VendorBillLineItemProviderContract;
@@ -521,7 +522,8 @@ public class VendorBillDetailViewFragment extends BaseDetailViewFragment impleme
 
     /**
      * A new workflow state is added only when the bill has none. It gets a random id and a link to
-     * the bill. If a state already exists, the list is set back unchanged. Always returns null.
+     * the bill, and is stored. If a state already exists, the list is set back unchanged. Always
+     * returns null.
      */
     protected long[] singleSubmitEntry(WorkflowStateModel newWorkFlow, String entryId) {
         VendorBillModel entry;
@@ -536,6 +538,7 @@ public class VendorBillDetailViewFragment extends BaseDetailViewFragment impleme
                 newWorkFlow.setLinked_entity_id(entry.getVendorBill_ID());
                 newWorkFlow.setWorkflow_ID(UUID.randomUUID().toString());
                 workflowState.add(newWorkFlow);
+                WorkflowStateCRUD.insert(getContext(), newWorkFlow);
             }
             entry.setWorkflowState(workflowState);
         }
