@@ -38,6 +38,7 @@ import com.jalvovex.core.ui.project.assignment.EmployeeVendorListFragment;
 import com.jalvovex.core.ui.project.assignment.TeamMemberDialogActivity;
 import com.jalvovex.core.ui.project.assignment.TeamMembersAssignedListFragment;
 import com.jalvovex.core.ui.project.assignment.models.TeamMemberModel;
+import com.jalvovex.core.ui.project.assignment.models.AssignedActivityExpenseModel;
 import android.view.MotionEvent;
 import com.jalvovex.core.ui.project.adapter.ClassificationActivity;
 import com.jalvovex.core.poseidon.sync.transactions.TransactionListFragment;
@@ -287,6 +288,31 @@ public class ProjectJobsTest extends RecordsSignedIn {
         team.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         team.layout(0, 0, 1080, 1920);
         assertEquals("Lead engineer", ((TextView) team.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewItemNameClassification)).getText().toString());
+    }
+
+    @Test
+    public void activityListShowsAnActivitysNewDescriptionAfterARefresh() {
+        String activity = "{\"ProjectControl_ID\":\"c0c0c0c0-0000-4000-8000-000000000002\",\"EntityID\":\"DES\",\"Entity_ID\":\"a0a0a0a0-0000-4000-8000-000000000001\","
+                + "\"Description\":\"%s\",\"Billable\":true,\"IsGroup\":false}";
+        server.seed("AssignedActivity", "ProjectControl_ID", String.format(activity, "Design"));
+        openSeededProject();
+        ((ViewPager2) loop.getResumedActivity().findViewById(R.id.container)).setCurrentItem(6, false);
+        runUntil(() -> shownFragment(AssignmentParentFragment.class) != null);
+        ((BottomNavigationView) shownFragment(AssignmentParentFragment.class).requireView().findViewById(R.id.navigationView))
+                .setSelectedItemId(R.id.navigation_activity_items);
+        runUntil(() -> shownFragment(ActivityAssignedListFragment.class) != null && hasRows(shownFragment(ActivityAssignedListFragment.class)
+                .requireView().findViewById(R.id.rvList)));
+        RecyclerView activities = shownFragment(ActivityAssignedListFragment.class).requireView().findViewById(R.id.rvList);
+        activities.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        activities.layout(0, 0, 1080, 1920);
+        assertEquals("Design", ((TextView) activities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewItemNameEntity)).getText().toString());
+
+        server.seed("AssignedActivity", "ProjectControl_ID", String.format(activity, "Design review")); // renamed on the server
+        shownFragment(ActivityAssignedListFragment.class).onRefresh(); // a pull on the activity list
+        runUntil(() -> "Design review".equals(((AssignedActivityExpenseModel) ((PagedListAdapter<?, ?>) activities.getAdapter()).getCurrentList().get(0)).getDescription()));
+        activities.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        activities.layout(0, 0, 1080, 1920);
+        assertEquals("Design review", ((TextView) activities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewItemNameEntity)).getText().toString());
     }
 
     @Test

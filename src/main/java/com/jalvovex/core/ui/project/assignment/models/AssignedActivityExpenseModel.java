@@ -259,12 +259,12 @@ public class AssignedActivityExpenseModel {
 
         }
 
-        // This goes through equals, which compares only Entity_ID. An item whose other fields
-        // changed but whose Entity_ID is unchanged is therefore reported as unchanged and is not
-        // rebound.
+        // Beyond equals, which compares only Entity_ID, the shown code, description and billable
+        // flag must match, so a row whose shown fields changed is rebound.
         @Override
         public boolean areContentsTheSame(AssignedActivityExpenseModel oldItem, AssignedActivityExpenseModel newItem) {
-            return oldItem.equals(newItem);
+            return oldItem.equals(newItem) && Objects.equals(oldItem.entityID, newItem.entityID)
+                    && Objects.equals(oldItem.description, newItem.description) && Objects.equals(oldItem.billable, newItem.billable);
 
         }
     };
