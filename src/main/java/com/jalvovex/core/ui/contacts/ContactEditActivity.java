@@ -238,6 +238,12 @@ public class ContactEditActivity extends InternetProximityAwareAppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ContactSyncUploadIntentService.Companion.startActionStop(this);
+    }
+
+    @Override
     public void update(Observable observable, Object data) {
         isOnline = (Boolean) data;
     }

@@ -2,7 +2,10 @@ package com.jalvovex.core.ui.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,6 +36,7 @@ import com.jalvovex.core.poseidon.storage.crud.CustomFieldsCRUD;
 import com.jalvovex.core.model.EntityPaymentService;
 import com.jalvovex.core.poseidon.storage.crud.EPaymentCRUD;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.ArrayList;
@@ -121,8 +125,8 @@ public class ClientJobsTest extends RecordsSignedIn {
         assertTrue(server.records("Client").isEmpty());
     }
 
-    @Test
-    public void contactAddedFromTheClientsContactsTabIsSavedForTheClient() {
+    /** Acme's contacts tab, its add button and the new contact Bo Diaz typed in: the edit screen, not yet saved. */
+    private Activity typeNewContactOfAcme() {
         server.seed("Client", "Client_ID", "{\"Client_ID\":\"" + ACME + "\",\"ClientID\":\"Acme\",\"Company\":\"Acme Ltd\",\"Status\":1,\"PaymentServices\":null,\"MyState\":1}");
         openSignedIn(Enums.ModuleNames.Client);
         openRow(() -> shownFragment(ClientListFragment.class).requireView().findViewById(R.id.client_list), R.id.text_client_list_item_clientid, "Acme", ClientActivity.class);
@@ -133,6 +137,12 @@ public class ClientJobsTest extends RecordsSignedIn {
         runUntil(() -> loop.getResumedActivity() instanceof ContactEditActivity);
         ((EditText) loop.getResumedActivity().findViewById(R.id.editTextContactEditFirstName)).setText("Bo");
         ((EditText) loop.getResumedActivity().findViewById(R.id.editTextContactEditLastName)).setText("Diaz");
+        return loop.getResumedActivity();
+    }
+
+    @Test
+    public void contactAddedFromTheClientsContactsTabIsSavedForTheClient() {
+        typeNewContactOfAcme();
         tapMenu(R.id.client_save_menu_item);
         runUntil(() -> loop.getResumedActivity() instanceof ClientActivity);
 
@@ -145,6 +155,18 @@ public class ClientJobsTest extends RecordsSignedIn {
                 R.id.textViewContactListItemFirstName).contains("Bo Diaz"));
         assertEquals(List.of("Bo Diaz"), rowTexts(shownFragment(ContactListFragment.class).requireView().findViewById(R.id.listViewContactsList),
                 R.id.textViewContactListItemFirstName));
+    }
+
+    @Test
+    public void contactSaveThatFailsAfterTheAppClosedShowsNoMessageOnTheClosedScreen() {
+        server.fail("Contact", "PostEntityContact", "The service is unavailable.");
+        shadowOf(typeNewContactOfAcme()).clickMenuItem(R.id.client_save_menu_item);
+        loop.finishAll(); // the app is closed before the save is sent
+        runUntil(() -> !server.requests("Contact", "PostEntityContact").isEmpty());
+
+        assertEquals(1, server.requests("Contact", "PostEntityContact").size());
+        // the last dialog opened is the closed screen's own "Saving.", no error message on it
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 
     @Test

@@ -69,55 +69,55 @@ class ContactSyncUploadIntentService : IntentService("ContactSyncUploadIntentSer
             if (action!!.equals(ACTION_NEW, ignoreCase = true)) {
                 try {
                     handleActionInsert(insertModel)
-                    sucessListener.onSucessOccurred(this.resources.getString(R.string.save_success_message))
+                    sucessListener?.onSucessOccurred(this.resources.getString(R.string.save_success_message))
                 } catch (e: IOGeneralException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: UnauthorizedException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: NotFound404Exception) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: ServerException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: TimeoutException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: DeniedByServerException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: ExpectationFailedException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 }
 
             } else if (action.equals(ACTION_UPDATE, ignoreCase = true)) {
                 try {
                     handleActionUpdate(updateModel)
-                    sucessListener.onSucessOccurred(resources.getString(R.string.update_success_message))
+                    sucessListener?.onSucessOccurred(resources.getString(R.string.update_success_message))
                 } catch (e: IOGeneralException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: UnauthorizedException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: NotFound404Exception) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: ServerException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: TimeoutException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: DeniedByServerException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 }
 
             } else if (action.equals(ACTION_BATCH_DELETE, ignoreCase = true)) {
@@ -206,28 +206,28 @@ class ContactSyncUploadIntentService : IntentService("ContactSyncUploadIntentSer
                 // included.
                 try {
                     this.handleActionDelete(guid)
-                    sucessListener.onSucessOccurred(resources.getString(R.string.delete_success_message))
+                    sucessListener?.onSucessOccurred(resources.getString(R.string.delete_success_message))
                 } catch (e: IOGeneralException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: UnauthorizedException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: NotFound404Exception) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: ServerException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: TimeoutException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: DeniedByServerException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 } catch (e: ExpectationFailedException) {
                     e.printStackTrace()
-                    errorListener.onErrorOccurred(e.localizedMessage)
+                    errorListener?.onErrorOccurred(e.localizedMessage)
                 }
 
             }
@@ -365,7 +365,7 @@ class ContactSyncUploadIntentService : IntentService("ContactSyncUploadIntentSer
         // Only a null result removes the local row. In that case the success listener is called
         // here and then again by onHandleIntent. A non-null result leaves the local row in place.
         if (result == null) {
-            sucessListener.onSucessOccurred(this.resources.getString(R.string.delete_success_message))
+            sucessListener?.onSucessOccurred(this.resources.getString(R.string.delete_success_message))
             ContactsCRUD.remove(applicationContext, guid)
         }
     }
@@ -426,11 +426,19 @@ class ContactSyncUploadIntentService : IntentService("ContactSyncUploadIntentSer
 
         /**
          * These are shared by every request and reassigned by each starter, so the last caller's
-         * listeners receive results for all queued requests. Calling one before any starter has
-         * set it throws UninitializedPropertyAccessException.
+         * listeners receive results for all queued requests. A screen clears its own when it is
+         * destroyed (startActionStop), and a result whose screen is gone reports to no one.
          */
-        internal lateinit var sucessListener: OnSucessListener
-        internal lateinit var errorListener: OnErrorListener
+        internal var sucessListener: OnSucessListener? = null
+        internal var errorListener: OnErrorListener? = null
+
+        /**
+         * Clears the listeners that are this closed screen, so it is no longer kept or called.
+         */
+        fun startActionStop(act: Any) {
+            if (errorListener === act) errorListener = null
+            if (sucessListener === act) sucessListener = null
+        }
 
         fun startActionInsert(context: Context, insertModel: ContactModel,
                               act: ContactEditActivity) {
