@@ -188,6 +188,19 @@ public class ReportsJobsTest extends SignedInTest {
     }
 
     @Test
+    public void reportThatFailsToRunEndsTheViewersWaitWithAMessage() {
+        server.fail("Report", "PostReportParameters", "Report Center is down");
+        tapRow(openBillingReports(), 0);
+        runUntil(() -> loop.getResumedActivity() instanceof ReportCustomizationActivity);
+        shadowOf(loop.getResumedActivity()).clickMenuItem(R.id.menu_item_cus_fil_apply);
+        runUntil(() -> loop.getResumedActivity() instanceof ReportViewingActivity && !server.requests("Report", "PostReportParameters").isEmpty());
+
+        assertTrue(String.valueOf(loop.getResumedActivity()), loop.getResumedActivity() instanceof ReportViewingActivity);
+        assertFalse("the viewer still waits", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Can't connect to server", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void reportOpenedFromItsDownloadNotificationIsShownOnce() throws Exception {
         tapRow(openBillingReports(), 0);
         runUntil(() -> loop.getResumedActivity() instanceof ReportCustomizationActivity);

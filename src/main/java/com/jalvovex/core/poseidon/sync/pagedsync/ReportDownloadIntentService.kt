@@ -109,8 +109,8 @@ class ReportDownloadIntentService : IntentService("ReportDetailedListIntentServi
                     val paramHashMapGroups = HashMap<String, String>()
                     for (i in workList.indices) {
                         // get() blocks in submission order. A failure inside a query reaches here
-                        // as ExecutionException and ends the download at the catch below, with no
-                        // broadcast.
+                        // as ExecutionException and ends the download at the catch below, which
+                        // broadcasts the failure.
                         val paramHashMap = workList[i].get()
                         paramHashMapGroups.putAll(paramHashMap)
                     }
@@ -178,29 +178,38 @@ class ReportDownloadIntentService : IntentService("ReportDetailedListIntentServi
                     }
                 } catch (e: IOGeneralException) {
                     e.printStackTrace()
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(BROADCAST_DOWNLOAD_FAILURE))
                 } catch (e: UnauthorizedException) {
                     e.printStackTrace()
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(BROADCAST_DOWNLOAD_FAILURE))
                 } catch (e: NotFound404Exception) {
                     e.printStackTrace()
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(BROADCAST_DOWNLOAD_FAILURE))
                 } catch (e: ServerException) {
                     e.printStackTrace()
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(BROADCAST_DOWNLOAD_FAILURE))
                 } catch (e: TimeoutException) {
                     e.printStackTrace()
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(BROADCAST_DOWNLOAD_FAILURE))
                 } catch (e: DeniedByServerException) {
                     e.printStackTrace()
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(BROADCAST_DOWNLOAD_FAILURE))
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(BROADCAST_DOWNLOAD_FAILURE))
                 } catch (e: ExpectationFailedException) {
-                    // Only this exception reaches the UI, as the password-invalid broadcast. The
-                    // other exceptions are only printed.
+                    // This exception reaches the UI as the password-invalid broadcast; the others
+                    // above as the download-failure broadcast.
                     val localIntent =
                         Intent("com.jalvovex.core.ui.dashboard.BROADCAST_PASSWORD_INVALID_EXCEPTION")
                     localIntent.putExtra("com.jalvovex.core.ui.KEY_REULT_MESSAGE", e.localizedMessage)
                     LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(BROADCAST_DOWNLOAD_FAILURE))
                 } catch (e: ExecutionException) {
                     e.printStackTrace()
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(BROADCAST_DOWNLOAD_FAILURE))
                 }
 
             } else if (ACTION_MARK_REPORT_FAV == action) {
@@ -1034,6 +1043,8 @@ class ReportDownloadIntentService : IntentService("ReportDetailedListIntentServi
             "com.jalvovex.core.poseidon.sync.pagedsync.action.ACTION_MARK_REPORT_FAV"
         private const val ACTION_DELETE_MEMORISED_REPORT =
             "com.jalvovex.core.poseidon.sync.pagedsync.action.ACTION_DELETE_MEMORISED_REPORT"
+        private const val BROADCAST_DOWNLOAD_FAILURE =
+            "com.jalvovex.core.poseidon.sync.broadcastreceivers.BROADCAST_DOWNLOAD_FAILURE"
 
 
         private const val KEY_GUID_MEMORISED_REPORTS =
