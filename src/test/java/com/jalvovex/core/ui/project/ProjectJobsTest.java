@@ -489,6 +489,12 @@ public class ProjectJobsTest extends RecordsSignedIn {
         pullFailingPicker(R.id.navigation_team_members, EmployeeVendorListFragment.class, "AvailableEmployees");
     }
 
+    @Test
+    public void groupPickerPulledAfterAFailedLoadStopsSpinning() {
+        server.fail("ProjectControl", "AvailableGroups", "The service is unavailable.");
+        pullFailingPicker(R.id.navigation_team_members, EmployeeVendorGroupListFragment.class, "AvailableGroups");
+    }
+
     /** On the tab's assigned list: its add button, then a pull on the picker, whose list the server fails; the pull ends. */
     private void pullFailingPicker(int tab, Class<? extends Fragment> picker, String action) {
         openSeededProject();

@@ -56,13 +56,13 @@ class TeamMembersGroupRepositoryDataSource(
 
         assignmentGroupModel?.let {
             // This runs only for a non-null response. Null means a caught failure or an empty
-            // reply, and in that case no callback is made.
+            // reply; that load ends with no rows and no next key, and a FAILED state stays shown.
             callback.onResult(
                 it.toMutableList(),
                 null,
                 1L
             )
-        }
+        } ?: callback.onResult(ArrayList(), null, null)
     }
 
     /**
@@ -96,7 +96,7 @@ class TeamMembersGroupRepositoryDataSource(
                 params.key + 1
             )
 
-        }
+        } ?: callback.onResult(ArrayList(), null)
     }
 
     /**
