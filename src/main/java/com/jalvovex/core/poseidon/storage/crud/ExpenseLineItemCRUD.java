@@ -342,9 +342,9 @@ public class ExpenseLineItemCRUD {
         cursor.moveToFirst();
         double sum = 0.0;
         while (!cursor.isAfterLast()) {
-            // Every matched value must be a numeric string. For example, stored values "1.5" and
-            // "2.25" return "3.75", and no matching rows return "0.0".
-            double value = Double.parseDouble(cursor.getString(0));
+            // Every matched value must be a numeric string or NULL, which adds nothing. For example,
+            // stored values "1.5", NULL and "2.25" return "3.75", and no matching rows return "0.0".
+            double value = cursor.isNull(0) ? 0 : Double.parseDouble(cursor.getString(0));
             sum += value;
             cursor.moveToNext();
         }
