@@ -253,6 +253,29 @@ public class VendorBillJobsTest extends SignedInTest {
     }
 
     @Test
+    public void billWithALineOfNoAmountShowsItsTotals() {
+        // the bill also holds a note line and an account line that carry no amount
+        server.seed("VendorBill", "VendorBill_ID", "{\"VendorBill_ID\":\"" + BILL + "\",\"Number\":\"B-100\",\"Vendor_ID\":\"" + VENDOR
+                + "\",\"VendorID\":\"Paper Co\",\"Date\":\"2026-03-02T00:00:00\",\"Amount\":110,\"LineItems\":["
+                + "{\"VendorBillDetail_ID\":\"6f708192-0000-4111-8222-933344445555\",\"VendorBill_ID\":\"" + BILL + "\",\"Description\":\"Copy paper\",\"Amount\":50,\"MyState\":0},"
+                + "{\"VendorBillDetail_ID\":\"6f708193-0000-4111-8222-933344445555\",\"VendorBill_ID\":\"" + BILL + "\",\"Description\":\"Deliver Monday\",\"MyState\":0}],"
+                + "\"ExpenseLineItems\":[{\"VendorBillExpenseItem_ID\":\"5e6f7081-0000-4111-8222-933344445555\",\"VendorBill_ID\":\"" + BILL
+                + "\",\"DisplayAccount\":\"Office supplies\",\"Amount\":60,\"MyState\":0},{\"VendorBillExpenseItem_ID\":\"5e6f7082-0000-4111-8222-933344445555\","
+                + "\"VendorBill_ID\":\"" + BILL + "\",\"DisplayAccount\":\"Freight\",\"MyState\":0}]}");
+        signIn();
+        openDrawerItem(Enums.ModuleNames.VendorBill);
+        ListView list = shownFragment(VendorBillListFragment.class).requireView().findViewById(R.id.vendorbill_list);
+        runUntil(() -> shadowOf(list).findIndexOfItemContainingText("B-100") >= 0);
+        shadowOf(list).clickFirstItemContainingText("B-100");
+        runUntil(() -> loop.getResumedActivity() instanceof VendorBillActivity && shownFragment(VendorBillDetailViewFragment.class) != null
+                && ((RecyclerView) loop.getResumedActivity().findViewById(R.id.recyclerViewVbDetailLines)).getChildCount() > 0);
+
+        Activity detail = loop.getResumedActivity();
+        assertEquals("$50", ((TextView) detail.findViewById(R.id.textViewExpenseLineItemAmountTotal)).getText().toString());
+        assertEquals("$60", ((TextView) detail.findViewById(R.id.textViewTotalAccountPayable)).getText().toString());
+    }
+
+    @Test
     public void previewWithNoBillReportOnTheServerSaysTheReportWasNotFound() {
         seedBill(); // the server's report menu holds no vendor bill report
         // the company's report settings for the bill, as GetGlobalReportParameter answers them

@@ -529,10 +529,10 @@ public class VendorBillLineItemCRUD {
 
         while (!cursor.isAfterLast()) {
 
-            // Each value is parsed from its string form. A NULL cell makes getString return null,
-            // and parseDouble then throws. Non-numeric text throws NumberFormatException. For
-            // example, rows "1.5" and "2" sum to 3.5 and return "3.5".
-            double val = Double.parseDouble(cursor.getString(0)); // the requested column is at index 0
+            // Each value is parsed from its string form, and a NULL cell adds nothing.
+            // Non-numeric text throws NumberFormatException. For example, rows "1.5", NULL and "2"
+            // sum to 3.5 and return "3.5".
+            double val = cursor.isNull(0) ? 0 : Double.parseDouble(cursor.getString(0)); // the requested column is at index 0
             total = total + val;
             cursor.moveToNext();
         }
