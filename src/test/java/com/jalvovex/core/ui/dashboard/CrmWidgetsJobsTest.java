@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.jalvovex.core.ui.dashboard.horizontalbarchartwidget.DashboardTopProsp
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -190,6 +192,21 @@ public class CrmWidgetsJobsTest extends SignedInTest {
                 + com.jalvovex.core.global.Enums.ModuleNames.Lead.getCode() + "}");
         Activity dash = dashboardWith(51, "Follow-up", "Dashboard/FollowUps", "Call Ada");
         assertEquals(1, shown(dash, "Assigned by sam to pat").size());
+    }
+
+    @Test
+    public void followUpWhoseStatusTheServerRefusesShowsItsSavedStatusAgain() {
+        server.seed("ToDoTask", "ToDoTask_ID", "{\"Subject\":\"Call Ada\",\"StartDate\":\"2026-03-01T00:00:00\",\"AssignedToID\":\"pat\",\"Status\":"
+                + com.jalvovex.core.global.Enums.ToDoStatus.incomplete.getCode() + ",\"EntryType\":" + com.jalvovex.core.global.Enums.ModuleNames.Lead.getCode() + "}");
+        Activity dash = dashboardWith(51, "Follow-up", "Dashboard/FollowUps", "Call Ada");
+        dash.findViewById(R.id.checkBoxMarkComplete).performClick(); // the server takes it as complete
+        runUntil(() -> server.requests("ToDoTask", "BatchUpdateNotes").size() == 1);
+        assertTrue(((CheckBox) dash.findViewById(R.id.checkBoxMarkComplete)).isChecked());
+        server.fail("ToDoTask", "BatchUpdateNotes", "Changed by another user");
+        dash.findViewById(R.id.checkBoxMarkComplete).performClick(); // back to incomplete: refused
+        runUntil(() -> server.requests("ToDoTask", "BatchUpdateNotes").size() == 2);
+        assertTrue("the refused status shows as saved", ((CheckBox) dash.findViewById(R.id.checkBoxMarkComplete)).isChecked());
+        assertEquals("Changed by another user", ShadowToast.getTextOfLatestToast());
     }
 
     /** Signs in with a CRM package and this one widget on the default dashboard, and waits until it shows text (when given). */

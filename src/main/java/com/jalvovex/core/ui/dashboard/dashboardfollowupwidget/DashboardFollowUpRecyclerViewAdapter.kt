@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +39,7 @@ import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Dashboard list of follow-ups; a tap opens the task in the CRM screen, and the checkbox updates
@@ -160,8 +162,10 @@ class DashboardFollowUpRecyclerViewAdapter(private val mContext: Context, items:
             e.printStackTrace()
         }
 
-        // Send the status update in the background when online
+        // Send the status update in the background when online. The answer is read as text, as
+        // only whether the status was taken matters here.
         CoroutineScope(Dispatchers.IO).launch {
+            var error = cxt.getString(R.string.offline_message)
             if (Utils.isInternetAvailablity(cxt)) {
                 try {
                     CoreNetworkUtils().post(
@@ -170,13 +174,20 @@ class DashboardFollowUpRecyclerViewAdapter(private val mContext: Context, items:
                             false
                         ) + "/api//ToDoTask/BatchUpdateNotes/",
                         cxt, strJson,
-                        FollowUpModel::class.java, "PUT",
-                        false, false, null
+                        String::class.java, "PUT",
+                        false, true, null
                     )
-
+                    followUpModel.status = entityListModel.status
+                    return@launch
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    error = e.message ?: e.toString()
                 }
+            }
+            // Not saved: the row shows its saved status again and the user is told why.
+            withContext(Dispatchers.Main) {
+                notifyDataSetChanged()
+                Toast.makeText(cxt, error, Toast.LENGTH_SHORT).show()
             }
         }
 
